@@ -1,0 +1,10 @@
+package com.soltetor.local.entity
+
+/**
+ * Pairs a list entry with its episode; currentEpisode is nullable, so an entry may carry no
+ * episode.
+ */
+data class AnimeWithProgress(
+    val anime: AnimeListItem,
+    val currentEpisode: Int?
+)

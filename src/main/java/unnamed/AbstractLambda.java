@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type for one-argument function objects.
+ */
+public abstract class AbstractLambda implements UnaryFunction {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ApiResult {
+    ErrorBody getSettings();
+
+    ComposeHost getRenderers();
+}

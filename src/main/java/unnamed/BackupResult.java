@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * Outcome of a backup run; errorMessage and retryable describe a failure.
+ */
+public final class BackupResult {
+   public final String fileName;
+   public final String displayPath;
+   public final long createdAtEpochMillis;
+   public final int animeCount;
+   public final int watchProgressCount;
+   public final boolean cloudBackedUp;
+   public final String errorMessage;
+   public final boolean retryable;
+
+   public BackupResult(String fileName, String displayPath, long createdAtEpochMillis, int animeCount, int watchProgressCount, boolean cloudBackedUp, String errorMessage, boolean retryable) {
+      this.fileName = fileName;
+      this.displayPath = displayPath;
+      this.createdAtEpochMillis = createdAtEpochMillis;
+      this.animeCount = animeCount;
+      this.watchProgressCount = watchProgressCount;
+      this.cloudBackedUp = cloudBackedUp;
+      this.errorMessage = errorMessage;
+      this.retryable = retryable;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (other instanceof BackupResult) {
+            BackupResult result = (BackupResult) other;
+            if (CoreUtils.areEqual(this.fileName, result.fileName) && CoreUtils.areEqual(this.displayPath, result.displayPath) && this.createdAtEpochMillis == result.createdAtEpochMillis && this.animeCount == result.animeCount && this.watchProgressCount == result.watchProgressCount && this.cloudBackedUp == result.cloudBackedUp && CoreUtils.areEqual(this.errorMessage, result.errorMessage)
+                  && this.retryable == result.retryable) {
+               return true;
+            }
+         }
+
+         return false;
+      }
+
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      String fileName = this.fileName;
+      int hash = (fileName == null ? 0 : fileName.hashCode()) * 31;
+      String displayPath = this.displayPath;
+      // Standard 31-multiplier combination over all eight fields, in the same order as equals.
+      int withCreated = HashCombiner.mixLong((hash + (displayPath == null ? 0 : displayPath.hashCode())) * 31, this.createdAtEpochMillis, 31);
+      int withAnimeCount = HashCombiner.mixInt(this.animeCount, withCreated, 31);
+      int withCloud = HashCombiner.mixBoolean(HashCombiner.mixInt(this.watchProgressCount, withAnimeCount, 31), 31, this.cloudBackedUp);
+      String errorMessage = this.errorMessage;
+      int withError = (withCloud + (errorMessage != null ? errorMessage.hashCode() : 0)) * 31;
+      return Boolean.hashCode(this.retryable) + withError;
+   }
+
+   @Override
+   public final String toString() {
+      return StringBuilders.concat("BackupResult(fileName=", this.fileName, ", displayPath=", this.displayPath, ", createdAtEpochMillis=").append(this.createdAtEpochMillis)
+            .append(", animeCount=").append(this.animeCount).append(", watchProgressCount=").append(this.watchProgressCount).append(", cloudBackedUp=")
+            .append(this.cloudBackedUp).append(", errorMessage=").append(this.errorMessage).append(", retryable=").append(this.retryable).append(")").toString();
+   }
+
+   /**
+    * Successful result: not cloud backed up, no error, retryable.
+    */
+   public BackupResult(String fileName, String displayPath, long createdAtEpochMillis, int animeCount, int watchProgressCount) {
+      this(fileName, displayPath, createdAtEpochMillis, animeCount, watchProgressCount, false, null, true);
+   }
+}

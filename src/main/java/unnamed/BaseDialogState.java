@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shared base type for dialog states; it adds no behaviour.
+ */
+public abstract class BaseDialogState extends DialogState {
+}

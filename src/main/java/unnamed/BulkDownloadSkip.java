@@ -1,0 +1,50 @@
+package unnamed;
+
+@SerializableModel
+public final class BulkDownloadSkip {
+    public static final ConfigSerializerProvider Companion = new ConfigSerializerProvider();
+    public static final Lazy[] serializers = {null, ObjectUtils2.lazy(LockMode.PUBLICATION, new SerializerSupplier((byte) 28))};
+    public final int episodeNumber;
+    public final SkipReason reason;
+
+    public BulkDownloadSkip(int seenFields, int episodeNumber, SkipReason reason) {
+        // Both fields are required when deserializing.
+        if (3 != (seenFields & 3)) {
+            StringNormalizer.throwMissingFieldException(seenFields, 3, BulkDownloadSkipSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.episodeNumber = episodeNumber;
+        this.reason = reason;
+    }
+
+    public BulkDownloadSkip(int episodeNumber, SkipReason reason) {
+        this.episodeNumber = episodeNumber;
+        this.reason = reason;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof BulkDownloadSkip)) {
+                return false;
+            }
+            BulkDownloadSkip bulkDownloadSkip = (BulkDownloadSkip) other;
+            if (this.episodeNumber != bulkDownloadSkip.episodeNumber || this.reason != bulkDownloadSkip.reason) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.reason.hashCode() + (Integer.hashCode(this.episodeNumber) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        int episodeNumber = this.episodeNumber;
+        SkipReason reason = this.reason;
+        return "BulkDownloadSkip(episodeNumber=" + episodeNumber + ", reason=" + reason + ")";
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.soltetor.navigation.NavigatorState;
+import com.soltetor.navigation.Route;
+
+public final class ConnectedAppsCheck extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final NavigatorState navigator;
+    public final Function0 onDismiss;
+
+    public ConnectedAppsCheck(boolean enabled, NavigatorState navigator, Function0 onDismiss, Continuation continuation) {
+        this.enabled = enabled;
+        this.navigator = navigator;
+        this.onDismiss = onDismiss;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConnectedAppsCheck(enabled, navigator, onDismiss, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ConnectedAppsCheck check = (ConnectedAppsCheck) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        check.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        if (enabled) {
+        NavigatorState navigator = this.navigator;
+        if (!Intrinsics.areEqual(navigator.getCurrentRoute(), Route.ConnectedApps.INSTANCE)) {
+            navigator.navigate(Route.ConnectedApps.INSTANCE);
+        }
+        onDismiss.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Connection extends AutoCloseable {
+    boolean isClosed();
+
+    SqlStatement prepare(String sql);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+public class DecoderException extends AppException {
+    public final int errorCode;
+
+    public DecoderException(IllegalStateException illegalStateException, CodecInfo codecInfo) {
+        super(new StringBuilder("Decoder failed: ").append(codecInfo == null ? null : codecInfo.name).toString(), illegalStateException);
+        int i = 0;
+        if (illegalStateException instanceof MediaCodec.CodecException) {
+            MediaCodec.CodecException codecException = (MediaCodec.CodecException) illegalStateException;
+            codecException.getDiagnosticInfo();
+            i = codecException.getErrorCode();
+        }
+        this.errorCode = i;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DirectSerializerProvider {
+   public final Serializer serializer() {
+      return DirectSerializers.SERIALIZER;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method release hook.
+ */
+public interface Disposable {
+    void close();
+}

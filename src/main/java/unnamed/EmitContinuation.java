@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Resumes the flow emit after a suspension, always passing null as the value.
+ */
+public final class EmitContinuation extends Continuation2 {
+    public int label;
+    public Object result;
+    public final FlowCollector flow;
+
+    public EmitContinuation(final FlowCollector flow, final Continuation completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override  // unnamed.Continuation2
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks this call as a resumption, so emit continues from the saved label
+        // instead of starting over.
+        this.label |= 0x80000000;
+        return this.flow.emit(null, this);
+    }
+}

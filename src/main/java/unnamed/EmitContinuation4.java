@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Suspension continuation for emit: it stores the result and re-enters emit.
+ */
+public final class EmitContinuation4 extends Continuation2 {
+   public int label;
+   public final Emitter this$0;
+   public Object result;
+
+   public EmitContinuation4(Emitter emitter, Continuation completion) {
+      super(completion);
+      this.this$0 = emitter;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit tells emit it is resuming rather than starting.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.emit(null, this);
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitContinuation6 extends Continuation2 {
+    public Object L$0;
+    public int label;
+    public Object result;
+    public final ValueEmitter flow;
+
+    public EmitContinuation6(ValueEmitter danglingContinuation, ContinuationRef continuation) {
+        super(continuation);
+        this.flow = danglingContinuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters emit with this continuation so emit resumes
+        // its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

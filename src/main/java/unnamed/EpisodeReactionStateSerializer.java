@@ -1,0 +1,96 @@
+package unnamed;
+
+/**
+ * Serializes a reaction, a revision, an optional mutation id and a conflict flag, all of which are
+ * optional elements.
+ */
+public final class EpisodeReactionStateSerializer implements GeneratedSerializer {
+    public static final EpisodeReactionStateSerializer INSTANCE = new EpisodeReactionStateSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.soltetor.model.watch.engagement.EpisodeReactionState", INSTANCE, 4);
+        generatedDescriptor.addElement("reaction", true);
+        generatedDescriptor.addElement("revision", true);
+        generatedDescriptor.addElement("mutationId", true);
+        generatedDescriptor.addElement("conflict", true);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) EpisodeReactionState.CHILD_SERIALIZERS[0].getValue(), LongSerializer.INSTANCE, Builders.nullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = EpisodeReactionStateSerializer.descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        Lazy[] childSerializers = EpisodeReactionState.CHILD_SERIALIZERS;
+        // Bit mask of the elements present: bit 0 for reaction, 1 for revision, 2 for mutationId
+        // and 3 for conflict. The constructor uses it to fill in defaults.
+        int seen = 0;
+        boolean conflict = false;
+        ReactionToken reaction = null;
+        String mutationId = null;
+        long revision = 0L;
+        boolean reading = true;
+        while (reading) {
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (index == -1) {
+                reading = false;
+            } else if (index == 0) {
+                reaction = (ReactionToken) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), reaction);
+                seen |= 1;
+            } else if (index == 1) {
+                revision = compositeDecoder.decodeLongElement(serialDescriptor, 1);
+                seen |= 2;
+            } else if (index == 2) {
+                mutationId = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, mutationId);
+                seen |= 4;
+            } else if (index == 3) {
+                conflict = compositeDecoder.decodeBooleanElement(serialDescriptor, 3);
+                seen |= 8;
+            } else {
+                // An unknown index fails the decode rather than being skipped.
+                SerializationErrors.unknownField(index);
+                return null;
+            }
+        }
+        compositeDecoder.endStructure(serialDescriptor);
+        return new EpisodeReactionState(seen, reaction, revision, mutationId, conflict);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object object) {
+        EpisodeReactionState episodeReactionState = (EpisodeReactionState) object;
+        episodeReactionState.getClass();
+        boolean conflict = episodeReactionState.conflict;
+        String mutationId = episodeReactionState.mutationId;
+        long revision = episodeReactionState.revision;
+        ReactionToken reaction = episodeReactionState.reaction;
+        SerialDescriptor serialDescriptor = EpisodeReactionStateSerializer.descriptor;
+        StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+        Lazy[] childSerializers = EpisodeReactionState.CHILD_SERIALIZERS;
+        // elements still at their default value are written only when the format asks for defaults
+        if (structureEncoder.encodeDefaults(serialDescriptor) || reaction != ReactionToken.NONE) {
+            KSerializer serializer = (KSerializer) childSerializers[0].getValue();
+            ((ElementEncoder) structureEncoder).encodeSerializableElement(serialDescriptor, 0, serializer, reaction);
+        }
+        if (structureEncoder.encodeDefaults(serialDescriptor) || revision != 0L) {
+            ((ElementEncoder) structureEncoder).encodeLongElement(serialDescriptor, 1, revision);
+        }
+        if (structureEncoder.encodeDefaults(serialDescriptor) || mutationId != null) {
+            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, mutationId);
+        }
+        if (structureEncoder.encodeDefaults(serialDescriptor) || conflict) {
+            ((ElementEncoder) structureEncoder).encodeBooleanElement(serialDescriptor, 3, conflict);
+        }
+        structureEncoder.endStructure(serialDescriptor);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExternalStreamKeyCompanion {
+    public final KSerializer serializer() {
+        return StreamKeySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FlagContinuation extends Continuation2 {
+    public Object result;
+    public int resumeState;
+    public final SettingsStore owner;
+
+    public FlagContinuation(SettingsStore settingsStore, Continuation2 continuation) {
+        super(continuation);
+        this.owner = settingsStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit so that setVolumeBrightnessGesture resumes its state machine instead
+        // of restarting.
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.owner.setVolumeBrightnessGesture(false, this);
+    }
+}

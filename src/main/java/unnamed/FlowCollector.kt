@@ -1,0 +1,230 @@
+package unnamed
+
+import android.os.Build
+import android.view.View
+import android.view.inputmethod.CursorAnchorInfo
+import com.soltetor.download.service.ExternalDownloadService
+import com.soltetor.repository.tracker.TrackerSyncWorker
+import java.util.concurrent.TimeUnit
+
+/**
+ * Collector shared by many flows, selected by kind; owner and value are cast to the types each
+ * kind expects, so a mismatched owner fails with ClassCastException on first emission.
+ */
+class FlowCollector(
+    val owner: Any,
+    val kind: Byte
+) : FlowCollector2 {
+    override suspend fun emit(value: Any?) {
+        when (kind.toInt()) {
+            0 -> {
+                val holder = owner as TaggedHolder
+                // Stylus handwriting only exists from API 34, so on older devices this emission
+                // does nothing.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    holder.inputMethodManager().startStylusHandwriting(holder.first as View)
+                }
+            }
+
+            1 -> {
+                (owner as FlowHolder2).handleSignal()
+            }
+
+            2 -> {
+                val update = value as TextInputUpdate
+                val cache = owner as ResultCache
+                if (update.entries.isNotEmpty()) {
+                    // Entries are stored only when the cached copy is absent or not newer, so an
+                    // older update never overwrites a newer one; equal versions still replace.
+                    val existing = cache.find("")
+                    if (existing == null || existing.version <= update.version) {
+                        cache.store("", update.entries, 8, update.version)
+                    }
+                }
+                // Listeners are notified even when the update was empty or stale and nothing was
+                // stored.
+                val signal = cache.changes
+                signal.notifyChanged(Unit)
+            }
+
+            3 -> {
+                val info = value as CursorAnchorInfo
+                val editor = (owner as InputConnectionHolder).editor
+                editor.inputManager().updateCursorAnchorInfo(editor.view as View, info)
+            }
+
+            4 -> {
+                invokeAction()
+            }
+
+            5 -> {
+                val message = value as MessageData?
+                val presence = (owner as CounterOwner).tracker
+                // A null message still starts a sync, while a message is sent only when presence
+                // is both enabled and connected.
+                if (message == null) {
+                    // Each launch takes a fresh counter value, so a task can tell whether a later
+                    // request has superseded it.
+                    val id = presence.requestCounter.incrementAndGet()
+                    CoroutineLauncher.launch(presence.scope, null, null, SyncTask(presence, id, null, 1), 3)
+                } else {
+                    if (presence.enabled && presence.connected) {
+                        val id = presence.requestCounter.incrementAndGet()
+                        CoroutineLauncher.launch(presence.scope, null, null, SyncTaskWithData(presence, id, message, null), 3)
+                    }
+                }
+            }
+
+            6 -> {
+                handleDownloadService()
+            }
+
+            7 -> {
+                val list = value as List<*>
+                val state = (owner as DownloadManager2).state
+                // Compare-and-set loop: if another writer changed the state between read and
+                // write, the copy is rebuilt from the newer value and retried.
+                while (true) {
+                    val current = state.getValue()
+                    if (state.compareAndSet(
+                            current,
+                            NavigationState.copy(current as NavigationState, null, null, null, false, null, null, null, null, list, false, 767)
+                        )
+                    ) break
+                }
+            }
+
+            8 -> {
+                val holder = owner as StateHolder
+                // Null is replaced by a sentinel before emitting, so the sink never receives a raw
+                // null.
+                val payload = if (value == null) SentinelValues.nullState else value
+                (holder as StateFlowHolder).sink.emit(payload)
+            }
+
+            9 -> {
+                // Content is cleared only once the lifecycle is at CREATED or below.
+                if ((value as LifecycleState).compareTo(LifecycleState.CREATED) <= 0) {
+                    val host = owner as FragmentHost
+                    host.clear(host.content)
+                }
+            }
+
+            10 -> {
+                val floatValue = (value as Number).toFloat()
+                (owner as SliderState2).offset.update(floatValue)
+            }
+
+            11 -> {
+                // True maps to event index 2 and false to 1.
+                val index = if (value as Boolean) 2 else 1
+                (owner as DownloadEngine).events.post(NavigationEvent(index))
+            }
+
+            12 -> {
+                (owner as LoginViewModel).isLoading.value = false
+            }
+
+            13 -> {
+                val event = value as Event2
+                val db = owner as DatabaseHolder
+                val state = db.state
+                val subject = event.userId
+                val map = event.trackers
+
+                while (true) {
+                    val current = state.getValue()
+                    val syncState = current as SyncState
+                    // Every subject other than "guest" counts as logged in.
+                    val loggedIn = subject != "guest"
+                    val members = map.values.filter { !StringUtils.isBlank((it as SyncItem2).session.token) }
+                    if (state.compareAndSet(current
+                    , SyncState.copy(syncState, loggedIn, members, false, false, false, 28))
+                    ) break
+                }
+
+                val remaining = map.values
+                // With no tracker holding a non-blank token, the periodic sync is cancelled and no
+                // work is scheduled.
+                if (remaining.none { !StringUtils.isBlank((it as SyncItem2).session.token) }) {
+                    db.cancelSync(subject)
+                    return
+                }
+
+                val workClass: Class<TrackerSyncWorker> = TrackerSyncWorker::class.java
+                val unit = TimeUnit.MINUTES
+                // Repeats every 15 minutes and runs only with a connected network.
+                val builder = PeriodicWorkRequestBuilder(workClass, 15L, unit)
+                val data = WorkDataBuilder(1)
+                data.put(subject, "owner")
+                val builder2 = builder.setInputData(data.build()) as PeriodicWorkRequestBuilder
+                ConstraintDefaults.shared
+                val triggers = LinkedHashSet<Any?>()
+                val networkType = NetworkType.CONNECTED
+                val constraints = WorkConstraints(
+                    ConstraintDefaults(null),
+                    networkType,
+                    false, false, false, false, -1L, -1L, triggers.toSet()
+                )
+                builder2.spec.constraints = constraints
+                val request = (builder2.setTimeUnit(TimeUnit.SECONDS) as PeriodicWorkRequestBuilder).build()
+                // Unique name per subject with KEEP, so re-emitting leaves an already scheduled
+                // job for that subject untouched.
+                db.workManager.enqueueUniquePeriodicWork(StringsKt2.concat("tracker-periodic-", subject), ExistingPolicy.KEEP, request)
+            }
+
+            14 -> {
+                val list = value as List<*>
+                val owner14 = owner as SessionManager
+                val state =   owner14.state
+                val initial = state.getValue() as FilterStateData
+
+                // Selected keys missing from the new list are dropped; selection mode stays on
+                // only while the list is non-empty.
+                while (true) {
+                    val current = state.getValue()
+                    val filter = current as FilterStateData
+                    var selected = filter.selected
+                    if (selected.isNotEmpty()) {
+                        val keys = list.map { (it as FilterItem).key() }.toHashSet()
+                        selected = selected.filterTo(mutableSetOf()) { keys.contains(it) }
+                    }
+                    if (state.compareAndSet(
+                            current,
+                            FilterStateData.copy(filter, list, false, false, filter.selectionMode && list.isNotEmpty(), selected, false, 32)
+                        )
+                    ) break
+                }
+                // Refresh runs only when selection mode or the selected set actually changed
+                // across the whole update.
+                val updated = state.getValue() as FilterStateData
+                if (initial.selectionMode != updated.selectionMode || initial.selected != updated.selected) {
+                    owner14.refresh()
+                }
+            }
+
+            else -> {
+                val floatValue = (value as Number).toFloat()
+                val holder = owner as MutableState2
+                val callback = HashComponent.DEFAULT
+                (holder.getValue() as Lambda).invoke(floatValue)
+            }
+        }
+    }
+
+    suspend fun invokeAction() {
+        val action = owner as DownloadAction
+        // Stop is skipped once the action has reached a terminal state.
+        if (action.state.current() !is TerminalState) {
+            action.stop(true)
+        }
+    }
+
+    suspend fun handleDownloadService() {
+        val service = owner as DownloadService
+        service.sync()
+        val context = service.context
+        ExternalDownloadService.serviceId
+        MediaStorage.update(context)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingWrapper extends ImageSpec2 {
+   public ForwardingWrapper(Key key) {
+      super(key);
+   }
+}

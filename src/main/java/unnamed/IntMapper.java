@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntMapper {
+    int toInt(Object obj);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps an int value given a direction.
+ */
+public interface IntTransform {
+    int transform(int value, z04 direction);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class InternalFlags {
+    public static final boolean DISABLE_SFG = Intrinsics.areEqual(System.getProperty("io.ktor.internal.disable.sfg"), "true");
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum IssueStatus { ACTIVE, RESOLVED, WONT_FIX }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Handle to a {@link Job}.
+ */
+public interface JobHandle
+{
+
+    /**
+     * Whether the job is active.
+     */
+    public abstract boolean isActive();
+
+    /**
+     * Returns the job.
+     */
+    public abstract Job getJob();
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class LinearFontScaleConverter implements Converter
+{
+    public final float fontScale;
+    
+    public LinearFontScaleConverter(final float fontScale) {
+        this.fontScale = fontScale;
+    }
+    
+    @Override
+    public final float unscale(final float n) {
+        return n / this.fontScale;
+    }
+    
+    @Override
+    public final float scale(final float n) {
+        return n * this.fontScale;
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        return this == o || (o instanceof LinearFontScaleConverter && Float.compare(this.fontScale, ((LinearFontScaleConverter)o).fontScale) == 0);
+    }
+    
+    @Override
+    public final int hashCode() {
+        return Float.hashCode(this.fontScale);
+    }
+    
+    @Override
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder("LinearFontScaleConverter(fontScale=");
+        sb.append(this.fontScale);
+        sb.append(')');
+        return sb.toString();
+    }
+}

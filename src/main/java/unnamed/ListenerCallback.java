@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one event per call.
+ */
+public interface ListenerCallback {
+    void onEvent(ListenerEvent event);
+}

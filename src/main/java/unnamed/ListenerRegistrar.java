@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ListenerRegistrar extends Registrar {
+    void addListener(MediaPeriod listener);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Function that reduces two long values to a single one.
+ */
+public interface LongCombiner {
+    long combine(long first, long second);
+}

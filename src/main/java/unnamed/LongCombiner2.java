@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LongCombiner2
+{
+    long combine(final long p0, final long p1, final LayoutDirection p2);
+}

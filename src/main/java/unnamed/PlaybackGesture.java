@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Which setting a playback gesture adjusts.
+ */
+public enum PlaybackGesture {
+    Volume,
+    Brightness;
+
+    PlaybackGesture() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ProgressCallback {
+    public abstract void onProgress(float fraction, long downloadedBytes, Segments pendingSegments);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProviderException extends Exception {
+  public ProviderException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

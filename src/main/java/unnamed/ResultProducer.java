@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultProducer {
+    Object execute(Continuation2 continuation);
+}

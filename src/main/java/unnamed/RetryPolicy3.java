@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface RetryPolicy3 {
+    Object runRetry(Continuation continuation, Object value);
+
+    boolean shouldRetry(Throwable error);
+
+    Object transform(Object value);
+}

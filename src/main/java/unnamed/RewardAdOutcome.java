@@ -1,0 +1,13 @@
+package unnamed;
+
+public enum RewardAdOutcome {
+    RewardEarned,
+
+    Skipped,
+
+    Unavailable,
+
+    AlreadyShowing,
+
+    NotConfigured
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScopedCoroutine extends CoroutineScopeBase {
+    public ScopedCoroutine(ScopeContext context, int i) {
+        super(context, i);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerHolder3 {
+    public final KSerializer serializer() {
+        return ExternalDownloadRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StateSink {
+    void onState(StateVisitor visitor);
+    void onEvent(SinkEvent event, EventPoint point, EventResult result);
+}

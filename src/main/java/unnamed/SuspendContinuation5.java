@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class SuspendContinuation5 extends Continuation2 {
+
+    public final AnimeRemoteApi api;
+
+    public Object result;
+
+    public int label;
+
+    public SuspendContinuation5(
+            AnimeRemoteApi api,
+            Continuation2 continuation2
+    ) {
+        super(continuation2);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+
+        this.result = result;
+
+        // The high bit marks this as a resumption for the re-entered call; the lower bits keep the
+        // state.
+        label |= Integer.MIN_VALUE;
+
+        return api.fetchGenres(this);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlinx.coroutines.coroutineScope
+
+abstract class SuspendableTask(
+    val scope: OffsetNode,
+    val block: Function2<Any?, Any?, Any?>,
+    var state: TaskState
+) {
+    var running: Boolean = false
+    val mutex: StylusHandwritingHolder = StylusHandwritingHolder(13)
+
+    /**
+     * running is true only while the scoped task runs; if it throws, running stays true.
+     */
+    suspend fun execute(argument: Function2<Any?, Any?, Any?>) {
+        running = true
+        coroutineScope(ScopedTask(this, argument, null, 15))
+        running = false
+    }
+
+    companion object {
+        /**
+         * Cancels every item in list.items; an empty list does nothing.
+         */
+        fun cancelAll(list: TrackList2) {
+            val items = list.items
+            val size = items.size
+            for (i in 0 until size) {
+                (items[i] as CancellableJob).cancel()
+            }
+        }
+    }
+}

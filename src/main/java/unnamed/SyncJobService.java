@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.app.job.JobService;
+
+public abstract class SyncJobService extends JobService {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer2 {
+   TrackSelection[] transform(TrackInfo[] definitions, TransformContext context);
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.Context
+
+class UserPreferences(val context: Context) {
+    val Context.dataStore by ObjectUtils.dataStore(
+        fileName = "users",
+        serializer = SessionSerializer,
+        SessionStoreHandler(SessionStoreAction(11), 5)
+    )
+
+    /**
+     * The stored session is replaced whole; the current value is ignored rather than merged.
+     */
+    suspend fun updateData(session: Session) {
+        context.dataStore.updateData {
+            session
+        }
+    }
+
+    // Read on every access, so callers always get the store's current flow
+    val data get() = context.dataStore.data
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ViewAttachState {
+    Uninitialized,
+    Detached,
+    Attached
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ViewHolderWrapper extends ViewHolderBase {
+    public ViewHolderWrapper(ViewHolderSource source) {
+        super(source);
+    }
+}
