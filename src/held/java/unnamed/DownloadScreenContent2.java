@@ -1,0 +1,324 @@
+package unnamed;
+
+import com.soltetor.model.Episode;
+import com.soltetor.model.animelist.WatchStatus;
+import com.soltetor.model.watch.Track;
+
+import android.content.res.Resources;
+
+import com.soltetor.android.R;
+import com.soltetor.navigation.Route;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Composable body for the download route: resolves the account and download view models for the
+ * route's anime id, caches every callback it hands down, then draws the details screen and the
+ * episode download sheet.
+ */
+public final class DownloadScreenContent2 implements Func3 {
+    public final float spacingX;
+    public final float spacingY;
+    public final Func1 onDownloadClick;
+    public final Func1 onDeleteClick;
+    public final Func0 onRetry;
+    public final Func0 onDismiss;
+
+    public DownloadScreenContent2(float spacingX, float spacingY,
+                                  Func1 onDownloadClick,
+                                  Func1 onDeleteClick,
+                                  Func0 onRetry,
+                                  Func0 onDismiss) {
+        this.spacingX = spacingX;
+        this.spacingY = spacingY;
+        this.onDownloadClick = onDownloadClick;
+        this.onDeleteClick = onDeleteClick;
+        this.onRetry = onRetry;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object routeArg, Object composerArg, Object flagsArg) {
+        Route.Details details = (Route.Details) routeArg;
+        UiComposer composer = (UiComposer) composerArg;
+        int intValue = ((Integer) flagsArg).intValue();
+        // Bits 1 and 2 of the flags are still unset, so the route's stability is unknown; compare
+        // it now and record 4 for changed or 2 for unchanged. Bit 8 picks instance comparison over
+        // equality.
+        if ((intValue & 6) == 0) {
+            intValue |= ((intValue & 8) == 0 ? composer.changed(details) : composer.changedInstance(details)) ? 4 : 2;
+        }
+        // Skipping is allowed only when the masked flags equal 18, meaning the route is known
+        // unchanged and the caller permits skipping; otherwise the whole body runs again.
+        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+            String animeId = details.getAnimeId();
+            boolean animeIdChanged = composer.changed(animeId);
+            Object accountParamsValue = composer.rememberedValue();
+            EmptyMarker empty = ComposerConstants.EMPTY;
+            // The parameter supplier is rebuilt only when the anime id differs or nothing has been
+            // remembered yet. Otherwise the cached instance is reused, so the view model lookup
+            // sees the same factory.
+            if (animeIdChanged || accountParamsValue == empty) {
+                accountParamsValue = new SessionTokenSupplier(animeId, (byte) 2);
+                composer.updateRememberedValue(accountParamsValue);
+            }
+            Func0 accountParams = (Func0) accountParamsValue;
+            ViewModelOwner owner = RepositoryAccess.getRepository(composer);
+            // With no store owner the body returns null, and both view models and the screen are
+            // left out of this pass.
+            if (owner == null) {
+                AppLog.warn("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return null;
+            }
+            ViewModelExtras extras = ViewModelScope.getViewModelCreationExtras(owner);
+            InjectionScope currentScope = ScopeHolder.currentScope(composer);
+            // The account view model is keyed by the bare anime id, so each anime gets its own
+            // instance in the owner's store.
+            AccountSource accountSource = (AccountSource) CoroutineLauncher.createViewModel(KClassLookup.kotlinClassOf(AccountSource.class), owner.getViewModelStore(), animeId, extras, currentScope, accountParams);
+            // The download view model is keyed "download-" plus the id, which keeps it apart from
+            // the account entry that shares the same store.
+            String concatKey = StringsKt2.concatKey("download-", animeId);
+            // This repeats the check on the same anime id. Remembered slots are taken in call
+            // order, so this second slot belongs to the download parameters and none of these
+            // blocks can be reordered or removed on their own.
+            boolean downloadIdChanged = composer.changed(animeId);
+            Object downloadParamsValue = composer.rememberedValue();
+            if (downloadIdChanged || downloadParamsValue == empty) {
+                downloadParamsValue = new SessionTokenSupplier(animeId, (byte) 3);
+                composer.updateRememberedValue(downloadParamsValue);
+            }
+            Func0 downloadParams = (Func0) downloadParamsValue;
+            ViewModelOwner downloadOwner = RepositoryAccess.getRepository(composer);
+            if (downloadOwner == null) {
+                AppLog.warn("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return null;
+            }
+            ViewModelExtras downloadExtras = ViewModelScope.getViewModelCreationExtras(downloadOwner);
+            InjectionScope downloadScope = ScopeHolder.currentScope(composer);
+            DownloadViewModel downloadViewModel = (DownloadViewModel) CoroutineLauncher.createViewModel(KClassLookup.kotlinClassOf(DownloadViewModel.class), downloadOwner.getViewModelStore(), concatKey, downloadExtras, downloadScope, downloadParams);
+            FlowHolder accountState = FlowStates.rememberStateWithLifecycle(accountSource.state, composer);
+            MutableState2 downloadUiState = FlowStates.rememberStateWithLifecycle(downloadViewModel.stateFlow, composer);
+            FlowHolder cachedState = FlowStates.rememberStateWithLifecycle(downloadViewModel.cachedFlow, composer);
+            AnimeInfo animeInfo = null;
+            // Anime info stays null until the account state's primary half is active, and every
+            // later consumer must handle null.
+            PlaybackState primary = ((StatePair) accountState.getValue()).primary;
+            PlaybackStateActive primaryLoaded = primary instanceof PlaybackStateActive ? (PlaybackStateActive) primary : null;
+            if (primaryLoaded != null) {
+                animeInfo = (AnimeInfo) primaryLoaded.value;
+            }
+            PlaybackState secondary = ((StatePair) accountState.getValue()).secondary;
+            PlaybackStateActive secondaryLoaded = secondary instanceof PlaybackStateActive ? (PlaybackStateActive) secondary : null;
+            List list = secondaryLoaded != null ? (List) secondaryLoaded.value : null;
+            // If the secondary half is not active, an empty list is used so the list-based
+            // callbacks never receive null.
+            if (list == null) {
+                list = EmptyList2.INSTANCE;
+            }
+            Resources resources = (Resources) composer.consume(ContextKeyBase.RESOURCES);
+            DownloadStatusUi.bindState(((InitialState) downloadUiState.getValue()).download.entry, composer, 0);
+            Integer anilistId = animeInfo != null ? Integer.valueOf(animeInfo.anilistId) : null;
+            boolean infoChanged = composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
+            Object infoEffect = composer.rememberedValue();
+            if (infoChanged || infoEffect == empty) {
+                infoEffect = new SuspendTask2(animeInfo, downloadViewModel, null, (byte) 10);
+                composer.updateRememberedValue(infoEffect);
+            }
+            // The effect is keyed on the anilist id, so it restarts only when that id changes,
+            // including the change from null once info loads.
+            SideEffects.setEffect((Func2) infoEffect, composer, anilistId);
+            String serverKey = ((InitialState) downloadUiState.getValue()).server;
+            boolean serverChanged = composer.changed(downloadUiState) | composer.changedInstance(downloadViewModel);
+            Object serverEffect = composer.rememberedValue();
+            if (serverChanged || serverEffect == empty) {
+                serverEffect = new ServerSelectionLambda(downloadViewModel, downloadUiState, null, (byte) 0);
+                composer.updateRememberedValue(serverEffect);
+            }
+            // Keyed on the selected server string, so switching servers restarts this effect.
+            SideEffects.setEffect((Func2) serverEffect, composer, serverKey);
+            boolean cached = ((Boolean) cachedState.getValue()).booleanValue();
+            boolean unlockChanged = composer.changedInstance(downloadViewModel);
+            Object unlockValue = composer.rememberedValue();
+            if (unlockChanged || unlockValue == empty) {
+                unlockValue = new DispatchFunction(0, downloadViewModel, DownloadViewModel.class, "unlockDownloads", "unlockDownloads()V", 0, (byte) 15);
+                composer.updateRememberedValue(unlockValue);
+            }
+            Func0 unlockDownloads = (Func0) (BoundReference) unlockValue;
+            boolean actionChanged = composer.changedInstance(downloadViewModel) | composer.changed(downloadUiState);
+            Object actionValue = composer.rememberedValue();
+            if (actionChanged || actionValue == empty) {
+                actionValue = new DownloadActionLambda(downloadViewModel, downloadUiState, (byte) 0);
+                composer.updateRememberedValue(actionValue);
+            }
+            Func2 downloadAction = (Func2) actionValue;
+            List episodes = ((InitialState) downloadUiState.getValue()).download.episodes();
+            boolean retainChanged = composer.changedInstance(downloadViewModel);
+            Object retainValue = composer.rememberedValue();
+            if (retainChanged || retainValue == empty) {
+                retainValue = new DispatchFunction(0, downloadViewModel, DownloadViewModel.class, "retainDownloadRequest", "retainDownloadRequest()V", 0, (byte) 16);
+                composer.updateRememberedValue(retainValue);
+            }
+            // Bundles the cached flag, the unlock, download and retain callbacks, and the current
+            // episodes into one action function. The listeners further down are remembered against
+            // it.
+            Func2 actions = CoroutineLauncher.createActions(cached, unlockDownloads, downloadAction, episodes, (Func0) (BoundReference) retainValue, composer);
+            StatePair statePair = (StatePair) accountState.getValue();
+            boolean toggleSaveChanged = composer.changedInstance(accountSource);
+            Object toggleSaveValue = composer.rememberedValue();
+            if (toggleSaveChanged || toggleSaveValue == empty) {
+                toggleSaveValue = new DispatchFunction3(3, accountSource, AccountSource.class, "toggleSaveToList", "toggleSaveToList(Ljava/lang/Integer;II)V", 0, (byte) 3);
+                composer.updateRememberedValue(toggleSaveValue);
+            }
+            BoundReference toggleSaveRef = (BoundReference) toggleSaveValue;
+            boolean upsertChanged = composer.changedInstance(accountSource);
+            Object upsertValue = composer.rememberedValue();
+            if (upsertChanged || upsertValue == empty) {
+                upsertValue = new ListUpsertFunction(4, accountSource, AccountSource.class, "upsertToList", "upsertToList(Ljava/lang/Integer;IILcom/soltetor/model/animelist/WatchStatus;)V", 0, (byte) 0);
+                composer.updateRememberedValue(upsertValue);
+            }
+            BoundReference upsertRef = (BoundReference) upsertValue;
+            boolean infoRefChanged = composer.changedInstance(accountSource);
+            Object infoValue = composer.rememberedValue();
+            if (infoRefChanged || infoValue == empty) {
+                infoValue = new DispatchFunction(0, accountSource, AccountSource.class, "info", "info()V", 0, (byte) 13);
+                composer.updateRememberedValue(infoValue);
+            }
+            BoundReference infoRef = (BoundReference) infoValue;
+            boolean episodesRefChanged = composer.changedInstance(accountSource);
+            Object episodesValue = composer.rememberedValue();
+            if (episodesRefChanged || episodesValue == empty) {
+                episodesValue = new DispatchFunction(0, accountSource, AccountSource.class, "episodes", "episodes()V", 0, (byte) 14);
+                composer.updateRememberedValue(episodesValue);
+            }
+            BoundReference episodesRef = (BoundReference) episodesValue;
+            Map map = ((InitialState) downloadUiState.getValue()).progress;
+            DownloadEntry downloadEntry = ((InitialState) downloadUiState.getValue()).download.entry;
+            BulkDownloadProgress bulkDownloadProgress = ((InitialState) downloadUiState.getValue()).download.bulk;
+            // The group keys must stay fixed across recompositions, since the status branches
+            // below emit different content.
+            composer.startReplaceGroup(-999667280);
+            DownloadStatus status;
+            String formatStatus;
+            // Progress text is shown only for a live entry. A canceled entry, or a completed one
+            // with no bulk run, falls back to the "download all" label.
+            if (downloadEntry != null && (status = downloadEntry.status) != DownloadStatus.CANCELED && (status != DownloadStatus.COMPLETED || bulkDownloadProgress != null)) {
+                composer.startReplaceGroup(215595538);
+                composer.endGroup(false);
+                int ordinal = status.ordinal();
+                // When the ordinal is 1 or 2, bulk progress is left out and the status text covers
+                // only the single entry.
+                formatStatus = DownloadStatusUi.statusText(downloadEntry, ordinal != 1 && ordinal != 2 ? bulkDownloadProgress : null, composer);
+            } else {
+                formatStatus = BuilderUtils.stringResource(composer, 215537878, R.string.download_all, composer, false);
+            }
+            composer.endGroup(false);
+            Func3 toggleSave = (Func3) toggleSaveRef;
+            Func4 upsert = (Func4) upsertRef;
+            Func0 showInfo = (Func0) infoRef;
+            Func0 showEpisodes = (Func0) episodesRef;
+            boolean screenActionChanged = composer.changedInstance(animeInfo) | composer.changedInstance(accountSource) | composer.changedInstance(resources);
+            Object screenActionValue = composer.rememberedValue();
+            if (screenActionChanged || screenActionValue == empty) {
+                screenActionValue = new ScreenContentLambda(animeInfo, accountSource, resources, (byte) 6);
+                composer.updateRememberedValue(screenActionValue);
+            }
+            Func2 screenAction = (Func2) screenActionValue;
+            // The two source lambdas share their inputs and differ only in the tag byte, 0 or 1,
+            // which chooses their behaviour. Each keeps its own remembered slot.
+            boolean sourceChanged = composer.changedInstance(list) | composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
+            Object sourceValue = composer.rememberedValue();
+            if (sourceChanged || sourceValue == empty) {
+                sourceValue = new SourceLambda(list, animeInfo, downloadViewModel, (byte) 0);
+                composer.updateRememberedValue(sourceValue);
+            }
+            Func1 sourceAction = (Func1) sourceValue;
+            boolean secondSourceChanged = composer.changedInstance(list) | composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
+            Object secondSourceValue = composer.rememberedValue();
+            if (secondSourceChanged || secondSourceValue == empty) {
+                secondSourceValue = new SourceLambda(list, animeInfo, downloadViewModel, (byte) 1);
+                composer.updateRememberedValue(secondSourceValue);
+            }
+            Func1 secondSourceAction = (Func1) secondSourceValue;
+            // The trailing 8 is the flags word passed to the details screen.
+            DownloadScreenKt.DownloadScreen(statePair, this.spacingX, this.spacingY, this.onDownloadClick, this.onDeleteClick, this.onRetry, toggleSave, upsert, showInfo, showEpisodes, map, screenAction, sourceAction, secondSourceAction, formatStatus, this.onDismiss, composer, 8);
+            DownloadState downloadState = ((InitialState) downloadUiState.getValue()).download;
+            boolean sheetCached = ((Boolean) cachedState.getValue()).booleanValue();
+            boolean dismissChanged = composer.changedInstance(downloadViewModel);
+            Object dismissValue = composer.rememberedValue();
+            if (dismissChanged || dismissValue == empty) {
+                dismissValue = new DispatchFunction(0, downloadViewModel, DownloadViewModel.class, "dismiss", "dismiss()V", 0, (byte) 11);
+                composer.updateRememberedValue(dismissValue);
+            }
+            Func0 dismiss = (Func0) (BoundReference) dismissValue;
+            boolean selectServerChanged = composer.changedInstance(downloadViewModel);
+            Object selectServerValue = composer.rememberedValue();
+            if (selectServerChanged || selectServerValue == empty) {
+                selectServerValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "selectServer", "selectServer(Ljava/lang/String;)V", 0, (byte) 6);
+                composer.updateRememberedValue(selectServerValue);
+            }
+            Func1 selectServer = (Func1) (BoundReference) selectServerValue;
+            boolean selectAudioChanged = composer.changedInstance(downloadViewModel);
+            Object selectAudioValue = composer.rememberedValue();
+            if (selectAudioChanged || selectAudioValue == empty) {
+                selectAudioValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "selectAudio", "selectAudio(Lcom/soltetor/model/watch/StreamAudioOption;)V", 0, (byte) 7);
+                composer.updateRememberedValue(selectAudioValue);
+            }
+            Func1 selectAudio = (Func1) (BoundReference) selectAudioValue;
+            boolean selectSubtitleChanged = composer.changedInstance(downloadViewModel);
+            Object selectSubtitleValue = composer.rememberedValue();
+            if (selectSubtitleChanged || selectSubtitleValue == empty) {
+                selectSubtitleValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "selectSubtitle", "selectSubtitle(Lcom/soltetor/model/watch/Track;)V", 0, (byte) 8);
+                composer.updateRememberedValue(selectSubtitleValue);
+            }
+            Func1 selectSubtitle = (Func1) (BoundReference) selectSubtitleValue;
+            boolean listenerChanged = composer.changed(actions);
+            Object listenerValue = composer.rememberedValue();
+            if (listenerChanged || listenerValue == empty) {
+                listenerValue = new ListenerLambda(actions, (byte) 0);
+                composer.updateRememberedValue(listenerValue);
+            }
+            Func1 actionListener = (Func1) listenerValue;
+            boolean secondListenerChanged = composer.changed(actions);
+            Object secondListenerValue = composer.rememberedValue();
+            if (secondListenerChanged || secondListenerValue == empty) {
+                secondListenerValue = new ListenerLambda(actions, (byte) 1);
+                composer.updateRememberedValue(secondListenerValue);
+            }
+            Func1 secondActionListener = (Func1) secondListenerValue;
+            boolean deleteChanged = composer.changedInstance(downloadViewModel);
+            Object deleteValue = composer.rememberedValue();
+            if (deleteChanged || deleteValue == empty) {
+                deleteValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "delete", "delete(Ljava/lang/String;)V", 0, (byte) 9);
+                composer.updateRememberedValue(deleteValue);
+            }
+            Func1 delete = (Func1) (BoundReference) deleteValue;
+            boolean setPausedChanged = composer.changedInstance(downloadViewModel);
+            Object setPausedValue = composer.rememberedValue();
+            if (setPausedChanged || setPausedValue == empty) {
+                setPausedValue = new DispatchingFunctionReference(2, downloadViewModel, DownloadViewModel.class, "setPaused", "setPaused(Ljava/lang/String;Z)V", 0, (byte) 4);
+                composer.updateRememberedValue(setPausedValue);
+            }
+            Func2 setPaused = (Func2) (BoundReference) setPausedValue;
+            boolean cancelBulkChanged = composer.changedInstance(downloadViewModel);
+            Object cancelBulkValue = composer.rememberedValue();
+            if (cancelBulkChanged || cancelBulkValue == empty) {
+                cancelBulkValue = new DispatchFunction(0, downloadViewModel, DownloadViewModel.class, "cancelBulkDownload", "cancelBulkDownload()V", 0, (byte) 12);
+                composer.updateRememberedValue(cancelBulkValue);
+            }
+            Func0 cancelBulkDownload = (Func0) (BoundReference) cancelBulkValue;
+            boolean selectBulkChanged = composer.changedInstance(downloadViewModel);
+            Object selectBulkValue = composer.rememberedValue();
+            if (selectBulkChanged || selectBulkValue == empty) {
+                selectBulkValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "selectBulkEpisode", "selectBulkEpisode(Lcom/soltetor/model/Episode;)V", 0, (byte) 10);
+                composer.updateRememberedValue(selectBulkValue);
+            }
+            // Null stands for an omitted argument. The last two ints are the flags and default
+            // masks that go with it.
+            EpisodeDownloadUi.EpisodeDownloadScreen(downloadState, sheetCached, dismiss, selectServer, selectAudio, selectSubtitle, actionListener, secondActionListener, delete, setPaused, null, cancelBulkDownload, (Func1) (BoundReference) selectBulkValue, composer, 8, 1024);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,820 @@
+package unnamed;
+
+import com.soltetor.model.settings.ThemeMode;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import com.soltetor.download.service.ExternalDownloadService;
+import com.soltetor.navigation.NavigatorState;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import sun.misc.Unsafe;
+
+// Shared body of several suspend lambdas; kind selects which one runs.
+public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
+    /**
+     * Selects the branch run by invokeSuspend, create and invoke; create passes the same value on,
+     * so a copy always runs the same branch.
+     */
+    public final byte kind;
+
+    /**
+     * Holds either a constructor value or, for kinds that take it from create, the receiver passed
+     * to create.
+     */
+    public Object state;
+    public final Object input;
+
+    /**
+     * The trailing boolean is never read; it only keeps this signature apart from the
+     * three-argument one.
+     */
+    public SuspendTask2(byte b, Continuation completion, Object input, Object state, boolean unused) {
+        super(2, completion);
+        this.kind = b;
+        this.input = input;
+        this.state = state;
+    }
+
+    public SuspendTask2(Object input, Continuation completion, byte b) {
+        super(2, completion);
+        this.kind = b;
+        this.input = input;
+    }
+
+    /**
+     * The first value becomes state and the second becomes input, so create must pass them in that
+     * order.
+     */
+    public SuspendTask2(Object input1, Object input2, Continuation completion, byte b) {
+        super(2, completion);
+        this.kind = b;
+        this.state = input1;
+        this.input = input2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            boolean flag = false;
+            String str = null;
+            Object obj2 = null;
+            switch (this.kind) {
+                case 0: {
+                    ResultUtils.throwOnFailure(obj);
+                    String inputText = (String) this.state;
+                    MutableState2 mutableState2 = (MutableState2) this.input;
+                    // Overwrites the field only when the text differs, so an unchanged value
+                    // leaves the selection where it is.
+                    if (!CoreUtils.areEqual(inputText, ((Placeholder) mutableState2.getValue()).content.text)) {
+                        Placeholder placeholder = (Placeholder) mutableState2.getValue();
+                        int length = inputText.length();
+                        // The selection collapses to the end of the text; for "abc" the range is 3
+                        // to 3.
+                        mutableState2.setValue(Placeholder.copy(placeholder, inputText, ResultUtils.range(length, length), 4));
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    ResultUtils.throwOnFailure(obj);
+                    // Clears any pending target before requesting a reset, so the reset never runs
+                    // against a stale target.
+                    if (((SettingsState) this.state).triggered) {
+                        NavigatorState navigatorState = (NavigatorState) this.input;
+                        navigatorState.pendingTarget.setValue(null);
+                        navigatorState.resetRequested.setValue(Boolean.TRUE);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    ResultUtils.throwOnFailure(obj);
+                    ValueHolder valueHolder = (MutableState2) this.input;
+                    List scaleModes = PlayerScreen.scaleModes;
+                    GestureResult gestureResult = (GestureResult) valueHolder.getValue();
+                    // A null gesture result leaves the state holding the previous value.
+                    if (gestureResult != null) {
+                        ((MutableState2) this.state).setValue(gestureResult);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 3: {
+                    ResultUtils.throwOnFailure(obj);
+                    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                    // The Android key store must be loaded before it can be queried; null means no
+                    // load parameters.
+                    keyStore.load(null);
+                    return Boolean.valueOf(keyStore.containsAlias(((ApiInstallation) this.input).keyAlias));
+                }
+                case 4: {
+                    CoroutineScope coroutineScope = (CoroutineScope) this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    CacheHolder cacheHolder = (CacheHolder) this.input;
+                    Object decoded;
+                    try {
+                        JsonCodec jsonDecoder = cacheHolder.json;
+                        String text = FileReading.readText(cacheHolder.file);
+                        // Any failure while reading or decoding the file, including a missing
+                        // file, is caught here.
+                        decoded = (ApiInstallation) jsonDecoder.decode((DecodeStrategy) ApiInstallation.Companion.serializer(), text);
+                    } catch (Throwable th2) {
+                        decoded = new Failure2(th2);
+                    }
+                    // A failed read or decode yields null, so callers cannot tell a missing file
+                    // from a corrupt one.
+                    return !(decoded instanceof Failure2) ? decoded : obj2;
+                }
+                case 5: {
+                    ResultUtils.throwOnFailure(obj);
+                    OutputStream outputStream = (OutputStream) this.state;
+                    byte[] data = (byte[]) this.input;
+                    try {
+                        // The stream is closed on both paths; on failure the write error is
+                        // rethrown after closing, with the close error attached to it.
+                        outputStream.write(data);
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            IoUtils.closeFinally(outputStream, th);
+                        }
+                    }
+                    IoUtils.closeFinally(outputStream, null);
+                    return Unit.INSTANCE;
+                }
+                case 6: {
+                    ResultUtils.throwOnFailure(obj);
+                    BulkDownloadManager bulkDownloadManager = (BulkDownloadManager) this.state;
+                    DownloadSettingsSource settingsSource = bulkDownloadManager.store;
+                    Context context = bulkDownloadManager.context;
+                    // A null result means an idle state; a non-null result names the condition the
+                    // download is waiting for.
+                    ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
+                    Network n = connectivityManager.getActiveNetwork();
+                    NetworkCapabilities networkCapabilities = n != null ? connectivityManager.getNetworkCapabilities(n) : null;
+                    // Capability 16 is NET_CAPABILITY_VALIDATED, so a network without confirmed
+                    // internet access counts as no network.
+                    if (networkCapabilities != null && networkCapabilities.hasCapability(16)
+                            && (!((ContextMessage) ((EpisodeDownloadManager) settingsSource).settings.state.getValue()).unmeteredOnly
+                                    || !connectivityManager.isActiveNetworkMetered())) {
+                        Long freeBytes;
+                        if (((BulkDownloadRequest) this.input).useCustomLocation) {
+                            long available = new DownloadStorage(Objects.requireNonNull(context))
+                                    .availableBytes(((ContextMessage) ((EpisodeDownloadManager) settingsSource).settings.state.getValue()).location);
+                            freeBytes = Long.valueOf(available);
+                        } else {
+                            freeBytes = null;
+                        }
+                        // 128 MiB minimum free space
+                        if (context.getFilesDir().getUsableSpace() < 134217728L || freeBytes != null && freeBytes < 134217728L) {
+                            obj2 = NewInstanceRef.WAITING_FOR_STORAGE;
+                        }
+                    } else {
+                        obj2 = NewInstanceRef.WAITING_FOR_NETWORK;
+                    }
+                    return obj2;
+                }
+                case 7: {
+                    Object current = this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    // True when a receiver was passed to create or when the owner reports ready.
+                    return current != null || ((SuspendOwner) this.input).isReady() ? true : flag;
+                }
+                case 8: {
+                    ResultUtils.throwOnFailure(obj);
+                    CoroutineScope coroutineScope2 = (CoroutineScope) this.state;
+                    PreferenceHolder preferenceHolder = (PreferenceHolder) this.input;
+                    AtomicReference atomicReference = preferenceHolder.jobRef;
+                    // Takes the current session out of the reference before launching, so it is
+                    // handed to the new job only once.
+                    Session session = (Session) atomicReference.getAndSet(null);
+                    CancellableJob cancellableJob = CoroutineLauncher.launch(coroutineScope2, null, null, new AppCoroutineTask(session, preferenceHolder, null, (byte) 9), 3);
+                    while (true) {
+                        // Stores the job only if the slot is still empty. If another writer has
+                        // filled it, the result is false; if the slot went empty again in the
+                        // meantime, the loop tries again.
+                        if (atomicReference.compareAndSet(null, cancellableJob)) {
+                            flag = true;
+                        } else if (atomicReference.get() == null) {
+                            continue;
+                        }
+                        return flag;
+                    }
+                }
+                case 9: {
+                    FlowHolder flowHolder2 = (FlowHolder) this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    // True only when the receiver is versioned and its version is at most the
+                    // input's version; any other holder gives false.
+                    return flowHolder2 instanceof VersionedHolder && ((VersionedHolder) flowHolder2).version <= ((VersionedHolder) this.input).version ? true : flag;
+                }
+                case 10: {
+                    ResultUtils.throwOnFailure(obj);
+                    AnimeInfo animeInfo = (AnimeInfo) this.state;
+                    if (animeInfo != null) {
+                        int count = animeInfo.count;
+                        DownloadViewModel downloadViewModel = (DownloadViewModel) this.input;
+                        // A zero or negative count leaves the flow unchanged.
+                        if (count > 0) {
+                            MutableStateFlow2 mutableStateFlow = downloadViewModel.countFlow;
+                            Integer num = count;
+                            mutableStateFlow.updateState(null, num);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 11: {
+                    ResultUtils.throwOnFailure(obj);
+                    // The callback runs only when no transport request was captured.
+                    if ((TransportRequest) this.state == null) {
+                        ((Function0) this.input).invoke();
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 12: {
+                    ResultUtils.throwOnFailure(obj);
+                    ExternalDownloadService externalDownloadService = (ExternalDownloadService) this.input;
+                    int serviceConstant = ExternalDownloadService.ZERO;
+                    ExternalDownloadStore externalDownloadStore = externalDownloadService.getDownloadStore();
+                    String id = (String) this.state;
+                    ExternalDownloadRecord externalDownloadRecord = externalDownloadStore.findById(id);
+                    // Each URI is deleted even when the record is missing, in which case null is
+                    // passed. Partial files are removed before the record itself is dropped.
+                    externalDownloadService.getConfigStore().deleteUri(externalDownloadRecord != null ? externalDownloadRecord.videoUri : null);
+                    DownloadStorage downloadStorage = externalDownloadService.getConfigStore();
+                    if (externalDownloadRecord != null) {
+                        str = externalDownloadRecord.subtitleUri;
+                    }
+                    downloadStorage.deleteUri(str);
+                    Iterator it2 = externalDownloadService.getPartialFiles(id).iterator();
+                    while (it2.hasNext()) {
+                        ((File) it2.next()).delete();
+                    }
+                    // Returns whatever the store gives back for the removal.
+                    return externalDownloadService.getDownloadStore().removeById(id);
+                }
+                case 13: {
+                    PreferenceEditor editor = (PreferenceEditor) this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    // For every setting, a null rule removes the stored key and a non-null value
+                    // overwrites it, so the stored preferences mirror the rules exactly.
+                    PreferenceKey preferenceKey = SettingsStore.autoPlayKey;
+                    AnimeRules animeRules = (AnimeRules) this.input;
+                    Boolean bool = animeRules.autoPlay;
+                    if (bool == null) {
+                        editor.remove(preferenceKey);
+                    } else {
+                        editor.set(preferenceKey, bool);
+                    }
+                    PreferenceKey preferenceKey2 = SettingsStore.autoSkipKey;
+                    Boolean bool2 = animeRules.autoSkip;
+                    if (bool2 == null) {
+                        editor.remove(preferenceKey2);
+                    } else {
+                        editor.set(preferenceKey2, bool2);
+                    }
+                    PreferenceKey preferenceKey3 = SettingsStore.showSkipButtonKey;
+                    Boolean bool3 = animeRules.showSkipButton;
+                    if (bool3 == null) {
+                        editor.remove(preferenceKey3);
+                    } else {
+                        editor.set(preferenceKey3, bool3);
+                    }
+                    PreferenceKey preferenceKey4 = SettingsStore.resumePlaybackKey;
+                    Boolean bool4 = animeRules.resumePlayback;
+                    if (bool4 == null) {
+                        editor.remove(preferenceKey4);
+                    } else {
+                        editor.set(preferenceKey4, bool4);
+                    }
+                    PreferenceKey preferenceKey5 = SettingsStore.keepScreenOnKey;
+                    Boolean bool5 = animeRules.keepScreenOn;
+                    if (bool5 == null) {
+                        editor.remove(preferenceKey5);
+                    } else {
+                        editor.set(preferenceKey5, bool5);
+                    }
+                    PreferenceKey preferenceKey6 = SettingsStore.gestureModeKey;
+                    GestureMode gestureMode = animeRules.gestureMode;
+                    String gestureName;
+                    if (gestureMode != null) {
+                        // Enums are stored by name(), so renaming a constant orphans values
+                        // already saved.
+                        gestureName = gestureMode.name();
+                    } else {
+                        gestureName = null;
+                    }
+                    if (gestureName == null) {
+                        editor.remove(preferenceKey6);
+                    } else {
+                        editor.set(preferenceKey6, gestureName);
+                    }
+                    PreferenceKey preferenceKey7 = SettingsStore.pipEnabledKey;
+                    Boolean bool6 = animeRules.pipEnabled;
+                    if (bool6 == null) {
+                        editor.remove(preferenceKey7);
+                    } else {
+                        editor.set(preferenceKey7, bool6);
+                    }
+                    PreferenceKey preferenceKey8 = SettingsStore.hapticFeedbackKey;
+                    Boolean bool7 = animeRules.hapticFeedback;
+                    if (bool7 == null) {
+                        editor.remove(preferenceKey8);
+                    } else {
+                        editor.set(preferenceKey8, bool7);
+                    }
+                    PreferenceKey preferenceKey9 = SettingsStore.audioLanguageKey;
+                    String str3 = animeRules.audioLanguage;
+                    if (str3 == null) {
+                        editor.remove(preferenceKey9);
+                    } else {
+                        editor.set(preferenceKey9, str3);
+                    }
+                    PreferenceKey preferenceKey10 = SettingsStore.subtitleLanguageKey;
+                    String str4 = animeRules.subtitleLanguage;
+                    if (str4 == null) {
+                        editor.remove(preferenceKey10);
+                    } else {
+                        editor.set(preferenceKey10, str4);
+                    }
+                    PreferenceKey preferenceKey11 = SettingsStore.hiddenStatusesKey;
+                    Set statuses = animeRules.hiddenStatuses;
+                    Collection names;
+                    if (statuses != null) {
+                        Iterable iterable = (Iterable) statuses;
+                        // LinkedHashSet drops duplicate statuses and keeps their first-seen order.
+                        names = new LinkedHashSet<>();
+                        for (ListStatus status : (Iterable<ListStatus>) iterable) {
+                            names.add(status.name());
+                        }
+                    } else {
+                        names = null;
+                    }
+                    if (names == null) {
+                        editor.remove(preferenceKey11);
+                    } else {
+                        editor.set(preferenceKey11, names);
+                    }
+                    PreferenceKey preferenceKey12 = SettingsStore.themeModeKey;
+                    ThemeMode themeMode2 = animeRules.themeMode;
+                    if (themeMode2 != null) {
+                        obj2 = themeMode2.name();
+                    }
+                    if (obj2 == null) {
+                        editor.remove(preferenceKey12);
+                    } else {
+                        editor.set(preferenceKey12, obj2);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 14: {
+                    PreferenceEditor editor = (PreferenceEditor) this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    editor.set(SettingsStore.gestureModeKey, ((GestureMode) this.input).name());
+                    return Unit.INSTANCE;
+                }
+                case 15: {
+                    PreferenceEditor editor = (PreferenceEditor) this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    editor.set(SettingsStore.themeModeKey, ((ThemeMode) this.input).name());
+                    return Unit.INSTANCE;
+                }
+                case 16: {
+                    PlaybackState playbackState = (PlaybackState) this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    // Only the active playback state updates the list; other states leave the UI
+                    // state as it is.
+                    if (playbackState instanceof PlaybackStateActive) {
+                        MutableStateFlow2 uiState = ((SessionHolder) this.input).uiState;
+                        Object current;
+                        GenreUiState genreUiState;
+                        List list;
+                        do {
+                            current = uiState.getValue();
+                            genreUiState = (GenreUiState) current;
+                            list = (List) ((PlaybackStateActive) playbackState).data;
+                            if (list == null) {
+                                // A null data list becomes the shared empty list, so the UI state
+                                // never holds null.
+                                list = EmptyItems.INSTANCE;
+                            }
+                        } while (!uiState.compareAndSet(current, GenreUiState.copy(genreUiState, null, list, 0, null, false, 29)));
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 17: {
+                    CoroutineScope coroutineScope4 = (CoroutineScope) this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    ContextHolder coroutineContext = coroutineScope4.getCoroutineContext();
+                    Function0 block = (Function0) this.input;
+                    // Runs the block on this thread, interrupted when the scope's job is cancelled.
+                    try {
+                        if (false) {
+                            throw (InterruptedException) null;
+                        }
+                        InterruptibleBlock interruptibleBlock = new InterruptibleBlock();
+                        // Registers a cancellation hook that interrupts this thread while the
+                        // block runs.
+                        interruptibleBlock.cancelHandle = CoreUtils.invokeOnCompletion(CoreUtils.jobOf(coroutineContext), true, interruptibleBlock);
+                        while (true) {
+                            Unsafe unsafe = UnsafeAccess.UNSAFE;
+                            long offset = InterruptibleBlock.STATE_OFFSET;
+                            int blockState = unsafe.getIntVolatile(interruptibleBlock, offset);
+                            // State 0 is the normal path; 2 and 3 also run the block, and any
+                            // other value is treated as an invalid state.
+                            if (blockState != 0) {
+                                if (blockState != 2 && blockState != 3) {
+                                    InterruptibleBlock.invalidState(blockState);
+                                    throw null;
+                                }
+                            } else if (!unsafe.compareAndSwapInt(interruptibleBlock, offset, blockState, 0)) {
+                                continue;
+                            }
+                            try {
+                                return block.invoke();
+                            } finally {
+                                // Clears the interrupt even when the block throws, so a late
+                                // cancellation cannot leak into later work on this thread.
+                                interruptibleBlock.clearInterrupt();
+                            }
+                        }
+                    } catch (InterruptedException e) {
+                        // The cause is kept so the original interruption stays visible to the
+                        // caller.
+                        throw new CancellationException("Blocking call was interrupted due to parent cancellation")
+                                .initCause(e);
+                    }
+                }
+                case 18: {
+                    ResultUtils.throwOnFailure(obj);
+                    CoroutineScope coroutineScope5 = (CoroutineScope) this.state;
+                    LifecycleBinding binding = (LifecycleBinding) this.input;
+                    LifecycleHandle registry = binding.lifecycle;
+                    // An observer is added only once the lifecycle is at least INITIALIZED;
+                    // otherwise the scope is cancelled.
+                    if (((LifecycleRegistry2) registry).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                        registry.addObserver(binding);
+                    } else {
+                        CoreUtils.cancel(coroutineScope5.getCoroutineContext(), null);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 19: {
+                    PreferenceEditor editor = (PreferenceEditor) this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    PreferenceKey syncKey = SyncPreferences.syncItemKey;
+                    editor.set(SyncPreferences.syncItemKey, ((SyncItem) this.input).name());
+                    return Unit.INSTANCE;
+                }
+                case 20: {
+                    EntryPair pair = (EntryPair) this.state;
+                    ResultUtils.throwOnFailure(obj);
+                    SyncItem syncItem = (SyncItem) pair.first;
+                    List list = (List) pair.second;
+                    MutableStateFlow2 uiState = ((SyncRequest) this.input).uiState;
+                    Object value;
+                    // Retries until the copy built from the latest value is stored.
+                    while (!uiState.compareAndSet(value = uiState.getValue(), SyncUiState.copy((SyncUiState) value, list, null, syncItem, false, 10))) {
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 21: {
+                    ResultUtils.throwOnFailure(obj);
+                    ArrayList list = (ArrayList) this.state;
+                    ModuleHost host = (ModuleHost) this.input;
+                    // An empty list gives Unit; a non-empty list never returns normally.
+                    if (list.size() > 0) {
+                        if (list.get(0) == null) {
+                            ModuleList modules = ResultObserver.lookup(host).modules;
+                            new ArrayList<>(modules.size());
+                            if (modules.size() <= 0) {
+                                throw null;
+                            }
+                            SwitchingHandler.throwClassCast();
+                        } else {
+                            SwitchingHandler.throwClassCast();
+                        }
+                    } else {
+                        obj2 = Unit.INSTANCE;
+                    }
+                    return obj2;
+                }
+                case 22: {
+                    ResultUtils.throwOnFailure(obj);
+                    ListSelection selection = (ListSelection) this.state;
+                    // A null selection leaves the state as it is.
+                    if (selection != null) {
+                        ((MutableState2) this.input).setValue(selection);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 23: {
+                    ResultUtils.throwOnFailure(obj);
+                    ValueHolder valueHolder = (MutableState2) this.input;
+                    if (((PlayerState) valueHolder.getValue()).active) {
+                        TopicSet topics = ((PlayerState) valueHolder.getValue()).topics;
+                        // The callback runs only while the player is active and at least one topic
+                        // flag is set.
+                        if (topics.primary || topics.secondary || topics.tertiary) {
+                            ((Function0) this.state).invoke();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 24: {
+                    ResultUtils.throwOnFailure(obj);
+                    SearchViewModel searchViewModel = (SearchViewModel) this.input;
+                    String query = (String) this.state;
+                    // The search is launched in the view model scope, so it outlives this
+                    // coroutine.
+                    SearchRequest searchRequest = new SearchRequest(query, (byte) 0);
+                    CoroutineLauncher.launch(ViewModelScope.getViewModelScope(searchViewModel), null, null, new AppCoroutineTask(searchViewModel, searchRequest, null, (byte) 20), 3);
+                    return Unit.INSTANCE;
+                }
+                case 25: {
+                    ResultUtils.throwOnFailure(obj);
+                    SubtitleState subtitleState = (SubtitleState) this.state;
+                    // The lifecycle state is stored before refresh so that refresh reads the new
+                    // value.
+                    subtitleState.lifecycleState = (LifecycleState) this.input;
+                    subtitleState.refresh();
+                    return Unit.INSTANCE;
+                }
+                case 26: {
+                    ResultUtils.throwOnFailure(obj);
+                    ContextElement element = ((CoroutineScope) this.state).getCoroutineContext().get(InterceptorKey.KEY);
+                    EventLoopDispatcher dispatcher = (EventLoopDispatcher) element;
+                    Object outcome = dispatcher;
+                    DeferredResult deferred = DeferredFactory.create();
+                    SuspendWrapper2 wrapper = new SuspendWrapper2(deferred, (Function2) this.input, null, (byte) 11);
+                    // UNDISPATCHED starts the wrapper on this thread at once, up to its first
+                    // suspension point.
+                    CoroutineLauncher.start(RootScope.INSTANCE, dispatcher, StartMode2.UNDISPATCHED, wrapper);
+                    // Drives the dispatcher on this thread until the started coroutine completes.
+                    while (!deferred.isCompleted()) {
+                        try {
+                            if (false) {
+                                throw (InterruptedException) null;
+                            }
+                            outcome = ListContent.runBlockingOn(dispatcher, new AwaitTask(deferred, null, (byte) 24));
+                        } catch (InterruptedException e) {
+                            // An interrupt skips this pass and polls the deferred again instead of
+                            // ending the wait.
+                            continue;
+                        }
+                        return outcome;
+                    }
+                    // Reached only when the deferred completed before the loop ran, so
+                    // getCompleted returns its value.
+                    outcome = deferred.getCompleted();
+                    return outcome;
+                }
+                case 27: {
+                    ResultUtils.throwOnFailure(obj);
+                    ListState listState = (ListState) this.state;
+                    String value = listState.text;
+                    TextFieldState2 textFieldState = (TextFieldState2) this.input;
+                    // Text is set only when it differs, which avoids pointless updates to the
+                    // field.
+                    if (!CoreUtils.areEqual(value, textFieldState.snapshot().text.toString())) {
+                        MediaUtils.setText(textFieldState, listState.text);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 28: {
+                    ResultUtils.throwOnFailure(obj);
+                    MutableState2 mutableState24 = (MutableState2) this.input;
+                    // The stored value is normalized before it reaches the state.
+                    StyleSettings styleSettings = ((StyleSettings) this.state).normalized();
+                    List presets = StyleDefaults.presets;
+                    mutableState24.setValue(styleSettings);
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    ResultUtils.throwOnFailure(obj);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.state;
+                    CollectOwner owner = (CollectOwner) this.input;
+                    // Two collectors are started; only the second job is returned.
+                    CoroutineLauncher.launch(coroutineScope, null, null, new CollectTask(owner, null, (byte) 1), 3);
+                    return CoroutineLauncher.launch(coroutineScope, null, null, new CollectTask(owner, null, (byte) 2), 3);
+                }
+            }
+        } catch (Throwable th4) {
+            throw rethrow(th4);
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                return new SuspendTask2((String) this.state, (MutableState2) this.input, continuation, (byte) 0);
+            case 1:
+                return new SuspendTask2((SettingsState) this.state, (NavigatorState) this.input, continuation, (byte) 1);
+            case 2:
+                return new SuspendTask2((byte) 2, continuation, (MutableState2) this.input, (MutableState2) this.state, false);
+            case 3:
+                return new SuspendTask2((CacheHolder) this.state, (ApiInstallation) this.input, continuation, (byte) 3);
+            case 4: {
+                SuspendTask2 task = new SuspendTask2((CacheHolder) this.input, continuation, (byte) 4);
+                task.state = obj;
+                return task;
+            }
+            case 5:
+                return new SuspendTask2((OutputStream) this.state, (byte[]) this.input, continuation, (byte) 5);
+            case 6:
+                return new SuspendTask2((BulkDownloadManager) this.state, (BulkDownloadRequest) this.input, continuation, (byte) 6);
+            case 7: {
+                SuspendTask2 task = new SuspendTask2((SuspendOwner) this.input, continuation, (byte) 7);
+                task.state = obj;
+                return task;
+            }
+            case 8: {
+                SuspendTask2 task = new SuspendTask2((PreferenceHolder) this.input, continuation, (byte) 8);
+                task.state = obj;
+                return task;
+            }
+            case 9: {
+                SuspendTask2 task = new SuspendTask2((VersionedHolder) this.input, continuation, (byte) 9);
+                task.state = obj;
+                return task;
+            }
+            case 10:
+                return new SuspendTask2((AnimeInfo) this.state, (DownloadViewModel) this.input, continuation, (byte) 10);
+            case 11:
+                return new SuspendTask2((TransportRequest) this.state, (Function0) this.input, continuation, (byte) 11);
+            case 12:
+                return new SuspendTask2((byte) 12, continuation, (ExternalDownloadService) this.input, (String) this.state, false);
+            case 13: {
+                SuspendTask2 task = new SuspendTask2((AnimeRules) this.input, continuation, (byte) 13);
+                task.state = obj;
+                return task;
+            }
+            case 14: {
+                SuspendTask2 task = new SuspendTask2((GestureMode) this.input, continuation, (byte) 14);
+                task.state = obj;
+                return task;
+            }
+            case 15: {
+                SuspendTask2 task = new SuspendTask2((ThemeMode) this.input, continuation, (byte) 15);
+                task.state = obj;
+                return task;
+            }
+            case 16: {
+                SuspendTask2 task = new SuspendTask2((SessionHolder) this.input, continuation, (byte) 16);
+                task.state = obj;
+                return task;
+            }
+            case 17: {
+                SuspendTask2 task = new SuspendTask2((Function0) this.input, continuation, (byte) 17);
+                task.state = obj;
+                return task;
+            }
+            case 18: {
+                SuspendTask2 task = new SuspendTask2((LifecycleBinding) this.input, continuation, (byte) 18);
+                task.state = obj;
+                return task;
+            }
+            case 19: {
+                SuspendTask2 task = new SuspendTask2((SyncItem) this.input, continuation, (byte) 19);
+                task.state = obj;
+                return task;
+            }
+            case 20: {
+                SuspendTask2 task = new SuspendTask2((SyncRequest) this.input, continuation, (byte) 20);
+                task.state = obj;
+                return task;
+            }
+            case 21:
+                return new SuspendTask2((ArrayList) this.state, (ModuleHost) this.input, continuation, (byte) 21);
+            case 22:
+                return new SuspendTask2((ListSelection) this.state, (MutableState2) this.input, continuation, (byte) 22);
+            case 23:
+                return new SuspendTask2((Function0) this.state, (MutableState2) this.input, continuation, (byte) 23);
+            case 24:
+                return new SuspendTask2((byte) 24, continuation, (SearchViewModel) this.input, (String) this.state, false);
+            case 25:
+                return new SuspendTask2((SubtitleState) this.state, (LifecycleState) this.input, continuation, (byte) 25);
+            case 26: {
+                SuspendTask2 task = new SuspendTask2((Function2) this.input, continuation, (byte) 26);
+                task.state = obj;
+                return task;
+            }
+            case 27:
+                return new SuspendTask2((ListState) this.state, (TextFieldState2) this.input, continuation, (byte) 27);
+            case 28:
+                return new SuspendTask2((StyleSettings) this.state, (MutableState2) this.input, continuation, (byte) 28);
+            default: {
+                SuspendTask2 task = new SuspendTask2((CollectOwner) this.input, continuation, (byte) 29);
+                task.state = obj;
+                return task;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Kinds that return Unit drop the body's result; the others pass it back to the caller.
+        switch (this.kind) {
+            case 0:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 5:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 6:
+                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 7:
+                return ((SuspendTask2) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 8:
+                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 9:
+                return ((SuspendTask2) create((FlowHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 10:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 11:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 12:
+                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 13:
+                ((SuspendTask2) create((PreferenceEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 14:
+                ((SuspendTask2) create((PreferenceEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 15:
+                ((SuspendTask2) create((PreferenceEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 16:
+                ((SuspendTask2) create((PlaybackState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 17:
+                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 18:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 19:
+                ((SuspendTask2) create((PreferenceEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 20:
+                ((SuspendTask2) create((EntryPair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 21:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 22:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 23:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 24:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 25:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 26:
+                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 27:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 28:
+                ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
