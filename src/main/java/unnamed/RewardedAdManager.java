@@ -13,6 +13,10 @@ import com.unity3d.ads.ShowConfiguration;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsError;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Flow: initialize the SDK, load one ad, then show it for the single pending request. At most one
  * load and one loaded ad exist at a time.
@@ -50,9 +54,9 @@ public final class RewardedAdManager implements AdProvider {
         String adUnitId = "Rewarded_Android";
         // Placeholder IDs end the request as NotConfigured before any SDK call, so callers never
         // wait on an SDK that cannot start.
-        if (NumberParsing.parseNumberOrNull(gameId) == null
-                || TextChecks.isEmpty(adUnitId)
-                || TextChecks.contains(adUnitId, "REPLACE_WITH", true)) {
+        if (StringsKt.toIntOrNull(gameId) == null
+                || StringsKt.isBlank(adUnitId)
+                || StringsKt.contains(adUnitId, "REPLACE_WITH", true)) {
             Log.w(TAG, "Unity Ads is disabled because placeholder IDs are still configured.");
             finishRequest(RewardAdOutcome.NotConfigured);
             return;
@@ -127,9 +131,9 @@ public final class RewardedAdManager implements AdProvider {
         currentAd.show(activity, showConfig, new TaggedCallback(this, (byte) 16));
     }
 
-    public final void runOnMainThread(NoArgAction action) {
+    public final void runOnMainThread(Function0 action) {
         // Runs inline on the main thread; otherwise the action is posted to it.
-        if (ObjectChecks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             action.invoke();
         } else {
             mainHandler.post(new MainThreadTask(action, (byte) 3));

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * mode 0 starts the SDK, 1 grants the reward, anything else marks the user closing the ad.
  */
-public final class RewardedAdAction implements tx2 {
+public final class RewardedAdAction implements Function0 {
     public final byte mode;
     public final RewardedAdManager owner;
 
@@ -15,7 +18,7 @@ public final class RewardedAdAction implements tx2 {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        cv7 unit = cv7.a;
+        Unit unit = Unit.INSTANCE;
         RewardedAdManager owner = this.owner;
         switch (mode) {
             case 0: {

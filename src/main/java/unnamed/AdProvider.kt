@@ -1,0 +1,4 @@
+package unnamed
+
+/** The rewarded-ad role the container hands out; RewardedAdManager plays it. */
+interface AdProvider
