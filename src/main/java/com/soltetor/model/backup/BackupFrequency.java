@@ -1,7 +1,7 @@
 package com.soltetor.model.backup;
 
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NEVER comes first and turns backups off; the other values set the interval.
@@ -12,9 +12,9 @@ public enum BackupFrequency {
     WEEKLY,
     MONTHLY;
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.soltetor.model;
 
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant pairs with a display label; the order here fixes ordinal values, so new sources
@@ -28,9 +28,9 @@ public enum MediaSource {
     MULTIMEDIA_PROJECT("Multimedia Project"),
     PICTURE_BOOK("Picture Book");
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package com.soltetor.model;
 
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Label is the display text; it is independent of the constant name, so renaming a constant leaves
@@ -26,9 +26,9 @@ public enum MediaFormat {
 
     UNKNOWN("Unknown");
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package com.soltetor.model.connectivity;
 
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Hidden is the state with no connectivity indicator shown; BackOnline follows a return from
@@ -12,9 +12,9 @@ public enum NetworkState {
     Offline,
     BackOnline;
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

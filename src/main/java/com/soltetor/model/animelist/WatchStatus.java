@@ -1,17 +1,17 @@
 package com.soltetor.model.animelist;
 
-import unnamed.bx7;
-import unnamed.jf3;
-import unnamed.jj5;
-import unnamed.mz6;
-import unnamed.q71;
-import unnamed.rb3;
-import unnamed.sv1;
-import unnamed.t80;
-import unnamed.uv1;
-import unnamed.x73;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.KSerializer;
 
-@jj5
+@Serializable
 public enum WatchStatus {
     /**
      * The second argument is the export value, which may differ from the label in case or
@@ -28,16 +28,16 @@ public enum WatchStatus {
      */
     REWATCHING("Rewatching", "Watching");
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
-    private static final rb3 cachedSerializer$delegate;
+    private static final Lazy cachedSerializer$delegate;
 
     static {
-        mz6 serializerFactory = new mz6((byte) 3);
-        cachedSerializer$delegate = bx7.B(jf3.PUBLICATION, serializerFactory);
+        Function0<KSerializer> serializerFactory = WatchStatus::a;
+        cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -53,14 +53,14 @@ public enum WatchStatus {
     /**
      * The serialized name is fixed to this qualified class name; moving the enum changes it.
      */
-    private static final x73 createSerializer() {
+    private static final KSerializer createSerializer() {
         WatchStatus[] statuses = values();
         statuses.getClass();
-        return new uv1("com.soltetor.model.animelist.WatchStatus", statuses);
+        return new EnumSerializer("com.soltetor.model.animelist.WatchStatus", statuses);
     }
 
     // Entry point for the lazy serializer initializer.
-    public static x73 a() {
+    public static KSerializer a() {
         return createSerializer();
     }
 
@@ -79,15 +79,15 @@ public enum WatchStatus {
         private Companion() {
         }
 
-        private final x73 getCachedSerializer() {
-            return (x73) cachedSerializer$delegate.getValue();
+        private final KSerializer getCachedSerializer() {
+            return (KSerializer) cachedSerializer$delegate.getValue();
         }
 
-        public final x73 serializer() {
+        public final KSerializer serializer() {
             return this.getCachedSerializer();
         }
 
-        public Companion(q71 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

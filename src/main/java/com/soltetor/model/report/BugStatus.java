@@ -1,7 +1,7 @@
 package com.soltetor.model.report;
 
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Report states; getEntries lists them in declaration order, as values() returns them.
@@ -11,9 +11,9 @@ public enum BugStatus {
     RESOLVED,
     WONT_FIX;
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

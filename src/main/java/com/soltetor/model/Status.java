@@ -1,7 +1,7 @@
 package com.soltetor.model;
 
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Outcome codes with no labels; callers compare constants directly.
@@ -15,9 +15,9 @@ public enum Status {
     FORBIDDEN,
     UNAUTHORIZED;
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
 
         return $ENTRIES;
     }

@@ -1,7 +1,7 @@
 package com.soltetor.model.animelist;
 
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The two sources an anime list can be imported from.
@@ -10,9 +10,9 @@ public enum AnimeListImportProvider {
     ANILIST,
     MAL;
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

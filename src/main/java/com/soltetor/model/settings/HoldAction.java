@@ -2,10 +2,10 @@ package com.soltetor.model.settings;
 
 import java.util.Iterator;
 
-import unnamed.a34;
-import unnamed.q71;
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HoldAction {
     FAST_FORWARD,
@@ -13,7 +13,7 @@ public enum HoldAction {
 
     public static final Companion Companion = new Companion(null);
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -22,7 +22,7 @@ public enum HoldAction {
         }
 
         // Marker-parameter constructor used by the enclosing enum.
-        public Companion(q71 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,7 +39,7 @@ public enum HoldAction {
                     break;
                 }
                 next = it.next();
-                if (a34.i(((HoldAction) next).name(), raw)) {
+                if (Intrinsics.areEqual(((HoldAction) next).name(), raw)) {
                     break;
                 }
             }
@@ -49,5 +49,5 @@ public enum HoldAction {
         }
     }
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

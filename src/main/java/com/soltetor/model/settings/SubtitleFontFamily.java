@@ -2,10 +2,10 @@ package com.soltetor.model.settings;
 
 import java.util.Iterator;
 
-import unnamed.a34;
-import unnamed.q71;
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SubtitleFontFamily {
     /**
@@ -37,7 +37,7 @@ public enum SubtitleFontFamily {
         return this.id;
     }
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -46,7 +46,7 @@ public enum SubtitleFontFamily {
         }
 
         // Marker-parameter constructor used by the enclosing enum.
-        public Companion(q71 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -63,7 +63,7 @@ public enum SubtitleFontFamily {
                     break;
                 }
                 next = it.next();
-                if (a34.i(((SubtitleFontFamily) next).getId(), raw)) {
+                if (Intrinsics.areEqual(((SubtitleFontFamily) next).getId(), raw)) {
                     break;
                 }
             }
@@ -73,5 +73,5 @@ public enum SubtitleFontFamily {
         }
     }
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,17 +1,17 @@
 package com.soltetor.model;
 
-import unnamed.bx7;
-import unnamed.jf3;
-import unnamed.jj5;
-import unnamed.q71;
-import unnamed.rb3;
-import unnamed.sv1;
-import unnamed.t53;
-import unnamed.t80;
-import unnamed.uv1;
-import unnamed.x73;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.functions.Function0;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.KSerializer;
 
-@jj5
+@Serializable
 public enum MediaStatus {
     /**
      * The label differs from the constant name: FINISHED shows as "Completed" and RELEASING as
@@ -24,20 +24,20 @@ public enum MediaStatus {
     HIATUS("Hiatus"),
     UNKNOWN("Unknown");
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     /**
      * Built once on first access through the Companion and shared afterwards, instead of being
      * rebuilt on every call.
      */
-    private static final rb3 cachedSerializer$delegate;
+    private static final Lazy cachedSerializer$delegate;
 
     static {
-        t53 serializerFactory = new t53((byte) 22);
-        cachedSerializer$delegate = bx7.B(jf3.PUBLICATION, serializerFactory);
+        Function0<KSerializer> serializerFactory = MediaStatus::a;
+        cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -51,14 +51,14 @@ public enum MediaStatus {
      * The serializer is keyed by the fully qualified enum name and the values array, so renaming
      * the class or its package changes that name.
      */
-    private static final x73 createSerializer() {
+    private static final KSerializer createSerializer() {
         MediaStatus[] statuses = values();
         statuses.getClass();
-        return new uv1("com.soltetor.model.MediaStatus", statuses);
+        return new EnumSerializer("com.soltetor.model.MediaStatus", statuses);
     }
 
     // Entry point for the lazy serializer initializer.
-    public static x73 a() {
+    public static KSerializer a() {
         return createSerializer();
     }
 
@@ -73,15 +73,15 @@ public enum MediaStatus {
         private Companion() {
         }
 
-        private final x73 getCachedSerializer() {
-            return (x73) cachedSerializer$delegate.getValue();
+        private final KSerializer getCachedSerializer() {
+            return (KSerializer) cachedSerializer$delegate.getValue();
         }
 
-        public final x73 serializer() {
+        public final KSerializer serializer() {
             return this.getCachedSerializer();
         }
 
-        public Companion(q71 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
