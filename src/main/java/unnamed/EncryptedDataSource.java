@@ -2,6 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,12 +25,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * removed, and everything else is passed through unchanged. Every kind is limited by the byte caps
  * in config.
  */
-public final class EncryptedDataSource implements DataSource2 {
-    public final UpstreamFactory upstreamFactory;
+public final class EncryptedDataSource implements DataSource {
+    public final DataSource.Factory upstreamFactory;
     public final ValidatedShiroPlaybackPlan config;
     public final ConcurrentHashMap<String, SegmentInfo> segmentInfoCache;
     public final ArrayList<TransferListener> transferListeners;
-    public DataSource2 upstream;
+    public DataSource upstream;
     public Uri uri;
     public Map<String, List<String>> responseHeaders;
 
@@ -39,7 +46,7 @@ public final class EncryptedDataSource implements DataSource2 {
     public boolean opened;
 
     public EncryptedDataSource(
-            UpstreamFactory upstreamFactory,
+            DataSource.Factory upstreamFactory,
             ValidatedShiroPlaybackPlan config,
             ConcurrentHashMap<String, SegmentInfo> segmentInfoCache) {
         this.upstreamFactory = upstreamFactory;
@@ -58,14 +65,14 @@ public final class EncryptedDataSource implements DataSource2 {
         if (!transferListeners.contains(transferListener)) {
             transferListeners.add(transferListener);
         }
-        DataSource2 source = upstream;
+        DataSource source = upstream;
         if (source != null) {
             source.addTransferListener(transferListener);
         }
     }
 
     @Override
-    public final long open(DataSpec2 dataSpec) throws IOException {
+    public final long open(DataSpec dataSpec) throws IOException {
         long requestedPosition = dataSpec.position;
         if (opened) {
             Checks.failState("Shiro data source is already open");
@@ -80,17 +87,17 @@ public final class EncryptedDataSource implements DataSource2 {
         }
         // Reject URIs carrying user info
         String encodedAuthority = originalUri.getEncodedAuthority();
-        if (encodedAuthority != null && StringsCommon.contains(encodedAuthority, '@')) {
+        if (encodedAuthority != null && StringsKt.contains(encodedAuthority, '@', false)) {
             Failures.fail("Blocked Shiro resource host");
             return 0L;
         }
 
         String path = originalUri.getPath();
-        boolean isPlaylist = path != null && StringsJvm.endsWith(path, ".m3u8", true);
+        boolean isPlaylist = path != null && StringsKt.endsWith(path, ".m3u8", true);
         // Segments cannot start beyond the cap. Playlists are exempt here because their start is
         // checked against the decoded length in openPlaylist.
         if (!isPlaylist && requestedPosition > config.maxSegmentBytes) {
-            throw new ErrorCodeException(2008);
+            throw new DataSourceException(2008);
         }
         uri = originalUri;
         // Starting the count at the requested position makes the size cap apply to the absolute
@@ -102,7 +109,7 @@ public final class EncryptedDataSource implements DataSource2 {
             if (isPlaylist) {
                 length = openPlaylist(dataSpec);
             } else if (path != null
-                    && (StringsJvm.endsWith(path, ".png", true) || StringsJvm.endsWith(path, ".webp", true))) {
+                    && (StringsKt.endsWith(path, ".png", true) || StringsKt.endsWith(path, ".webp", true))) {
                 length = openEncryptedImage(dataSpec);
             } else {
                 length = openPassthrough(dataSpec);
@@ -162,7 +169,7 @@ public final class EncryptedDataSource implements DataSource2 {
             return readCount;
         }
 
-        DataSource2 source = upstream;
+        DataSource source = upstream;
         if (source == null) {
             return -1;
         }
@@ -205,7 +212,7 @@ public final class EncryptedDataSource implements DataSource2 {
 
     @Override
     public final Uri getUri() {
-        DataSource2 source = upstream;
+        DataSource source = upstream;
         if (source != null) {
             Uri upstreamUri = source.getUri();
             if (upstreamUri != null) {
@@ -222,7 +229,7 @@ public final class EncryptedDataSource implements DataSource2 {
 
     @Override
     public final void close() {
-        DataSource2 source = upstream;
+        DataSource source = upstream;
         // The field is cleared before close so state is reset even if the upstream close throws.
         // Such errors are ignored so the rest of the reset still runs.
         upstream = null;
@@ -245,18 +252,18 @@ public final class EncryptedDataSource implements DataSource2 {
         bytesReadTotal = 0L;
     }
 
-    public final long openPlaylist(DataSpec2 dataSpec) throws IOException {
+    public final long openPlaylist(DataSpec dataSpec) throws IOException {
         int maxBytes = config.maxPlaylistBytes;
-        DataSource2 source = openUpstream();
+        DataSource source = openUpstream();
         upstream = source;
 
-        DataSpecBuilder readSpecBuilder = dataSpec.buildUpon();
+        DataSpec.Builder readSpecBuilder = dataSpec.buildUpon();
         // The whole playlist is always fetched from the start. The requested range is applied
         // afterwards to the decoded bytes.
-        readSpecBuilder.position = 0L;
-        readSpecBuilder.length = -1L;
-        DataSpec2 readSpec = readSpecBuilder.build();
-        UpstreamDataSource typedSource = (UpstreamDataSource) source;
+        readSpecBuilder.setPosition(0L);
+        readSpecBuilder.setLength(-1L);
+        DataSpec readSpec = readSpecBuilder.build();
+        DataSource typedSource = (DataSource) source;
         typedSource.open(readSpec);
         Uri resolvedUri = typedSource.getUri();
         uri = resolvedUri != null ? resolvedUri : dataSpec.uri;
@@ -298,12 +305,12 @@ public final class EncryptedDataSource implements DataSource2 {
             return 0L;
         }
 
-        String playlistText = StringsCommon.trim(new String(encodedPlaylist, TextCharsets.UTF_8)).toString();
+        String playlistText = StringsKt.trim(new String(encodedPlaylist, Charsets.UTF_8)).toString();
         byte[] decoded;
         // A playlist that already begins with the header is used as is. Anything else is treated
         // as base64 of an XOR-encrypted playlist.
-        if (StringsJvm.startsWith(playlistText, "#EXTM3U", false)) {
-            decoded = playlistText.getBytes(TextCharsets.UTF_8);
+        if (StringsKt.startsWith(playlistText, "#EXTM3U", false)) {
+            decoded = playlistText.getBytes(Charsets.UTF_8);
         } else {
             byte[] base64Decoded;
             try {
@@ -319,14 +326,14 @@ public final class EncryptedDataSource implements DataSource2 {
             for (int index = 0; index < base64Decoded.length; index++) {
                 plaintext[index] = (byte) (base64Decoded[index] ^ key[index % key.length]);
             }
-            String decodedText = StringsCommon.trim(new String(plaintext, TextCharsets.UTF_8)).toString();
+            String decodedText = StringsKt.trim(new String(plaintext, Charsets.UTF_8)).toString();
             // A wrong key or corrupt data shows up as text without the header, so it is rejected
             // here rather than handed to the parser.
-            if (!StringsJvm.startsWith(decodedText, "#EXTM3U", false)) {
+            if (!StringsKt.startsWith(decodedText, "#EXTM3U", false)) {
                 Failures.fail("Invalid Shiro playlist payload");
                 return 0L;
             }
-            decoded = decodedText.getBytes(TextCharsets.UTF_8);
+            decoded = decodedText.getBytes(Charsets.UTF_8);
         }
         if (decoded.length > maxBytes) {
             Failures.fail("Shiro playlist exceeds the configured limit");
@@ -335,7 +342,7 @@ public final class EncryptedDataSource implements DataSource2 {
 
         long start = dataSpec.position;
         if (start > decoded.length) {
-            throw new ErrorCodeException(2008);
+            throw new DataSourceException(2008);
         }
 
         playlistBytes = decoded;
@@ -352,7 +359,7 @@ public final class EncryptedDataSource implements DataSource2 {
         return bytesRemaining;
     }
 
-    public final long openEncryptedImage(DataSpec2 dataSpec) throws IOException {
+    public final long openEncryptedImage(DataSpec dataSpec) throws IOException {
         long maxBytes = config.maxSegmentBytes;
         byte[] key = config.segmentKey;
         Uri requestedUri = dataSpec.uri;
@@ -364,20 +371,20 @@ public final class EncryptedDataSource implements DataSource2 {
             SegmentInfo info = segmentInfoCache.get(cacheKey);
             if (info == null) {
                 // Probe the wrapper header to learn its size and whether the payload is encrypted
-                DataSource2 probe = openUpstream();
-                UpstreamDataSource typedProbe;
+                DataSource probe = openUpstream();
+                DataSource typedProbe;
                 try {
-                    DataSpecBuilder probeBuilder = dataSpec.buildUpon();
-                    probeBuilder.position = 0L;
+                    DataSpec.Builder probeBuilder = dataSpec.buildUpon();
+                    probeBuilder.setPosition(0L);
                     // The probe needs only the largest wrapper plus the marker byte, so it
                     // requests that many bytes from offset 0.
-                    probeBuilder.length = Math.max(config.pngHeaderBytes, config.webpHeaderBytes) + 1;
-                    DataSpec2 probeSpec = probeBuilder.build();
-                    typedProbe = (UpstreamDataSource) probe;
+                    probeBuilder.setLength(Math.max(config.pngHeaderBytes, config.webpHeaderBytes) + 1);
+                    DataSpec probeSpec = probeBuilder.build();
+                    typedProbe = (DataSource) probe;
                     typedProbe.open(probeSpec);
                     info = parseSegmentInfo(readFully(probe, Math.max(config.pngHeaderBytes, config.webpHeaderBytes) + 1));
                 } catch (Throwable error) {
-                    ((UpstreamDataSource) probe).close();
+                    ((DataSource) probe).close();
                     throw error;
                 }
                 typedProbe.close();
@@ -390,18 +397,18 @@ public final class EncryptedDataSource implements DataSource2 {
             // with a 16-byte key starts at key index 4.
             keyOffset = requestedPosition % key.length;
 
-            DataSource2 source = openUpstream();
+            DataSource source = openUpstream();
             upstream = source;
-            DataSpecBuilder readSpecBuilder = dataSpec.buildUpon();
+            DataSpec.Builder readSpecBuilder = dataSpec.buildUpon();
             long headerSize = info.headerSize;
             // The upstream file holds the wrapper header before the payload, so payload position p
             // is at file offset headerSize + p. The sum saturates at Long.MAX_VALUE instead of
             // wrapping to a negative value.
-            readSpecBuilder.position = requestedPosition > Long.MAX_VALUE - headerSize
+            readSpecBuilder.setPosition(requestedPosition > Long.MAX_VALUE - headerSize
                     ? Long.MAX_VALUE
-                    : headerSize + requestedPosition;
-            DataSpec2 readSpec = readSpecBuilder.build();
-            UpstreamDataSource typedSource = (UpstreamDataSource) source;
+                    : headerSize + requestedPosition);
+            DataSpec readSpec = readSpecBuilder.build();
+            DataSource typedSource = (DataSource) source;
             long upstreamLength = typedSource.open(readSpec);
             Uri resolvedUri = typedSource.getUri();
             uri = resolvedUri != null ? resolvedUri : requestedUri;
@@ -422,7 +429,7 @@ public final class EncryptedDataSource implements DataSource2 {
                 return upstreamLength;
             }
         } else {
-            DataSource2 source = openUpstream();
+            DataSource source = openUpstream();
             upstream = source;
             long readLength;
             if (originalLength != -1L) {
@@ -433,10 +440,10 @@ public final class EncryptedDataSource implements DataSource2 {
             } else {
                 readLength = -1L;
             }
-            DataSpecBuilder fullImageBuilder = dataSpec.buildUpon();
-            fullImageBuilder.length = readLength;
-            DataSpec2 fullImageSpec = fullImageBuilder.build();
-            UpstreamDataSource typedSource = (UpstreamDataSource) source;
+            DataSpec.Builder fullImageBuilder = dataSpec.buildUpon();
+            fullImageBuilder.setLength(readLength);
+            DataSpec fullImageSpec = fullImageBuilder.build();
+            DataSource typedSource = (DataSource) source;
             long upstreamLength = typedSource.open(fullImageSpec);
             Uri resolvedUri = typedSource.getUri();
             uri = resolvedUri != null ? resolvedUri : requestedUri;
@@ -497,10 +504,10 @@ public final class EncryptedDataSource implements DataSource2 {
         return originalLength;
     }
 
-    public final long openPassthrough(DataSpec2 dataSpec) throws UpstreamReadException {
-        DataSource2 source = openUpstream();
+    public final long openPassthrough(DataSpec dataSpec) throws IOException {
+        DataSource source = openUpstream();
         upstream = source;
-        UpstreamDataSource typedSource = (UpstreamDataSource) source;
+        DataSource typedSource = (DataSource) source;
         long upstreamLength = typedSource.open(dataSpec);
         Uri resolvedUri = typedSource.getUri();
         uri = resolvedUri != null ? resolvedUri : dataSpec.uri;
@@ -522,12 +529,12 @@ public final class EncryptedDataSource implements DataSource2 {
         return upstreamLength;
     }
 
-    public final DataSource2 openUpstream() {
-        DataSource2 source = upstreamFactory.createDataSource();
+    public final DataSource openUpstream() {
+        DataSource source = upstreamFactory.createDataSource();
         ArrayList<TransferListener> listeners = transferListeners;
         int size = listeners.size();
         for (int i = 0; i < size; i++) {
-            ((BaseUpstreamSource) source).addTransferListener(listeners.get(i));
+            ((DataSource) source).addTransferListener(listeners.get(i));
         }
         return source;
     }
@@ -541,10 +548,10 @@ public final class EncryptedDataSource implements DataSource2 {
         return (int) (remaining > 2147483647L ? 2147483647L : remaining);
     }
 
-    public final SegmentInfo parseSegmentInfo(byte[] header) {
+    public final SegmentInfo parseSegmentInfo(byte[] header) throws IOException {
         int headerSize = config.pngHeaderBytes;
         int webpHeaderBytes = config.webpHeaderBytes;
-        int plainMarker = config.plainMarker;
+        int plainMarker = config.clearSyncByte;
         boolean encrypted = true;
         // "RIFF....WEBP" signature
         if (header.length >= 12 && header[0] == 82 && header[1] == 73 && header[2] == 70 && header[3] == 70
@@ -581,7 +588,7 @@ public final class EncryptedDataSource implements DataSource2 {
         return new SegmentInfo(headerSize, encrypted);
     }
 
-    public static byte[] readFully(DataSource2 source, int length) throws IOException {
+    public static byte[] readFully(DataSource source, int length) throws IOException {
         byte[] buffer = new byte[length];
         int total;
         int read;
@@ -598,5 +605,15 @@ public final class EncryptedDataSource implements DataSource2 {
             }
         }
         return Arrays.copyOf(buffer, total);
+    }
+
+    // Throw helpers the calls above name: data-source failures are IOExceptions, checks throw.
+    static final class Failures {
+        static void fail(String message) throws IOException { throw new IOException(message); }
+    }
+
+    static final class Checks {
+        static void failState(String message) { throw new IllegalStateException(message); }
+        static void failArgument(String message) { throw new IllegalArgumentException(message); }
     }
 }

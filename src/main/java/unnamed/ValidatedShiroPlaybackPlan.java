@@ -4,6 +4,8 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 public final class ValidatedShiroPlaybackPlan {
     public final byte[] playlistKey;
     public final byte[] segmentKey;
@@ -26,12 +28,12 @@ public final class ValidatedShiroPlaybackPlan {
         // Turkish dotless i cannot change the match.
         String loweredHost = host.toLowerCase(Locale.ROOT);
         loweredHost.getClass();
-        if (ConfigReader.startsWith(scheme, "https", true)) {
+        if (StringsKt.startsWith(scheme, "https", true)) {
             // The host must equal an allowed suffix or be a subdomain of it.
             for (String suffix : allowedHostSuffixes) {
                 // The leading dot stops "evilexample.com" from matching the suffix "example.com".
                 // Suffixes must already be lower case, since the comparison is case-sensitive.
-                if (loweredHost.equals(suffix) || ConfigReader.endsWith(loweredHost, "." + suffix, false)) {
+                if (loweredHost.equals(suffix) || StringsKt.endsWith(loweredHost, "." + suffix, false)) {
                     return true;
                 }
             }
@@ -104,5 +106,16 @@ public final class ValidatedShiroPlaybackPlan {
         this.webpHeaderBytes = webpHeaderBytes;
         this.clearSyncByte = clearSyncByte;
         this.allowedHostSuffixes = allowedHostSuffixes;
+    }
+
+    // R8-outlined helpers the members above call.
+    static final class HashCombiner {
+        static int combineLong(int hash, long value, int factor) { return (hash + Long.hashCode(value)) * factor; }
+    }
+
+    static final class BuilderUtils {
+        static StringBuilder newBuilder(String a, String b, String c, String d, String e) {
+            return new StringBuilder(a).append(b).append(c).append(d).append(e);
+        }
     }
 }
