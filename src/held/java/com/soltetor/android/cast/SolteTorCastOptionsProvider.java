@@ -10,19 +10,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BooleanParcelable;
-import unnamed.CastMediaOptions;
-import unnamed.CastOptions;
-import unnamed.EmptyList2;
-import unnamed.ExtraParcelable;
-import unnamed.IllegalArguments;
-import unnamed.LaunchOptions;
-import unnamed.NotificationOptions;
-import unnamed.NotificationOptionsBuilder;
-import unnamed.NullPointers;
-import unnamed.SessionProvider;
-import unnamed.StringConcat;
-import unnamed.UiHelpers;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.SessionProvider;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
+import java.util.Collections;
 
 /**
  * Supplies the Cast framework with its options; the notification exposes only the play/pause
@@ -33,8 +26,8 @@ public final class SolteTorCastOptionsProvider implements OptionsProvider {
 
     @Override
     public CastOptions getCastOptions(Context context) {
-        NotificationOptionsBuilder notificationBuilder = new NotificationOptionsBuilder();
-        List actions = UiHelpers.listOf("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK");
+        NotificationOptions.Builder notificationBuilder = new NotificationOptions.Builder();
+        List actions = Collections.singletonList("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK");
         // Index 0 selects the toggle action for the compact notification; each entry must fall
         // within the action list.
         int[] compatActionIndices = {0};
@@ -43,50 +36,44 @@ public final class SolteTorCastOptionsProvider implements OptionsProvider {
         if (1 <= size) {
             int index = compatActionIndices[0];
             if (index >= 0 && index < size) {
-                notificationBuilder.actions = new ArrayList<>(actions);
-                notificationBuilder.compatActionIndices = Arrays.copyOf(compatActionIndices, 1);
+                notificationBuilder.setActions(new ArrayList<>(actions), Arrays.copyOf(compatActionIndices, 1));
                 NotificationOptions notificationOptions = notificationBuilder.build();
                 // This second builder's result is discarded; only the first one's options reach
                 // the media options.
-                new NotificationOptionsBuilder().build();
+                new NotificationOptions.Builder().build();
                 String name = MainActivity.class.getName();
                 // Tapping the media notification opens MainActivity, so renaming that class
                 // changes the target through getName().
-                CastMediaOptions mediaOptions = new CastMediaOptions(
-                        "com.google.android.gms.cast.framework.media.MediaIntentReceiver", name, null,
-                        notificationOptions, false, true);
+                CastMediaOptions mediaOptions = new CastMediaOptions.Builder()
+                        .setMediaIntentReceiverClassName("com.google.android.gms.cast.framework.media.MediaIntentReceiver").setExpandedControllerActivityClassName(name)
+                        .setNotificationOptions(notificationOptions).setMediaSessionEnabled(true).build();
                 ArrayList supportedNamespaces = new ArrayList<>();
                 LaunchOptions launchOptions = new LaunchOptions();
                 ArrayList additionalIds = new ArrayList<>();
-                if (CastOptions.DEFAULT_OPTIONAL != null) {
-                    BooleanParcelable booleanParcelable = CastOptions.DEFAULT_BOOLEAN_PARCELABLE;
-                    ExtraParcelable extraParcelable = CastOptions.DEFAULT_EXTRA_PARCELABLE;
+                if (additionalIds != null) {
                     // The double 0.05000000074505806 is the float 0.05 widened to double.
-                    return new CastOptions("YOUR_CAST_RECEIVER_APP_ID", supportedNamespaces, true, launchOptions,
-                            false, mediaOptions, false, 0.05000000074505806, false, false, true, additionalIds, true,
-                            false, booleanParcelable, extraParcelable, false, false);
+                    return new CastOptions.Builder().setReceiverApplicationId("YOUR_CAST_RECEIVER_APP_ID").setSupportedNamespaces(supportedNamespaces)
+                            .setStopReceiverApplicationWhenEndingSession(true).setLaunchOptions(launchOptions).setResumeSavedSession(false)
+                            .setCastMediaOptions(mediaOptions).setEnableReconnectionService(false).setVolumeDeltaBeforeIceCreamSandwich(0.05000000074505806).build();
                 }
                 // Reached only when the default optional is null; fail throws, so the return below
                 // is never reached.
-                NullPointers.fail("use Optional.orNull() instead of Optional.or(null)");
-                return null;
+                throw new NullPointerException("use Optional.orNull() instead of Optional.or(null)");
             }
             Locale locale = Locale.ROOT;
             size--;
             // The upper bound shown is size minus one, the last valid index.
-            IllegalArguments.fail(StringConcat.concat("Index ", index, " in compatActionIndices out of range: [0, ",
-                    size, "]"));
-            return null;
+            throw new IllegalArgumentException("Index " + index + " in compatActionIndices out of range: [0, "
+                    + size + "]");
         }
         Locale locale = Locale.ROOT;
         // Reached only when the action list is empty.
-        IllegalArguments.fail(StringConcat.surround(size, "Invalid number of compat actions: 1 > ", "."));
-        return null;
+        throw new IllegalArgumentException("Invalid number of compat actions: 1 > " + size + ".");
     }
 
     @Override
     public List<SessionProvider> getAdditionalSessionProviders(Context context) {
         // No extra session providers beyond the Cast default.
-        return EmptyList2.INSTANCE;
+        return Collections.emptyList();
     }
 }
