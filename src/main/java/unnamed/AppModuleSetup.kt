@@ -17,10 +17,10 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
     }
 
     companion object {
-        /** ComposeDispatcher case 18: a new manager each time, built without the scope. */
+        /** ComposeDispatcher case 18: one manager for the process, so the SDK start and later ad requests share its state. */
         @JvmField
         val adModule: Module = module {
-            factory<AdProvider> { RewardedAdManager(AdSettings()) }
+            single<AdProvider> { RewardedAdManager(AdSettings()) }
             single { ConsentService() }
         }
 

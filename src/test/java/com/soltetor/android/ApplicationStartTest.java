@@ -21,6 +21,7 @@ import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.error.KoinApplicationAlreadyStartedException;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AdProvider;
 import unnamed.ConsentService;
@@ -44,7 +45,9 @@ public class ApplicationStartTest {
         assertSame(get(koin, ConsentService.class), get(koin, ConsentService.class));
         // The ad start ran on the main thread and stopped at the placeholder IDs, before any SDK call.
         RewardedAdManager ads = (RewardedAdManager) get(koin, AdProvider.class);
+        assertSame(ads, get(koin, AdProvider.class));
         assertFalse(ads.initRequested);
+        assertEquals(1, ShadowLog.getLogsForTag("UnityRewardedAds").size());
 
         ImageLoader loader = app.newImageLoader(app);
         CrossfadeTransition.Factory crossfade = (CrossfadeTransition.Factory) loader.getDefaults().getExtras()
