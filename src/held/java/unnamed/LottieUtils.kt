@@ -430,11 +430,6 @@ suspend fun NetworkResponse.readBodyBytes(): NetworkResponse = when (this) {
     }
 }
 
-/**
- * For index 2 and key "a" the result is "a:2".
- */
-fun makeIndexedKey(index: Int, key: String): String = "$key:$index"
-
 fun murmurMix(hash: Int): Int {
         var hash = hash
         // Multiplies, rotates left by 15 and multiplies again; Kotlin masks shift counts to five

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.soltetor.model.MediaFormat;
+import com.soltetor.model.MediaStatus;
+import com.soltetor.model.animelist.WatchStatus;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of a user's list. createdAt and updatedAt are longs.
@@ -15,19 +19,19 @@ public final class AnimeListItem {
     public final Integer malId;
     public final int importedProgress;
     public final int currentAiredEpisodes;
-    public final AiringStatus mediaStatus;
+    public final MediaStatus mediaStatus;
     public final String title;
     public final int score;
     public final MediaFormat format;
     public final long createdAt;
     public final String notes;
     public final long updatedAt;
-    public final ListStatus watchStatus;
+    public final WatchStatus watchStatus;
 
     /**
      * Stores every argument as given, with no checks.
      */
-    public AnimeListItem(String animeId, String soltetorId, int anilistId, Integer malId, String title, String coverImage, String bannerImage, Integer totalEpisodes, int currentAiredEpisodes, AiringStatus mediaStatus, ListStatus watchStatus, int importedProgress, int score, MediaFormat format, String notes, long createdAt, long updatedAt) {
+    public AnimeListItem(String animeId, String soltetorId, int anilistId, Integer malId, String title, String coverImage, String bannerImage, Integer totalEpisodes, int currentAiredEpisodes, MediaStatus mediaStatus, WatchStatus watchStatus, int importedProgress, int score, MediaFormat format, String notes, long createdAt, long updatedAt) {
         this.animeId = animeId;
         this.soltetorId = soltetorId;
         this.anilistId = anilistId;
@@ -48,10 +52,10 @@ public final class AnimeListItem {
     }
 
     // Each set bit of mask keeps the item's own value for that field
-    public static AnimeListItem copy(AnimeListItem animeListItem, String animeId, String soltetorId, ListStatus watchStatus, int importedProgress, int score, String notes, long createdAt, long updatedAt, int mask) {
+    public static AnimeListItem copy(AnimeListItem animeListItem, String animeId, String soltetorId, WatchStatus watchStatus, int importedProgress, int score, String notes, long createdAt, long updatedAt, int mask) {
         String newAnimeId = (mask & 1) != 0 ? animeListItem.animeId : animeId;
         String newSoltetorId = (mask & 2) != 0 ? animeListItem.soltetorId : soltetorId;
-        ListStatus newWatchStatus = (mask & 1024) != 0 ? animeListItem.watchStatus : watchStatus;
+        WatchStatus newWatchStatus = (mask & 1024) != 0 ? animeListItem.watchStatus : watchStatus;
         int newImportedProgress = (mask & 2048) != 0 ? animeListItem.importedProgress : importedProgress;
         int newScore = (mask & 4096) != 0 ? animeListItem.score : score;
         String newNotes = (mask & 16384) != 0 ? animeListItem.notes : notes;
@@ -72,7 +76,7 @@ public final class AnimeListItem {
             return false;
         }
         AnimeListItem animeListItem = (AnimeListItem) obj;
-        return ObjectUtils2.areEqual(this.animeId, animeListItem.animeId) && ObjectUtils2.areEqual(this.soltetorId, animeListItem.soltetorId) && this.anilistId == animeListItem.anilistId && ObjectUtils2.areEqual(this.malId, animeListItem.malId) && ObjectUtils2.areEqual(this.title, animeListItem.title) && ObjectUtils2.areEqual(this.coverImage, animeListItem.coverImage) && ObjectUtils2.areEqual(this.bannerImage, animeListItem.bannerImage) && ObjectUtils2.areEqual(this.totalEpisodes, animeListItem.totalEpisodes) && this.currentAiredEpisodes == animeListItem.currentAiredEpisodes && this.mediaStatus == animeListItem.mediaStatus && this.watchStatus == animeListItem.watchStatus && this.importedProgress == animeListItem.importedProgress && this.score == animeListItem.score && this.format == animeListItem.format && ObjectUtils2.areEqual(this.notes, animeListItem.notes) && this.createdAt == animeListItem.createdAt && this.updatedAt == animeListItem.updatedAt;
+        return Intrinsics.areEqual(this.animeId, animeListItem.animeId) && Intrinsics.areEqual(this.soltetorId, animeListItem.soltetorId) && this.anilistId == animeListItem.anilistId && Intrinsics.areEqual(this.malId, animeListItem.malId) && Intrinsics.areEqual(this.title, animeListItem.title) && Intrinsics.areEqual(this.coverImage, animeListItem.coverImage) && Intrinsics.areEqual(this.bannerImage, animeListItem.bannerImage) && Intrinsics.areEqual(this.totalEpisodes, animeListItem.totalEpisodes) && this.currentAiredEpisodes == animeListItem.currentAiredEpisodes && this.mediaStatus == animeListItem.mediaStatus && this.watchStatus == animeListItem.watchStatus && this.importedProgress == animeListItem.importedProgress && this.score == animeListItem.score && this.format == animeListItem.format && Intrinsics.areEqual(this.notes, animeListItem.notes) && this.createdAt == animeListItem.createdAt && this.updatedAt == animeListItem.updatedAt;
     }
 
     /**
@@ -83,27 +87,27 @@ public final class AnimeListItem {
         int result = this.animeId.hashCode() * 31;
         String soltetorId = this.soltetorId;
         result = (result + (soltetorId == null ? 0 : soltetorId.hashCode())) * 31;
-        result = HashCombiner.combineInt(this.anilistId, result, 31);
+        result = (result + this.anilistId) * 31;
         Integer malId = this.malId;
         result = (result + (malId == null ? 0 : malId.hashCode())) * 31;
-        result = HashCombiner.combineString(this.title, result, 31);
+        result = (result + this.title.hashCode()) * 31;
         String coverImage = this.coverImage;
         result = (result + (coverImage == null ? 0 : coverImage.hashCode())) * 31;
         String bannerImage = this.bannerImage;
         result = (result + (bannerImage == null ? 0 : bannerImage.hashCode())) * 31;
         Integer totalEpisodes = this.totalEpisodes;
         result = (result + (totalEpisodes == null ? 0 : totalEpisodes.hashCode())) * 31;
-        result = HashCombiner.combineInt(this.currentAiredEpisodes, result, 31);
-        AiringStatus mediaStatus = this.mediaStatus;
+        result = (result + this.currentAiredEpisodes) * 31;
+        MediaStatus mediaStatus = this.mediaStatus;
         result = (result + (mediaStatus == null ? 0 : mediaStatus.hashCode())) * 31;
         result = (this.watchStatus.hashCode() + result) * 31;
-        result = HashCombiner.combineInt(this.importedProgress, result, 31);
-        result = HashCombiner.combineInt(this.score, result, 31);
+        result = (result + this.importedProgress) * 31;
+        result = (result + this.score) * 31;
         MediaFormat format = this.format;
         result = (result + (format == null ? 0 : format.hashCode())) * 31;
         String notes = this.notes;
         // createdAt is mixed in as a long, and updatedAt is added last through Long.hashCode.
-        result = HashCombiner.combineLong((result + (notes == null ? 0 : notes.hashCode())) * 31, this.createdAt, 31);
+        result = ((result + (notes == null ? 0 : notes.hashCode())) * 31 + Long.hashCode(this.createdAt)) * 31;
         return Long.hashCode(this.updatedAt) + result;
     }
 
@@ -111,12 +115,12 @@ public final class AnimeListItem {
      * The output lists the fields in constructor order.
      */
     public String toString() {
-        StringBuilder s = BuilderUtils.start("AnimeListItem(animeId=", this.animeId, ", soltetorId=", this.soltetorId, ", anilistId=");
+        StringBuilder s = new StringBuilder("AnimeListItem(animeId=").append(this.animeId).append(", soltetorId=").append(this.soltetorId).append(", anilistId=");
         s.append(this.anilistId);
         s.append(", malId=");
         s.append(this.malId);
         s.append(", title=");
-        BuilderUtils.appendPair(s, this.title, ", coverImage=", this.coverImage, ", bannerImage=");
+        s.append(this.title).append(", coverImage=").append(this.coverImage).append(", bannerImage=");
         s.append(this.bannerImage);
         s.append(", totalEpisodes=");
         s.append(this.totalEpisodes);

@@ -1,20 +1,20 @@
 package com.soltetor.local.dao
 
 import javax.annotation.processing.Generated
-import unnamed.EntityInsertAdapter
-import unnamed.Flow
-import unnamed.KClass
-import unnamed.ProgressSummary
-import unnamed.RemovedWatchProgress
-import unnamed.RoomDatabase
-import unnamed.SQLiteStatement
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import com.soltetor.local.entity.RemovedWatchProgress
+import com.soltetor.local.entity.WatchProgressSummary
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 import unnamed.WatchProgress
 import unnamed.WatchProgressDao
-import unnamed.appendPlaceholders
-import unnamed.createFlow
-import unnamed.getColumnIndexOrThrow
-import unnamed.performInTransactionSuspending
-import unnamed.performSuspending
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -931,7 +931,7 @@ public class WatchProgressDao_Impl(
     }
   }
 
-  public suspend fun getProgressSummary(animeId: String, anilistId: Int): ProgressSummary? {
+  public suspend fun getProgressSummary(animeId: String, anilistId: Int): WatchProgressSummary? {
     val _sql: String = """
         |
         |        SELECT
@@ -964,7 +964,7 @@ public class WatchProgressDao_Impl(
         val _columnIndexOfHighestStartedEpisode: Int = 2
         val _columnIndexOfCompletedEpisodes: Int = 3
         val _columnIndexOfUpdatedAt: Int = 4
-        val _result: ProgressSummary?
+        val _result: WatchProgressSummary?
         if (_stmt.step()) {
           val _tmpAnimeId: String
           _tmpAnimeId = _stmt.getText(_columnIndexOfAnimeId)
@@ -976,7 +976,7 @@ public class WatchProgressDao_Impl(
           _tmpCompletedEpisodes = _stmt.getLong(_columnIndexOfCompletedEpisodes).toInt()
           val _tmpUpdatedAt: Long
           _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
-          _result = ProgressSummary(_tmpAnimeId,_tmpAnilistId,_tmpHighestStartedEpisode,_tmpCompletedEpisodes,_tmpUpdatedAt)
+          _result = WatchProgressSummary(_tmpAnimeId,_tmpAnilistId,_tmpHighestStartedEpisode,_tmpCompletedEpisodes,_tmpUpdatedAt)
         } else {
           _result = null
         }
@@ -987,7 +987,7 @@ public class WatchProgressDao_Impl(
     }
   }
 
-  public override suspend fun getProgressSummaries(): List<ProgressSummary> {
+  public override suspend fun getProgressSummaries(): List<WatchProgressSummary> {
     val _sql: String = """
         |
         |        SELECT
@@ -1008,9 +1008,9 @@ public class WatchProgressDao_Impl(
         val _columnIndexOfHighestStartedEpisode: Int = 2
         val _columnIndexOfCompletedEpisodes: Int = 3
         val _columnIndexOfUpdatedAt: Int = 4
-        val _result: MutableList<ProgressSummary> = mutableListOf()
+        val _result: MutableList<WatchProgressSummary> = mutableListOf()
         while (_stmt.step()) {
-          val _item: ProgressSummary
+          val _item: WatchProgressSummary
           val _tmpAnimeId: String
           _tmpAnimeId = _stmt.getText(_columnIndexOfAnimeId)
           val _tmpAnilistId: Int
@@ -1021,7 +1021,7 @@ public class WatchProgressDao_Impl(
           _tmpCompletedEpisodes = _stmt.getLong(_columnIndexOfCompletedEpisodes).toInt()
           val _tmpUpdatedAt: Long
           _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
-          _item = ProgressSummary(_tmpAnimeId,_tmpAnilistId,_tmpHighestStartedEpisode,_tmpCompletedEpisodes,_tmpUpdatedAt)
+          _item = WatchProgressSummary(_tmpAnimeId,_tmpAnilistId,_tmpHighestStartedEpisode,_tmpCompletedEpisodes,_tmpUpdatedAt)
           _result.add(_item)
         }
         _result

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One saved playback position for an episode; id, animeId and episodeTitle must be non-null, other
  * strings may be null.
@@ -50,7 +52,7 @@ public final class WatchProgress {
             WatchProgress watchProgress = (WatchProgress) obj;
             // Compares all fourteen fields, nullable strings with a null-tolerant check, so equal
             // values must match exactly, timestamp included.
-            if (!ObjectUtils2.j(this.id, watchProgress.id) || !ObjectUtils2.j(this.animeId, watchProgress.animeId) || !ObjectUtils2.j(this.soltetorId, watchProgress.soltetorId) || this.anilistId != watchProgress.anilistId || this.malId != watchProgress.malId || !ObjectUtils2.j(this.animeTitle, watchProgress.animeTitle) || !ObjectUtils2.j(this.episodeTitle, watchProgress.episodeTitle) || !ObjectUtils2.j(this.coverImage, watchProgress.coverImage) || !ObjectUtils2.j(this.thumbnailImage, watchProgress.thumbnailImage) || this.episodeNumber != watchProgress.episodeNumber || this.positionMs != watchProgress.positionMs || this.durationMs != watchProgress.durationMs || this.completed != watchProgress.completed || this.updatedAt != watchProgress.updatedAt) {
+            if (!Intrinsics.areEqual(this.id, watchProgress.id) || !Intrinsics.areEqual(this.animeId, watchProgress.animeId) || !Intrinsics.areEqual(this.soltetorId, watchProgress.soltetorId) || this.anilistId != watchProgress.anilistId || this.malId != watchProgress.malId || !Intrinsics.areEqual(this.animeTitle, watchProgress.animeTitle) || !Intrinsics.areEqual(this.episodeTitle, watchProgress.episodeTitle) || !Intrinsics.areEqual(this.coverImage, watchProgress.coverImage) || !Intrinsics.areEqual(this.thumbnailImage, watchProgress.thumbnailImage) || this.episodeNumber != watchProgress.episodeNumber || this.positionMs != watchProgress.positionMs || this.durationMs != watchProgress.durationMs || this.completed != watchProgress.completed || this.updatedAt != watchProgress.updatedAt) {
                 return false;
             }
         }
@@ -61,21 +63,21 @@ public final class WatchProgress {
     public final int hashCode() {
         // Chains the fields with factor 31 in declaration order; nullable strings contribute 0
         // when null.
-        int h = HashCombiner.h(this.animeId, this.id.hashCode() * 31, 31);
+        int h = (this.id.hashCode() * 31 + this.animeId.hashCode()) * 31;
         String str = this.soltetorId;
-        int b = HashCombiner.b(this.malId, HashCombiner.b(this.anilistId, (h + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
+        int b = (((h + (str == null ? 0 : str.hashCode())) * 31 + this.anilistId) * 31 + this.malId) * 31;
         String str2 = this.animeTitle;
-        int h2 = HashCombiner.h(this.episodeTitle, (b + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
+        int h2 = ((b + (str2 == null ? 0 : str2.hashCode())) * 31 + this.episodeTitle.hashCode()) * 31;
         String str3 = this.coverImage;
         int hashCode = (h2 + (str3 == null ? 0 : str3.hashCode())) * 31;
         String str4 = this.thumbnailImage;
         // updatedAt is added last without a multiplier, ending the chain.
-        return Long.hashCode(this.updatedAt) + HashCombiner.e(HashCombiner.f(HashCombiner.f(HashCombiner.b(this.episodeNumber, (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31, 31), this.positionMs, 31), this.durationMs, 31), 31, this.completed);
+        return Long.hashCode(this.updatedAt) + ((((((hashCode + (str4 != null ? str4.hashCode() : 0)) * 31 + this.episodeNumber) * 31 + Long.hashCode(this.positionMs)) * 31 + Long.hashCode(this.durationMs)) * 31 + Boolean.hashCode(this.completed)) * 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder s = BuilderUtils.s("WatchProgress(id=", this.id, ", animeId=", this.animeId, ", soltetorId=");
+        StringBuilder s = new StringBuilder("WatchProgress(id=").append(this.id).append(", animeId=").append(this.animeId).append(", soltetorId=");
         s.append(this.soltetorId);
         s.append(", anilistId=");
         s.append(this.anilistId);
@@ -84,13 +86,13 @@ public final class WatchProgress {
         s.append(", animeTitle=");
         s.append(this.animeTitle);
         s.append(", episodeTitle=");
-        BuilderUtils.v(s, this.episodeTitle, ", coverImage=", this.coverImage, ", thumbnailImage=");
+        s.append(this.episodeTitle).append(", coverImage=").append(this.coverImage).append(", thumbnailImage=");
         s.append(this.thumbnailImage);
         s.append(", episodeNumber=");
         s.append(this.episodeNumber);
         s.append(", positionMs=");
         s.append(this.positionMs);
-        HashCombiner.x(s, ", durationMs=", this.durationMs, ", completed=");
+        s.append(", durationMs=").append(this.durationMs).append(", completed=");
         return s.append(this.completed).append(", updatedAt=").append(this.updatedAt).append(")").toString();
     }
 }

@@ -4,19 +4,20 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Upsert
+import com.soltetor.local.entity.AnimeWithProgress
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface AnimeListDao {
 
     @Query("SELECT * FROM anime_list ORDER BY updated_at DESC")
-    fun observeAllWithProgress(): Flow<List<AnimeListEntryApi>>
+    fun observeAllWithProgress(): Flow<List<AnimeWithProgress>>
 
     @Upsert
-    suspend fun upsert(entry: AnimeListEntryApi)
+    suspend fun upsert(entry: AnimeListItem)
 
     @Upsert
-    suspend fun upsertAll(entries: List<AnimeListEntryApi>)
+    suspend fun upsertAll(entries: List<AnimeListItem>)
 
     @Transaction
     suspend fun promoteLegacyIdentity(animeId: String, anilistId: Int) {
@@ -31,11 +32,11 @@ interface AnimeListDao {
         // The newer row wins: if the current row is at least as recent, it stays as is.
         if (current != null && legacy.updatedAt <= current.updatedAt) return
         // Re-keys the legacy row under animeId, keeping its progress and timestamp.
-        upsert(legacy.copy(animeId = animeId, identityKey = animeId))
+        upsert(AnimeListItem.copy(legacy, animeId, null, null, 0, 0, null, 0L, 0L, 0x1DC02))
     }
 
     @Query("SELECT * FROM anime_list WHERE anime_id = :animeId LIMIT 1")
-    fun observeByIdentity(animeId: String, anilistId: Int): Flow<AnimeListEntryApi?>
+    fun observeByIdentity(animeId: String, anilistId: Int): Flow<AnimeListItem?>
 
     @Query(
         "SELECT EXISTS(SELECT 1 FROM anime_list WHERE anime_id = :animeId OR (:anilistId > 0 AND anilist_id = :anilistId))",
@@ -43,19 +44,19 @@ interface AnimeListDao {
     fun observeIsSaved(animeId: String, anilistId: Int): Flow<Boolean>
 
     @Query("SELECT * FROM anime_list WHERE anime_id = :animeId OR (:anilistId > 0 AND anilist_id = :anilistId) LIMIT 1")
-    suspend fun getByIdentity(animeId: String, anilistId: Int): AnimeListEntryApi?
+    suspend fun getByIdentity(animeId: String, anilistId: Int): AnimeListItem?
 
     @Query("SELECT * FROM anime_list WHERE anime_id = :animeId LIMIT 1")
-    suspend fun getByAnimeId(animeId: String): AnimeListEntryApi?
+    suspend fun getByAnimeId(animeId: String): AnimeListItem?
 
     @Query("SELECT * FROM anime_list WHERE anime_id != :anilistId AND anilist_id = :anilistId LIMIT 1")
-    suspend fun getLegacyByAnilistId(anilistId: Int): AnimeListEntryApi?
+    suspend fun getLegacyByAnilistId(anilistId: Int): AnimeListItem?
 
     @Query("DELETE FROM anime_list WHERE anime_id = :animeId")
     suspend fun deleteByAnimeId(animeId: String)
 
     @Query("SELECT * FROM anime_list ORDER BY updated_at DESC")
-    suspend fun getAllOnce(): List<AnimeListEntryApi>
+    suspend fun getAllOnce(): List<AnimeListItem>
 
     @Query("DELETE FROM anime_list")
     suspend fun clearAll()

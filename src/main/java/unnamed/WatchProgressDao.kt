@@ -6,6 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Upsert
+import com.soltetor.local.entity.RemovedWatchProgress
+import com.soltetor.local.entity.WatchProgressSummary
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -72,7 +74,7 @@ interface WatchProgressDao {
     ): Int?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun hideFromWatchHistory(keys: List<KeyRef>)
+    suspend fun hideFromWatchHistory(keys: List<RemovedWatchProgress>)
 
     /**
      * Removes every hidden marker for that animeId; deleting an absent id is a no-op.
@@ -88,7 +90,7 @@ interface WatchProgressDao {
      * clearRemovedWatchHistory deletes them.
      */
     @Query("SELECT * FROM watch_progress WHERE animeId IN (SELECT animeId FROM watch_history_removed)")
-    suspend fun getAllRemovedOnce(): List<WatchProgress>
+    suspend fun getAllRemovedOnce(): List<RemovedWatchProgress>
 
     @Query("DELETE FROM watch_progress WHERE animeId IN (SELECT animeId FROM watch_history_removed)")
     suspend fun clearRemovedWatchHistory()
@@ -103,7 +105,7 @@ interface WatchProgressDao {
             "'' AS coverImage, '' AS thumbnailImage, episodeNumber, positionMs, durationMs, completed, updatedAt " +
             "FROM watch_progress",
     )
-    suspend fun getProgressSummaries(): List<WatchProgress>
+    suspend fun getProgressSummaries(): List<WatchProgressSummary>
 
     @Query("DELETE FROM watch_progress WHERE id = :id")
     suspend fun deleteById(id: String)
@@ -131,20 +133,20 @@ interface WatchProgressDao {
                     // over unchanged.
                     upsertProgress(
                         WatchProgress(
-                            id = indexedKey,
-                            animeId = animeId,
-                            sourceId = animeId,
-                            anilistId = old.anilistId,
-                            malId = old.malId,
-                            animeTitle = old.animeTitle,
-                            episodeTitle = old.episodeTitle,
-                            coverImage = old.coverImage,
-                            thumbnailImage = old.thumbnailImage,
-                            episodeNumber = old.episodeNumber,
-                            positionMs = old.positionMs,
-                            durationMs = old.durationMs,
-                            completed = old.completed,
-                            updatedAt = old.updatedAt,
+                            indexedKey,
+                            animeId,
+                            animeId,
+                            old.anilistId,
+                            old.malId,
+                            old.animeTitle,
+                            old.episodeTitle,
+                            old.coverImage,
+                            old.thumbnailImage,
+                            old.episodeNumber,
+                            old.positionMs,
+                            old.durationMs,
+                            old.completed,
+                            old.updatedAt,
                         ),
                     )
                 }
@@ -156,8 +158,8 @@ interface WatchProgressDao {
                 unhideFromWatchHistory(episode.toString())
                 hideFromWatchHistory(
                     listOf(
-                        KeyRef(
-                            key = animeId,
+                        RemovedWatchProgress(
+                            animeId = animeId,
                         ),
                     ),
                 )

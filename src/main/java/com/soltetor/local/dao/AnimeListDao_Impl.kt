@@ -1,48 +1,46 @@
 package com.soltetor.local.dao
 
-import unnamed.AiringStatus
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import com.soltetor.local.entity.AnimeWithProgress
+import com.soltetor.model.MediaFormat
+import com.soltetor.model.MediaStatus
+import com.soltetor.model.animelist.WatchStatus
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 import unnamed.AnimeListDao
 import unnamed.AnimeListItem
-import unnamed.AnimeWithProgress
-import unnamed.Connection
-import unnamed.ConnectionContext
-import unnamed.CursorUtil
-import unnamed.EmptyList2
-import unnamed.Flow
-import unnamed.IoUtils
-import unnamed.ButtonContent
-import unnamed.InsertionAdapter
-import unnamed.ListStatus
-import unnamed.Logger
-import unnamed.MediaFormat
-import unnamed.Statement
-import unnamed.TypeConverter
-import unnamed.EntityUpsertAdapter
-import unnamed.UpdateAdapter
 import unnamed.WatchStatusConverter
 
 @Suppress("CAST_NEVER_SUCCEEDS", "ArrayInDataClass", "EnumEntryName", "RemoveRedundantQualifierName", "UNCHECKED_CAST", "LocalVariableName")
 public class AnimeListDao_Impl(
-  __db: ConnectionContext,
+  __db: RoomDatabase,
 ) : AnimeListDao {
   /**
-   * The converter decides how ListStatus is stored as text. Changing it affects all existing rows.
+   * The converter decides how WatchStatus is stored as text. Changing it affects all existing rows.
    */
   private val __watchStatusConverter: WatchStatusConverter = WatchStatusConverter()
 
-  private val __db: ConnectionContext
+  private val __db: RoomDatabase
 
   private val __upsertAdapterOfAnimeListItem: EntityUpsertAdapter<AnimeListItem>
   init {
     this.__db = __db
     // The upsert adapter pairs an insert with an update by animeId. Both bind blocks must stay in
     // step, or an update could write columns into the wrong slots.
-    this.__upsertAdapterOfAnimeListItem = EntityUpsertAdapter<AnimeListItem>(object : InsertionAdapter<AnimeListItem>() {
+    this.__upsertAdapterOfAnimeListItem = EntityUpsertAdapter<AnimeListItem>(object : EntityInsertAdapter<AnimeListItem>() {
       // Placeholder order must match bind() below, index 1 to 17. Adding or reordering a column
       // means changing both the query and every bind index.
       public override fun createQuery(): String = "INSERT INTO `anime_list` (`animeId`,`soltetorId`,`anilistId`,`malId`,`title`,`coverImage`,`bannerImage`,`totalEpisodes`,`currentAiredEpisodes`,`mediaStatus`,`watchStatus`,`importedProgress`,`score`,`format`,`notes`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun bind(statement: Statement, entity: AnimeListItem) {
+      public override fun bind(statement: SQLiteStatement, entity: AnimeListItem) {
         statement.bindText(1, entity.animeId)
         val _tmpSoltetorId: String? = entity.soltetorId
         if (_tmpSoltetorId == null) {
@@ -79,7 +77,7 @@ public class AnimeListDao_Impl(
           statement.bindLong(8, _tmpTotalEpisodes.toLong())
         }
         statement.bindLong(9, entity.currentAiredEpisodes.toLong())
-        val _tmpMediaStatus: AiringStatus? = entity.mediaStatus
+        val _tmpMediaStatus: MediaStatus? = entity.mediaStatus
         if (_tmpMediaStatus == null) {
           statement.bindNull(10)
         } else {
@@ -108,12 +106,12 @@ public class AnimeListDao_Impl(
         statement.bindLong(16, entity.createdAt)
         statement.bindLong(17, entity.updatedAt)
       }
-    }, object : UpdateAdapter<AnimeListItem>() {
+    }, object : EntityDeleteOrUpdateAdapter<AnimeListItem>() {
       // Columns 1 to 17 mirror the insert order, and placeholder 18 is the WHERE key. The row is
       // found by its current animeId, and animeId is also rewritten to the same value.
       public override fun createQuery(): String = "UPDATE `anime_list` SET `animeId` = ?,`soltetorId` = ?,`anilistId` = ?,`malId` = ?,`title` = ?,`coverImage` = ?,`bannerImage` = ?,`totalEpisodes` = ?,`currentAiredEpisodes` = ?,`mediaStatus` = ?,`watchStatus` = ?,`importedProgress` = ?,`score` = ?,`format` = ?,`notes` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `animeId` = ?"
 
-      public override fun bind(statement: Statement, entity: AnimeListItem) {
+      public override fun bind(statement: SQLiteStatement, entity: AnimeListItem) {
         statement.bindText(1, entity.animeId)
         val _tmpSoltetorId: String? = entity.soltetorId
         if (_tmpSoltetorId == null) {
@@ -148,7 +146,7 @@ public class AnimeListDao_Impl(
           statement.bindLong(8, _tmpTotalEpisodes.toLong())
         }
         statement.bindLong(9, entity.currentAiredEpisodes.toLong())
-        val _tmpMediaStatus: AiringStatus? = entity.mediaStatus
+        val _tmpMediaStatus: MediaStatus? = entity.mediaStatus
         if (_tmpMediaStatus == null) {
           statement.bindNull(10)
         } else {
@@ -180,7 +178,7 @@ public class AnimeListDao_Impl(
     })
   }
 
-  public override suspend fun clearAll(): Unit = IoUtils.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun clearAll(): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM anime_list"
     // Removes every row in a single statement. The table and its schema remain.
     _connection.prepare(_sql).use { _stmt ->
@@ -188,7 +186,7 @@ public class AnimeListDao_Impl(
     }
   }
 
-  public override suspend fun deleteByAnimeId(animeId: String): Unit = IoUtils.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun deleteByAnimeId(animeId: String): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM anime_list WHERE animeId = ?"
     _connection.prepare(_sql).use { _stmt ->
       _stmt.bindText(1, animeId)
@@ -199,28 +197,28 @@ public class AnimeListDao_Impl(
   public override suspend fun getAllOnce(): List<AnimeListItem> {
     // Newest updatedAt first, as in observeAll.
     val _sql: String = "SELECT * FROM anime_list ORDER BY updatedAt DESC"
-    return IoUtils.performSuspending(__db, true, false) { _connection ->
-      val _stmt: Statement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Each lookup throws if the column is absent from the result, so a schema change fails
         // here before any row is read.
-        val _columnIndexOfAnimeId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "animeId")
-        val _columnIndexOfSoltetorId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "soltetorId")
-        val _columnIndexOfAnilistId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "anilistId")
-        val _columnIndexOfMalId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "malId")
-        val _columnIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfCoverImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "coverImage")
-        val _columnIndexOfBannerImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
-        val _columnIndexOfTotalEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "totalEpisodes")
-        val _columnIndexOfCurrentAiredEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
-        val _columnIndexOfMediaStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mediaStatus")
-        val _columnIndexOfWatchStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "watchStatus")
-        val _columnIndexOfImportedProgress: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "importedProgress")
-        val _columnIndexOfScore: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "score")
-        val _columnIndexOfFormat: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "format")
-        val _columnIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "notes")
-        val _columnIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfAnimeId: Int = getColumnIndexOrThrow(_stmt, "animeId")
+        val _columnIndexOfSoltetorId: Int = getColumnIndexOrThrow(_stmt, "soltetorId")
+        val _columnIndexOfAnilistId: Int = getColumnIndexOrThrow(_stmt, "anilistId")
+        val _columnIndexOfMalId: Int = getColumnIndexOrThrow(_stmt, "malId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfCoverImage: Int = getColumnIndexOrThrow(_stmt, "coverImage")
+        val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImage")
+        val _columnIndexOfTotalEpisodes: Int = getColumnIndexOrThrow(_stmt, "totalEpisodes")
+        val _columnIndexOfCurrentAiredEpisodes: Int = getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
+        val _columnIndexOfMediaStatus: Int = getColumnIndexOrThrow(_stmt, "mediaStatus")
+        val _columnIndexOfWatchStatus: Int = getColumnIndexOrThrow(_stmt, "watchStatus")
+        val _columnIndexOfImportedProgress: Int = getColumnIndexOrThrow(_stmt, "importedProgress")
+        val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+        val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+        val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: MutableList<AnimeListItem> = ArrayList<AnimeListItem>()
         // An empty table yields an empty list, not null.
         while (_stmt.step()) {
@@ -264,7 +262,7 @@ public class AnimeListDao_Impl(
           }
           val _tmpCurrentAiredEpisodes: Int
           _tmpCurrentAiredEpisodes = _stmt.getLong(_columnIndexOfCurrentAiredEpisodes).toInt()
-          val _tmpMediaStatus: AiringStatus?
+          val _tmpMediaStatus: MediaStatus?
           if (_stmt.isNull(_columnIndexOfMediaStatus)) {
             _tmpMediaStatus = null
           } else {
@@ -276,7 +274,7 @@ public class AnimeListDao_Impl(
           // No isNull check is made, because watchStatus is always written as text by the
           // adapters.
           _tmp_1 = _stmt.getText(_columnIndexOfWatchStatus)
-          val _tmpWatchStatus: ListStatus
+          val _tmpWatchStatus: WatchStatus
           _tmpWatchStatus = __watchStatusConverter.toListStatus(_tmp_1)
           val _tmpImportedProgress: Int
           _tmpImportedProgress = _stmt.getLong(_columnIndexOfImportedProgress).toInt()
@@ -314,26 +312,26 @@ public class AnimeListDao_Impl(
   public fun observeAll(): Flow<List<AnimeListItem>> {
     val _sql: String = "SELECT * FROM anime_list ORDER BY updatedAt DESC"
     // Re-runs the query whenever anime_list changes, producing a fresh list each time.
-    return ButtonContent.createFlow(__db, false, arrayOf("anime_list")) { _connection ->
-      val _stmt: Statement = _connection.prepare(_sql)
+    return createFlow(__db, false, arrayOf("anime_list")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfAnimeId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "animeId")
-        val _columnIndexOfSoltetorId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "soltetorId")
-        val _columnIndexOfAnilistId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "anilistId")
-        val _columnIndexOfMalId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "malId")
-        val _columnIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfCoverImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "coverImage")
-        val _columnIndexOfBannerImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
-        val _columnIndexOfTotalEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "totalEpisodes")
-        val _columnIndexOfCurrentAiredEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
-        val _columnIndexOfMediaStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mediaStatus")
-        val _columnIndexOfWatchStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "watchStatus")
-        val _columnIndexOfImportedProgress: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "importedProgress")
-        val _columnIndexOfScore: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "score")
-        val _columnIndexOfFormat: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "format")
-        val _columnIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "notes")
-        val _columnIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfAnimeId: Int = getColumnIndexOrThrow(_stmt, "animeId")
+        val _columnIndexOfSoltetorId: Int = getColumnIndexOrThrow(_stmt, "soltetorId")
+        val _columnIndexOfAnilistId: Int = getColumnIndexOrThrow(_stmt, "anilistId")
+        val _columnIndexOfMalId: Int = getColumnIndexOrThrow(_stmt, "malId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfCoverImage: Int = getColumnIndexOrThrow(_stmt, "coverImage")
+        val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImage")
+        val _columnIndexOfTotalEpisodes: Int = getColumnIndexOrThrow(_stmt, "totalEpisodes")
+        val _columnIndexOfCurrentAiredEpisodes: Int = getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
+        val _columnIndexOfMediaStatus: Int = getColumnIndexOrThrow(_stmt, "mediaStatus")
+        val _columnIndexOfWatchStatus: Int = getColumnIndexOrThrow(_stmt, "watchStatus")
+        val _columnIndexOfImportedProgress: Int = getColumnIndexOrThrow(_stmt, "importedProgress")
+        val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+        val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+        val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: MutableList<AnimeListItem> = ArrayList<AnimeListItem>()
         while (_stmt.step()) {
           val _item: AnimeListItem
@@ -375,7 +373,7 @@ public class AnimeListDao_Impl(
           }
           val _tmpCurrentAiredEpisodes: Int
           _tmpCurrentAiredEpisodes = _stmt.getLong(_columnIndexOfCurrentAiredEpisodes).toInt()
-          val _tmpMediaStatus: AiringStatus?
+          val _tmpMediaStatus: MediaStatus?
           if (_stmt.isNull(_columnIndexOfMediaStatus)) {
             _tmpMediaStatus = null
           } else {
@@ -385,7 +383,7 @@ public class AnimeListDao_Impl(
           }
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfWatchStatus)
-          val _tmpWatchStatus: ListStatus
+          val _tmpWatchStatus: WatchStatus
           _tmpWatchStatus = __watchStatusConverter.toListStatus(_tmp_1)
           val _tmpImportedProgress: Int
           _tmpImportedProgress = _stmt.getLong(_columnIndexOfImportedProgress).toInt()
@@ -424,29 +422,29 @@ public class AnimeListDao_Impl(
     // back NULL. Example: progress rows 3, 7 and 5 for one animeId give episodeNumber 7.
     val _sql: String = "\n        SELECT a.*, p.maxEpisode AS episodeNumber\n        FROM anime_list a\n        LEFT JOIN (\n            SELECT animeId, MAX(episodeNumber) AS maxEpisode\n            FROM watch_progress\n            GROUP BY animeId\n        ) p ON a.animeId = p.animeId\n        ORDER BY a.updatedAt DESC\n        "
     // Watches both tables, so a change in either one re-emits the joined list.
-    return ButtonContent.createFlow(__db, false, arrayOf("anime_list", "watch_progress")) { _connection ->
-      val _stmt: Statement = _connection.prepare(_sql)
+    return createFlow(__db, false, arrayOf("anime_list", "watch_progress")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfAnimeId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "animeId")
-        val _columnIndexOfSoltetorId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "soltetorId")
-        val _columnIndexOfAnilistId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "anilistId")
-        val _columnIndexOfMalId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "malId")
-        val _columnIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfCoverImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "coverImage")
-        val _columnIndexOfBannerImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
-        val _columnIndexOfTotalEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "totalEpisodes")
-        val _columnIndexOfCurrentAiredEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
-        val _columnIndexOfMediaStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mediaStatus")
-        val _columnIndexOfWatchStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "watchStatus")
-        val _columnIndexOfImportedProgress: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "importedProgress")
-        val _columnIndexOfScore: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "score")
-        val _columnIndexOfFormat: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "format")
-        val _columnIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "notes")
-        val _columnIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfAnimeId: Int = getColumnIndexOrThrow(_stmt, "animeId")
+        val _columnIndexOfSoltetorId: Int = getColumnIndexOrThrow(_stmt, "soltetorId")
+        val _columnIndexOfAnilistId: Int = getColumnIndexOrThrow(_stmt, "anilistId")
+        val _columnIndexOfMalId: Int = getColumnIndexOrThrow(_stmt, "malId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfCoverImage: Int = getColumnIndexOrThrow(_stmt, "coverImage")
+        val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImage")
+        val _columnIndexOfTotalEpisodes: Int = getColumnIndexOrThrow(_stmt, "totalEpisodes")
+        val _columnIndexOfCurrentAiredEpisodes: Int = getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
+        val _columnIndexOfMediaStatus: Int = getColumnIndexOrThrow(_stmt, "mediaStatus")
+        val _columnIndexOfWatchStatus: Int = getColumnIndexOrThrow(_stmt, "watchStatus")
+        val _columnIndexOfImportedProgress: Int = getColumnIndexOrThrow(_stmt, "importedProgress")
+        val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+        val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+        val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         // episodeNumber is the alias from the subquery, not a column of anime_list. Renaming it in
         // the SQL breaks this lookup.
-        val _columnIndexOfEpisodeNumber: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "episodeNumber")
+        val _columnIndexOfEpisodeNumber: Int = getColumnIndexOrThrow(_stmt, "episodeNumber")
         val _result: MutableList<AnimeWithProgress> = ArrayList<AnimeWithProgress>()
         while (_stmt.step()) {
           val _item: AnimeWithProgress
@@ -489,7 +487,7 @@ public class AnimeListDao_Impl(
           }
           val _tmpCurrentAiredEpisodes: Int
           _tmpCurrentAiredEpisodes = _stmt.getLong(_columnIndexOfCurrentAiredEpisodes).toInt()
-          val _tmpMediaStatus: AiringStatus?
+          val _tmpMediaStatus: MediaStatus?
           if (_stmt.isNull(_columnIndexOfMediaStatus)) {
             _tmpMediaStatus = null
           } else {
@@ -499,7 +497,7 @@ public class AnimeListDao_Impl(
           }
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfWatchStatus)
-          val _tmpWatchStatus: ListStatus
+          val _tmpWatchStatus: WatchStatus
           _tmpWatchStatus = __watchStatusConverter.toListStatus(_tmp_1)
           val _tmpImportedProgress: Int
           _tmpImportedProgress = _stmt.getLong(_columnIndexOfImportedProgress).toInt()
@@ -543,28 +541,28 @@ public class AnimeListDao_Impl(
   public override suspend fun getByAnimeId(animeId: String): AnimeListItem? {
     // animeId is matched exactly, and LIMIT 1 stops after the first row.
     val _sql: String = "SELECT * FROM anime_list WHERE animeId = ? LIMIT 1"
-    return IoUtils.performSuspending(__db, true, false) { _connection ->
-      val _stmt: Statement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, animeId)
-        val _columnIndexOfAnimeId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "animeId")
-        val _columnIndexOfSoltetorId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "soltetorId")
-        val _columnIndexOfAnilistId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "anilistId")
-        val _columnIndexOfMalId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "malId")
-        val _columnIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfCoverImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "coverImage")
-        val _columnIndexOfBannerImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
-        val _columnIndexOfTotalEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "totalEpisodes")
-        val _columnIndexOfCurrentAiredEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
-        val _columnIndexOfMediaStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mediaStatus")
-        val _columnIndexOfWatchStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "watchStatus")
-        val _columnIndexOfImportedProgress: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "importedProgress")
-        val _columnIndexOfScore: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "score")
-        val _columnIndexOfFormat: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "format")
-        val _columnIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "notes")
-        val _columnIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfAnimeId: Int = getColumnIndexOrThrow(_stmt, "animeId")
+        val _columnIndexOfSoltetorId: Int = getColumnIndexOrThrow(_stmt, "soltetorId")
+        val _columnIndexOfAnilistId: Int = getColumnIndexOrThrow(_stmt, "anilistId")
+        val _columnIndexOfMalId: Int = getColumnIndexOrThrow(_stmt, "malId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfCoverImage: Int = getColumnIndexOrThrow(_stmt, "coverImage")
+        val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImage")
+        val _columnIndexOfTotalEpisodes: Int = getColumnIndexOrThrow(_stmt, "totalEpisodes")
+        val _columnIndexOfCurrentAiredEpisodes: Int = getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
+        val _columnIndexOfMediaStatus: Int = getColumnIndexOrThrow(_stmt, "mediaStatus")
+        val _columnIndexOfWatchStatus: Int = getColumnIndexOrThrow(_stmt, "watchStatus")
+        val _columnIndexOfImportedProgress: Int = getColumnIndexOrThrow(_stmt, "importedProgress")
+        val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+        val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+        val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: AnimeListItem?
         if (_stmt.step()) {
           val _tmpAnimeId: String
@@ -605,7 +603,7 @@ public class AnimeListDao_Impl(
           }
           val _tmpCurrentAiredEpisodes: Int
           _tmpCurrentAiredEpisodes = _stmt.getLong(_columnIndexOfCurrentAiredEpisodes).toInt()
-          val _tmpMediaStatus: AiringStatus?
+          val _tmpMediaStatus: MediaStatus?
           if (_stmt.isNull(_columnIndexOfMediaStatus)) {
             _tmpMediaStatus = null
           } else {
@@ -615,7 +613,7 @@ public class AnimeListDao_Impl(
           }
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfWatchStatus)
-          val _tmpWatchStatus: ListStatus
+          val _tmpWatchStatus: WatchStatus
           _tmpWatchStatus = __watchStatusConverter.toListStatus(_tmp_1)
           val _tmpImportedProgress: Int
           _tmpImportedProgress = _stmt.getLong(_columnIndexOfImportedProgress).toInt()
@@ -655,8 +653,8 @@ public class AnimeListDao_Impl(
     // animeId "21" with anilistId 21. The same number is bound twice, once as the integer and once
     // for the text cast.
     val _sql: String = "\n        SELECT * FROM anime_list\n        WHERE anilistId = ? AND animeId = CAST(? AS TEXT)\n        LIMIT 1\n        "
-    return IoUtils.performSuspending(__db, true, false) { _connection ->
-      val _stmt: Statement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Both placeholders take the same value. The CAST in the query turns the second one into
@@ -664,23 +662,23 @@ public class AnimeListDao_Impl(
         _stmt.bindLong(_argIndex, anilistId.toLong())
         _argIndex = 2
         _stmt.bindLong(_argIndex, anilistId.toLong())
-        val _columnIndexOfAnimeId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "animeId")
-        val _columnIndexOfSoltetorId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "soltetorId")
-        val _columnIndexOfAnilistId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "anilistId")
-        val _columnIndexOfMalId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "malId")
-        val _columnIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfCoverImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "coverImage")
-        val _columnIndexOfBannerImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
-        val _columnIndexOfTotalEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "totalEpisodes")
-        val _columnIndexOfCurrentAiredEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
-        val _columnIndexOfMediaStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mediaStatus")
-        val _columnIndexOfWatchStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "watchStatus")
-        val _columnIndexOfImportedProgress: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "importedProgress")
-        val _columnIndexOfScore: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "score")
-        val _columnIndexOfFormat: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "format")
-        val _columnIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "notes")
-        val _columnIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfAnimeId: Int = getColumnIndexOrThrow(_stmt, "animeId")
+        val _columnIndexOfSoltetorId: Int = getColumnIndexOrThrow(_stmt, "soltetorId")
+        val _columnIndexOfAnilistId: Int = getColumnIndexOrThrow(_stmt, "anilistId")
+        val _columnIndexOfMalId: Int = getColumnIndexOrThrow(_stmt, "malId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfCoverImage: Int = getColumnIndexOrThrow(_stmt, "coverImage")
+        val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImage")
+        val _columnIndexOfTotalEpisodes: Int = getColumnIndexOrThrow(_stmt, "totalEpisodes")
+        val _columnIndexOfCurrentAiredEpisodes: Int = getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
+        val _columnIndexOfMediaStatus: Int = getColumnIndexOrThrow(_stmt, "mediaStatus")
+        val _columnIndexOfWatchStatus: Int = getColumnIndexOrThrow(_stmt, "watchStatus")
+        val _columnIndexOfImportedProgress: Int = getColumnIndexOrThrow(_stmt, "importedProgress")
+        val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+        val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+        val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: AnimeListItem?
         if (_stmt.step()) {
           val _tmpAnimeId: String
@@ -721,7 +719,7 @@ public class AnimeListDao_Impl(
           }
           val _tmpCurrentAiredEpisodes: Int
           _tmpCurrentAiredEpisodes = _stmt.getLong(_columnIndexOfCurrentAiredEpisodes).toInt()
-          val _tmpMediaStatus: AiringStatus?
+          val _tmpMediaStatus: MediaStatus?
           if (_stmt.isNull(_columnIndexOfMediaStatus)) {
             _tmpMediaStatus = null
           } else {
@@ -731,7 +729,7 @@ public class AnimeListDao_Impl(
           }
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfWatchStatus)
-          val _tmpWatchStatus: ListStatus
+          val _tmpWatchStatus: WatchStatus
           _tmpWatchStatus = __watchStatusConverter.toListStatus(_tmp_1)
           val _tmpImportedProgress: Int
           _tmpImportedProgress = _stmt.getLong(_columnIndexOfImportedProgress).toInt()
@@ -771,8 +769,8 @@ public class AnimeListDao_Impl(
     // negative, only animeId can match. If both kinds of row exist, the ORDER BY puts the exact
     // animeId match first, and LIMIT 1 keeps only that one.
     val _sql: String = "\n        SELECT * FROM anime_list\n        WHERE animeId = ? OR\n            (? > 0 AND anilistId = ?)\n        ORDER BY CASE WHEN animeId = ? THEN 0 ELSE 1 END\n        LIMIT 1\n        "
-    return IoUtils.performSuspending(__db, true, false) { _connection ->
-      val _stmt: Statement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         // Four placeholders: animeId, anilistId for the "> 0" guard, anilistId for the comparison,
@@ -784,23 +782,23 @@ public class AnimeListDao_Impl(
         _stmt.bindLong(_argIndex, anilistId.toLong())
         _argIndex = 4
         _stmt.bindText(_argIndex, animeId)
-        val _columnIndexOfAnimeId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "animeId")
-        val _columnIndexOfSoltetorId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "soltetorId")
-        val _columnIndexOfAnilistId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "anilistId")
-        val _columnIndexOfMalId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "malId")
-        val _columnIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfCoverImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "coverImage")
-        val _columnIndexOfBannerImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
-        val _columnIndexOfTotalEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "totalEpisodes")
-        val _columnIndexOfCurrentAiredEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
-        val _columnIndexOfMediaStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mediaStatus")
-        val _columnIndexOfWatchStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "watchStatus")
-        val _columnIndexOfImportedProgress: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "importedProgress")
-        val _columnIndexOfScore: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "score")
-        val _columnIndexOfFormat: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "format")
-        val _columnIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "notes")
-        val _columnIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfAnimeId: Int = getColumnIndexOrThrow(_stmt, "animeId")
+        val _columnIndexOfSoltetorId: Int = getColumnIndexOrThrow(_stmt, "soltetorId")
+        val _columnIndexOfAnilistId: Int = getColumnIndexOrThrow(_stmt, "anilistId")
+        val _columnIndexOfMalId: Int = getColumnIndexOrThrow(_stmt, "malId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfCoverImage: Int = getColumnIndexOrThrow(_stmt, "coverImage")
+        val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImage")
+        val _columnIndexOfTotalEpisodes: Int = getColumnIndexOrThrow(_stmt, "totalEpisodes")
+        val _columnIndexOfCurrentAiredEpisodes: Int = getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
+        val _columnIndexOfMediaStatus: Int = getColumnIndexOrThrow(_stmt, "mediaStatus")
+        val _columnIndexOfWatchStatus: Int = getColumnIndexOrThrow(_stmt, "watchStatus")
+        val _columnIndexOfImportedProgress: Int = getColumnIndexOrThrow(_stmt, "importedProgress")
+        val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+        val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+        val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: AnimeListItem?
         if (_stmt.step()) {
           val _tmpAnimeId: String
@@ -841,7 +839,7 @@ public class AnimeListDao_Impl(
           }
           val _tmpCurrentAiredEpisodes: Int
           _tmpCurrentAiredEpisodes = _stmt.getLong(_columnIndexOfCurrentAiredEpisodes).toInt()
-          val _tmpMediaStatus: AiringStatus?
+          val _tmpMediaStatus: MediaStatus?
           if (_stmt.isNull(_columnIndexOfMediaStatus)) {
             _tmpMediaStatus = null
           } else {
@@ -851,7 +849,7 @@ public class AnimeListDao_Impl(
           }
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfWatchStatus)
-          val _tmpWatchStatus: ListStatus
+          val _tmpWatchStatus: WatchStatus
           _tmpWatchStatus = __watchStatusConverter.toListStatus(_tmp_1)
           val _tmpImportedProgress: Int
           _tmpImportedProgress = _stmt.getLong(_columnIndexOfImportedProgress).toInt()
@@ -890,8 +888,8 @@ public class AnimeListDao_Impl(
     // Same matching and preference as getByIdentity. The flow only re-queries when anime_list
     // changes.
     val _sql: String = "\n        SELECT * FROM anime_list\n        WHERE animeId = ? OR\n            (? > 0 AND anilistId = ?)\n        ORDER BY CASE WHEN animeId = ? THEN 0 ELSE 1 END\n        LIMIT 1\n        "
-    return ButtonContent.createFlow(__db, false, arrayOf("anime_list")) { _connection ->
-      val _stmt: Statement = _connection.prepare(_sql)
+    return createFlow(__db, false, arrayOf("anime_list")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, animeId)
@@ -901,23 +899,23 @@ public class AnimeListDao_Impl(
         _stmt.bindLong(_argIndex, anilistId.toLong())
         _argIndex = 4
         _stmt.bindText(_argIndex, animeId)
-        val _columnIndexOfAnimeId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "animeId")
-        val _columnIndexOfSoltetorId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "soltetorId")
-        val _columnIndexOfAnilistId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "anilistId")
-        val _columnIndexOfMalId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "malId")
-        val _columnIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfCoverImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "coverImage")
-        val _columnIndexOfBannerImage: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "bannerImage")
-        val _columnIndexOfTotalEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "totalEpisodes")
-        val _columnIndexOfCurrentAiredEpisodes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
-        val _columnIndexOfMediaStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "mediaStatus")
-        val _columnIndexOfWatchStatus: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "watchStatus")
-        val _columnIndexOfImportedProgress: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "importedProgress")
-        val _columnIndexOfScore: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "score")
-        val _columnIndexOfFormat: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "format")
-        val _columnIndexOfNotes: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "notes")
-        val _columnIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfAnimeId: Int = getColumnIndexOrThrow(_stmt, "animeId")
+        val _columnIndexOfSoltetorId: Int = getColumnIndexOrThrow(_stmt, "soltetorId")
+        val _columnIndexOfAnilistId: Int = getColumnIndexOrThrow(_stmt, "anilistId")
+        val _columnIndexOfMalId: Int = getColumnIndexOrThrow(_stmt, "malId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfCoverImage: Int = getColumnIndexOrThrow(_stmt, "coverImage")
+        val _columnIndexOfBannerImage: Int = getColumnIndexOrThrow(_stmt, "bannerImage")
+        val _columnIndexOfTotalEpisodes: Int = getColumnIndexOrThrow(_stmt, "totalEpisodes")
+        val _columnIndexOfCurrentAiredEpisodes: Int = getColumnIndexOrThrow(_stmt, "currentAiredEpisodes")
+        val _columnIndexOfMediaStatus: Int = getColumnIndexOrThrow(_stmt, "mediaStatus")
+        val _columnIndexOfWatchStatus: Int = getColumnIndexOrThrow(_stmt, "watchStatus")
+        val _columnIndexOfImportedProgress: Int = getColumnIndexOrThrow(_stmt, "importedProgress")
+        val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+        val _columnIndexOfFormat: Int = getColumnIndexOrThrow(_stmt, "format")
+        val _columnIndexOfNotes: Int = getColumnIndexOrThrow(_stmt, "notes")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: AnimeListItem?
         if (_stmt.step()) {
           val _tmpAnimeId: String
@@ -958,7 +956,7 @@ public class AnimeListDao_Impl(
           }
           val _tmpCurrentAiredEpisodes: Int
           _tmpCurrentAiredEpisodes = _stmt.getLong(_columnIndexOfCurrentAiredEpisodes).toInt()
-          val _tmpMediaStatus: AiringStatus?
+          val _tmpMediaStatus: MediaStatus?
           if (_stmt.isNull(_columnIndexOfMediaStatus)) {
             _tmpMediaStatus = null
           } else {
@@ -968,7 +966,7 @@ public class AnimeListDao_Impl(
           }
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfWatchStatus)
-          val _tmpWatchStatus: ListStatus
+          val _tmpWatchStatus: WatchStatus
           _tmpWatchStatus = __watchStatusConverter.toListStatus(_tmp_1)
           val _tmpImportedProgress: Int
           _tmpImportedProgress = _stmt.getLong(_columnIndexOfImportedProgress).toInt()
@@ -1007,8 +1005,8 @@ public class AnimeListDao_Impl(
     // Uses the same match rule as the identity lookups, but without ordering. It reports whether
     // any row matches at all.
     val _sql: String = "\n        SELECT EXISTS(\n            SELECT 1 FROM anime_list\n            WHERE animeId = ? OR\n                (? > 0 AND anilistId = ?)\n        )\n        "
-    return ButtonContent.createFlow(__db, false, arrayOf("anime_list")) { _connection ->
-      val _stmt: Statement = _connection.prepare(_sql)
+    return createFlow(__db, false, arrayOf("anime_list")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, animeId)
@@ -1037,7 +1035,7 @@ public class AnimeListDao_Impl(
   /**
    * The body runs inside one transaction, so the statements it issues either all apply or none do.
    */
-  public override suspend fun promoteLegacyIdentity(animeId: String, anilistId: Int): Unit = IoUtils.withTransaction(__db)
+  public override suspend fun promoteLegacyIdentity(animeId: String, anilistId: Int): Unit = performInTransactionSuspending(__db)
         {
     // Runs the interface's default implementation inside a transaction
     super@AnimeListDao_Impl.promoteLegacyIdentity(animeId, anilistId)
@@ -1047,43 +1045,43 @@ public class AnimeListDao_Impl(
    * Inserts the item, or updates the existing row with the same animeId, through the paired
    * adapters.
    */
-  public override suspend fun upsert(item: AnimeListItem): Unit = IoUtils.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun upsert(item: AnimeListItem): Unit = performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfAnimeListItem.upsert(_connection, item)
   }
 
   /**
    * Applies the same insert-or-update to each item in the list. An empty list writes nothing.
    */
-  public override suspend fun upsertAll(list: List<AnimeListItem>): Unit = IoUtils.performSuspending(__db, false, true) { _connection ->
-    __upsertAdapterOfAnimeListItem.upsertAll(_connection, list)
+  public override suspend fun upsertAll(list: List<AnimeListItem>): Unit = performSuspending(__db, false, true) { _connection ->
+    __upsertAdapterOfAnimeListItem.upsert(_connection, list)
   }
 
   /**
    * These stored strings are the enum names. Renaming a constant changes what is written, and
    * older rows would stop decoding.
    */
-  private fun __MediaStatus_enumToString(_value: AiringStatus): String = when (_value) {
-    AiringStatus.FINISHED -> "FINISHED"
-    AiringStatus.RELEASING -> "RELEASING"
-    AiringStatus.NOT_YET_RELEASED -> "NOT_YET_RELEASED"
-    AiringStatus.CANCELLED -> "CANCELLED"
-    AiringStatus.HIATUS -> "HIATUS"
-    AiringStatus.UNKNOWN -> "UNKNOWN"
+  private fun __MediaStatus_enumToString(_value: MediaStatus): String = when (_value) {
+    MediaStatus.FINISHED -> "FINISHED"
+    MediaStatus.RELEASING -> "RELEASING"
+    MediaStatus.NOT_YET_RELEASED -> "NOT_YET_RELEASED"
+    MediaStatus.CANCELLED -> "CANCELLED"
+    MediaStatus.HIATUS -> "HIATUS"
+    MediaStatus.UNKNOWN -> "UNKNOWN"
   }
 
   /**
    * Strings not in this table are logged and decoded as null rather than throwing. The nullable
    * mediaStatus field absorbs unknown stored values this way.
    */
-  private fun __MediaStatus_stringToEnum(_value: String): AiringStatus? = when (_value) {
-    "FINISHED" -> AiringStatus.FINISHED
-    "RELEASING" -> AiringStatus.RELEASING
-    "NOT_YET_RELEASED" -> AiringStatus.NOT_YET_RELEASED
-    "CANCELLED" -> AiringStatus.CANCELLED
-    "HIATUS" -> AiringStatus.HIATUS
-    "UNKNOWN" -> AiringStatus.UNKNOWN
+  private fun __MediaStatus_stringToEnum(_value: String): MediaStatus? = when (_value) {
+    "FINISHED" -> MediaStatus.FINISHED
+    "RELEASING" -> MediaStatus.RELEASING
+    "NOT_YET_RELEASED" -> MediaStatus.NOT_YET_RELEASED
+    "CANCELLED" -> MediaStatus.CANCELLED
+    "HIATUS" -> MediaStatus.HIATUS
+    "UNKNOWN" -> MediaStatus.UNKNOWN
     else -> {
-      Logger.error("Can't convert value to enum, unknown value: " + _value)
+      error("Can't convert value to enum, unknown value: " + _value)
       null
     }
   }
@@ -1122,7 +1120,7 @@ public class AnimeListDao_Impl(
     "ONE_SHOT" -> MediaFormat.ONE_SHOT
     "UNKNOWN" -> MediaFormat.UNKNOWN
     else -> {
-      Logger.error("Can't convert value to enum, unknown value: " + _value)
+      error("Can't convert value to enum, unknown value: " + _value)
       null
     }
   }
@@ -1132,6 +1130,6 @@ public class AnimeListDao_Impl(
      * This DAO needs no converters supplied from outside. WatchStatusConverter is created directly
      * in this class.
      */
-    public fun getRequiredConverters(): List<TypeConverter> = EmptyList2.INSTANCE
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -1,5 +1,7 @@
 package com.soltetor.local.entity
 
+import unnamed.AnimeListItem
+
 /**
  * Pairs a list entry with its episode; currentEpisode is nullable, so an entry may carry no
  * episode.

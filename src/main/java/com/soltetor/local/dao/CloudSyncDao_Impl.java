@@ -3,23 +3,25 @@ package com.soltetor.local.dao;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
+
 import unnamed.CloudSyncDao;
 import unnamed.CloudSyncEntry;
 import unnamed.CloudSyncRemoval;
 import unnamed.CloudSyncWorkspace;
-import unnamed.Continuation;
-import unnamed.DaoImplKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EmptyList;
-import unnamed.EntityDeleteOrUpdateAdapter;
-import unnamed.EntityInsertAdapter;
-import unnamed.EntityUpsertAdapter;
-import unnamed.KClass;
-import unnamed.RoomDatabase;
-import unnamed.SQLiteStatement;
-import unnamed.SQLiteStatementUtil;
-import unnamed.StringUtil;
-import unnamed.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CloudSyncDao_Impl implements CloudSyncDao {
@@ -201,34 +203,34 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
     // falls back to the UPDATE adapter, so re-sending an entry overwrites its JSON instead of
     // failing. The whole list is written inside one write transaction, so a failure part way
     // leaves none of the list applied.
-    return DaoImplKt.performSuspending($completion, __db, false, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __upsertAdapterOfCloudSyncEntry.upsert(_connection, entries);
       return Unit.INSTANCE;
-    });
+    }, $completion);
   }
 
   @Override
   public Object setWorkspace(final CloudSyncWorkspace workspace,
       final Continuation<? super Unit> $completion) {
-    return DaoImplKt.performSuspending($completion, __db, false, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __upsertAdapterOfCloudSyncWorkspace.upsert(_connection, workspace);
       return Unit.INSTANCE;
-    });
+    }, $completion);
   }
 
   @Override
   public Object markRemovals(final List<CloudSyncRemoval> removals,
       final Continuation<? super Unit> $completion) {
-    return DaoImplKt.performSuspending($completion, __db, false, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __upsertAdapterOfCloudSyncRemoval.upsert(_connection, removals);
       return Unit.INSTANCE;
-    });
+    }, $completion);
   }
 
   @Override
   public Object acknowledgeRemovals(final String owner, final List<String> localKeys,
       final Continuation<? super Unit> $completion) {
-    return DaoImplKt.performSuspending($completion, __db, false, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final StringBuilder _stringBuilder = new StringBuilder();
       // The owner placeholder comes before the IN list, so its index is fixed at 1 and the keys
       // start at 2. For owner "a" and keys ["x","y"] the bindings are 1="a", 2="x", 3="y".
@@ -258,12 +260,12 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
         // before the connection is handed back.
         _stmt.close();
       }
-    });
+    }, $completion);
   }
 
   @Override
   public Object clear(final Continuation<? super Unit> $completion) {
-    return DaoImplKt.performSuspending($completion, __db, false, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // This empties only the entries table; the workspace row and pending removals survive and
       // are cleared separately by clearRemovals or by overwriting the workspace.
       final String _sql = "DELETE FROM cloud_sync_entries";
@@ -274,12 +276,12 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
       } finally {
         _stmt.close();
       }
-    });
+    }, $completion);
   }
 
   @Override
   public Object clearRemovals(final Continuation<? super Unit> $completion) {
-    return DaoImplKt.performSuspending($completion, __db, false, true, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM cloud_sync_removals";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -288,7 +290,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
       } finally {
         _stmt.close();
       }
-    });
+    }, $completion);
   }
 
   @Override
@@ -298,7 +300,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
     final String _sql = "SELECT * FROM cloud_sync_workspace WHERE id = 0";
     // Read queries pass the read-only flag and no transaction, while every write above runs in a
     // write transaction.
-    return DaoImplKt.performSuspending($completion, __db, true, false, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
@@ -358,7 +360,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
       } finally {
         _stmt.close();
       }
-    });
+    }, $completion);
   }
 
   @Override
@@ -366,7 +368,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
     // GLOB is case-sensitive and treats '*' as any run of characters, so this keeps only keys that
     // begin with the exact prefix "ANIME|"; a key with a lowercase prefix is left out.
     final String _sql = "SELECT * FROM cloud_sync_entries WHERE `key` GLOB 'ANIME|*'";
-    return DaoImplKt.performSuspending($completion, __db, true, false, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final int _columnIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
@@ -392,7 +394,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
       } finally {
         _stmt.close();
       }
-    });
+    }, $completion);
   }
 
   @Override
@@ -400,7 +402,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
     // Ordering by key makes the returned list stable between calls, unlike the other entry
     // queries, which return rows in whatever order SQLite yields them.
     final String _sql = "SELECT * FROM cloud_sync_entries ORDER BY `key`";
-    return DaoImplKt.performSuspending($completion, __db, true, false, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final int _columnIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
@@ -426,13 +428,13 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
       } finally {
         _stmt.close();
       }
-    });
+    }, $completion);
   }
 
   @Override
   public Object entries(final List<String> keys,
       final Continuation<? super List<CloudSyncEntry>> $completion) {
-    return DaoImplKt.performSuspending($completion, __db, true, false, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final StringBuilder _stringBuilder = new StringBuilder();
       // The IN list is built with one placeholder per key, so the SQL text changes with the list
       // size. For three keys the statement ends with "IN (?,?,?)".
@@ -475,7 +477,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
       } finally {
         _stmt.close();
       }
-    });
+    }, $completion);
   }
 
   @Override
@@ -483,7 +485,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
     // Only the localKey column is selected, so the value is read from column index 0 instead of by
     // name.
     final String _sql = "SELECT localKey FROM cloud_sync_removals WHERE owner = ?";
-    return DaoImplKt.performSuspending($completion, __db, true, false, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -500,7 +502,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
       } finally {
         _stmt.close();
       }
-    });
+    }, $completion);
   }
 
   public static final class Companion {
@@ -515,7 +517,7 @@ public final class CloudSyncDao_Impl implements CloudSyncDao {
      * No type converters are needed because every column maps directly to text, integer or null.
      */
     public final List<KClass<?>> getRequiredConverters() {
-      return EmptyList.INSTANCE;
+      return CollectionsKt.emptyList();
     }
   }
 }
