@@ -2,10 +2,10 @@ package com.soltetor.model.settings;
 
 import java.util.Iterator;
 
-import unnamed.a34;
-import unnamed.q71;
-import unnamed.sv1;
-import unnamed.t80;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public enum ThemeMode {
     SYSTEM("System"),
@@ -25,7 +25,7 @@ public enum ThemeMode {
         return this.label;
     }
 
-    public static sv1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -34,7 +34,7 @@ public enum ThemeMode {
         }
 
         // Marker-parameter constructor used by the enclosing enum.
-        public Companion(q71 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -51,7 +51,7 @@ public enum ThemeMode {
                     break;
                 }
                 next = it.next();
-                if (a34.i(((ThemeMode) next).name(), raw)) {
+                if (StringsKt.equals(((ThemeMode) next).name(), raw, true)) {
                     break;
                 }
             }
@@ -61,5 +61,5 @@ public enum ThemeMode {
         }
     }
 
-    private static final sv1 $ENTRIES = t80.D(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -4,16 +4,20 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.SystemBarStyle;
+
 import com.soltetor.android.MainActivity;
 
+import kotlin.jvm.functions.Function1;
+
 public final class WindowStyleUpdater implements Runnable {
-    public final SystemBarStyler listener;
-    public final BarStyle lightCheck;
-    public final BarStyle darkCheck;
+    public final SystemBarsStyler listener;
+    public final SystemBarStyle lightCheck;
+    public final SystemBarStyle darkCheck;
     public final MainActivity activity;
     public final View view;
 
-    public WindowStyleUpdater(SystemBarStyler listener, BarStyle lightCheck, BarStyle darkCheck, MainActivity activity, View view) {
+    public WindowStyleUpdater(SystemBarsStyler listener, SystemBarStyle lightCheck, SystemBarStyle darkCheck, MainActivity activity, View view) {
         this.listener = listener;
         this.lightCheck = lightCheck;
         this.darkCheck = darkCheck;
@@ -24,16 +28,16 @@ public final class WindowStyleUpdater implements Runnable {
     public final void run() {
         Window window = this.activity.getWindow();
         window.getClass();
-        BarStyle lightCheck = this.lightCheck;
-        SuspendFunction1 lightTest = lightCheck.a;
+        SystemBarStyle lightCheck = this.lightCheck;
+        Function1 lightTest = lightCheck.getDetectDarkMode$activity();
         View view = this.view;
         Resources resources = view.getResources();
         resources.getClass();
         boolean booleanValue = ((Boolean) lightTest.invoke(resources)).booleanValue();
-        BarStyle darkCheck = this.darkCheck;
-        SuspendFunction1 darkTest = darkCheck.a;
+        SystemBarStyle darkCheck = this.darkCheck;
+        Function1 darkTest = darkCheck.getDetectDarkMode$activity();
         Resources resources2 = view.getResources();
         resources2.getClass();
-        this.listener.b(lightCheck, darkCheck, window, view, booleanValue, ((Boolean) darkTest.invoke(resources2)).booleanValue());
+        this.listener.applyEdgeToEdge(lightCheck, darkCheck, window, view, booleanValue, ((Boolean) darkTest.invoke(resources2)).booleanValue());
     }
 }

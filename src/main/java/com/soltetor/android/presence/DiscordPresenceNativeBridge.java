@@ -2,7 +2,7 @@ package com.soltetor.android.presence;
 
 import android.util.Log;
 
-import unnamed.Failure2;
+import unnamed.Failure;
 import unnamed.MessageData;
 
 /**
@@ -33,10 +33,10 @@ public final class DiscordPresenceNativeBridge {
             // Any throwable from the native start becomes a false result instead of escaping.
             result = Boolean.valueOf(nativeStart("YOUR_DISCORD_APPLICATION_ID"));
         } catch (Throwable th) {
-            result = new Failure2(th);
+            result = new Failure(th);
         }
         Boolean success = Boolean.FALSE;
-        return ((Boolean) ((result instanceof Failure2) ? success : result)).booleanValue();
+        return ((Boolean) ((result instanceof Failure) ? success : result)).booleanValue();
     }
 
     public final void updatePresence(MessageData data) {

@@ -3,16 +3,25 @@ package unnamed;
 import com.soltetor.navigation.NavigatorState;
 import com.soltetor.navigation.Route;
 
-public final class ConnectedAppsCheck extends SuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ConnectedAppsCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final NavigatorState navigator;
     public final Function0 onDismiss;
 
     public ConnectedAppsCheck(boolean enabled, NavigatorState navigator, Function0 onDismiss, Continuation continuation) {
+        super(2, continuation);
         this.enabled = enabled;
         this.navigator = navigator;
         this.onDismiss = onDismiss;
-        super(2, continuation);
     }
 
     @Override

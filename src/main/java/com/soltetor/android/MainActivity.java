@@ -17,45 +17,48 @@ import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.splashscreen.SplashScreen;
+
+import com.soltetor.model.settings.ThemeMode;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.Api30SystemBarsStyler;
 import unnamed.Api35SystemBarsStyler;
-import unnamed.BarStyle;
-import unnamed.BaseActivity;
-import unnamed.ComposableLambda;
-import unnamed.ComposeHost;
 import unnamed.ConfigChangeView;
 import unnamed.DiscordPresenceManager;
 import unnamed.DiscordSdkState;
-import unnamed.Errors;
 import unnamed.Failure;
-import unnamed.KotlinHelpers;
-import unnamed.LazyRef;
-import unnamed.LegacySplashTheme;
-import unnamed.ListAccess;
-import unnamed.LockMode;
 import unnamed.MainActivityInjector;
 import unnamed.MainContent;
-import unnamed.SplashThemeApi31;
-import unnamed.StateFactory;
-import unnamed.StateHolder;
 import unnamed.StylerCache;
 import unnamed.SystemBarsStyler;
-import unnamed.SystemBarsUpdater;
 import unnamed.ThemeCheck;
-import unnamed.ThemeMode;
-import unnamed.ValueFlow;
-import unnamed.WindowStyler;
+import unnamed.WindowStyleUpdater;
 
 /**
  * The main screen holds the pending deep link id and the connected-apps flag as observable state
  * for the composed content.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     public static final int UNSET;
-    public final StateHolder pendingDeepLink = StateFactory.mutableStateOf(null);
-    public final StateHolder openConnectedApps = StateFactory.mutableStateOf(Boolean.FALSE);
-    public final LazyRef viewModel;
-    public final LazyRef sdkState;
+    public final MutableState<String> pendingDeepLink = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState<Boolean> openConnectedApps = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final Lazy viewModel;
+    public final Lazy sdkState;
     public ThemeMode themeMode;
 
     static {
@@ -64,11 +67,11 @@ public final class MainActivity extends BaseActivity {
 
     public MainActivity() {
         MainActivityInjector viewModelInjector = new MainActivityInjector(this, (byte) 0);
-        LockMode mode = LockMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both dependencies are resolved lazily under a lock, so the first access from any thread
         // creates them exactly once.
-        viewModel = KotlinHelpers.lazy(mode, viewModelInjector);
-        sdkState = KotlinHelpers.lazy(mode, new MainActivityInjector(this, (byte) 1));
+        viewModel = LazyKt.lazy(mode, viewModelInjector);
+        sdkState = LazyKt.lazy(mode, new MainActivityInjector(this, (byte) 1));
         // The default is dark until some other code changes it.
         themeMode = ThemeMode.DARK;
     }
@@ -82,17 +85,17 @@ public final class MainActivity extends BaseActivity {
     public static String parseDeepLinkId(Intent intent) {
         if (intent != null) {
             Uri data = intent.getData();
-            if (data != null && (KotlinHelpers.areEqual(data.getHost(), "streaming.example")
-                    || KotlinHelpers.areEqual(data.getHost(), "www.streaming.example"))) {
+            if (data != null && (Intrinsics.areEqual(data.getHost(), "streaming.example")
+                    || Intrinsics.areEqual(data.getHost(), "www.streaming.example"))) {
                 List<String> pathSegments = data.getPathSegments();
-                if (!KotlinHelpers.areEqual(ListAccess.getOrNull(0, pathSegments), "anime")) {
+                if (!Intrinsics.areEqual(CollectionsKt.getOrNull(pathSegments, 0), "anime")) {
                     List<String> segments = data.getPathSegments();
-                    if (!KotlinHelpers.areEqual(ListAccess.getOrNull(0, segments), "details")) {
+                    if (!Intrinsics.areEqual(CollectionsKt.getOrNull(segments, 0), "details")) {
                         return null;
                     }
                 }
                 List<String> segments = data.getPathSegments();
-                return (String) ListAccess.getOrNull(1, segments);
+                return (String) CollectionsKt.getOrNull(segments, 1);
             }
         }
         return null;
@@ -109,8 +112,7 @@ public final class MainActivity extends BaseActivity {
                 return false;
             }
             if (ordinal != 2) {
-                Errors.noWhenBranchMatched();
-                return false;
+                throw new NoWhenBranchMatchedException();
             }
         } else if ((resources.getConfiguration().uiMode & 0x30) != 32) {
             // Follow the system night mode
@@ -123,13 +125,13 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         // ── Splash screen theme ───────────────────────────────────────────────
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 31 ? new SplashThemeApi31(this) : new LegacySplashTheme(this, (byte) 3)).install();
+        SplashScreen.installSplashScreen(this);
 
         // ── Edge-to-Edge ─────────────────────────────────────────────────────
         ThemeCheck statusBarCheck = new ThemeCheck(this, (byte) 0);
-        BarStyle statusBarStyle = new BarStyle(statusBarCheck);
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0, statusBarCheck);
         ThemeCheck navigationBarCheck = new ThemeCheck(this, (byte) 1);
-        BarStyle navigationBarStyle = new BarStyle(navigationBarCheck);
+        SystemBarStyle navigationBarStyle = SystemBarStyle.auto(0, 0, navigationBarCheck);
         View decorView = getWindow().getDecorView();
         // The styler depends only on the API level, so it is built once and shared across
         // activities.
@@ -144,7 +146,7 @@ public final class MainActivity extends BaseActivity {
             }
             StylerCache.styler = styler;
         }
-        SystemBarsUpdater updater = new SystemBarsUpdater(styler, statusBarStyle, navigationBarStyle, this, decorView);
+        WindowStyleUpdater updater = new WindowStyleUpdater(styler, statusBarStyle, navigationBarStyle, this, decorView);
         ViewGroup group = (ViewGroup) decorView;
         // Add a hidden view that reapplies the styles, unless one is already attached
         int index = 0;
@@ -163,7 +165,7 @@ public final class MainActivity extends BaseActivity {
             if (childAt == null) {
                 throw new IndexOutOfBoundsException();
             }
-            if (childAt.getTag() instanceof WindowStyler) {
+            if (childAt.getTag() instanceof SystemBarsStyler) {
                 break;
             }
             index = next;
@@ -177,7 +179,7 @@ public final class MainActivity extends BaseActivity {
         // ── Discord Social SDK ────────────────────────────────────────────────
         super.onCreate(bundle);
         DiscordPresenceManager presenceManager = (DiscordPresenceManager) sdkState.getValue();
-        ValueFlow activityAttached = presenceManager.activityAttached;
+        MutableStateFlow activityAttached = presenceManager.activityAttached;
         DiscordSdkState state = presenceManager.sdkState;
         boolean attached;
         // When the SDK is disabled, the activity is reported as not attached and no call into the
@@ -197,7 +199,7 @@ public final class MainActivity extends BaseActivity {
                         throw new NoSuchElementException("Array contains no element matching the predicate.");
                     }
                     Method method = methods[methodIndex];
-                    if (KotlinHelpers.areEqual(method.getName(), "setEngineActivity") && method.getParameterCount() == 1) {
+                    if (Intrinsics.areEqual(method.getName(), "setEngineActivity") && method.getParameterCount() == 1) {
                         result = method.invoke(Modifier.isStatic(method.getModifiers()) ? null
                                 : DiscordSocialSdkInit.class.getField("INSTANCE").get(null), this);
                         break;
@@ -213,7 +215,7 @@ public final class MainActivity extends BaseActivity {
             attached = state.engineActivitySet;
         }
         Boolean attachedValue = attached;
-        activityAttached.updateState(null, attachedValue);
+        activityAttached.setValue(attachedValue);
 
         // ── Deep links ────────────────────────────────────────────────────────
         String deepLinkId = parseDeepLinkId(getIntent());
@@ -224,7 +226,7 @@ public final class MainActivity extends BaseActivity {
         openConnectedApps.setValue(openApps);
         getIntent().removeExtra("open_connected_apps");
         MainContent content = new MainContent(this, (byte) 0);
-        ComposeHost.setContent(this, new ComposableLambda(168424188, true, content));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(168424188, true, content));
     }
 
     @Override
@@ -246,18 +248,18 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        ValueFlow foreground = ((DiscordPresenceManager) sdkState.getValue()).foreground;
+        MutableStateFlow foreground = ((DiscordPresenceManager) sdkState.getValue()).foreground;
         Boolean value = Boolean.TRUE;
-        foreground.updateState(null, value);
+        foreground.setValue(value);
     }
 
     @Override
     public final void onStop() {
         // Foreground is cleared before the superclass stop runs, mirroring onStart where it is set
         // after.
-        ValueFlow foreground = ((DiscordPresenceManager) sdkState.getValue()).foreground;
+        MutableStateFlow foreground = ((DiscordPresenceManager) sdkState.getValue()).foreground;
         Boolean value = Boolean.FALSE;
-        foreground.updateState(null, value);
+        foreground.setValue(value);
         super.onStop();
     }
 }

@@ -1,0 +1,68 @@
+package com.soltetor.android
+
+import android.app.Application
+import com.soltetor.model.settings.ThemeMode
+import androidx.core.view.WindowCompat
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MainActivityTest {
+    @Before fun di() = AppLauncher.startDi()
+    @After fun end() { stopKoin() }
+
+    /** The link id is held after onCreate, then used up by the content; other links hold nothing. */
+    @Test fun deepLinksOpenDetailsOnlyForTheSiteHosts() {
+        for ((url, id) in listOf(
+            "https://streaming.example/anime/42" to "42",
+            "https://www.streaming.example/details/42" to "42",
+            "https://other.example/anime/42" to null,
+            "https://streaming.example/news/42" to null,
+        )) {
+            val controller = Robolectric.buildActivity(MainActivity::class.java, AppLauncher.intent(url)).create()
+            assertEquals(url, id, controller.get().pendingDeepLink.value)
+            controller.start().resume().visible()
+            ShadowLooper.idleMainLooper()
+            assertNull(url, controller.get().pendingDeepLink.value)
+        }
+    }
+
+    @Test fun theConnectedAppsExtraOpensOnceOnCreateAndOnNewIntent() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, AppLauncher.intent(openConnectedApps = true)).create()
+        val activity = controller.get()
+        assertTrue(activity.openConnectedApps.value)
+        assertFalse(activity.intent.hasExtra("open_connected_apps"))
+        controller.start().resume().visible()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.openConnectedApps.value)
+        controller.newIntent(AppLauncher.intent(openConnectedApps = true))
+        assertTrue(activity.openConnectedApps.value)
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.openConnectedApps.value)
+    }
+
+    /** The theme setting decides the bar icons on the next configuration change. */
+    @Test fun theThemeSettingChangesTheTheme() {
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        val bars = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+        assertFalse(bars.isAppearanceLightStatusBars)
+        for ((mode, light) in listOf(ThemeMode.LIGHT to true, ThemeMode.DARK to false, ThemeMode.SYSTEM to true)) {
+            activity.themeMode = mode
+            activity.window.decorView.dispatchConfigurationChanged(activity.resources.configuration)
+            ShadowLooper.idleMainLooper()
+            assertEquals(mode.name, light, bars.isAppearanceLightStatusBars)
+        }
+    }
+}
