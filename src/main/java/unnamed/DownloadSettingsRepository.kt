@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
@@ -13,6 +14,8 @@ import kotlinx.coroutines.flow.map
  * Stores the download preferences: whether downloads use Wi-Fi only,
  * and an optional external download location.
  */
+private val Context.settingsDataStore by preferencesDataStore("download_settings")
+
 internal class DownloadSettingsRepository(context: Context) : DownloadFactoryConfig {
     /**
      * The application context is kept so the repository never holds an Activity.
