@@ -1,31 +1,41 @@
 package unnamed;
 
+import com.soltetor.model.watch.Skips;
+import com.soltetor.model.watch.shiro.ShiroPlaybackPlan;
+
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable response listing playable sources, tracks, downloads, skips, headers and optional
  * playback data.
  */
-@um6
+@Serializable
 public final class SourcesResponse {
 
-    public static final SourcesResponseCompanion Companion = new SourcesResponseCompanion();
+    public static final ValueSerializerHolder Companion = new ValueSerializerHolder();
 
     /**
      * Per-field serializers in declaration order (sources, tracks, skips, downloads, headers,
      * playback, punchPlayback). Null slots use the default serializer, and the rest are created
      * lazily under publication locking.
      */
-    public static final h24[] serializers;
+    public static final Lazy[] serializers;
 
-    public final PlaybackInfo playback;
+    public final ShiroPlaybackPlan playback;
 
     public final List tracks;
 
     public final List downloads;
 
-    public final SkipRange skips;
+    public final Skips skips;
 
     public final List sources;
 
@@ -35,8 +45,8 @@ public final class SourcesResponse {
 
     static {
         ProviderKey key = new ProviderKey((byte) 10);
-        LockMode lockMode = LockMode.PUBLICATION;
-        serializers = new h24[]{ObjectUtils2.N(lockMode, key), ObjectUtils2.N(lockMode, new ProviderKey((byte) 11)), null, ObjectUtils2.N(lockMode, new ProviderKey((byte) 12)), ObjectUtils2.N(lockMode, new ProviderKey((byte) 13)), null, null};
+        LazyThreadSafetyMode lockMode = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{LazyKt.lazy(lockMode, key), LazyKt.lazy(lockMode, new ProviderKey((byte) 11)), null, LazyKt.lazy(lockMode, new ProviderKey((byte) 12)), LazyKt.lazy(lockMode, new ProviderKey((byte) 13)), null, null};
     }
 
     /**
@@ -54,11 +64,11 @@ public final class SourcesResponse {
     }
 
     // Deserialization constructor: each bit of mask tells whether the matching field was present.
-    public SourcesResponse(int mask, List sources, List tracks, SkipRange skips, List downloads, Map headers, PlaybackInfo playback, PunchPlayback punchPlayback) {
+    public SourcesResponse(int mask, List sources, List tracks, Skips skips, List downloads, Map headers, ShiroPlaybackPlan playback, PunchPlayback punchPlayback) {
         // Mask 23 requires bits 1, 2, 4 and 16: sources, tracks, skips and headers. downloads,
         // playback and punchPlayback are optional and default to null.
         if (23 != (mask & 23)) {
-            StringNormalizer.J(mask, 23, SourcesResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 23, SourcesResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.sources = sources;
@@ -91,25 +101,25 @@ public final class SourcesResponse {
             return false;
         }
         SourcesResponse sourcesResponse = (SourcesResponse) other;
-        if (!ObjectUtils2.j(this.sources, sourcesResponse.sources)) {
+        if (!Intrinsics.areEqual(this.sources, sourcesResponse.sources)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.tracks, sourcesResponse.tracks)) {
+        if (!Intrinsics.areEqual(this.tracks, sourcesResponse.tracks)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.skips, sourcesResponse.skips)) {
+        if (!Intrinsics.areEqual(this.skips, sourcesResponse.skips)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.downloads, sourcesResponse.downloads)) {
+        if (!Intrinsics.areEqual(this.downloads, sourcesResponse.downloads)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.headers, sourcesResponse.headers)) {
+        if (!Intrinsics.areEqual(this.headers, sourcesResponse.headers)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.playback, sourcesResponse.playback)) {
+        if (!Intrinsics.areEqual(this.playback, sourcesResponse.playback)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.punchPlayback, sourcesResponse.punchPlayback)) {
+        if (!Intrinsics.areEqual(this.punchPlayback, sourcesResponse.punchPlayback)) {
             return false;
         }
         return true;
@@ -123,13 +133,13 @@ public final class SourcesResponse {
         int h = (list == null ? 0 : list.hashCode()) * 31;
         List list2 = this.tracks;
         int h2 = (h + (list2 == null ? 0 : list2.hashCode())) * 31;
-        SkipRange skipRange = this.skips;
+        Skips skipRange = this.skips;
         int h3 = (h2 + (skipRange == null ? 0 : skipRange.hashCode())) * 31;
         List list3 = this.downloads;
         int h4 = (h3 + (list3 == null ? 0 : list3.hashCode())) * 31;
         Map map = this.headers;
         int h5 = (h4 + (map == null ? 0 : map.hashCode())) * 31;
-        PlaybackInfo playbackInfo = this.playback;
+        ShiroPlaybackPlan playbackInfo = this.playback;
         int h6 = (h5 + (playbackInfo == null ? 0 : playbackInfo.hashCode())) * 31;
         PunchPlayback punchPlayback = this.punchPlayback;
         if (punchPlayback != null) {
@@ -142,10 +152,10 @@ public final class SourcesResponse {
     public final String toString() {
         List list = this.sources;
         List list2 = this.tracks;
-        SkipRange skipRange = this.skips;
+        Skips skipRange = this.skips;
         List list3 = this.downloads;
         Map map = this.headers;
-        PlaybackInfo playbackInfo = this.playback;
+        ShiroPlaybackPlan playbackInfo = this.playback;
         PunchPlayback punchPlayback = this.punchPlayback;
         StringBuilder sb = new StringBuilder();
         sb.append("SourcesResponse(sources=");
