@@ -38,4 +38,17 @@ class SourcesResponseTest {
             json.decodeFromString(sources, """{"sources":[],"tracks":[],"skips":null}""")
         }
     }
+
+    /** The identity a download keeps to renew its source: malId may be left out, the rest is required. */
+    @Test fun playbackSourceIdentityRoundTrips() {
+        @Suppress("UNCHECKED_CAST")
+        val identity = serializer(typeOf<PlaybackSourceIdentity>()) as KSerializer<PlaybackSourceIdentity>
+        val decoded = json.decodeFromString(identity, """{"animeId":"21","episodeNumber":3,"sourceType":"sub","providerId":"shiro"}""")
+        assertEquals(PlaybackSourceIdentity(3, null, "21", "sub", "shiro"), decoded)
+        val withMal = PlaybackSourceIdentity(3, 5114, "21", "sub", "shiro")
+        assertEquals(withMal, json.decodeFromString(identity, json.encodeToString(identity, withMal)))
+        assertThrows(MissingFieldException::class.java) {
+            json.decodeFromString(identity, """{"animeId":"21","sourceType":"sub","providerId":"shiro"}""")
+        }
+    }
 }

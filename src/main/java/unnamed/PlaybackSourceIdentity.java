@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable
 public final class PlaybackSourceIdentity {
   public static final PlaybackSourceIdentityCompanion Companion;
@@ -17,7 +21,7 @@ public final class PlaybackSourceIdentity {
     super();
     // animeId, episodeNumber, sourceType and providerId are required
     if (29 != (seenFields & 0x1d)) {
-      StringNormalizer.reportMissingFields(seenFields, 29, PlaybackSourceIdentitySerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seenFields, 29, PlaybackSourceIdentitySerializer.INSTANCE.getDescriptor());
       // The call above is expected to throw, so this line only satisfies the compiler.
       throw null;
     }
@@ -46,13 +50,13 @@ public final class PlaybackSourceIdentity {
       final PlaybackSourceIdentity malId = (PlaybackSourceIdentity) other;
       final String animeId = this.animeId;
       final String animeId2 = malId.animeId;
-      if (!ObjectUtils2.areEqual(animeId, animeId2)) {
+      if (!Intrinsics.areEqual(animeId, animeId2)) {
         return b;
       }
 
       final Integer malId2 = this.malId;
       final Integer malId3 = malId.malId;
-      if (!ObjectUtils2.areEqual(malId2, malId3)) {
+      if (!Intrinsics.areEqual(malId2, malId3)) {
         return b;
       }
 
@@ -64,13 +68,13 @@ public final class PlaybackSourceIdentity {
 
       final String sourceType = this.sourceType;
       final String sourceType2 = malId.sourceType;
-      if (!ObjectUtils2.areEqual(sourceType, sourceType2)) {
+      if (!Intrinsics.areEqual(sourceType, sourceType2)) {
         return b;
       }
 
       final String providerId = this.providerId;
       final String providerId2 = malId.providerId;
-      if (!ObjectUtils2.areEqual(providerId, providerId2)) {
+      if (!Intrinsics.areEqual(providerId, providerId2)) {
         return b;
       }
     }
@@ -122,4 +126,13 @@ public final class PlaybackSourceIdentity {
     Companion = new PlaybackSourceIdentityCompanion();
   }
 
+  // R8-outlined helpers the members above call.
+  static final class HashCombiner {
+    static int hashInt(int value, int hash, int factor) { return (hash + value) * factor; }
+    static int hashString(String value, int hash, int factor) { return (hash + value.hashCode()) * factor; }
+  }
+
+  static final class StringBuilderUtils {
+    static String finish(StringBuilder sb, String value, String end) { return sb.append(value).append(end).toString(); }
+  }
 }
