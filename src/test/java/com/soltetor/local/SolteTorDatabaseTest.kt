@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.soltetor.local.entity.RemovedWatchProgress
 import unnamed.AnimeListItem
 import unnamed.WatchProgress
 
@@ -63,5 +64,17 @@ class SolteTorDatabaseTest {
         dao.promoteLegacyIdentity("abc", 21)
         assertNull(dao.getByAnimeId("21"))
         assertEquals(6L, dao.getByAnimeId("abc")!!.updatedAt)
+    }
+
+    @Test
+    fun promoteLegacyProgressMovesRowsAndHiddenMarkerToTheNewIdentity() = runBlocking {
+        val dao = db.watchProgressDao()
+        dao.upsertProgress(progress("21", 4))
+        dao.hideFromWatchHistory(listOf(RemovedWatchProgress("21")))
+        dao.promoteLegacyIdentity("abc", 21)
+        assertNull(dao.getById("21:4"))
+        assertEquals("abc", dao.getById("abc:4")!!.animeId)
+        assertTrue(dao.isHidden("abc"))
+        assertTrue(!dao.isHidden("21"))
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import androidx.room.useWriterConnection
 
 /**
  * A mode of 0 runs the block on a connection; any other value wraps it in a begin/end transaction.
@@ -9,7 +10,7 @@ class TransactionRunner(private val mode: Byte, private val block: suspend () ->
 
     suspend fun run(): Any? {
         if (mode.toInt() == 0) {
-            return database.useConnection(false, ConnectionBlock(0, null, block, database))
+            return database.useWriterConnection { block() }
         }
         database.beginTransaction()
         val result = try {
