@@ -49,6 +49,9 @@ class SolteTorDatabaseTest {
         val withProgress = db.animeListDao().observeAllWithProgress().first().single()
         assertEquals(7, withProgress.currentEpisode)
         assertTrue(db.animeListDao().observeIsSaved("other", 21).first())
+
+        db.openHelper.writableDatabase.execSQL("UPDATE anime_list SET format = ?", arrayOf<Any>("BLURAY"))
+        assertNull(db.animeListDao().getByAnimeId("abc")!!.format)
     }
 
     @Test

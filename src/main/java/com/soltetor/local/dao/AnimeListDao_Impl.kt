@@ -1,5 +1,6 @@
 package com.soltetor.local.dao
 
+import android.util.Log
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
@@ -1081,7 +1082,7 @@ public class AnimeListDao_Impl(
     "HIATUS" -> MediaStatus.HIATUS
     "UNKNOWN" -> MediaStatus.UNKNOWN
     else -> {
-      error("Can't convert value to enum, unknown value: " + _value)
+      Log.e("ROOM", "Can't convert value to enum, unknown value: " + _value)
       null
     }
   }
@@ -1120,7 +1121,7 @@ public class AnimeListDao_Impl(
     "ONE_SHOT" -> MediaFormat.ONE_SHOT
     "UNKNOWN" -> MediaFormat.UNKNOWN
     else -> {
-      error("Can't convert value to enum, unknown value: " + _value)
+      Log.e("ROOM", "Can't convert value to enum, unknown value: " + _value)
       null
     }
   }
