@@ -1,7 +1,6 @@
 package com.soltetor.local
 
 import android.app.Application
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.model.MediaFormat
 import com.soltetor.model.MediaStatus
@@ -15,20 +14,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
 import org.robolectric.annotation.Config
 import com.soltetor.local.entity.RemovedWatchProgress
+import unnamed.AnimeListDao
 import unnamed.AnimeListItem
 import unnamed.WatchProgress
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SolteTorDatabaseTest {
-    private val db = Room.inMemoryDatabaseBuilder(
-        ApplicationProvider.getApplicationContext<Application>(), SolteTorDatabase::class.java,
-    ).build()
+    private val koin = koinApplication {
+        androidContext(ApplicationProvider.getApplicationContext<Application>())
+        modules(databaseModule)
+    }.koin
+    private val db = koin.get<SolteTorDatabase>()
 
     @After
-    fun close() = db.close()
+    fun close() {
+        db.close()
+        koin.close()
+    }
 
     private fun item(animeId: String, updatedAt: Long) = AnimeListItem(
         animeId, null, 21, 5, "Title", null, null, 12, 3, MediaStatus.RELEASING,
@@ -41,6 +48,7 @@ class SolteTorDatabaseTest {
 
     @Test
     fun daosStoreAndReadAnimeListEntryAndProgress() = runBlocking {
+        assertTrue(koin.get<AnimeListDao>() === db.animeListDao())
         db.animeListDao().upsert(item("abc", 5L))
         db.watchProgressDao().upsertAllProgress(listOf(progress("abc", 3), progress("abc", 7)))
 
