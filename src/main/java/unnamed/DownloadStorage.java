@@ -13,6 +13,12 @@ import android.os.storage.StorageVolume;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -52,7 +58,7 @@ public final class DownloadStorage {
             try {
                 throw th;
             } finally {
-                IoUtils.closeFinally(bufferedInputStream, th);
+                CloseableKt.closeFinally(bufferedInputStream, th);
             }
         }
         bufferedInputStream.close();
@@ -66,14 +72,14 @@ public final class DownloadStorage {
                 uri.getClass();
                 result = resolveVolumeDirectory(uri);
             } catch (Throwable th) {
-                result = new Failure2(th);
+                result = new Result.Failure(th);
             }
         } else {
             result = null;
         }
         // Any failure, or a null result, in resolving the tree URI's volume falls back to primary
         // external storage.
-        File file = (File) (!(result instanceof Failure2) ? result : null);
+        File file = (File) (!(result instanceof Result.Failure) ? result : null);
         if (file == null) {
             file = Environment.getExternalStorageDirectory();
             file.getClass();
@@ -82,16 +88,16 @@ public final class DownloadStorage {
         try {
             availableResult = Long.valueOf(new StatFs(file.getAbsolutePath()).getAvailableBytes());
         } catch (Throwable th2) {
-            availableResult = new Failure2(th2);
+            availableResult = new Result.Failure(th2);
         }
         // If StatFs fails on the chosen directory, free space is measured on the app's internal
         // files directory instead.
-        long available = ((Number) (SuspendResult.exceptionOrNull(availableResult) != null ? Long.valueOf(new StatFs(this.context.getFilesDir().getAbsolutePath()).getAvailableBytes()) : availableResult)).longValue();
+        long available = ((Number) (availableResult instanceof Result.Failure ? Long.valueOf(new StatFs(this.context.getFilesDir().getAbsolutePath()).getAvailableBytes()) : availableResult)).longValue();
         return available < 0 ? 0L : available;
     }
 
     public final void deleteUri(String str) {
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         try {
@@ -139,7 +145,7 @@ public final class DownloadStorage {
                         copyStream(srcFile, bufferedOutputStream, function0);
                     } catch (Throwable th) {
                         try {
-                            IoUtils.closeFinally(bufferedOutputStream, th);
+                            CloseableKt.closeFinally(bufferedOutputStream, th);
                             throw th;
                         } catch (Throwable th2) {
                             contentResolver.delete(insertedUri, null, null);
@@ -160,8 +166,7 @@ public final class DownloadStorage {
                         throw th;
                     }
                 }
-                SerializationUtils.reportError("Could not create the external download file");
-                return null;
+                throw new IllegalStateException("Could not create the external download file");
             }
             Uri tree = Uri.parse(treeUri);
             tree.getClass();
@@ -179,7 +184,7 @@ public final class DownloadStorage {
                     while (cursor.moveToNext()) {
                         Object name = cursor.getString(1);
                         Object type = cursor.getString(2);
-                        if (ObjectUtils2.areEqual(name, folderName) && ObjectUtils2.areEqual(type, "vnd.android.document/directory")) {
+                        if (Intrinsics.areEqual(name, folderName) && Intrinsics.areEqual(type, "vnd.android.document/directory")) {
                             folderUri = DocumentsContract.buildDocumentUriUsingTree(tree, cursor.getString(0));
                             break;
                         }
@@ -188,7 +193,7 @@ public final class DownloadStorage {
                     try {
                         throw th;
                     } finally {
-                        IoUtils.closeFinally(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                     }
                 }
                 cursor.close();
@@ -198,8 +203,7 @@ public final class DownloadStorage {
                 // save with null.
                 folderUri = DocumentsContract.createDocument(contentResolver, rootUri, "vnd.android.document/directory", folderName);
                 if (folderUri == null) {
-                    SerializationUtils.reportError("Could not create the anime download folder");
-                    return null;
+                    throw new IllegalStateException("Could not create the anime download folder");
                 }
             }
             Uri fileUri = DocumentsContract.createDocument(contentResolver, folderUri, mimeType, displayName);
@@ -219,7 +223,7 @@ public final class DownloadStorage {
                     copyStream(srcFile, bufferedOutputStream2, function0);
                 } catch (Throwable th) {
                     try {
-                        IoUtils.closeFinally(bufferedOutputStream2, th);
+                        CloseableKt.closeFinally(bufferedOutputStream2, th);
                         throw th;
                     } catch (Throwable th2) {
                         contentResolver.delete(fileUri, null, null);
@@ -235,8 +239,7 @@ public final class DownloadStorage {
                     throw th;
                 }
             }
-            SerializationUtils.reportError("Could not create the external download file");
-            return null;
+            throw new IllegalStateException("Could not create the external download file");
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked exceptions included.
             throw sneakyThrow(thrown);
@@ -265,7 +268,7 @@ public final class DownloadStorage {
         for (File file : externalFilesDirs) {
             if (file != null) {
                 StorageVolume storageVolume2 = storageManager.getStorageVolume(file);
-                if (ObjectUtils2.areEqual(storageVolume2 != null ? storageVolume2.getUuid() : null, storageVolume.getUuid())) {
+                if (Intrinsics.areEqual(storageVolume2 != null ? storageVolume2.getUuid() : null, storageVolume.getUuid())) {
                     return file;
                 }
             }
