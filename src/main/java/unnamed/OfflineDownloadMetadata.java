@@ -1,6 +1,21 @@
 package unnamed;
 
 import com.soltetor.model.MediaFormat;
+import com.soltetor.model.download.DownloadStorageType;
+import com.soltetor.model.watch.Skips;
+import com.soltetor.model.watch.shiro.ShiroPlaybackPlan;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -9,17 +24,17 @@ import java.util.Map;
  * Immutable record of one downloaded episode, stored as serialized data; equals, hashCode and
  * toString cover every field in declaration order.
  */
-@SerializableType
+@Serializable
 public final class OfflineDownloadMetadata {
     public static final OfflineDownloadMetadataCompanion Companion = new OfflineDownloadMetadataCompanion();
     /**
      * One slot per field in declaration order; only the format, storageType and headers slots hold
      * a lazily built serializer, the null slots use the default for their type.
      */
-    public static final LazyValue[] childSerializers = {
+    public static final Lazy[] childSerializers = {
             null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, ObjectUtils2.lazy(LockMode.PUBLICATION, new DefaultLocalProvider((byte) 24)), null, null,
-            ObjectUtils2.lazy(LockMode.PUBLICATION, new DefaultLocalProvider((byte) 25)), null, null, null, ObjectUtils2.lazy(LockMode.PUBLICATION, new DefaultLocalProvider((byte) 26)), null,
+            null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("com.soltetor.model.MediaFormat", MediaFormat.values())), null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> DownloadStorageType.Companion.serializer()), null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)), null,
             null, null, null, null, null, null, null, null, null, null
     };
     public final int version;
@@ -39,18 +54,18 @@ public final class OfflineDownloadMetadata {
     public final MediaFormat format;
     public final String server;
     public final String sourceType;
-    public final StorageType storageType;
+    public final DownloadStorageType storageType;
     public final String quality;
     public final String sourceUrl;
     public final String sourceMimeType;
     public final Map headers;
     public final OfflineSubtitleMetadata subtitle;
-    public final SkipRange skips;
+    public final Skips skips;
     public final String airedAt;
     public final long createdAt;
     public final String audioLanguage;
     public final String audioLabel;
-    public final ShiroPlayback shiroPlayback;
+    public final ShiroPlaybackPlan shiroPlayback;
     public final PunchPlayback punchPlayback;
     public final PlaybackSourceIdentity sourceIdentity;
     public final String representation;
@@ -59,8 +74,8 @@ public final class OfflineDownloadMetadata {
 
     // Deserialization constructor: mask0 and mask1 mark which fields were present.
     public OfflineDownloadMetadata(int mask0, int mask1, int version, String soltetorId, int anilistId, Integer malId, String animeTitle, String episodeTitle, int episodeNumber, String coverImage, String thumbnailImage, String bannerImage, Boolean filler, String description, Integer length,
-            Integer seasonYear, MediaFormat format, String server, String sourceType, StorageType storageType, String quality, String sourceUrl, String sourceMimeType, Map headers, OfflineSubtitleMetadata subtitle,
-            SkipRange skips, String airedAt, long createdAt, String audioLanguage, String audioLabel, ShiroPlayback shiroPlayback, PunchPlayback punchPlayback, PlaybackSourceIdentity sourceIdentity, String representation,
+            Integer seasonYear, MediaFormat format, String server, String sourceType, DownloadStorageType storageType, String quality, String sourceUrl, String sourceMimeType, Map headers, OfflineSubtitleMetadata subtitle,
+            Skips skips, String airedAt, long createdAt, String audioLanguage, String audioLabel, ShiroPlaybackPlan shiroPlayback, PunchPlayback punchPlayback, PlaybackSourceIdentity sourceIdentity, String representation,
             String sourceGeneration, int sourceRestartCount) {
         // 66977276 covers mask0 bits 2 to 8, 10 to 16 and 18 to 25, from anilistId through
         // createdAt except bannerImage and storageType; any of these absent fails the whole
@@ -69,7 +84,7 @@ public final class OfflineDownloadMetadata {
             int[] seenMasks = {mask0, mask1};
             int[] requiredMasks = {66977276, 0};
             OfflineDownloadMetadataSerializer serializer = OfflineDownloadMetadataSerializer.INSTANCE;
-            Descriptor descriptor = serializer.getDescriptor();
+            SerialDescriptor descriptor = serializer.getDescriptor();
             descriptor.getClass();
             ArrayList missingFields = new ArrayList();
             // Collect the names of all required fields whose bit is not set.
@@ -83,7 +98,7 @@ public final class OfflineDownloadMetadata {
                 if (missing != 0) {
                     for (int bit = 0; bit < 32; bit++) {
                         if ((missing & 1) != 0) {
-                            missingFields.add(descriptor.elementName(bit + offset));
+                            missingFields.add(descriptor.getElementName(bit + offset));
                         }
                         // Unsigned shift so a missing bit 31 does not smear ones back in through
                         // sign extension.
@@ -92,7 +107,7 @@ public final class OfflineDownloadMetadata {
                 }
             }
             // Reports every missing required field at once rather than only the first.
-            throw new MissingFieldsException(descriptor.serialName(), missingFields);
+            throw new MissingFieldException(missingFields, descriptor.getSerialName());
         }
         // Bit 0 marks version; an absent version decodes as 1, while copy$default falls back to 2
         // for a replaced version.
@@ -124,7 +139,7 @@ public final class OfflineDownloadMetadata {
         this.sourceType = sourceType;
         // Bit 17 is storageType; data without it is read as INTERNAL storage.
         if ((131072 & mask0) == 0) {
-            this.storageType = StorageType.INTERNAL;
+            this.storageType = DownloadStorageType.INTERNAL;
         } else {
             this.storageType = storageType;
         }
@@ -182,8 +197,8 @@ public final class OfflineDownloadMetadata {
      * Primary constructor that stores every argument as given, with no defaults applied.
      */
     public OfflineDownloadMetadata(int version, String soltetorId, int anilistId, Integer malId, String animeTitle, String episodeTitle, int episodeNumber, String coverImage, String thumbnailImage, String bannerImage, Boolean filler, String description, Integer length, Integer seasonYear,
-            MediaFormat format, String server, String sourceType, StorageType storageType, String quality, String sourceUrl, String sourceMimeType, Map headers, OfflineSubtitleMetadata subtitle, SkipRange skips,
-            String airedAt, long createdAt, String audioLanguage, String audioLabel, ShiroPlayback shiroPlayback, PunchPlayback punchPlayback, PlaybackSourceIdentity sourceIdentity, String representation,
+            MediaFormat format, String server, String sourceType, DownloadStorageType storageType, String quality, String sourceUrl, String sourceMimeType, Map headers, OfflineSubtitleMetadata subtitle, Skips skips,
+            String airedAt, long createdAt, String audioLanguage, String audioLabel, ShiroPlaybackPlan shiroPlayback, PunchPlayback punchPlayback, PlaybackSourceIdentity sourceIdentity, String representation,
             String sourceGeneration, int sourceRestartCount) {
         this.version = version;
         this.soltetorId = soltetorId;
@@ -226,8 +241,8 @@ public final class OfflineDownloadMetadata {
      * constructor; sourceGeneration is always null and sourceRestartCount always 0.
      */
     public OfflineDownloadMetadata(int version, String soltetorId, int anilistId, Integer malId, String animeTitle, String episodeTitle, int episodeNumber, String coverImage, String thumbnailImage, String bannerImage, Boolean filler, String description, Integer length, Integer seasonYear,
-            MediaFormat format, String server, String sourceType, StorageType storageType, String quality, String sourceUrl, String sourceMimeType, Map headers, OfflineSubtitleMetadata subtitle, SkipRange skips,
-            String airedAt, long createdAt, String audioLanguage, String audioLabel, ShiroPlayback shiroPlayback, PunchPlayback punchPlayback, PlaybackSourceIdentity sourceIdentity, String representation, int mask) {
+            MediaFormat format, String server, String sourceType, DownloadStorageType storageType, String quality, String sourceUrl, String sourceMimeType, Map headers, OfflineSubtitleMetadata subtitle, Skips skips,
+            String airedAt, long createdAt, String audioLanguage, String audioLabel, ShiroPlaybackPlan shiroPlayback, PunchPlayback punchPlayback, PlaybackSourceIdentity sourceIdentity, String representation, int mask) {
         this(
                 (mask & 1) != 0 ? 1 : version,
                 soltetorId,
@@ -246,7 +261,7 @@ public final class OfflineDownloadMetadata {
                 format,
                 server,
                 sourceType,
-                (131072 & mask) != 0 ? StorageType.INTERNAL : storageType,
+                (131072 & mask) != 0 ? DownloadStorageType.INTERNAL : storageType,
                 quality,
                 sourceUrl,
                 sourceMimeType,
@@ -267,7 +282,7 @@ public final class OfflineDownloadMetadata {
     }
 
     // A set bit in mask0/mask1 keeps the value of the original instance.
-    public static OfflineDownloadMetadata copy$default(OfflineDownloadMetadata metadata, String newSourceUrl, Map newHeaders, OfflineSubtitleMetadata newSubtitle, ShiroPlayback newShiroPlayback, PunchPlayback newPunchPlayback, PlaybackSourceIdentity newSourceIdentity, String newRepresentation, String newSourceGeneration, int newSourceRestartCount, int mask0, int mask1) {
+    public static OfflineDownloadMetadata copy$default(OfflineDownloadMetadata metadata, String newSourceUrl, Map newHeaders, OfflineSubtitleMetadata newSubtitle, ShiroPlaybackPlan newShiroPlayback, PunchPlayback newPunchPlayback, PlaybackSourceIdentity newSourceIdentity, String newRepresentation, String newSourceGeneration, int newSourceRestartCount, int mask0, int mask1) {
         // A cleared bit 0 resets version to 2, not to the caller's value.
         int version = (mask0 & 1) != 0 ? metadata.version : 2;
         String soltetorId = metadata.soltetorId;
@@ -286,7 +301,7 @@ public final class OfflineDownloadMetadata {
         MediaFormat format = metadata.format;
         String server = metadata.server;
         String sourceType = metadata.sourceType;
-        StorageType storageType = metadata.storageType;
+        DownloadStorageType storageType = metadata.storageType;
         String quality = metadata.quality;
         String sourceUrl = (mask0 & 0x80000) != 0 ? metadata.sourceUrl : newSourceUrl;
         // A cleared bit 20 sets the MIME type to "application/x-mpegURL" rather than to a caller
@@ -294,12 +309,12 @@ public final class OfflineDownloadMetadata {
         String sourceMimeType = (mask0 & 0x100000) != 0 ? metadata.sourceMimeType : "application/x-mpegURL";
         Map headers = (mask0 & 0x200000) != 0 ? metadata.headers : newHeaders;
         OfflineSubtitleMetadata subtitle = (mask0 & 0x400000) != 0 ? metadata.subtitle : newSubtitle;
-        SkipRange skips = metadata.skips;
+        Skips skips = metadata.skips;
         String airedAt = metadata.airedAt;
         long createdAt = metadata.createdAt;
         String audioLanguage = metadata.audioLanguage;
         String audioLabel = metadata.audioLabel;
-        ShiroPlayback shiroPlayback = (mask0 & 0x10000000) != 0 ? metadata.shiroPlayback : newShiroPlayback;
+        ShiroPlaybackPlan shiroPlayback = (mask0 & 0x10000000) != 0 ? metadata.shiroPlayback : newShiroPlayback;
         PunchPlayback punchPlayback = (mask0 & 0x20000000) != 0 ? metadata.punchPlayback : newPunchPlayback;
         PlaybackSourceIdentity sourceIdentity = (mask0 & 0x40000000) != 0 ? metadata.sourceIdentity : newSourceIdentity;
         String representation = (mask0 & 0x80000000) != 0 ? metadata.representation : newRepresentation;
@@ -316,7 +331,7 @@ public final class OfflineDownloadMetadata {
     public final String resolveSoltetorId() {
         CharSequence trimmed;
         String id = this.soltetorId;
-        if (id != null && (trimmed = StringUtils.trim(id)) != null) {
+        if (id != null && (trimmed = StringsKt.trim((CharSequence) id)) != null) {
             String text = trimmed.toString();
             if (!(text.length() > 0)) {
                 text = null;
@@ -340,97 +355,97 @@ public final class OfflineDownloadMetadata {
         if (this.version != other.version) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.soltetorId, other.soltetorId)) {
+        if (!Intrinsics.areEqual(this.soltetorId, other.soltetorId)) {
             return false;
         }
         if (this.anilistId != other.anilistId) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.malId, other.malId)) {
+        if (!Intrinsics.areEqual(this.malId, other.malId)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.animeTitle, other.animeTitle)) {
+        if (!Intrinsics.areEqual(this.animeTitle, other.animeTitle)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.episodeTitle, other.episodeTitle)) {
+        if (!Intrinsics.areEqual(this.episodeTitle, other.episodeTitle)) {
             return false;
         }
         if (this.episodeNumber != other.episodeNumber) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.coverImage, other.coverImage)) {
+        if (!Intrinsics.areEqual(this.coverImage, other.coverImage)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.thumbnailImage, other.thumbnailImage)) {
+        if (!Intrinsics.areEqual(this.thumbnailImage, other.thumbnailImage)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.bannerImage, other.bannerImage)) {
+        if (!Intrinsics.areEqual(this.bannerImage, other.bannerImage)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.filler, other.filler)) {
+        if (!Intrinsics.areEqual(this.filler, other.filler)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.length, other.length)) {
+        if (!Intrinsics.areEqual(this.length, other.length)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.seasonYear, other.seasonYear)) {
+        if (!Intrinsics.areEqual(this.seasonYear, other.seasonYear)) {
             return false;
         }
         if (this.format != other.format) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.server, other.server)) {
+        if (!Intrinsics.areEqual(this.server, other.server)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.sourceType, other.sourceType)) {
+        if (!Intrinsics.areEqual(this.sourceType, other.sourceType)) {
             return false;
         }
         if (this.storageType != other.storageType) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.quality, other.quality)) {
+        if (!Intrinsics.areEqual(this.quality, other.quality)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.sourceUrl, other.sourceUrl)) {
+        if (!Intrinsics.areEqual(this.sourceUrl, other.sourceUrl)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.sourceMimeType, other.sourceMimeType)) {
+        if (!Intrinsics.areEqual(this.sourceMimeType, other.sourceMimeType)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.headers, other.headers)) {
+        if (!Intrinsics.areEqual(this.headers, other.headers)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.subtitle, other.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, other.subtitle)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.skips, other.skips)) {
+        if (!Intrinsics.areEqual(this.skips, other.skips)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.airedAt, other.airedAt)) {
+        if (!Intrinsics.areEqual(this.airedAt, other.airedAt)) {
             return false;
         }
         if (this.createdAt != other.createdAt) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.audioLanguage, other.audioLanguage)) {
+        if (!Intrinsics.areEqual(this.audioLanguage, other.audioLanguage)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.audioLabel, other.audioLabel)) {
+        if (!Intrinsics.areEqual(this.audioLabel, other.audioLabel)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.shiroPlayback, other.shiroPlayback)) {
+        if (!Intrinsics.areEqual(this.shiroPlayback, other.shiroPlayback)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.punchPlayback, other.punchPlayback)) {
+        if (!Intrinsics.areEqual(this.punchPlayback, other.punchPlayback)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.sourceIdentity, other.sourceIdentity)) {
+        if (!Intrinsics.areEqual(this.sourceIdentity, other.sourceIdentity)) {
             return false;
         }
-        return ObjectUtils2.areEqual(this.representation, other.representation) && ObjectUtils2.areEqual(this.sourceGeneration, other.sourceGeneration) && this.sourceRestartCount == other.sourceRestartCount;
+        return Intrinsics.areEqual(this.representation, other.representation) && Intrinsics.areEqual(this.sourceGeneration, other.sourceGeneration) && this.sourceRestartCount == other.sourceRestartCount;
     }
 
     /**
@@ -465,7 +480,7 @@ public final class OfflineDownloadMetadata {
         int afterHeaders = HashCombiner.addHash(this.headers, HashCombiner.addString(sourceMimeType, HashCombiner.addString(this.sourceUrl, afterQuality, 31), 31), 31);
         OfflineSubtitleMetadata subtitle = this.subtitle;
         int afterSubtitle = (afterHeaders + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
-        SkipRange skips = this.skips;
+        Skips skips = this.skips;
         int afterSkips = (afterSubtitle + (skips == null ? 0 : skips.hashCode())) * 31;
         String airedAt = this.airedAt;
         int afterCreatedAt = HashCombiner.addLong((afterSkips + (airedAt == null ? 0 : airedAt.hashCode())) * 31, this.createdAt, 31);
@@ -473,7 +488,7 @@ public final class OfflineDownloadMetadata {
         int afterAudioLanguage = (afterCreatedAt + (audioLanguage == null ? 0 : audioLanguage.hashCode())) * 31;
         String audioLabel = this.audioLabel;
         int afterAudioLabel = (afterAudioLanguage + (audioLabel == null ? 0 : audioLabel.hashCode())) * 31;
-        ShiroPlayback shiroPlayback = this.shiroPlayback;
+        ShiroPlaybackPlan shiroPlayback = this.shiroPlayback;
         int afterShiroPlayback = (afterAudioLabel + (shiroPlayback == null ? 0 : shiroPlayback.hashCode())) * 31;
         PunchPlayback punchPlayback = this.punchPlayback;
         int afterPunchPlayback = (afterShiroPlayback + (punchPlayback == null ? 0 : punchPlayback.hashCode())) * 31;
@@ -504,18 +519,18 @@ public final class OfflineDownloadMetadata {
         MediaFormat format = this.format;
         String server = this.server;
         String sourceType = this.sourceType;
-        StorageType storageType = this.storageType;
+        DownloadStorageType storageType = this.storageType;
         String quality = this.quality;
         String sourceUrl = this.sourceUrl;
         String sourceMimeType = this.sourceMimeType;
         Map headers = this.headers;
         OfflineSubtitleMetadata subtitle = this.subtitle;
-        SkipRange skips = this.skips;
+        Skips skips = this.skips;
         String airedAt = this.airedAt;
         long createdAt = this.createdAt;
         String audioLanguage = this.audioLanguage;
         String audioLabel = this.audioLabel;
-        ShiroPlayback shiroPlayback = this.shiroPlayback;
+        ShiroPlaybackPlan shiroPlayback = this.shiroPlayback;
         PunchPlayback punchPlayback = this.punchPlayback;
         PlaybackSourceIdentity sourceIdentity = this.sourceIdentity;
         String representation = this.representation;
@@ -530,12 +545,12 @@ public final class OfflineDownloadMetadata {
         sb.append(", malId=");
         sb.append(malId);
         sb.append(", animeTitle=");
-        BuilderUtils.appendAll(sb, animeTitle, ", episodeTitle=", episodeTitle, ", episodeNumber=");
+        sb.append(animeTitle).append(", episodeTitle=").append(episodeTitle).append(", episodeNumber=");
         sb.append(episodeNumber);
         sb.append(", coverImage=");
         sb.append(coverImage);
         sb.append(", thumbnailImage=");
-        BuilderUtils.appendAll(sb, thumbnailImage, ", bannerImage=", bannerImage, ", filler=");
+        sb.append(thumbnailImage).append(", bannerImage=").append(bannerImage).append(", filler=");
         sb.append(filler);
         sb.append(", description=");
         sb.append(description);
@@ -552,7 +567,7 @@ public final class OfflineDownloadMetadata {
         sb.append(", storageType=");
         sb.append(storageType);
         sb.append(", quality=");
-        BuilderUtils.appendAll(sb, quality, ", sourceUrl=", sourceUrl, ", sourceMimeType=");
+        sb.append(quality).append(", sourceUrl=").append(sourceUrl).append(", sourceMimeType=");
         sb.append(sourceMimeType);
         sb.append(", headers=");
         sb.append(headers);
@@ -564,7 +579,7 @@ public final class OfflineDownloadMetadata {
         sb.append(airedAt);
         sb.append(", createdAt=");
         sb.append(createdAt);
-        BuilderUtils.appendAll(sb, ", audioLanguage=", audioLanguage, ", audioLabel=", audioLabel);
+        sb.append(", audioLanguage=").append(audioLanguage).append(", audioLabel=").append(audioLabel);
         sb.append(", shiroPlayback=");
         sb.append(shiroPlayback);
         sb.append(", punchPlayback=");

@@ -1,6 +1,10 @@
 package unnamed;
 
-@um6
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class OfflineSubtitleMetadata {
 
     public static final OfflineSubtitleMetadataCompanion Companion = new OfflineSubtitleMetadataCompanion();
@@ -17,7 +21,7 @@ public final class OfflineSubtitleMetadata {
     // Bits of seen mark which properties were present; the first four are required.
     public OfflineSubtitleMetadata(int seen, String fileName, String lang, String label, boolean isDefault, String selectionKey, String role) {
         if (15 != (seen & 0xf)) {
-            xc9.J(seen, 15, OfflineSubtitleMetadataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, OfflineSubtitleMetadataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -42,12 +46,12 @@ public final class OfflineSubtitleMetadata {
         if (this == other) return true;
         if (!(other instanceof OfflineSubtitleMetadata)) return false;
         OfflineSubtitleMetadata other2 = (OfflineSubtitleMetadata) other;
-        if (!us3.j(this.fileName, other2.fileName)) return false;
-        if (!us3.j(this.lang, other2.lang)) return false;
-        if (!us3.j(this.label, other2.label)) return false;
+        if (!Intrinsics.areEqual(this.fileName, other2.fileName)) return false;
+        if (!Intrinsics.areEqual(this.lang, other2.lang)) return false;
+        if (!Intrinsics.areEqual(this.label, other2.label)) return false;
         if (this.isDefault != other2.isDefault) return false;
-        if (!us3.j(this.selectionKey, other2.selectionKey)) return false;
-        if (!us3.j(this.role, other2.role)) return false;
+        if (!Intrinsics.areEqual(this.selectionKey, other2.selectionKey)) return false;
+        if (!Intrinsics.areEqual(this.role, other2.role)) return false;
         return true;
     }
 
@@ -57,7 +61,7 @@ public final class OfflineSubtitleMetadata {
         String str = this.lang;
         int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.label;
-        int iE = StringsKt2.e((iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.isDefault);
+        int iE = ((iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31 + Boolean.hashCode(this.isDefault)) * 31;
         String str3 = this.selectionKey;
         int iHashCode3 = (iE + (str3 == null ? 0 : str3.hashCode())) * 31;
         String str4 = this.role;
@@ -66,12 +70,12 @@ public final class OfflineSubtitleMetadata {
 
     @Override
     public final String toString() {
-        StringBuilder sbS = BuilderUtils.s("OfflineSubtitleMetadata(fileName=", this.fileName, ", lang=", this.lang, ", label=");
+        StringBuilder sbS = new StringBuilder("OfflineSubtitleMetadata(fileName=").append(this.fileName).append(", lang=").append(this.lang).append(", label=");
         sbS.append(this.label);
         sbS.append(", default=");
         sbS.append(this.isDefault);
         sbS.append(", selectionKey=");
-        return BuilderUtils.p(sbS, this.selectionKey, ", role=", this.role, ")");
+        return sbS.append(this.selectionKey).append(", role=").append(this.role).append(")").toString();
     }
 
     public OfflineSubtitleMetadata(String fileName, String lang, String label, boolean isDefault, String selectionKey, String role) {

@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class PlaybackSourceIdentitySerializer implements GeneratedSerializer {
     public static final PlaybackSourceIdentitySerializer INSTANCE;
     private static final SerialDescriptor descriptor;
@@ -8,7 +21,7 @@ public final class PlaybackSourceIdentitySerializer implements GeneratedSerializ
     public final KSerializer[] childSerializers() {
         KSerializer[] serializers = new KSerializer[5];
         serializers[0] = StringSerializer.INSTANCE;
-        serializers[1] = SharedHelpers.nullable(IntSerializer.INSTANCE);
+        serializers[1] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
         serializers[2] = IntSerializer.INSTANCE;
         serializers[3] = StringSerializer.INSTANCE;
         serializers[4] = StringSerializer.INSTANCE;
@@ -52,8 +65,7 @@ public final class PlaybackSourceIdentitySerializer implements GeneratedSerializ
                     bitMask = bitMask | 0x10;
                     break;
                 default:
-                    SerializationUtils.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
         composite.endStructure(descriptor);
@@ -70,13 +82,13 @@ public final class PlaybackSourceIdentitySerializer implements GeneratedSerializ
         PlaybackSourceIdentity obj = (PlaybackSourceIdentity) value;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         String animeId = obj.animeId;
-        Integer optionalId = obj.optionalId;
-        CompositeEncoderImpl impl = (CompositeEncoderImpl) composite;
+        Integer optionalId = obj.malId;
+        CompositeEncoder impl = composite;
         impl.encodeStringElement(descriptor, 0, animeId);
-        if (impl.shouldEncodeDefaults(descriptor) || optionalId != null) {
+        if (impl.shouldEncodeElementDefault(descriptor, 1) || optionalId != null) {
             impl.encodeNullableSerializableElement(descriptor, 1, IntSerializer.INSTANCE, optionalId);
         }
-        impl.encodeIntAt(2, obj.episodeNumber, descriptor);
+        impl.encodeIntElement(descriptor, 2, obj.episodeNumber);
         impl.encodeStringElement(descriptor, 3, obj.sourceType);
         impl.encodeStringElement(descriptor, 4, obj.providerId);
         composite.endStructure(descriptor);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable
 public final class PlaybackSourceIdentity {
   public static final PlaybackSourceIdentityCompanion Companion;
@@ -17,7 +21,7 @@ public final class PlaybackSourceIdentity {
     super();
     // animeId, episodeNumber, sourceType and providerId are required
     if (29 != (seenFields & 0x1d)) {
-      StringNormalizer.reportMissingFields(seenFields, 29, PlaybackSourceIdentitySerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seenFields, 29, PlaybackSourceIdentitySerializer.INSTANCE.getDescriptor());
       // The call above is expected to throw, so this line only satisfies the compiler.
       throw null;
     }
@@ -46,13 +50,13 @@ public final class PlaybackSourceIdentity {
       final PlaybackSourceIdentity malId = (PlaybackSourceIdentity) other;
       final String animeId = this.animeId;
       final String animeId2 = malId.animeId;
-      if (!ObjectUtils2.areEqual(animeId, animeId2)) {
+      if (!Intrinsics.areEqual(animeId, animeId2)) {
         return b;
       }
 
       final Integer malId2 = this.malId;
       final Integer malId3 = malId.malId;
-      if (!ObjectUtils2.areEqual(malId2, malId3)) {
+      if (!Intrinsics.areEqual(malId2, malId3)) {
         return b;
       }
 
@@ -64,13 +68,13 @@ public final class PlaybackSourceIdentity {
 
       final String sourceType = this.sourceType;
       final String sourceType2 = malId.sourceType;
-      if (!ObjectUtils2.areEqual(sourceType, sourceType2)) {
+      if (!Intrinsics.areEqual(sourceType, sourceType2)) {
         return b;
       }
 
       final String providerId = this.providerId;
       final String providerId2 = malId.providerId;
-      if (!ObjectUtils2.areEqual(providerId, providerId2)) {
+      if (!Intrinsics.areEqual(providerId, providerId2)) {
         return b;
       }
     }
@@ -84,7 +88,7 @@ public final class PlaybackSourceIdentity {
     // objects get equal hashes.
     int n = this.animeId.hashCode() * 31;
     final Integer malId = this.malId;
-    return this.providerId.hashCode() + HashCombiner.hashString(this.sourceType, HashCombiner.hashInt(this.episodeNumber, (n + ((malId == null) ? 0 : malId.hashCode())) * 31, 31), 31);
+    return this.providerId.hashCode() + ((((n + ((malId == null) ? 0 : malId.hashCode())) * 31 + Integer.hashCode(this.episodeNumber)) * 31 + this.sourceType.hashCode()) * 31);
   }
 
   @Override
@@ -98,7 +102,7 @@ public final class PlaybackSourceIdentity {
     sb.append(", sourceType=");
     sb.append(this.sourceType);
     sb.append(", providerId=");
-    return StringBuilderUtils.finish(sb, this.providerId, ")");
+    return sb.append(this.providerId).append(")").toString();
   }
 
   /**
