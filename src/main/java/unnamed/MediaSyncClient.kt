@@ -6,6 +6,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
+import com.soltetor.model.animelist.WatchStatus as ListStatus
 import java.util.LinkedHashMap
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
@@ -26,7 +27,7 @@ class MediaSyncClient(val client: HttpClient) {
     private val mutexes: Map<TrackerService, Mutex> = TrackerService.entries.associateWith { Mutex() }
     private val lastRequestTimes: LinkedHashMap<TrackerService, Long> = linkedMapOf()
 
-    companion object
+    companion object {}
 
     suspend fun queryAniList(authToken: String?, query: String, variables: JsonObject = JsonObject(emptyMap())): JsonObject {
         return executeRateLimited(TrackerService.ANILIST) {

@@ -6,7 +6,7 @@ import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
-import unnamed.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.Parameters
 
 class AnimeStatusFetcher(
@@ -32,7 +32,7 @@ class AnimeStatusFetcher(
                 // The method set on line 78 is overwritten here, so the request goes out as PATCH
                 // with the form body.
                 method = HttpMethod.Patch
-                bearerAuth(requestConfig.token)
+                bearerAuth(requestConfig.accessToken)
             },
             client
         ).execute()

@@ -1,0 +1,103 @@
+package unnamed
+
+import com.soltetor.model.animelist.WatchStatus
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.plugin
+import io.ktor.http.URLProtocol
+import io.ktor.serialization.kotlinx.json.json
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+/** Tracker push (MediaSyncClient) against a tracker stand-in on 127.0.0.1. */
+class TrackerPushTest {
+    private lateinit var server: HttpServer
+    private val requests = mutableListOf<Triple<String, String, String>>()
+    private val answers = ArrayDeque<Pair<Int, String>>()
+    private lateinit var client: HttpClient
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            requests += Triple("${exchange.requestMethod} ${exchange.requestURI}", exchange.requestHeaders.getFirst("Authorization").orEmpty(), body)
+            val (code, text) = answers.removeFirst()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.responseHeaders.add("Retry-After", "30")
+            val bytes = text.toByteArray()
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val port = server.address.port
+        client = HttpClient(OkHttp) { install(ContentNegotiation) { json() } }
+        // The trackers' hosts answer from this machine.
+        client.plugin(HttpSend).intercept { request ->
+            request.url.protocol = URLProtocol.HTTP
+            request.url.host = "127.0.0.1"
+            request.url.port = port
+            execute(request)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        client.close()
+        server.stop(0)
+    }
+
+    @Test
+    fun aniListPushNeverLowersProgressAndConfirmsTheSave() = runBlocking {
+        answers += 200 to """{"data":{"Media":{"episodes":12,"mediaListEntry":{"id":77,"progress":7,"status":"CURRENT"}}}}"""
+        answers += 200 to """{"data":{"SaveMediaListEntry":{"id":77}}}"""
+        var checked = 0
+        val account = TrackerAccount(TrackerService.ANILIST, "token-a", userId = "5", userName = "me")
+        val entry = SyncEntry(anilistId = 21, malId = null, status = WatchStatus.WATCHING, progress = 3L)
+
+        MediaSyncClient(client).updateEntry(account, entry, false, AccountSyncAction { checked++ })
+
+        assertEquals(2, requests.size)
+        assertEquals("Bearer token-a", requests[1].second)
+        val variables = Json.parseToJsonElement(requests[1].third).jsonObject["variables"] as JsonObject
+        assertEquals("""{"id":77,"mediaId":21,"status":"CURRENT","progress":7}""", variables.toString())
+        assertEquals(1, checked)
+    }
+
+    @Test
+    fun malPushSendsTheListStatusForm() = runBlocking {
+        answers += 200 to """{"num_episodes":12,"my_list_status":{"status":"watching","num_episodes_watched":2}}"""
+        answers += 200 to """{"status":"completed","num_episodes_watched":12}"""
+        val account = TrackerAccount(TrackerService.MAL, "token-m")
+        val entry = SyncEntry(anilistId = 21, malId = 5114, status = null, progress = 12L)
+
+        MediaSyncClient(client).updateEntry(account, entry, false, AccountSyncAction {})
+
+        assertEquals("PATCH /v2/anime/5114/my_list_status", requests[1].first)
+        assertEquals("status=completed&is_rewatching=false&num_watched_episodes=12", requests[1].third)
+    }
+
+    @Test
+    fun rateLimitedPushIsRetryableWithItsWait() = runBlocking {
+        answers += 429 to """{"errors":[{"status":429}]}"""
+        val before = System.currentTimeMillis()
+        val error = runCatching {
+            MediaSyncClient(client).queryAniList("token-a", "query { Viewer { id name } }")
+        }.exceptionOrNull() as TaskException
+
+        assertEquals(429, error.statusCode)
+        assertTrue(error.retryable)
+        assertTrue(error.retryAfter!! >= before + 60_000L)
+    }
+}
