@@ -32,4 +32,9 @@ public enum EpisodeDownloadState {
     public final boolean getCanResume() {
         return this == STOPPED;
     }
+
+    /** A download that will make no more progress by itself: completed or failed. */
+    public final boolean isFinished() {
+        return this == COMPLETED || this == FAILED;
+    }
 }

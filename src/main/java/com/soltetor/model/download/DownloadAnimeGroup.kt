@@ -1,5 +1,7 @@
 package com.soltetor.model.download
 
+import unnamed.EpisodeDownload
+
 data class DownloadAnimeGroup(
     val soltetorId: String? = null,
     val anilistId: Int,

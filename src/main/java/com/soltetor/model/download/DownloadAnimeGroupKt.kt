@@ -2,6 +2,8 @@
 
 package com.soltetor.model.download
 
+import unnamed.EpisodeDownload
+
 fun List<DownloadAnimeGroup>.findDownloadGroup(
     reference: String,
     fallbackNumericId: Int? = null,
@@ -31,9 +33,9 @@ fun List<EpisodeDownload>.groupEpisodeDownloads(): List<DownloadAnimeGroup> {
     return groupBy { download ->
         download.metadata.soltetorId?.trim()?.takeIf(String::isNotEmpty)
             ?: mediaIdGroupKeys[download.metadata.anilistId]
-            ?: download.metadata.animeId
+            ?: download.metadata.resolveSoltetorId()
     }.map { (groupKey, groupDownloads) ->
-        val exactMetadata = groupDownloads.filter { it.metadata.animeId == groupKey }
+        val exactMetadata = groupDownloads.filter { it.metadata.resolveSoltetorId() == groupKey }
         // Prefers the newest download whose animeId equals the group key, so group metadata comes
         // from a matching entry.
         val representative = (exactMetadata.ifEmpty { groupDownloads }).maxBy { it.metadata.createdAt }

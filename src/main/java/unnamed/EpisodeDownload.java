@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.soltetor.model.download.EpisodeDownloadState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 /**
  * Holds information about an episode download.
  */
@@ -10,7 +14,7 @@ public final class EpisodeDownload {
      */
     public final String id;
     public final OfflineDownloadMetadata metadata;
-    public final DownloadState2 state;
+    public final EpisodeDownloadState state;
     public final boolean isInternal;
     public final boolean isExternal;
     public final float percentDownloaded;
@@ -22,7 +26,7 @@ public final class EpisodeDownload {
     public final String externalSubtitleUri;
     public final String externalFileName;
 
-    public EpisodeDownload(String guid, OfflineDownloadMetadata offlineDownloadMetadata, DownloadState2 downloadState,
+    public EpisodeDownload(String guid, OfflineDownloadMetadata offlineDownloadMetadata, EpisodeDownloadState downloadState,
                             float percentDownloaded, long bytesDownloaded, long contentLength,
                             int failureReason, boolean isWaitingForWifi, String externalVideoUri, String externalSubtitleUri,
                             String externalFileName, int defaultsMask) {
@@ -48,10 +52,10 @@ public final class EpisodeDownload {
      * otherwise percent/100 is clamped, so 150 gives 1.
      */
     public final float getProgress() {
-        if (state == DownloadState2.COMPLETED) {
+        if (state == EpisodeDownloadState.COMPLETED) {
             return 1.0F;
         } else {
-            return Float.isNaN(percentDownloaded) || percentDownloaded < 0.0F ? 0.0F : MathUtil.clamp(percentDownloaded / 100F, 0.0F, 1.0F);
+            return Float.isNaN(percentDownloaded) || percentDownloaded < 0.0F ? 0.0F : RangesKt.coerceIn(percentDownloaded / 100F, 0.0F, 1.0F);
         }
     }
 
@@ -60,7 +64,7 @@ public final class EpisodeDownload {
     }
 
     public final boolean isCompleted() {
-        return state == DownloadState2.COMPLETED;
+        return state == EpisodeDownloadState.COMPLETED;
     }
 
     /**
@@ -78,8 +82,8 @@ public final class EpisodeDownload {
 
         EpisodeDownload episodeDownload = (EpisodeDownload) other;
 
-        return ObjectUtils2.areEqual(id, episodeDownload.id)
-                && ObjectUtils2.areEqual(metadata, episodeDownload.metadata)
+        return Intrinsics.areEqual(id, episodeDownload.id)
+                && Intrinsics.areEqual(metadata, episodeDownload.metadata)
                 && state == episodeDownload.state
                 && isInternal == episodeDownload.isInternal
                 && isExternal == episodeDownload.isExternal
@@ -88,9 +92,9 @@ public final class EpisodeDownload {
                 && contentLength == episodeDownload.contentLength
                 && failureReason == episodeDownload.failureReason
                 && isWaitingForWifi == episodeDownload.isWaitingForWifi
-                && ObjectUtils2.areEqual(externalVideoUri, episodeDownload.externalVideoUri)
-                && ObjectUtils2.areEqual(externalSubtitleUri, episodeDownload.externalSubtitleUri)
-                && ObjectUtils2.areEqual(externalFileName, episodeDownload.externalFileName);
+                && Intrinsics.areEqual(externalVideoUri, episodeDownload.externalVideoUri)
+                && Intrinsics.areEqual(externalSubtitleUri, episodeDownload.externalSubtitleUri)
+                && Intrinsics.areEqual(externalFileName, episodeDownload.externalFileName);
     }
 
     @Override public final int hashCode() {
@@ -99,7 +103,7 @@ public final class EpisodeDownload {
         int result = id.hashCode() * 31;
         result = (metadata.hashCode() + result) * 31;
         result = HashCombiner.addBoolean(HashCombiner.addBoolean((state.hashCode() + result) * 31, 31, isInternal), 31, isExternal);
-        result = HashCombiner.addLong(HashCombiner.addLong(BuilderUtils.addFloat(percentDownloaded, result, 31), bytesDownloaded, 31), contentLength, 31);
+        result = HashCombiner.addLong(HashCombiner.addLong((result + Float.hashCode(percentDownloaded)) * 31, bytesDownloaded, 31), contentLength, 31);
         result = HashCombiner.addBoolean(HashCombiner.addInt(failureReason, result, 31), 31, isWaitingForWifi);
         result = (result + (externalVideoUri == null ? 0 : externalVideoUri.hashCode())) * 31;
         result = (result + (externalSubtitleUri == null ? 0 : externalSubtitleUri.hashCode())) * 31;
