@@ -2,6 +2,7 @@ package com.soltetor.model.download
 
 import com.soltetor.model.MediaFormat
 import com.soltetor.model.watch.Skips
+import unnamed.OfflineSubtitleMetadata
 import kotlinx.serialization.Serializable
 
 /**
@@ -34,7 +35,7 @@ data class OfflineDownloadMetadata(
     val sourceUrl: String,
     val sourceMimeType: String,
     val headers: Map<String, String>,
-    val subtitle: OfflineSubtitleMetadata?,
+    val subtitle: @kotlinx.serialization.Serializable(with = OfflineSubtitleMetadataSerializer::class) OfflineSubtitleMetadata?,
     val skips: Skips?,
     val airedAt: String?,
     val createdAt: Long,
