@@ -23,4 +23,12 @@ public final class HashCombiner {
     public static int addBoolean(int acc, int multiplier, boolean value) {
         return (acc + Boolean.hashCode(value)) * multiplier;
     }
+
+    public static int combineString(String value, int acc, int multiplier) {
+        return addString(value, acc, multiplier);
+    }
+
+    public static int combineBoolean(int acc, int multiplier, boolean value) {
+        return addBoolean(acc, multiplier, value);
+    }
 }

@@ -10,17 +10,17 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+internal fun metadataJson(soltetorId: String?, episode: Int, createdAt: Long, dropCreatedAt: Boolean = false): String =
+    """{${if (soltetorId != null) "\"soltetorId\":\"$soltetorId\"," else ""}"anilistId":21,"malId":null,
+    "animeTitle":"One Piece","episodeTitle":"Ep $episode","episodeNumber":$episode,"coverImage":null,
+    "thumbnailImage":null,"filler":null,"description":null,"length":24,"seasonYear":1999,"format":null,
+    "server":"mimi","sourceType":"sub","quality":"720p","sourceUrl":"https://media.example/x.m3u8",
+    "sourceMimeType":"application/x-mpegURL","headers":{},"subtitle":null,
+    "skips":{"intro":{"start":60,"end":150}},"airedAt":null${if (dropCreatedAt) "" else ",\"createdAt\":$createdAt"}}"""
+
+internal fun decode(json: String) = Json.decodeFromString(OfflineDownloadMetadataSerializer, json)
+
 class OfflineDownloadsTest {
-    private fun metadataJson(soltetorId: String?, episode: Int, createdAt: Long, dropCreatedAt: Boolean = false): String =
-        """{${if (soltetorId != null) "\"soltetorId\":\"$soltetorId\"," else ""}"anilistId":21,"malId":null,
-        "animeTitle":"One Piece","episodeTitle":"Ep $episode","episodeNumber":$episode,"coverImage":null,
-        "thumbnailImage":null,"filler":null,"description":null,"length":24,"seasonYear":1999,"format":null,
-        "server":"mimi","sourceType":"sub","quality":"720p","sourceUrl":"https://media.example/x.m3u8",
-        "sourceMimeType":"application/x-mpegURL","headers":{},"subtitle":null,
-        "skips":{"intro":{"start":60,"end":150}},"airedAt":null${if (dropCreatedAt) "" else ",\"createdAt\":$createdAt"}}"""
-
-    private fun decode(json: String) = Json.decodeFromString(OfflineDownloadMetadataSerializer, json)
-
     @Test
     fun storedMetadataWithoutNewerFieldsTakesTheirDefaults() {
         val metadata = decode(metadataJson(null, 1, 5L))

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RecordCompanion {
     /**
      * Returns the shared RecordSerializer instance.
      */
     public final KSerializer serializer() {
-        return RecordSerializer.INSTANCE;
+        return ExternalDownloadRecordSerializer.INSTANCE;
     }
 }

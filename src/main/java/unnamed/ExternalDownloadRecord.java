@@ -1,10 +1,19 @@
 package unnamed;
 
-@SerializableModel
+import com.soltetor.model.download.EpisodeDownloadState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class ExternalDownloadRecord {
 
    public final ExternalDownloadRequest request;
-   public final DownloadState2 state;
+   public final EpisodeDownloadState state;
    public final float percentDownloaded;
    public final long bytesDownloaded;
    public final long contentLength;
@@ -17,14 +26,14 @@ public final class ExternalDownloadRecord {
    public final int sourceRefreshCount;
    public final int subtitleRefreshCount;
    public static final RecordCompanion Companion = new RecordCompanion();
-   public static final LazyRef[] childSerializers = new LazyRef[]{
+   public static final Lazy[] childSerializers = new Lazy[]{
       null,
-      ObjectUtils2.lazy(LockMode.PUBLICATION, new SerializerLambda((byte) 25)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("com.soltetor.model.download.EpisodeDownloadState", EpisodeDownloadState.values())),
       null, null, null, null, null, null, null, null, null, null, null
    };
 
    public ExternalDownloadRecord(ExternalDownloadRequest request,
-         DownloadState2 state,
+         EpisodeDownloadState state,
          float percentDownloaded,
          long bytesDownloaded, long contentLength,
          int failureReason,
@@ -52,7 +61,7 @@ public final class ExternalDownloadRecord {
 
    public ExternalDownloadRecord(int seenMask,
          ExternalDownloadRequest request,
-         DownloadState2 state,
+         EpisodeDownloadState state,
          float percentDownloaded,
          long bytesDownloaded,
          long contentLength,
@@ -65,12 +74,12 @@ public final class ExternalDownloadRecord {
          int sourceRefreshCount,
          int subtitleRefreshCount) {
       if (1 != (seenMask & 1)) {
-         StringNormalizer.throwMissingFields(seenMask, 1, RecordSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, ExternalDownloadRecordSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.request = request;
          if ((seenMask & 2) == 0) {
-            this.state = DownloadState2.QUEUED;
+            this.state = EpisodeDownloadState.QUEUED;
          } else {
             this.state = state;
          }
@@ -145,7 +154,7 @@ public final class ExternalDownloadRecord {
 
    // Fields whose bit is set in the mask are taken from the given record.
    public static ExternalDownloadRecord copy(ExternalDownloadRecord record, ExternalDownloadRequest request,
-                                             DownloadState2 state, float percentDownloaded, long bytesDownloaded,
+                                             EpisodeDownloadState state, float percentDownloaded, long bytesDownloaded,
                                              long contentLength, int failureReason, String videoUri,
                                              String subtitleUri, String fileName, long updatedAt,
                                              String exportedVideoFileName, int sourceRefreshCount,
@@ -260,7 +269,7 @@ public final class ExternalDownloadRecord {
          return false;
       } else {
          ExternalDownloadRecord record = (ExternalDownloadRecord) other;
-         if (!ObjectUtils2.areEqual(this.request, record.request)) {
+         if (!Intrinsics.areEqual(this.request, record.request)) {
             return false;
          } else if (this.state != record.state) {
             return false;
@@ -272,15 +281,15 @@ public final class ExternalDownloadRecord {
             return false;
          } else if (this.failureReason != record.failureReason) {
             return false;
-         } else if (!ObjectUtils2.areEqual(this.videoUri, record.videoUri)) {
+         } else if (!Intrinsics.areEqual(this.videoUri, record.videoUri)) {
             return false;
-         } else if (!ObjectUtils2.areEqual(this.subtitleUri, record.subtitleUri)) {
+         } else if (!Intrinsics.areEqual(this.subtitleUri, record.subtitleUri)) {
             return false;
-         } else if (!ObjectUtils2.areEqual(this.fileName, record.fileName)) {
+         } else if (!Intrinsics.areEqual(this.fileName, record.fileName)) {
             return false;
          } else if (this.updatedAt != record.updatedAt) {
             return false;
-         } else if (!ObjectUtils2.areEqual(this.exportedVideoFileName, record.exportedVideoFileName)) {
+         } else if (!Intrinsics.areEqual(this.exportedVideoFileName, record.exportedVideoFileName)) {
             return false;
          } else if (this.sourceRefreshCount != record.sourceRefreshCount) {
             return false;

@@ -1,18 +1,32 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
 /**
  * Field indices 0 to 5 must stay in the same order across the descriptor, childSerializers,
  * deserialize and serialize.
  */
-public final class ExternalDownloadRequestSerializer implements ChildSerializersProvider {
+public final class ExternalDownloadRequestSerializer implements GeneratedSerializer {
     public static final ExternalDownloadRequestSerializer INSTANCE = new ExternalDownloadRequestSerializer();
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        GeneratedTypeDescriptor generatedDescriptor = new GeneratedTypeDescriptor("com.soltetor.model.download.external.ExternalDownloadRequest", INSTANCE, 6);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.soltetor.model.download.external.ExternalDownloadRequest", INSTANCE, 6);
         generatedDescriptor.addElement("id", false);
         generatedDescriptor.addElement("metadata", false);
         generatedDescriptor.addElement("streamKeys", false);
@@ -25,26 +39,26 @@ public final class ExternalDownloadRequestSerializer implements ChildSerializers
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        LazyValue[] childSerializers = ExternalDownloadRequest.childSerializers;
-        ValueSerializer[] result = new ValueSerializer[6];
-        TextSerializer textSerializer = TextSerializer.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        Lazy[] childSerializers = ExternalDownloadRequest.childSerializers;
+        KSerializer[] result = new KSerializer[6];
+        StringSerializer textSerializer = StringSerializer.INSTANCE;
         result[0] = textSerializer;
         result[1] = OfflineDownloadMetadataSerializer.INSTANCE;
         // The stream key list serializer comes from the model's lazy table, so it is built on
         // first use.
-        result[2] = (ValueSerializer) childSerializers[2].getValue();
-        result[3] = SerializerExtensions.nullable(ExternalSubtitleRequestSerializer.INSTANCE);
-        result[4] = SerializerExtensions.nullable(textSerializer);
+        result[2] = (KSerializer) childSerializers[2].getValue();
+        result[3] = BuiltinSerializersKt.getNullable(ExternalSubtitleRequestSerializer.INSTANCE);
+        result[4] = BuiltinSerializersKt.getNullable(textSerializer);
         result[5] = textSerializer;
         return result;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor descriptor = ExternalDownloadRequestSerializer.descriptor;
-        StructureDecoder structureDecoder = decoder.beginStructure(descriptor);
-        LazyValue[] childSerializers = ExternalDownloadRequest.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = ExternalDownloadRequestSerializer.descriptor;
+        CompositeDecoder structureDecoder = decoder.beginStructure(descriptor);
+        Lazy[] childSerializers = ExternalDownloadRequest.childSerializers;
         // The loop stops on tag -1, which marks the end of the structure; an unknown tag throws
         // instead of being skipped.
         boolean reading = true;
@@ -57,13 +71,13 @@ public final class ExternalDownloadRequestSerializer implements ChildSerializers
         String destinationTreeUri = null;
         String destinationName = null;
         while (reading) {
-            int index = structureDecoder.readTag(descriptor);
+            int index = structureDecoder.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     continue;
                 case 0:
-                    id = structureDecoder.readString(descriptor, 0);
+                    id = structureDecoder.decodeStringElement(descriptor, 0);
                     // Each field sets its own bit (id 1, metadata 2, streamKeys 4, subtitle 8,
                     // tree uri 0x10, name 0x20); the model constructor uses the mask to apply
                     // defaults and detect missing required fields.
@@ -72,28 +86,27 @@ public final class ExternalDownloadRequestSerializer implements ChildSerializers
                 case 1:
                     // The previously read value is passed back in, so a field repeated in the
                     // input is merged or replaced by the decoder rather than dropped.
-                    offlineDownloadMetadata = (OfflineDownloadMetadata) structureDecoder.readGroup(descriptor, 1, OfflineDownloadMetadataSerializer.INSTANCE, offlineDownloadMetadata);
+                    offlineDownloadMetadata = (OfflineDownloadMetadata) structureDecoder.decodeSerializableElement(descriptor, 1, OfflineDownloadMetadataSerializer.INSTANCE, offlineDownloadMetadata);
                     presentFields |= 2;
                     continue;
                 case 2:
-                    streamKeys = (List) structureDecoder.readGroup(descriptor, 2, (ValueSerializer) childSerializers[2].getValue(), streamKeys);
+                    streamKeys = (List) structureDecoder.decodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), streamKeys);
                     presentFields |= 4;
                     continue;
                 case 3:
-                    externalSubtitleRequest = (ExternalSubtitleRequest) structureDecoder.readNestedMessage(descriptor, 3, ExternalSubtitleRequestSerializer.INSTANCE, externalSubtitleRequest);
+                    externalSubtitleRequest = (ExternalSubtitleRequest) structureDecoder.decodeNullableSerializableElement(descriptor, 3, ExternalSubtitleRequestSerializer.INSTANCE, externalSubtitleRequest);
                     presentFields |= 8;
                     continue;
                 case 4:
-                    destinationTreeUri = (String) structureDecoder.readNestedMessage(descriptor, 4, TextSerializer.INSTANCE, destinationTreeUri);
+                    destinationTreeUri = (String) structureDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, destinationTreeUri);
                     presentFields |= 0x10;
                     continue;
                 case 5:
-                    destinationName = structureDecoder.readString(descriptor, 5);
+                    destinationName = structureDecoder.decodeStringElement(descriptor, 5);
                     presentFields |= 0x20;
                     continue;
                 default:
-                    SerializationUtils.throwUnknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
         // endStructure must run only after the last tag so the decoder leaves the enclosing input
@@ -103,30 +116,30 @@ public final class ExternalDownloadRequestSerializer implements ChildSerializers
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         final ExternalDownloadRequest externalDownloadRequest = (ExternalDownloadRequest) value;
         externalDownloadRequest.getClass();
-        final TypeDescriptor descriptor = ExternalDownloadRequestSerializer.descriptor;
-        final StructureEncoder structureEncoder = encoder.beginStructure(descriptor);
-        final LazyValue[] childSerializers = ExternalDownloadRequest.childSerializers;
+        final SerialDescriptor descriptor = ExternalDownloadRequestSerializer.descriptor;
+        final CompositeEncoder structureEncoder = encoder.beginStructure(descriptor);
+        final Lazy[] childSerializers = ExternalDownloadRequest.childSerializers;
         final String id = externalDownloadRequest.id;
         final String destinationName = externalDownloadRequest.destinationName;
         final String destinationTreeUri = externalDownloadRequest.destinationTreeUri;
-        final CompositeEncoderImpl compositeEncoder = (CompositeEncoderImpl) structureEncoder;
+        final CompositeEncoder compositeEncoder = (CompositeEncoder) structureEncoder;
         compositeEncoder.encodeStringElement(descriptor, 0, id);
         compositeEncoder.encodeSerializableElement(descriptor, 1, OfflineDownloadMetadataSerializer.INSTANCE, externalDownloadRequest.metadata);
-        compositeEncoder.encodeSerializableElement(descriptor, 2, (ValueSerializer) childSerializers[2].getValue(), externalDownloadRequest.streamKeys);
+        compositeEncoder.encodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), externalDownloadRequest.streamKeys);
         compositeEncoder.encodeNullableSerializableElement(descriptor, 3, ExternalSubtitleRequestSerializer.INSTANCE, externalDownloadRequest.subtitle);
         // optional fields are skipped when they hold their default value
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || destinationTreeUri != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, TextSerializer.INSTANCE, destinationTreeUri);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || destinationTreeUri != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, destinationTreeUri);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || !Equality.areEqual(destinationName, "Downloads/SolteTor")) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(destinationName, "Downloads/SolteTor")) {
             compositeEncoder.encodeStringElement(descriptor, 5, destinationName);
         }
         structureEncoder.endStructure(descriptor);

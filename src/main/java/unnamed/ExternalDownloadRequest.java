@@ -1,11 +1,20 @@
 package unnamed;
 
+import com.soltetor.model.download.external.ExternalStreamKey;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import java.util.List;
 
-@SerialModel
+@Serializable
 public final class ExternalDownloadRequest {
     public static final SerializerHolder3 Companion = new SerializerHolder3();
-    public static final h24[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String id;
     public final OfflineDownloadMetadata metadata;
     public final List streamKeys;
@@ -14,15 +23,15 @@ public final class ExternalDownloadRequest {
     public final String destinationName;
 
     static {
-        SerializerLambda streamKeysSerializer = new SerializerLambda((byte) 27);
-        a64 lazyThreadSafetyMode = a64.PUBLICATION;
-        childSerializers = new h24[]{null, null, ObjectUtils2.lazyWith(lazyThreadSafetyMode, streamKeysSerializer), null, null, null};
+        kotlin.jvm.functions.Function0 streamKeysSerializer = () -> BuiltinSerializersKt.ListSerializer(ExternalStreamKey.Companion.serializer());
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.PUBLICATION;
+        childSerializers = new Lazy[]{null, null, LazyKt.lazy(lazyThreadSafetyMode, streamKeysSerializer), null, null, null};
     }
 
     // level is the bit mask of the fields that were present in the serialized input
     public ExternalDownloadRequest(int level, String id, OfflineDownloadMetadata metadata, List streamKeys, ExternalSubtitleRequest subtitle, String destinationTreeUri, String destinationName) {
         if (15 != (level & 15)) {
-            StringNormalizer.throwMissingFields(level, 15, ExternalDownloadRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(level, 15, ExternalDownloadRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -35,7 +44,7 @@ public final class ExternalDownloadRequest {
             this.destinationTreeUri = destinationTreeUri;
         }
         if ((level & 32) == 0) {
-            this.destinationName = "Downloads/ExampleApp";
+            this.destinationName = "Downloads/SolteTor";
         } else {
             this.destinationName = destinationName;
         }
@@ -70,29 +79,29 @@ public final class ExternalDownloadRequest {
             return false;
         }
         ExternalDownloadRequest externalDownloadRequest = (ExternalDownloadRequest) other;
-        if (!ObjectUtils2.objectsEqual(this.id, externalDownloadRequest.id)) {
+        if (!Intrinsics.areEqual(this.id, externalDownloadRequest.id)) {
             return false;
         }
-        if (!ObjectUtils2.objectsEqual(this.metadata, externalDownloadRequest.metadata)) {
+        if (!Intrinsics.areEqual(this.metadata, externalDownloadRequest.metadata)) {
             return false;
         }
-        if (!ObjectUtils2.objectsEqual(this.streamKeys, externalDownloadRequest.streamKeys)) {
+        if (!Intrinsics.areEqual(this.streamKeys, externalDownloadRequest.streamKeys)) {
             return false;
         }
-        if (!ObjectUtils2.objectsEqual(this.subtitle, externalDownloadRequest.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, externalDownloadRequest.subtitle)) {
             return false;
         }
-        if (!ObjectUtils2.objectsEqual(this.destinationTreeUri, externalDownloadRequest.destinationTreeUri)) {
+        if (!Intrinsics.areEqual(this.destinationTreeUri, externalDownloadRequest.destinationTreeUri)) {
             return false;
         }
-        return ObjectUtils2.objectsEqual(this.destinationName, externalDownloadRequest.destinationName);
+        return Intrinsics.areEqual(this.destinationName, externalDownloadRequest.destinationName);
     }
 
     @Override
     public final int hashCode() {
         int idHash = this.id.hashCode() * 31;
         int metadataHash = (this.metadata.hashCode() + idHash) * 31;
-        int streamKeysHash = StatusCodes.mixHash(this.streamKeys, metadataHash, 31);
+        int streamKeysHash = (metadataHash + this.streamKeys.hashCode()) * 31;
         ExternalSubtitleRequest externalSubtitleRequest = this.subtitle;
         int subtitleHash = (streamKeysHash + (externalSubtitleRequest == null ? 0 : externalSubtitleRequest.hashCode())) * 31;
         String treeUri = this.destinationTreeUri;
@@ -110,7 +119,7 @@ public final class ExternalDownloadRequest {
         sb.append(", subtitle=");
         sb.append(this.subtitle);
         sb.append(", destinationTreeUri=");
-        return BuilderUtils.appendTail(sb, this.destinationTreeUri, ", destinationName=", this.destinationName, ")");
+        return sb.append(this.destinationTreeUri).append(", destinationName=").append(this.destinationName).append(")").toString();
     }
 
     public ExternalDownloadRequest(String id, OfflineDownloadMetadata metadata, List streamKeys, ExternalSubtitleRequest subtitle, String destinationTreeUri, String destinationName) {

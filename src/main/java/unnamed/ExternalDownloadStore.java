@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.soltetor.model.download.EpisodeDownloadState;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 import android.content.Context;
 import android.util.AtomicFile;
 
@@ -12,15 +24,18 @@ import java.util.List;
 
 public final class ExternalDownloadStore {
     public static volatile ExternalDownloadStore instance;
-    public static final EditableTracker settings = new EditableTracker();
+    public static final Object settings = new Object();
     public final AtomicFile file;
-    public final DataStoreHolder json;
+    public final Json json;
     public final Object lock;
 
     public ExternalDownloadStore(Context context) {
         File filesDir = context.getApplicationContext().getFilesDir();
         this.file = new AtomicFile(new File(filesDir, "external_downloads.json"));
-        this.json = Duration3.create(new Event4((byte) 3));
+        this.json = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
         this.lock = new Object();
     }
 
@@ -35,15 +50,15 @@ public final class ExternalDownloadStore {
     public final void addDownload(ExternalDownloadRequest externalDownloadRequest) {
         synchronized (this.lock) {
             ExternalDownloadState readState = readState();
-            ExternalDownloadRecord externalDownloadRecord = new ExternalDownloadRecord(externalDownloadRequest, DownloadState2.QUEUED, 0.0f, 0L, -1L, 0, null, null, null, System.currentTimeMillis(), null, 0, 0);
+            ExternalDownloadRecord externalDownloadRecord = new ExternalDownloadRecord(externalDownloadRequest, EpisodeDownloadState.QUEUED, 0.0f, 0L, -1L, 0, null, null, null, System.currentTimeMillis(), null, 0, 0);
             Iterable iterable = readState.records;
             ArrayList arrayList = new ArrayList();
             for (Object obj : iterable) {
-                if (!ObjectUtils2.areEqual(((ExternalDownloadRecord) obj).request.id, externalDownloadRequest.id)) {
+                if (!Intrinsics.areEqual(((ExternalDownloadRecord) obj).request.id, externalDownloadRequest.id)) {
                     arrayList.add(obj);
                 }
             }
-            writeState(new ExternalDownloadState(readState.version, CollectionContains.plus(arrayList, externalDownloadRecord)));
+            writeState(new ExternalDownloadState(readState.version, CollectionsKt.plus(arrayList, externalDownloadRecord)));
         }
     }
 
@@ -56,7 +71,7 @@ public final class ExternalDownloadStore {
                     return null;
                 }
                 ExternalDownloadRecord next = (ExternalDownloadRecord) it.next();
-                if (ObjectUtils2.areEqual(next.request.id, str)) {
+                if (Intrinsics.areEqual(next.request.id, str)) {
                     return next;
                 }
             }
@@ -75,12 +90,12 @@ public final class ExternalDownloadStore {
             byte[] readAllBytes;
             try {
                 openRead.getClass();
-                readAllBytes = LayoutHelper.readAllBytes(openRead);
+                readAllBytes = ByteStreamsKt.readBytes(openRead);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    IoUtils.closeSuppressed(openRead, th);
+                    CloseableKt.closeFinally(openRead, th);
                     throw th2;
                 }
             }
@@ -88,14 +103,14 @@ public final class ExternalDownloadStore {
             if (readAllBytes.length == 0) {
                 result = new ExternalDownloadState();
             } else {
-                DataStoreHolder dataStoreHolder = this.json;
-                String fromBytes = ConfigReader.fromBytes(readAllBytes);
-                result = (ExternalDownloadState) ((JsonCodec) dataStoreHolder).decode(ExternalDownloadState.Companion.serializer(), fromBytes);
+                Json dataStoreHolder = this.json;
+                String fromBytes = StringsKt.decodeToString(readAllBytes);
+                result = (ExternalDownloadState) dataStoreHolder.decodeFromString(ExternalDownloadState.Companion.serializer(), fromBytes);
             }
         } catch (Throwable th3) {
-            result = new ResultFailure(th3);
+            result = new Result.Failure(th3);
         }
-        if (SuspendResult.exceptionOrNull(result) != null) {
+        if (result instanceof Result.Failure) {
             result = new ExternalDownloadState();
         }
         return (ExternalDownloadState) result;
@@ -113,7 +128,7 @@ public final class ExternalDownloadStore {
                     break;
                 }
                 obj = it.next();
-                if (ObjectUtils2.areEqual(((ExternalDownloadRecord) obj).request.id, str)) {
+                if (Intrinsics.areEqual(((ExternalDownloadRecord) obj).request.id, str)) {
                     break;
                 }
             }
@@ -122,7 +137,7 @@ public final class ExternalDownloadStore {
                 Iterable iterable = readState.records;
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : iterable) {
-                    if (!ObjectUtils2.areEqual(((ExternalDownloadRecord) obj2).request.id, str)) {
+                    if (!Intrinsics.areEqual(((ExternalDownloadRecord) obj2).request.id, str)) {
                         arrayList.add(obj2);
                     }
                 }
@@ -132,20 +147,20 @@ public final class ExternalDownloadStore {
         }
     }
 
-    public final ExternalDownloadRecord updateById(String str, SuspendFunction1 suspendFunction1) {
+    public final ExternalDownloadRecord updateById(String str, Function1 suspendFunction1) {
         str.getClass();
         synchronized (this.lock) {
             ExternalDownloadState readState = readState();
             Iterable iterable = readState.records;
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             ExternalDownloadRecord externalDownloadRecord = null;
             while (it.hasNext()) {
                 Object next = it.next();
                 ExternalDownloadRecord externalDownloadRecord2 = (ExternalDownloadRecord) next;
-                if (ObjectUtils2.areEqual(externalDownloadRecord2.request.id, str)) {
+                if (Intrinsics.areEqual(externalDownloadRecord2.request.id, str)) {
                     ExternalDownloadRecord externalDownloadRecord3 = (ExternalDownloadRecord) suspendFunction1.invoke(externalDownloadRecord2);
-                    externalDownloadRecord = ExternalDownloadRecord.copy$default(externalDownloadRecord3, null, null, 0.0f, 0L, 0L, 0, null, null, null, System.currentTimeMillis(), null, 0, 0, 7679);
+                    externalDownloadRecord = ExternalDownloadRecord.copy(externalDownloadRecord3, null, null, 0.0f, 0L, 0L, 0, null, null, null, System.currentTimeMillis(), null, 0, 0, 7679);
                     next = externalDownloadRecord;
                 }
                 arrayList.add(next);
@@ -159,8 +174,8 @@ public final class ExternalDownloadStore {
 
     public final void writeState(ExternalDownloadState externalDownloadState) {
         try {
-            JsonCodec jsonCodec = (JsonCodec) this.json;
-            byte[] bytes = ConfigReader.toBytes(jsonCodec.encode(ExternalDownloadState.Companion.serializer(), externalDownloadState));
+            Json jsonCodec = this.json;
+            byte[] bytes = StringsKt.encodeToByteArray(jsonCodec.encodeToString(ExternalDownloadState.Companion.serializer(), externalDownloadState));
             AtomicFile atomicFile = this.file;
             FileOutputStream startWrite = atomicFile.startWrite();
             try {

@@ -1,9 +1,12 @@
 package unnamed;
 
-@Serialized
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class ExternalSubtitleRequest {
-    public static final ExternalSubtitleRequestCompanion Companion = new ExternalSubtitleRequestCompanion();
-    public final String fileName;
+        public final String fileName;
     public final boolean isDefault;
     public final String label;
     public final String lang;
@@ -14,7 +17,7 @@ public final class ExternalSubtitleRequest {
     public ExternalSubtitleRequest(int i, String str, String str2, String str3, String str4, boolean z, String str5, String str6) {
         // The first five properties are required.
         if (31 != (i & 31)) {
-            StringNormalizer.throwMissing(i, 31, ExternalSubtitleRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 31, ExternalSubtitleRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.url = str;
@@ -43,25 +46,25 @@ public final class ExternalSubtitleRequest {
             return false;
         }
         ExternalSubtitleRequest other = (ExternalSubtitleRequest) obj;
-        if (!ObjectUtils2.areEqual(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.fileName, other.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, other.fileName)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.lang, other.lang)) {
+        if (!Intrinsics.areEqual(this.lang, other.lang)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.label, other.label)) {
+        if (!Intrinsics.areEqual(this.label, other.label)) {
             return false;
         }
         if (this.isDefault != other.isDefault) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.selectionKey, other.selectionKey)) {
+        if (!Intrinsics.areEqual(this.selectionKey, other.selectionKey)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.role, other.role)) {
+        if (!Intrinsics.areEqual(this.role, other.role)) {
             return false;
         }
         return true;
@@ -82,13 +85,13 @@ public final class ExternalSubtitleRequest {
 
     @Override
     public final String toString() {
-        StringBuilder builder = BuilderUtils.startBuilder("ExternalSubtitleRequest(url=", this.url, ", fileName=", this.fileName, ", lang=");
-        BuilderUtils.appendTwoPairs(builder, this.lang, ", label=", this.label, ", default=");
+        StringBuilder builder = new StringBuilder("ExternalSubtitleRequest(url=").append(this.url).append(", fileName=").append(this.fileName).append(", lang=");
+        builder.append(this.lang).append(", label=").append(this.label).append(", default=");
         builder.append(this.isDefault);
         builder.append(", selectionKey=");
         builder.append(this.selectionKey);
         builder.append(", role=");
-        return StringFormatter.appendLast(builder, this.role, ")");
+        return builder.append(this.role).append(")").toString();
     }
 
     public ExternalSubtitleRequest(String str, String str2, String str3, String str4, boolean z, String str5, String str6) {
