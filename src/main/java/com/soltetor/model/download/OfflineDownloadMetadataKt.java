@@ -1,25 +1,24 @@
 package com.soltetor.model.download;
 
 import java.util.Locale;
+import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import unnamed.b06;
-import unnamed.c15;
-import unnamed.c32;
-import unnamed.c94;
-import unnamed.d32;
-import unnamed.ni5;
-import unnamed.os;
-import unnamed.st1;
-import unnamed.uz5;
-import unnamed.y45;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 
 public final class OfflineDownloadMetadataKt {
     /**
      * Accepts tag-shaped input such as "en" or "pt-BR": a 2 to 3 letter language, then optional 2
      * to 8 character subtags.
      */
-    private static final c15 LANGUAGE_TAG_PATTERN = new c15("^[A-Za-z]{2,3}(?:-[A-Za-z0-9]{2,8})*$");
+    private static final Regex LANGUAGE_TAG_PATTERN = new Regex("^[A-Za-z]{2,3}(?:-[A-Za-z0-9]{2,8})*$");
 
     // Entry points for the locale filters used while scanning available locales.
     public static boolean a(Locale locale) {
@@ -46,9 +45,9 @@ public final class OfflineDownloadMetadataKt {
         metadata.getClass();
         String label = metadata.getAudioLabel();
         if (label != null) {
-            label = uz5.w0(label).toString();
+            label = StringsKt.trim((CharSequence) label).toString();
             if (label != null) {
-                if (uz5.V(label)) {
+                if (StringsKt.isBlank(label)) {
                     label = null;
                 }
 
@@ -75,7 +74,7 @@ public final class OfflineDownloadMetadataKt {
             if (key != null) {
                 return key;
             } else {
-                return b06.C(sourceType, "dub", true) ? "en" : "ja";
+                return StringsKt.equals(sourceType, "dub", true) ? "en" : "ja";
             }
         }
     }
@@ -90,7 +89,7 @@ public final class OfflineDownloadMetadataKt {
         String displayName = locale.getDisplayName(english);
         displayName.getClass();
         String result;
-        if (uz5.V(displayName) || b06.C(displayName, "und", true)) {
+        if (StringsKt.isBlank(displayName) || StringsKt.equals(displayName, "und", true)) {
             displayName = null;
         }
 
@@ -146,19 +145,19 @@ public final class OfflineDownloadMetadataKt {
      */
     private static final String toAudioLanguageKey(String value) {
         if (value != null) {
-            String trimmed = uz5.w0(value).toString();
+            String trimmed = StringsKt.trim((CharSequence) value).toString();
             if (trimmed != null) {
-                if (uz5.V(trimmed)) {
+                if (StringsKt.isBlank(trimmed)) {
                     trimmed = null;
                 }
 
                 if (trimmed != null) {
-                    if (LANGUAGE_TAG_PATTERN.b(trimmed)) {
+                    if (LANGUAGE_TAG_PATTERN.matches(trimmed)) {
                         Locale locale = Locale.forLanguageTag(trimmed);
                         String tag = locale.toLanguageTag();
                         // forLanguageTag yields "und" for tags it cannot interpret, so those fall
                         // through to name matching.
-                        if (b06.C(tag, "und", true)) {
+                        if (StringsKt.equals(tag, "und", true)) {
                             tag = null;
                         }
 
@@ -170,10 +169,10 @@ public final class OfflineDownloadMetadataKt {
                             language = toIsoTwoLetterLanguage(language);
                             // Keeps everything after the first dash, for example "pt-BR" keeps
                             // "BR"; the whole key is lowercased afterwards.
-                            String subtags = uz5.l0('-', tag, "");
+                            String subtags = StringsKt.substringAfter(tag, '-', "");
                             StringBuilder builder = new StringBuilder();
                             builder.append(language);
-                            if (!uz5.V(subtags)) {
+                            if (!StringsKt.isBlank(subtags)) {
                                 builder.append("-" + subtags);
                             }
 
@@ -189,17 +188,17 @@ public final class OfflineDownloadMetadataKt {
                     // Otherwise try to match an English language name.
                     Locale[] locales = Locale.getAvailableLocales();
                     locales.getClass();
-                    ni5 localeSequence;
+                    Sequence<Locale> localeSequence;
                     if (locales.length == 0) {
-                        localeSequence = st1.a;
+                        localeSequence = SequencesKt.emptySequence();
                     } else {
-                        localeSequence = new os(locales, (byte) 0);
+                        localeSequence = ArraysKt.asSequence(locales);
                     }
 
                     // Skips locales with an empty language so they cannot match.
-                    c94 filter = new c94((byte) 12);
-                    d32 filtered = new d32(localeSequence, true, filter);
-                    c32 iterator = new c32(filtered);
+                    Function1<Locale, Boolean> filter = OfflineDownloadMetadataKt::a;
+                    Sequence<Locale> filtered = SequencesKt.filter(localeSequence, filter);
+                    Iterator<Locale> iterator = filtered.iterator();
                     Object match;
 
                     while (true) {
@@ -210,7 +209,7 @@ public final class OfflineDownloadMetadataKt {
 
                         match = iterator.next();
                         Locale candidate = (Locale) match;
-                        if (b06.C(candidate.getDisplayLanguage(Locale.ENGLISH), trimmed, true)) {
+                        if (StringsKt.equals(candidate.getDisplayLanguage(Locale.ENGLISH), trimmed, true)) {
                             break;
                         }
                     }
@@ -237,9 +236,9 @@ public final class OfflineDownloadMetadataKt {
                     separators.getClass();
                     slug = separators.matcher(slug).replaceAll("-");
                     slug.getClass();
-                    slug = uz5.x0(slug, '-');
+                    slug = StringsKt.trim(slug, new char[]{'-'});
                     // Input made only of separators leaves an empty slug, which becomes null.
-                    String key = !uz5.V(slug) ? slug : null;
+                    String key = !StringsKt.isBlank(slug) ? slug : null;
                     if (key != null) {
                         return key;
                     }
@@ -255,7 +254,7 @@ public final class OfflineDownloadMetadataKt {
     private static final boolean hasNonBlankLanguage(Locale locale) {
         String language = locale.getLanguage();
         language.getClass();
-        return !uz5.V(language);
+        return !StringsKt.isBlank(language);
     }
 
     private static final boolean hasTwoLetterLanguage(Locale locale) {
@@ -272,17 +271,17 @@ public final class OfflineDownloadMetadataKt {
         } else {
             Locale[] locales = Locale.getAvailableLocales();
             locales.getClass();
-            ni5 localeSequence;
+            Sequence<Locale> localeSequence;
             if (locales.length == 0) {
-                localeSequence = st1.a;
+                localeSequence = SequencesKt.emptySequence();
             } else {
-                localeSequence = new os(locales, (byte) 0);
+                localeSequence = ArraysKt.asSequence(locales);
             }
 
             // Only two-letter locales are searched, so a match always yields a two-letter code.
-            c94 filter = new c94((byte) 11);
-            d32 filtered = new d32(localeSequence, true, filter);
-            c32 iterator = new c32(filtered);
+            Function1<Locale, Boolean> filter = OfflineDownloadMetadataKt::b;
+            Sequence<Locale> filtered = SequencesKt.filter(localeSequence, filter);
+            Iterator<Locale> iterator = filtered.iterator();
             Object match;
 
             while (true) {
@@ -296,13 +295,13 @@ public final class OfflineDownloadMetadataKt {
                 Object matches;
                 // getISO3Language may throw for locales without a three-letter code.
                 try {
-                    matches = b06.C(candidate.getISO3Language(), isoThreeLanguage, true);
+                    matches = StringsKt.equals(candidate.getISO3Language(), isoThreeLanguage, true);
                 } catch (Throwable e) {
                     // A throw is treated as no match, and the scan moves on to the next locale.
-                    matches = new y45(e);
+                    matches = new Result.Failure(e);
                 }
 
-                if (matches instanceof y45) {
+                if (matches instanceof Result.Failure) {
                     matches = Boolean.FALSE;
                 }
 
