@@ -76,3 +76,9 @@ fun createSyncError(statusCode: Int, retryAfter: String?, rateLimitReset: String
 
 fun resolveStatus(entry: SyncEntry, statusText: String, progress: Int?, force: Boolean): WatchStatus? =
     TrackerJson.resolveStatus(entry, statusText, progress, force)
+
+/** The wait a failed vault call carries (missing helper): the same Retry-After reading as the tracker errors. */
+class HttpFailureInfo(val retryAfter: Long?)
+
+fun httpFailureInfo(statusCode: Int, retryAfter: String?): HttpFailureInfo =
+    HttpFailureInfo(createSyncError(statusCode, retryAfter, null).retryAfter)

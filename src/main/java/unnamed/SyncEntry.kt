@@ -3,6 +3,7 @@ package unnamed
 import com.soltetor.model.animelist.WatchStatus
 
 /** One list change to push to a tracker (missing class; fields from MediaSyncClient.updateEntry and SyncRepository). */
+@kotlinx.serialization.Serializable
 data class SyncEntry(
     val anilistId: Int?,
     val malId: Int?,

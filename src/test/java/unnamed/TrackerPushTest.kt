@@ -1,15 +1,6 @@
 package unnamed
 
 import com.soltetor.model.animelist.WatchStatus
-import com.sun.net.httpserver.HttpServer
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.HttpSend
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.plugin
-import io.ktor.http.URLProtocol
-import io.ktor.serialization.kotlinx.json.json
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -17,46 +8,17 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 /** Tracker push (MediaSyncClient) against a tracker stand-in on 127.0.0.1. */
 class TrackerPushTest {
-    private lateinit var server: HttpServer
-    private val requests = mutableListOf<Triple<String, String, String>>()
-    private val answers = ArrayDeque<Pair<Int, String>>()
-    private lateinit var client: HttpClient
-
-    @Before
-    fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            requests += Triple("${exchange.requestMethod} ${exchange.requestURI}", exchange.requestHeaders.getFirst("Authorization").orEmpty(), body)
-            val (code, text) = answers.removeFirst()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.responseHeaders.add("Retry-After", "30")
-            val bytes = text.toByteArray()
-            exchange.sendResponseHeaders(code, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val port = server.address.port
-        client = HttpClient(OkHttp) { install(ContentNegotiation) { json() } }
-        // The trackers' hosts answer from this machine.
-        client.plugin(HttpSend).intercept { request ->
-            request.url.protocol = URLProtocol.HTTP
-            request.url.host = "127.0.0.1"
-            request.url.port = port
-            execute(request)
-        }
-    }
+    private val loopback = Loopback()
+    private val requests get() = loopback.requests.map { Triple(it.line, it.auth, it.body) }
+    private val answers get() = loopback.answers
+    private val client get() = loopback.client
 
     @After
-    fun tearDown() {
-        client.close()
-        server.stop(0)
-    }
+    fun tearDown() = loopback.close()
 
     @Test
     fun aniListPushNeverLowersProgressAndConfirmsTheSave() = runBlocking {

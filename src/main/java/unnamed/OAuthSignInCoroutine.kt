@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import java.security.MessageDigest
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.update
 
 class OAuthSignInCoroutine(val authRepository: TrackerConnector, val callbackUrl: String) : suspend () -> Unit {
 
@@ -36,23 +37,23 @@ class OAuthSignInCoroutine(val authRepository: TrackerConnector, val callbackUrl
         authRepository.connectionState.update(ConnectionStateUpdate(1))
         // Shared with the tracker state update below.
         val account = Ref.ObjectRef<TrackerAccount>()
-        account.element = trackerApi.exchangeToken(expectedRequest.tracker, expectedRequest.state, expectedRequest.verifier)
+        account.element = trackerApi.completeOAuth(expectedRequest.tracker, expectedRequest.state, expectedRequest.verifier)
         val received = account.element
         // A token for another tracker, blank, over 8192 characters or already expired is treated
         // as a failed sign-in.
-        if (received.tracker != expectedRequest.tracker || received.accessToken.isBlank() ||
+        if (received.service != expectedRequest.tracker || received.accessToken.isBlank() ||
             account.element.accessToken.length > 8192 || account.element.expiresAt <= System.currentTimeMillis()
         ) {
             throw TrackerConnectionException("The tracker returned an incomplete sign-in response. Please try again.")
         }
-        account.element = authRepository.accountResolver.resolve(account.element)
+        account.element = authRepository.accountResolver.fetchProfile(account.element)
         authRepository.syncProfile(pendingRequest.profileId)
         // The guest profile never has its account saved through the tracker API.
         if (pendingRequest.profileId != "guest") {
-            val stored = trackerApi.getAccounts(pendingRequest.profileId).firstOrNull { it.tracker == expectedRequest.tracker }
+            val stored = trackerApi.getTrackers(pendingRequest.profileId).firstOrNull { it.service == expectedRequest.tracker }
             // Keeps the stored lastSyncAt so reconnecting does not restart sync history; a first
             // save uses 0.
-            account.element = trackerApi.saveAccount(
+            account.element = trackerApi.saveTracker(
                 pendingRequest.profileId,
                 account.element.copy(lastSyncAt = stored?.lastSyncAt ?: 0L),
             )

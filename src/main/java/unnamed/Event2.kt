@@ -1,0 +1,61 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The connected apps store's value (missing class; ConnectedAppsSerializer reads and writes it): the linked tracker
+ * accounts, the sign-in waiting for its callback, and per tracker the list state last pushed.
+ */
+@Serializable
+data class Event2(
+    val trackers: Map<TrackerService, TrackerAccount> = emptyMap(),
+    val pendingAuth: PendingAuthorization? = null,
+    val syncedEntries: Map<TrackerService, Map<String, SyncEntry>> = emptyMap(),
+    val historyProfiles: Set<String> = emptySet(),
+)
+
+/** A tracker sign-in started in the browser (missing class; fields from AuthorizationCoroutine and OAuthSignInCoroutine). */
+@Serializable
+data class PendingAuthorization(
+    val tracker: TrackerService,
+    val profileId: String,
+    val state: String,
+    val verifier: String,
+    val createdAt: Long,
+)
+
+/** What OAuthSignInCoroutine checks a callback against: the signed-in profile and the waiting sign-in. */
+data class PendingSyncRequest(val profileId: String, val pendingAuth: PendingAuthorization?)
+
+/** Stores a new waiting sign-in (AuthorizationCoroutine). */
+class StorePendingAuthorization(private val pending: PendingAuthorization) : (Event2) -> Event2 {
+    override fun invoke(current: Event2): Event2 = current.copy(pendingAuth = pending)
+}
+
+/** A linked account with the list state it starts from (OAuthSignInCoroutine). */
+class TrackerStateUpdate(
+    val account: kotlin.jvm.internal.Ref.ObjectRef<TrackerAccount>,
+    val entries: Map<String, SyncEntry>,
+    val isFirstConnection: Boolean,
+)
+
+/** A sign-in or tracker step that failed; its message is shown to the user. */
+class TrackerConnectionException(message: String) : Exception(message)
+
+/** The Connected apps screen's progress state. */
+data class ConnectionState(val connecting: Boolean = false)
+
+/** connectionState updates: kind 1 marks a connection in progress, kind 0 ends it. */
+class ConnectionStateUpdate(private val kind: Int) : (ConnectionState) -> ConnectionState {
+    override fun invoke(state: ConnectionState): ConnectionState = state.copy(connecting = kind == 1)
+}
+
+/** Where TrackerConnector shows short messages ("AniList connected."); the screen in front sets the target. */
+fun interface MessageSink {
+    fun show(message: String)
+}
+
+class MessageTarget {
+    @Volatile
+    var target: Any? = MessageSink {}
+}

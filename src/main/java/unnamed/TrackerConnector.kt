@@ -1,0 +1,78 @@
+package unnamed
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.Serializer
+import androidx.datastore.dataStore
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+
+@Suppress("UNCHECKED_CAST")
+val Context.connectedAppsStore: DataStore<Event2> by dataStore("connected_apps", ConnectedAppsSerializer.INSTANCE as Serializer<Event2>)
+
+/**
+ * Links the list trackers (missing class; members from OAuthSignInCoroutine, AuthorizationCoroutine and the tracker sync):
+ * the vault API, the tracker client, the encrypted connected apps store, the signed-in profile and the local list.
+ */
+class TrackerConnector(
+    val trackerApi: TrackerVaultApi,
+    val accountResolver: MediaSyncClient,
+    val storage: DataStore<Event2>,
+    private val profileSource: suspend () -> String,
+    private val localEntries: suspend () -> List<SyncEntry>,
+) {
+    val connectionState = MutableStateFlow(ConnectionState())
+    val notifications = MessageTarget()
+    val pendingCount = AtomicInteger()
+    private val connected = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+
+    /** The signed-in profile with the sign-in waiting for its callback. */
+    suspend fun loadSyncRequest(): PendingSyncRequest = PendingSyncRequest(profileSource(), storage.data.first().pendingAuth)
+
+    /** Stops a sign-in whose profile is no longer the signed-in one. */
+    suspend fun syncProfile(profileId: String) {
+        if (profileSource() != profileId) throw CancellationException("The signed-in account changed")
+    }
+
+    suspend fun loadEntries(): List<SyncEntry> = localEntries()
+
+    fun indexEntries(entries: List<SyncEntry>, tracker: TrackerService): Map<String, SyncEntry> = toMap(entries, tracker)
+
+    suspend fun hasTrackerHistory(profileId: String): Boolean = profileId in storage.data.first().historyProfiles
+
+    /** Saves the linked account; a first connection starts from an empty list state so the whole list is pushed. */
+    suspend fun updateTrackerState(profileId: String, tracker: TrackerService, update: TrackerStateUpdate) {
+        storage.updateData { current ->
+            current.copy(
+                trackers = current.trackers + (tracker to update.account.element),
+                pendingAuth = null,
+                syncedEntries = current.syncedEntries + (tracker to if (update.isFirstConnection) emptyMap() else update.entries),
+                historyProfiles = current.historyProfiles + profileId,
+            )
+        }
+    }
+
+    fun setConnected(profileId: String, value: Boolean) {
+        connected.value = connected.value + (profileId to value)
+        connectionState.value = ConnectionStateUpdate(0).invoke(connectionState.value)
+    }
+
+    /** AuthorizationCoroutine's session: the profile the sign-in belongs to, with the screen marked busy until the address is ready. */
+    suspend fun openSession(): PendingSyncRequest {
+        connectionState.value = ConnectionStateUpdate(1).invoke(connectionState.value)
+        return loadSyncRequest()
+    }
+
+    fun closeSession(profileId: String) {
+        connectionState.value = ConnectionStateUpdate(0).invoke(connectionState.value)
+    }
+
+    companion object {
+        /** The local list entries that carry an id on this tracker, keyed by that id. */
+        @JvmStatic
+        fun toMap(entries: List<SyncEntry>, tracker: TrackerService): Map<String, SyncEntry> =
+            entries.mapNotNull { entry -> entry.idFor(tracker)?.let { it.toString() to entry } }.toMap()
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Linking a tracker: the browser's callback URL through OAuthSignInCoroutine, the vault and the tracker on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TrackerLinkTest {
+    private val loopback = Loopback()
+    private val dir: File = Files.createTempDirectory("apps").toFile()
+    private val messages = mutableListOf<String>()
+
+    @Before
+    fun setUp() = FakeAndroidKeyStore.install()
+
+    @After
+    fun tearDown() {
+        loopback.close()
+        dir.deleteRecursively()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun connector(createdAt: Long): TrackerConnector = runBlocking {
+        val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps$createdAt") }
+        store.updateData { it.copy(pendingAuth = PendingAuthorization(TrackerService.ANILIST, "user-1", "state-1", "verifier-1", createdAt)) }
+        TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() })
+            .also { it.notifications.target = MessageSink { message -> messages += message } }
+    }
+
+    private fun callback(connector: TrackerConnector, url: String): String? = runBlocking {
+        runCatching { OAuthSignInCoroutine(connector, url).invoke() }.exceptionOrNull()?.message
+    }
+
+    @Test
+    fun aWrongStateOrALateCallbackIsRejected() {
+        val fresh = connector(System.currentTimeMillis())
+        assertEquals("This connection request could not be verified. Please try again.", callback(fresh, "com.soltetor.android://oauth/anilist?state=state-2"))
+        assertEquals("This connection request could not be verified. Please try again.", callback(fresh, "com.soltetor.android://oauth/mal?state=state-1"))
+        val late = connector(System.currentTimeMillis() - 11 * 60 * 1000L)
+        assertEquals("This connection request could not be verified. Please try again.", callback(late, "com.soltetor.android://oauth/anilist?state=state-1"))
+        assertEquals(0, loopback.requests.size)
+    }
+
+    @Test
+    fun theCallbackLinksAniList() {
+        val expiresAt = System.currentTimeMillis() + 3_600_000L
+        loopback.answers += 200 to """{"success":true,"data":{"service":"ANILIST","accessToken":"token-a","expiresAt":$expiresAt}}"""
+        loopback.answers += 200 to """{"data":{"Viewer":{"id":5,"name":"me"}}}"""
+        loopback.answers += 200 to """{"success":true,"data":[]}"""
+        loopback.answers += 200 to """{"success":true,"data":{"service":"ANILIST","accessToken":"token-a","expiresAt":$expiresAt,"userId":"5","userName":"me"}}"""
+        val connector = connector(System.currentTimeMillis())
+
+        assertNull(callback(connector, "com.soltetor.android://oauth/anilist?state=state-1"))
+
+        assertEquals(listOf("POST /oauth/anilist/complete", "POST /", "GET /users/me/trackers", "PUT /users/me/trackers/ANILIST"), loopback.requests.map { it.line })
+        assertEquals("""{"state":"state-1","proof":"verifier-1"}""", loopback.requests[0].body)
+        val stored = runBlocking { connector.storage.data.first() }
+        assertEquals("me", stored.trackers.getValue(TrackerService.ANILIST).userName)
+        assertNull(stored.pendingAuth)
+        assertEquals(listOf("AniList connected."), messages)
+        assertFalse(dir.listFiles()!!.single().readBytes().decodeToString().contains("token-a"))
+    }
+}
