@@ -1,12 +1,14 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStore
 
 class UserPreferences(val context: Context) {
-    val Context.dataStore by ObjectUtils.dataStore(
+    val Context.dataStore by dataStore(
         fileName = "users",
         serializer = SessionSerializer,
-        SessionStoreHandler(SessionStoreAction(11), 5)
+        corruptionHandler = ReplaceFileCorruptionHandler { Session() },
     )
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * The token limit comes from maxValue in microseconds times multiplier, and is at least 1.
  */
@@ -12,9 +14,9 @@ public final class RateLimiter {
 
     public RateLimiter(long maxValue, float multiplier, int tokens) {
         
-        Mapper.checkArgument(maxValue > 0);
-        Mapper.checkArgument(multiplier > 0.0f);
-        Mapper.checkArgument(0L < maxValue);
+        Preconditions.checkArgument(maxValue > 0);
+        Preconditions.checkArgument(multiplier > 0.0f);
+        Preconditions.checkArgument(0L < maxValue);
         this.maxValue = maxValue;
         this.multiplier = multiplier;
         // E.g. maxValue 2500000 and multiplier 2 give round(2.5 * 2) = 5 tokens.
