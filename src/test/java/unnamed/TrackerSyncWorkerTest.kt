@@ -1,0 +1,85 @@
+package unnamed
+
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.work.ListenableWorker
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.DefaultWorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import com.soltetor.model.animelist.WatchStatus
+import com.soltetor.repository.tracker.TrackerSyncWorker
+import java.io.File
+import java.nio.file.Files
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The periodic tracker sync: TrackerSyncWorker pushes the local list's changes to the linked AniList on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TrackerSyncWorkerTest {
+    private val loopback = Loopback()
+    private val dir: File = Files.createTempDirectory("sync").toFile()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        loopback.close()
+        dir.deleteRecursively()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runWorker(): Pair<ListenableWorker.Result, Event2> = runBlocking {
+        FakeAndroidKeyStore.install()
+        val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps") }
+        store.updateData { it.copy(trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userId = "5"))) }
+        val local = listOf(SyncEntry(anilistId = 21, malId = null, status = WatchStatus.COMPLETED, progress = 12L, totalEpisodes = 12))
+        val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { local })
+        startKoin { modules(module { single { AnimeDataSource(connector, MediaSyncClient(loopback.client)) } }) }
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), workDataOf("owner" to "user-1"), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), DefaultWorkerFactory,
+            ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() }, ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() },
+        )
+        TrackerSyncWorker(RuntimeEnvironment.getApplication(), params).doWork() to store.data.first()
+    }
+
+    @Test
+    fun aListChangeIsPushedToTheLinkedTracker() {
+        loopback.answers += 200 to """{"data":{"Media":{"episodes":12,"mediaListEntry":{"id":77,"progress":3,"status":"CURRENT"}}}}"""
+        loopback.answers += 200 to """{"data":{"SaveMediaListEntry":{"id":77}}}"""
+
+        val (result, stored) = runWorker()
+
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals(listOf("POST /", "POST /"), loopback.requests.map { it.line })
+        assertEquals(true, loopback.requests[1].body.contains(""""variables":{"id":77,"mediaId":21,"status":"COMPLETED","progress":12}"""))
+        assertEquals(setOf("21"), stored.syncedEntries.getValue(TrackerService.ANILIST).keys)
+    }
+
+    @Test
+    fun aRateLimitedPushIsRetried() {
+        loopback.answers += 429 to """{"errors":[{"status":429}]}"""
+
+        val (result, stored) = runWorker()
+
+        assertEquals(ListenableWorker.Result.retry(), result)
+        assertEquals(emptyMap<TrackerService, Map<String, SyncEntry>>(), stored.syncedEntries)
+    }
+}
