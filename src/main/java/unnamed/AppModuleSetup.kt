@@ -1,9 +1,12 @@
 package unnamed
 
 import android.content.Context
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -24,7 +27,21 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { ConsentService() }
         }
 
+        /**
+         * ClientSetupInitializer case 3: the four named HttpClients (DependencyFactory2 kinds 19, 11, 13, 14) on the
+         * CIO engine, whose internals the first commit carries (ProxyHttpClient.kt), and the Api classes that use them.
+         */
         @JvmField
-        val appModules: List<Module> = listOf(adModule)
+        val networkModule: Module = module {
+            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this) } }
+            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this) } }
+            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this) } }
+            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this) } }
+            // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
+            single { AnimeListImportApi(get(named("apiClient"))) }
+        }
+
+        @JvmField
+        val appModules: List<Module> = listOf(adModule, networkModule)
     }
 }

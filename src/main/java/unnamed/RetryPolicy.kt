@@ -1,5 +1,7 @@
 package unnamed
 
+import com.soltetor.model.animelist.ImportedAnime
+import com.soltetor.remote.model.Response
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter

@@ -1,0 +1,74 @@
+package com.soltetor.remote
+
+import androidx.test.core.app.ApplicationProvider
+import com.soltetor.android.SolteTorApplication
+import com.soltetor.model.Status
+import com.soltetor.model.animelist.WatchStatus
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.api.createClientPlugin
+import io.ktor.http.URLProtocol
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import unnamed.AnimeListImportApi
+import unnamed.ClientConfigs
+import java.net.InetSocketAddress
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkModuleTest {
+    @Test
+    fun theStartedContainerResolvesTheNamedClientsAndTheApi() {
+        ApplicationProvider.getApplicationContext<SolteTorApplication>()
+        val koin = GlobalContext.get()
+        val clients = listOf("bootstrapClient", "userAuthClient", "apiClient", "engagementClient")
+            .map { koin.get<HttpClient>(named(it)) }
+        assertEquals(4, clients.toSet().size)
+        assertSame(clients[2], koin.get<HttpClient>(named("apiClient")))
+        assertSame(clients[2], koin.get<AnimeListImportApi>().client)
+        assertNotSame(clients[0], clients[2])
+    }
+
+    @Test
+    fun importPostsTheUsernameAndCommaJoinedStatusesAndReadsTheEntries() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        var seen = ""
+        server.createContext("/") { exchange ->
+            seen = "${exchange.requestMethod} ${exchange.requestURI} ${exchange.requestHeaders.getFirst("User-Agent")}"
+            val body = """{"data":[{"anilistId":1,"malId":null,"title":"T","coverImage":null,"bannerImage":null,
+                "totalEpisodes":12,"currentAiredEpisodes":12,"mediaStatus":null,"status":"COMPLETED","progress":12,
+                "score":null,"format":null,"notes":null,"extra":1}],"success":true,"message":null,"status":"OK"}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        // Sends the app's https://api.example requests to the local server.
+        val toLocal = createClientPlugin("toLocal") {
+            on(Send) { request ->
+                request.url.protocol = URLProtocol.HTTP
+                request.url.host = "127.0.0.1"
+                request.url.port = server.address.port
+                proceed(request)
+            }
+        }
+        val client = HttpClient(CIO) { ClientConfigs.api(this); install(toLocal) }
+        try {
+            val response = runBlocking { AnimeListImportApi(client).importMal("ann", listOf(WatchStatus.COMPLETED, WatchStatus.DROPPED)) }
+            assertEquals("POST /anime-list/import/mal?username=ann&statuses=COMPLETED%2CDROPPED ${ClientConfigs.USER_AGENT}", seen)
+            assertEquals(Status.OK, response.status)
+            assertEquals(WatchStatus.COMPLETED, response.data.single().status)
+        } finally {
+            client.close()
+            server.stop(0)
+        }
+    }
+}
