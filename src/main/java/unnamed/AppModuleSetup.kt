@@ -37,6 +37,8 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this) } }
             single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this) } }
             single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this) } }
+            // DependencyFactory2 kind 18 (AnimeApi): the catalogue calls on apiClient.
+            single { AnimeRemoteApi(get(named("apiClient"))) }
             // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
             single { AnimeListImportApi(get(named("apiClient"))) }
         }

@@ -12,7 +12,6 @@ import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.http.URLProtocol
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,38 +19,35 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import unnamed.AnimeListImportApi
+import unnamed.AnimeRemoteApi
 import unnamed.ClientConfigs
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkModuleTest {
     @Test
-    fun theStartedContainerResolvesTheNamedClientsAndTheApi() {
+    fun theStartedContainerResolvesTheNamedClientsAndTheApis() {
         ApplicationProvider.getApplicationContext<SolteTorApplication>()
         val koin = GlobalContext.get()
         val clients = listOf("bootstrapClient", "userAuthClient", "apiClient", "engagementClient")
             .map { koin.get<HttpClient>(named(it)) }
         assertEquals(4, clients.toSet().size)
-        assertSame(clients[2], koin.get<HttpClient>(named("apiClient")))
+        assertSame(clients[2], koin.get<AnimeRemoteApi>().client)
         assertSame(clients[2], koin.get<AnimeListImportApi>().client)
-        assertNotSame(clients[0], clients[2])
     }
 
-    @Test
-    fun importPostsTheUsernameAndCommaJoinedStatusesAndReadsTheEntries() {
+    /** Runs [call] on an apiClient whose requests go to a local server answering [body]; returns the request line seen. */
+    private fun <T> exchange(body: String, call: suspend (HttpClient) -> T): Pair<String, T> {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         var seen = ""
         server.createContext("/") { exchange ->
             seen = "${exchange.requestMethod} ${exchange.requestURI} ${exchange.requestHeaders.getFirst("User-Agent")}"
-            val body = """{"data":[{"anilistId":1,"malId":null,"title":"T","coverImage":null,"bannerImage":null,
-                "totalEpisodes":12,"currentAiredEpisodes":12,"mediaStatus":null,"status":"COMPLETED","progress":12,
-                "score":null,"format":null,"notes":null,"extra":1}],"success":true,"message":null,"status":"OK"}""".toByteArray()
+            val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        // Sends the app's https://api.example requests to the local server.
         val toLocal = createClientPlugin("toLocal") {
             on(Send) { request ->
                 request.url.protocol = URLProtocol.HTTP
@@ -62,13 +58,37 @@ class NetworkModuleTest {
         }
         val client = HttpClient(CIO) { ClientConfigs.api(this); install(toLocal) }
         try {
-            val response = runBlocking { AnimeListImportApi(client).importMal("ann", listOf(WatchStatus.COMPLETED, WatchStatus.DROPPED)) }
-            assertEquals("POST /anime-list/import/mal?username=ann&statuses=COMPLETED%2CDROPPED ${ClientConfigs.USER_AGENT}", seen)
-            assertEquals(Status.OK, response.status)
-            assertEquals(WatchStatus.COMPLETED, response.data.single().status)
+            val result = runBlocking { call(client) }
+            return seen to result
         } finally {
             client.close()
             server.stop(0)
         }
+    }
+
+    @Test
+    fun importPostsTheUsernameAndCommaJoinedStatusesAndReadsTheEntries() {
+        val (seen, response) = exchange(
+            """{"data":[{"anilistId":1,"malId":null,"title":"T","coverImage":null,"bannerImage":null,"totalEpisodes":12,
+            "currentAiredEpisodes":12,"mediaStatus":null,"status":"COMPLETED","progress":12,"score":null,"format":null,
+            "notes":null,"extra":1}],"success":true,"message":null,"status":"OK"}""",
+        ) { AnimeListImportApi(it).importMal("ann", listOf(WatchStatus.COMPLETED, WatchStatus.DROPPED)) }
+        assertEquals("POST /anime-list/import/mal?username=ann&statuses=COMPLETED%2CDROPPED ${ClientConfigs.USER_AGENT}", seen)
+        assertEquals(Status.OK, response.status)
+        assertEquals(WatchStatus.COMPLETED, response.data.single().status)
+    }
+
+    @Test
+    fun searchLeavesOutANullPageSizeAndSuggestionsSendQueryAndLimit() {
+        val page = """{"data":{"currentPage":2,"perPage":20,"hasNextPage":false,"total":1,"results":[{"id":"x"}]},
+            "success":true,"message":null,"status":"OK"}"""
+        val (searched, response) = exchange(page) { AnimeRemoteApi(it).search(2, null, "one piece") }
+        assertEquals("GET /v2/anime/search?query=one+piece&page=2 ${ClientConfigs.USER_AGENT}", searched)
+        assertEquals(1, response.data.results.size)
+        val (suggested, suggestions) = exchange("""{"data":[],"success":false,"message":"busy","status":"TOO_MANY_REQUESTS"}""") {
+            AnimeRemoteApi(it).fetchSuggestions("nar", 5)
+        }
+        assertEquals("GET /v2/anime/suggestions?query=nar&limit=5 ${ClientConfigs.USER_AGENT}", suggested)
+        assertEquals(Status.TOO_MANY_REQUESTS, suggestions.status)
     }
 }

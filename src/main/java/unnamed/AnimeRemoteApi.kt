@@ -1,5 +1,15 @@
 package unnamed
 
+import com.soltetor.model.Anime
+import com.soltetor.model.Episode
+import com.soltetor.model.Home
+import com.soltetor.model.Info
+import com.soltetor.model.Page
+import com.soltetor.model.SearchSuggestion
+import com.soltetor.model.Server
+import com.soltetor.model.schedule.AnimeSchedule
+import com.soltetor.model.watch.SourcesResponse
+import com.soltetor.remote.model.Response
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.timeout

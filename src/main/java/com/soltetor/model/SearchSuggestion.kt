@@ -1,0 +1,7 @@
+package com.soltetor.model
+
+import kotlinx.serialization.Serializable
+
+/** A type-ahead suggestion of AnimeRemoteApi.fetchSuggestions. No code of the first commit reads a member of it yet, so it declares none (unknown keys are ignored). */
+@Serializable
+class SearchSuggestion
