@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.flow.flowOf
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -24,7 +25,22 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { ConsentService() }
         }
 
+        /**
+         * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
+         * Until the account part binds BackupManager.AccountRepository, backups see no signed-in account.
+         */
         @JvmField
-        val appModules: List<Module> = listOf(adModule)
+        val backupModule: Module = module {
+            single { BackupPreferences(androidContext()) }
+            single {
+                BackupManager(
+                    androidContext(), get(), get(),
+                    getOrNull() ?: BackupManager.AccountRepository { flowOf(BackupManager.AccountState(null)) },
+                )
+            }
+        }
+
+        @JvmField
+        val appModules: List<Module> = listOf(adModule, backupModule)
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable
 public final class BackupWatchProgress {
     public static final BackupWatchProgressCompanion Companion = new BackupWatchProgressCompanion();
@@ -42,10 +46,10 @@ public final class BackupWatchProgress {
             return false;
         }
         BackupWatchProgress backupWatchProgress = (BackupWatchProgress) other;
-        if (!ObjectUtils2.areEqual(this.id, backupWatchProgress.id)) {
+        if (!Intrinsics.areEqual(this.id, backupWatchProgress.id)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.soltetorId, backupWatchProgress.soltetorId)) {
+        if (!Intrinsics.areEqual(this.soltetorId, backupWatchProgress.soltetorId)) {
             return false;
         }
         if (this.anilistId != backupWatchProgress.anilistId) {
@@ -54,16 +58,16 @@ public final class BackupWatchProgress {
         if (this.malId != backupWatchProgress.malId) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.animeTitle, backupWatchProgress.animeTitle)) {
+        if (!Intrinsics.areEqual(this.animeTitle, backupWatchProgress.animeTitle)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.episodeTitle, backupWatchProgress.episodeTitle)) {
+        if (!Intrinsics.areEqual(this.episodeTitle, backupWatchProgress.episodeTitle)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.coverImage, backupWatchProgress.coverImage)) {
+        if (!Intrinsics.areEqual(this.coverImage, backupWatchProgress.coverImage)) {
             return false;
         }
-        if (!ObjectUtils2.areEqual(this.thumbnailImage, backupWatchProgress.thumbnailImage)) {
+        if (!Intrinsics.areEqual(this.thumbnailImage, backupWatchProgress.thumbnailImage)) {
             return false;
         }
         if (this.episodeNumber != backupWatchProgress.episodeNumber) {
@@ -86,35 +90,35 @@ public final class BackupWatchProgress {
         int idHash = this.id.hashCode() * 31;
         String soltetorId = this.soltetorId;
         int withSoltetorId = (idHash + (soltetorId == null ? 0 : soltetorId.hashCode())) * 31;
-        int withAnilistId = HashCombiner.combineInt(this.anilistId, withSoltetorId, 31);
-        int withMalId = HashCombiner.combineInt(this.malId, withAnilistId, 31);
+        int withAnilistId = (withSoltetorId + this.anilistId) * 31;
+        int withMalId = (withAnilistId + this.malId) * 31;
         String animeTitle = this.animeTitle;
         int withAnimeTitle = (withMalId + (animeTitle == null ? 0 : animeTitle.hashCode())) * 31;
-        int withEpisodeTitle = HashCombiner.combineString(this.episodeTitle, withAnimeTitle, 31);
+        int withEpisodeTitle = (withAnimeTitle + this.episodeTitle.hashCode()) * 31;
         String coverImage = this.coverImage;
         int withCoverImage = (withEpisodeTitle + (coverImage == null ? 0 : coverImage.hashCode())) * 31;
         String thumbnailImage = this.thumbnailImage;
         int withThumbnailImage = (withCoverImage + (thumbnailImage != null ? thumbnailImage.hashCode() : 0)) * 31;
-        int combined = HashCombiner.combineBoolean(HashCombiner.combineLong(HashCombiner.combineLong(HashCombiner.combineInt(this.episodeNumber, withThumbnailImage, 31), this.positionMs, 31), this.durationMs, 31), 31, this.completed);
+        int combined = (((((withThumbnailImage + this.episodeNumber) * 31 + Long.hashCode(this.positionMs)) * 31 + Long.hashCode(this.durationMs)) * 31) + Boolean.hashCode(this.completed)) * 31;
         return Long.hashCode(this.updatedAt) + combined;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.create("BackupWatchProgress(id=", this.id, ", soltetorId=", this.soltetorId, ", anilistId=");
-        ComposerRestorer.appendIntFields(builder, this.anilistId, "", this.malId, ", animeTitle=");
-        StringBuilders.append(builder, this.animeTitle, ", episodeTitle=", this.episodeTitle, ", coverImage=");
-        StringBuilders.append(builder, this.coverImage, ", thumbnailImage=", this.thumbnailImage, ", episodeNumber=");
+        StringBuilder builder = new StringBuilder("BackupWatchProgress(id=").append(this.id).append(", soltetorId=").append(this.soltetorId).append(", anilistId=");
+        builder.append(this.anilistId).append(", malId=").append(this.malId).append(", animeTitle=");
+        builder.append(this.animeTitle).append(", episodeTitle=").append(this.episodeTitle).append(", coverImage=");
+        builder.append(this.coverImage).append(", thumbnailImage=").append(this.thumbnailImage).append(", episodeNumber=");
         builder.append(this.episodeNumber);
         builder.append(", positionMs=");
         builder.append(this.positionMs);
-        HashCombiner.appendLong(builder, ", durationMs=", this.durationMs, ", completed=");
+        builder.append(", durationMs=").append(this.durationMs).append(", completed=");
         return builder.append(this.completed).append(", updatedAt=").append(this.updatedAt).append(")").toString();
     }
 
     public BackupWatchProgress(int seen1, String id, String soltetorId, int anilistId, int malId, String animeTitle, String episodeTitle, String coverImage, String thumbnailImage, int episodeNumber, long positionMs, long durationMs, boolean completed, long updatedAt) {
         if (8189 != (seen1 & 8189)) {
-            StringNormalizer.checkMissingFields(seen1, 8189, BackupWatchProgressSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 8189, BackupWatchProgressSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

@@ -109,7 +109,7 @@ class BackupWorker(
         text: String,
         ongoing: Boolean,
     ) {
-        val notificationManager = applicationContext.getSystemService(NotificationManager::class.java)
+        val notificationManager = applicationContext.getSystemService(NotificationManager::class.java)!!
 
         // The channel is created only once; after that the system keeps the user's own settings
         // for it.

@@ -1,18 +1,21 @@
 package unnamed;
 
 import com.soltetor.model.backup.BackupFrequency;
+import com.soltetor.local.entity.RemovedWatchProgress;
 import com.soltetor.model.download.DownloadSettings;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds everything read back from a backup in one value; equality and hashing cover all nine
  * fields, so two restores compare equal only when every list, setting and flag matches.
  */
 public final class RestoreData {
-    public final ArrayList animeList;
-    public final ArrayList watchProgress;
-    public final ArrayList removedWatchHistory;
+    public final ArrayList<AnimeListItem> animeList;
+    public final ArrayList<WatchProgress> watchProgress;
+    public final ArrayList<RemovedWatchProgress> removedWatchHistory;
     public final AnimeRules globalSettings;
     public final PlayerSettings videoSettings;
     public final DownloadSettings downloadSettings;
@@ -20,7 +23,7 @@ public final class RestoreData {
     public final BackupFrequency backupFrequency;
     public final boolean includeAnimeList;
 
-    public RestoreData(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, AnimeRules alternateID, PlayerSettings playerSettings, DownloadSettings downloadSettings, int i, BackupFrequency backupFrequency, boolean z) {
+    public RestoreData(ArrayList<AnimeListItem> arrayList, ArrayList<WatchProgress> arrayList2, ArrayList<RemovedWatchProgress> arrayList3, AnimeRules alternateID, PlayerSettings playerSettings, DownloadSettings downloadSettings, int i, BackupFrequency backupFrequency, boolean z) {
         // Fails fast with a NullPointerException when downloadSettings is null; the other
         // reference arguments are not checked here.
         downloadSettings.getClass();
@@ -44,7 +47,7 @@ public final class RestoreData {
             RestoreData restoreData = (RestoreData) obj;
             // downloadSettings goes through a null-tolerant comparison, while the other reference
             // fields call equals directly and would throw if null.
-            if (!this.animeList.equals(restoreData.animeList) || !this.watchProgress.equals(restoreData.watchProgress) || !this.removedWatchHistory.equals(restoreData.removedWatchHistory) || !this.globalSettings.equals(restoreData.globalSettings) || !this.videoSettings.equals(restoreData.videoSettings) || !ObjectUtils2.j(this.downloadSettings, restoreData.downloadSettings) || this.skippedUpdateVersionCode != restoreData.skippedUpdateVersionCode || this.backupFrequency != restoreData.backupFrequency || this.includeAnimeList != restoreData.includeAnimeList) {
+            if (!this.animeList.equals(restoreData.animeList) || !this.watchProgress.equals(restoreData.watchProgress) || !this.removedWatchHistory.equals(restoreData.removedWatchHistory) || !this.globalSettings.equals(restoreData.globalSettings) || !this.videoSettings.equals(restoreData.videoSettings) || !Intrinsics.areEqual(this.downloadSettings, restoreData.downloadSettings) || this.skippedUpdateVersionCode != restoreData.skippedUpdateVersionCode || this.backupFrequency != restoreData.backupFrequency || this.includeAnimeList != restoreData.includeAnimeList) {
                 return false;
             }
         }
@@ -55,7 +58,7 @@ public final class RestoreData {
     public final int hashCode() {
         // Folds the fields with the usual multiply-by-31 chain in declaration order, so it stays
         // consistent with equals; reordering fields changes every hash.
-        return Boolean.hashCode(this.includeAnimeList) + ((this.backupFrequency.hashCode() + HashCombiner.b(this.skippedUpdateVersionCode, (this.downloadSettings.hashCode() + ((this.videoSettings.hashCode() + ((this.globalSettings.hashCode() + ((this.removedWatchHistory.hashCode() + ((this.watchProgress.hashCode() + (this.animeList.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31, 31)) * 31);
+        return Boolean.hashCode(this.includeAnimeList) + ((this.backupFrequency.hashCode() + ((this.downloadSettings.hashCode() + ((this.videoSettings.hashCode() + ((this.globalSettings.hashCode() + ((this.removedWatchHistory.hashCode() + ((this.watchProgress.hashCode() + (this.animeList.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31 + this.skippedUpdateVersionCode) * 31) * 31);
     }
 
     @Override
@@ -78,6 +81,6 @@ public final class RestoreData {
         sb.append(this.backupFrequency);
         sb.append(", includeAnimeList=");
         // The last boolean and the closing parenthesis are appended by a shared helper.
-        return HashCombiner.s(sb, this.includeAnimeList, ")");
+        return sb.append(this.includeAnimeList).append(")").toString();
     }
 }

@@ -1,12 +1,26 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
- * Serializer for BackupAnimeListItem with 16 fields; element indexes 0 to 15 must match across the
+ * KSerializer for BackupAnimeListItem with 16 fields; element indexes 0 to 15 must match across the
  * descriptor, childSerializers, deserialize and serialize.
  */
-public final class BackupAnimeListItemSerializer implements ChildSerializersProvider {
+public final class BackupAnimeListItemSerializer implements GeneratedSerializer {
     public static final BackupAnimeListItemSerializer INSTANCE = new BackupAnimeListItemSerializer();
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Only soltetorId is declared optional; all other elements are marked as required.
@@ -31,29 +45,29 @@ public final class BackupAnimeListItemSerializer implements ChildSerializersProv
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         final StringSerializer instance = StringSerializer.INSTANCE;
         // Nullable fields use wrapped serializers; the array below must list them in element-index
         // order.
-        final Serializer nullableSoltetorId = BuiltinSerializersKt.nullable(instance);
+        final KSerializer nullableSoltetorId = BuiltinSerializersKt.getNullable(instance);
         final IntSerializer instance2 = IntSerializer.INSTANCE;
-        final Serializer nullableMalId = BuiltinSerializersKt.nullable(instance2);
-        final Serializer nullableCoverImage = BuiltinSerializersKt.nullable(instance);
-        final Serializer nullableBannerImage = BuiltinSerializersKt.nullable(instance);
-        final Serializer nullableTotalEpisodes = BuiltinSerializersKt.nullable(instance2);
-        final Serializer nullableMediaStatus = BuiltinSerializersKt.nullable(instance);
-        final Serializer nullableFormat = BuiltinSerializersKt.nullable(instance);
-        final Serializer nullableNotes = BuiltinSerializersKt.nullable(instance);
-        Serializer longSerializer = LongSerializer.INSTANCE;
+        final KSerializer nullableMalId = BuiltinSerializersKt.getNullable(instance2);
+        final KSerializer nullableCoverImage = BuiltinSerializersKt.getNullable(instance);
+        final KSerializer nullableBannerImage = BuiltinSerializersKt.getNullable(instance);
+        final KSerializer nullableTotalEpisodes = BuiltinSerializersKt.getNullable(instance2);
+        final KSerializer nullableMediaStatus = BuiltinSerializersKt.getNullable(instance);
+        final KSerializer nullableFormat = BuiltinSerializersKt.getNullable(instance);
+        final KSerializer nullableNotes = BuiltinSerializersKt.getNullable(instance);
+        KSerializer longSerializer = LongSerializer.INSTANCE;
         // Order matters: position i is the serializer for element i, e.g. position 1 is the plain
         // Int for anilistId and 14 and 15 are the Long timestamps.
-        return new Serializer[] { nullableSoltetorId, instance2, nullableMalId, instance, nullableCoverImage, nullableBannerImage, nullableTotalEpisodes, instance2, nullableMediaStatus, instance, instance2, instance2, nullableFormat, nullableNotes, longSerializer, longSerializer };
+        return new KSerializer[] { nullableSoltetorId, instance2, nullableMalId, instance, nullableCoverImage, nullableBannerImage, nullableTotalEpisodes, instance2, nullableMediaStatus, instance, instance2, instance2, nullableFormat, nullableNotes, longSerializer, longSerializer };
     }
 
     @Override
-    public final Object deserialize(final Decoder2 decoder) {
-        final Descriptor descriptor = BackupAnimeListItemSerializer.descriptor;
-        final FieldReader beginStructure = decoder.beginStructure(descriptor);
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = BackupAnimeListItemSerializer.descriptor;
+        final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         // Defaults for fields never seen in the input; the constructor receives seenMask to tell
         // these apart from decoded values.
         long createdAt = 0L;
@@ -78,92 +92,91 @@ public final class BackupAnimeListItemSerializer implements ChildSerializersProv
         int seenMask = 0;
         while (reading != 0) {
             // Tags may arrive in any order, so each case sets its own bit independently.
-            final int field = beginStructure.readTag(descriptor);
+            final int field = beginStructure.decodeElementIndex(descriptor);
             switch (field) {
                 default: {
                     // Any index outside -1 to 15 aborts decoding with an error.
-                    SerializationUtils.throwUnknownField(field);
-                    return null;
+                    throw new UnknownFieldException(field);
                 }
                 case 15: {
-                    updatedAt = beginStructure.readLong(descriptor, 15);
+                    updatedAt = beginStructure.decodeLongElement(descriptor, 15);
                     seenMask |= 32768;
                     break;
                 }
                 case 14: {
-                    createdAt = beginStructure.readLong(descriptor, 14);
+                    createdAt = beginStructure.decodeLongElement(descriptor, 14);
                     seenMask |= 16384;
                     break;
                 }
                 case 13: {
                     // Nullable fields pass their current value as the previous one, so a repeated
                     // tag is read with the earlier value available.
-                    notes = (String)beginStructure.readNestedMessage(descriptor, 13, StringSerializer.INSTANCE, notes);
+                    notes = (String)beginStructure.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, notes);
                     seenMask |= 8192;
                     break;
                 }
                 case 12: {
-                    format = (String)beginStructure.readNestedMessage(descriptor, 12, StringSerializer.INSTANCE, format);
+                    format = (String)beginStructure.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, format);
                     seenMask |= 4096;
                     break;
                 }
                 case 11: {
-                    score = beginStructure.readInt(descriptor, 11);
+                    score = beginStructure.decodeIntElement(descriptor, 11);
                     seenMask |= 2048;
                     break;
                 }
                 case 10: {
-                    importedProgress = beginStructure.readInt(descriptor, 10);
+                    importedProgress = beginStructure.decodeIntElement(descriptor, 10);
                     seenMask |= 1024;
                     break;
                 }
                 case 9: {
-                    watchStatus = beginStructure.readString(descriptor, 9);
+                    watchStatus = beginStructure.decodeStringElement(descriptor, 9);
                     seenMask |= 512;
                     break;
                 }
                 case 8: {
-                    mediaStatus = (String)beginStructure.readNestedMessage(descriptor, 8, StringSerializer.INSTANCE, mediaStatus);
+                    mediaStatus = (String)beginStructure.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, mediaStatus);
                     seenMask |= 256;
                     break;
                 }
                 case 7: {
-                    currentAiredEpisodes = beginStructure.readInt(descriptor, 7);
+                    currentAiredEpisodes = beginStructure.decodeIntElement(descriptor, 7);
                     seenMask |= 128;
                     break;
                 }
                 case 6: {
-                    totalEpisodes = (Integer)beginStructure.readNestedMessage(descriptor, 6, IntSerializer.INSTANCE, totalEpisodes);
+                    totalEpisodes = (Integer)beginStructure.decodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, totalEpisodes);
                     seenMask |= 64;
                     break;
                 }
                 case 5: {
-                    bannerImage = (String)beginStructure.readNestedMessage(descriptor, 5, StringSerializer.INSTANCE, bannerImage);
+                    bannerImage = (String)beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, bannerImage);
                     seenMask |= 32;
                     break;
                 }
                 case 4: {
-                    coverImage = (String)beginStructure.readNestedMessage(descriptor, 4, StringSerializer.INSTANCE, coverImage);
+                    coverImage = (String)beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, coverImage);
                     seenMask |= 16;
                     break;
                 }
                 case 3: {
-                    title = beginStructure.readString(descriptor, 3);
+                    title = beginStructure.decodeStringElement(descriptor, 3);
                     seenMask |= 8;
                     break;
                 }
                 case 2: {
-                    malId = (Integer)beginStructure.readNestedMessage(descriptor, 2, IntSerializer.INSTANCE, malId);
+                    malId = (Integer)beginStructure.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, malId);
                     seenMask |= 4;
                     break;
                 }
                 case 1: {
-                    anilistId = beginStructure.readInt(descriptor, 1);
+                    anilistId = beginStructure.decodeIntElement(descriptor, 1);
                     seenMask |= 2;
                     break;
                 }
                 case 0: {
-                    soltetorId = (String)beginStructure.readNestedMessage(descriptor, 0, StringSerializer.INSTANCE, soltetorId);
+                    soltetorId = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, soltetorId);
                     seenMask |= 1;
                     break;
                 }
@@ -175,13 +188,13 @@ public final class BackupAnimeListItemSerializer implements ChildSerializersProv
         }
 
         // Called once the loop ends, before the item is built from the collected fields.
-        beginStructure.skipField(descriptor);
+        beginStructure.endStructure(descriptor);
         // seenMask goes first so the constructor can apply defaults for fields whose bit is clear.
         return new BackupAnimeListItem(seenMask, soltetorId, anilistId, malId, title, coverImage, bannerImage, totalEpisodes, currentAiredEpisodes, mediaStatus, watchStatus, importedProgress, score, format, notes, createdAt, updatedAt);
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return BackupAnimeListItemSerializer.descriptor;
     }
 
@@ -190,7 +203,7 @@ public final class BackupAnimeListItemSerializer implements ChildSerializersProv
         final BackupAnimeListItem backupAnimeListItem = (BackupAnimeListItem)o;
         // Null check: a null item fails here before any output is started.
         backupAnimeListItem.getClass();
-        final Descriptor descriptor = BackupAnimeListItemSerializer.descriptor;
+        final SerialDescriptor descriptor = BackupAnimeListItemSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         final String soltetorId = backupAnimeListItem.soltetorId;
         // soltetorId is written only when non-null, matching its optional flag; every other
@@ -199,28 +212,28 @@ public final class BackupAnimeListItemSerializer implements ChildSerializersProv
             beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, soltetorId);
         }
         final int anilistId = backupAnimeListItem.anilistId;
-        ((CompositeEncoderImpl)beginStructure).encodeIntElement(1, anilistId, descriptor);
+        ((CompositeEncoder)beginStructure).encodeIntElement(descriptor, 1, anilistId);
         final IntSerializer instance = IntSerializer.INSTANCE;
-        ((CompositeEncoderImpl)beginStructure).encodeNullableSerializableElement(descriptor, 2, instance, backupAnimeListItem.malId);
-        ((CompositeEncoderImpl)beginStructure).encodeStringElement(descriptor, 3, backupAnimeListItem.title);
+        ((CompositeEncoder)beginStructure).encodeNullableSerializableElement(descriptor, 2, instance, backupAnimeListItem.malId);
+        ((CompositeEncoder)beginStructure).encodeStringElement(descriptor, 3, backupAnimeListItem.title);
         final StringSerializer instance2 = StringSerializer.INSTANCE;
-        ((CompositeEncoderImpl)beginStructure).encodeNullableSerializableElement(descriptor, 4, instance2, backupAnimeListItem.coverImage);
-        ((CompositeEncoderImpl)beginStructure).encodeNullableSerializableElement(descriptor, 5, instance2, backupAnimeListItem.bannerImage);
-        ((CompositeEncoderImpl)beginStructure).encodeNullableSerializableElement(descriptor, 6, instance, backupAnimeListItem.totalEpisodes);
+        ((CompositeEncoder)beginStructure).encodeNullableSerializableElement(descriptor, 4, instance2, backupAnimeListItem.coverImage);
+        ((CompositeEncoder)beginStructure).encodeNullableSerializableElement(descriptor, 5, instance2, backupAnimeListItem.bannerImage);
+        ((CompositeEncoder)beginStructure).encodeNullableSerializableElement(descriptor, 6, instance, backupAnimeListItem.totalEpisodes);
         final int currentAiredEpisodes = backupAnimeListItem.currentAiredEpisodes;
-        ((CompositeEncoderImpl)beginStructure).encodeIntElement(7, currentAiredEpisodes, descriptor);
-        ((CompositeEncoderImpl)beginStructure).encodeNullableSerializableElement(descriptor, 8, instance2, backupAnimeListItem.mediaStatus);
-        ((CompositeEncoderImpl)beginStructure).encodeStringElement(descriptor, 9, backupAnimeListItem.watchStatus);
+        ((CompositeEncoder)beginStructure).encodeIntElement(descriptor, 7, currentAiredEpisodes);
+        ((CompositeEncoder)beginStructure).encodeNullableSerializableElement(descriptor, 8, instance2, backupAnimeListItem.mediaStatus);
+        ((CompositeEncoder)beginStructure).encodeStringElement(descriptor, 9, backupAnimeListItem.watchStatus);
         final int importedProgress = backupAnimeListItem.importedProgress;
-        ((CompositeEncoderImpl)beginStructure).encodeIntElement(10, importedProgress, descriptor);
+        ((CompositeEncoder)beginStructure).encodeIntElement(descriptor, 10, importedProgress);
         final int score = backupAnimeListItem.score;
-        ((CompositeEncoderImpl)beginStructure).encodeIntElement(11, score, descriptor);
-        ((CompositeEncoderImpl)beginStructure).encodeNullableSerializableElement(descriptor, 12, instance2, backupAnimeListItem.format);
-        ((CompositeEncoderImpl)beginStructure).encodeNullableSerializableElement(descriptor, 13, instance2, backupAnimeListItem.notes);
+        ((CompositeEncoder)beginStructure).encodeIntElement(descriptor, 11, score);
+        ((CompositeEncoder)beginStructure).encodeNullableSerializableElement(descriptor, 12, instance2, backupAnimeListItem.format);
+        ((CompositeEncoder)beginStructure).encodeNullableSerializableElement(descriptor, 13, instance2, backupAnimeListItem.notes);
         final long createdAt = backupAnimeListItem.createdAt;
-        ((CompositeEncoderImpl)beginStructure).encodeLongElement(descriptor, 14, createdAt);
+        ((CompositeEncoder)beginStructure).encodeLongElement(descriptor, 14, createdAt);
         final long updatedAt = backupAnimeListItem.updatedAt;
-        ((CompositeEncoderImpl)beginStructure).encodeLongElement(descriptor, 15, updatedAt);
+        ((CompositeEncoder)beginStructure).encodeLongElement(descriptor, 15, updatedAt);
         // Closes the structure; it must follow all element writes.
         beginStructure.endStructure(descriptor);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outcome of a backup run; errorMessage and retryable describe a failure.
  */
@@ -29,7 +31,7 @@ public final class BackupResult {
       if (this != other) {
          if (other instanceof BackupResult) {
             BackupResult result = (BackupResult) other;
-            if (CoreUtils.areEqual(this.fileName, result.fileName) && CoreUtils.areEqual(this.displayPath, result.displayPath) && this.createdAtEpochMillis == result.createdAtEpochMillis && this.animeCount == result.animeCount && this.watchProgressCount == result.watchProgressCount && this.cloudBackedUp == result.cloudBackedUp && CoreUtils.areEqual(this.errorMessage, result.errorMessage)
+            if (Intrinsics.areEqual(this.fileName, result.fileName) && Intrinsics.areEqual(this.displayPath, result.displayPath) && this.createdAtEpochMillis == result.createdAtEpochMillis && this.animeCount == result.animeCount && this.watchProgressCount == result.watchProgressCount && this.cloudBackedUp == result.cloudBackedUp && Intrinsics.areEqual(this.errorMessage, result.errorMessage)
                   && this.retryable == result.retryable) {
                return true;
             }
@@ -47,9 +49,9 @@ public final class BackupResult {
       int hash = (fileName == null ? 0 : fileName.hashCode()) * 31;
       String displayPath = this.displayPath;
       // Standard 31-multiplier combination over all eight fields, in the same order as equals.
-      int withCreated = HashCombiner.mixLong((hash + (displayPath == null ? 0 : displayPath.hashCode())) * 31, this.createdAtEpochMillis, 31);
-      int withAnimeCount = HashCombiner.mixInt(this.animeCount, withCreated, 31);
-      int withCloud = HashCombiner.mixBoolean(HashCombiner.mixInt(this.watchProgressCount, withAnimeCount, 31), 31, this.cloudBackedUp);
+      int withCreated = ((hash + (displayPath == null ? 0 : displayPath.hashCode())) * 31 + Long.hashCode(this.createdAtEpochMillis)) * 31;
+      int withAnimeCount = (withCreated + this.animeCount) * 31;
+      int withCloud = ((withAnimeCount + this.watchProgressCount) * 31 + Boolean.hashCode(this.cloudBackedUp)) * 31;
       String errorMessage = this.errorMessage;
       int withError = (withCloud + (errorMessage != null ? errorMessage.hashCode() : 0)) * 31;
       return Boolean.hashCode(this.retryable) + withError;
@@ -57,7 +59,7 @@ public final class BackupResult {
 
    @Override
    public final String toString() {
-      return StringBuilders.concat("BackupResult(fileName=", this.fileName, ", displayPath=", this.displayPath, ", createdAtEpochMillis=").append(this.createdAtEpochMillis)
+      return new StringBuilder("BackupResult(fileName=").append(this.fileName).append(", displayPath=").append(this.displayPath).append(", createdAtEpochMillis=").append(this.createdAtEpochMillis)
             .append(", animeCount=").append(this.animeCount).append(", watchProgressCount=").append(this.watchProgressCount).append(", cloudBackedUp=")
             .append(this.cloudBackedUp).append(", errorMessage=").append(this.errorMessage).append(", retryable=").append(this.retryable).append(")").toString();
    }

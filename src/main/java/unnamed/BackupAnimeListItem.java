@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Immutable backup record for one list entry; equality and hashing cover all sixteen fields, so
  * any two copies differing in a timestamp compare unequal.
  */
-@SerializableModel
+@Serializable
 public final class BackupAnimeListItem {
     public String toString() {
         return "BackupAnimeListItem(soltetorId=" + this.soltetorId + ", anilistId=" + this.anilistId + ", malId=" + this.malId + ", title=" + this.title + ", coverImage=" + this.coverImage + ", bannerImage=" + this.bannerImage + ", totalEpisodes=" + this.totalEpisodes + ", currentAiredEpisodes=" + this.currentAiredEpisodes + ", mediaStatus=" + this.mediaStatus + ", watchStatus=" + this.watchStatus + ", importedProgress=" + this.importedProgress + ", score=" + this.score + ", format=" + this.format + ", notes=" + this.notes + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ')';
@@ -44,20 +48,20 @@ public final class BackupAnimeListItem {
         if (!(other instanceof BackupAnimeListItem)) return false;
 
         BackupAnimeListItem that = (BackupAnimeListItem) other;
-        if (!ObjectUtils2.areEqual(this.soltetorId, that.soltetorId)) return false;
+        if (!Intrinsics.areEqual(this.soltetorId, that.soltetorId)) return false;
         if (this.anilistId != that.anilistId) return false;
-        if (!ObjectUtils2.areEqual(this.malId, that.malId)) return false;
-        if (!ObjectUtils2.areEqual(this.title, that.title)) return false;
-        if (!ObjectUtils2.areEqual(this.coverImage, that.coverImage)) return false;
-        if (!ObjectUtils2.areEqual(this.bannerImage, that.bannerImage)) return false;
-        if (!ObjectUtils2.areEqual(this.totalEpisodes, that.totalEpisodes)) return false;
+        if (!Intrinsics.areEqual(this.malId, that.malId)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.coverImage, that.coverImage)) return false;
+        if (!Intrinsics.areEqual(this.bannerImage, that.bannerImage)) return false;
+        if (!Intrinsics.areEqual(this.totalEpisodes, that.totalEpisodes)) return false;
         if (this.currentAiredEpisodes != that.currentAiredEpisodes) return false;
-        if (!ObjectUtils2.areEqual(this.mediaStatus, that.mediaStatus)) return false;
-        if (!ObjectUtils2.areEqual(this.watchStatus, that.watchStatus)) return false;
+        if (!Intrinsics.areEqual(this.mediaStatus, that.mediaStatus)) return false;
+        if (!Intrinsics.areEqual(this.watchStatus, that.watchStatus)) return false;
         if (this.importedProgress != that.importedProgress) return false;
         if (this.score != that.score) return false;
-        if (!ObjectUtils2.areEqual(this.format, that.format)) return false;
-        if (!ObjectUtils2.areEqual(this.notes, that.notes)) return false;
+        if (!Intrinsics.areEqual(this.format, that.format)) return false;
+        if (!Intrinsics.areEqual(this.notes, that.notes)) return false;
         if (this.createdAt != that.createdAt) return false;
         return this.updatedAt == that.updatedAt;
     }
@@ -87,7 +91,7 @@ public final class BackupAnimeListItem {
         if (65534 != (seenFields & 0xfffe)) {
             // The mask 0xfffe keeps bits 1 through 15, so 65534 means all fields but soltetorId
             // arrived; otherwise this reports the absent ones from the descriptor.
-            StringNormalizer.throwMissingFields(seenFields, 65534, BackupAnimeListItemSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 65534, BackupAnimeListItemSerializer.INSTANCE.getDescriptor());
             // Only reached if the reporting call returns normally, so execution never continues
             // with a partly filled object.
             throw null;

@@ -1,24 +1,19 @@
 package unnamed
 
 import androidx.core.app.NotificationManagerCompat
+import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
+import com.soltetor.model.backup.BackupFrequency
 import com.soltetor.repository.backup.BackupWorker
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 
 internal class BackupScheduleJob {
-    suspend fun observeSource(holder: SourceHolder, action: ClickAction, notify: Boolean) {
-        holder.source.observe().collectLatest { value ->
-            holder.onUpdate(value, action, notify)
-        }
-    }
-
     suspend fun runPeriodicBackup(frequency: BackupFrequency, manager: BackupManager) {
         val preferences = manager.backupPreferences
         val workManager = manager.workManager
@@ -57,7 +52,8 @@ internal class BackupScheduleJob {
                 .setRequiresStorageNotLow(true)
                 .build()
             builder.setConstraints(constraints)
-            val request = builder.d(TimeUnit.MINUTES).build()
+            // R8 left `builder.d(TimeUnit.MINUTES)`: the backoff of a failed run (policy and delay chosen here).
+            val request = builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.MINUTES).build()
             workManager.enqueueUniquePeriodicWork(
                 "soltetor_periodic_backup",
                 ExistingPeriodicWorkPolicy.UPDATE,
@@ -66,14 +62,5 @@ internal class BackupScheduleJob {
         }
         // The frequency is saved only after the work has been enqueued or cancelled.
         preferences.setBackupFrequency(frequency.name)
-    }
-
-    suspend fun applySettingChange(viewModel: LoginViewModel, setting: SettingKey, enabled: Boolean) {
-        val controller = viewModel.controller
-        when (setting.ordinal) {
-            17 -> controller.setActive(false)
-            18 -> controller.setEnabled(enabled)
-            19 -> controller.reset()
-        }
     }
 }

@@ -1,17 +1,30 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * The serializer for BackupArchive. The element indices 0 to 3 match childSerializers and the
  * branches in the read and write paths.
  */
-public final class BackupArchiveSerializer implements ChildSerializersProvider {
+public final class BackupArchiveSerializer implements GeneratedSerializer {
     public static final BackupArchiveSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         BackupArchiveSerializer serializer = new BackupArchiveSerializer();
         INSTANCE = serializer;
-        GeneratedDescriptor generated = new GeneratedDescriptor("com.soltetor.repository.backup.BackupArchive", serializer, 4);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.soltetor.repository.backup.BackupArchive", serializer, 4);
         // format and version are optional, so they may be absent from the input and take defaults.
         generated.addElement("format", true);
         generated.addElement("version", true);
@@ -21,20 +34,20 @@ public final class BackupArchiveSerializer implements ChildSerializersProvider {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        StringCodec $fun$this$childSerializers$string = StringCodec.INSTANCE;
-        final Serializer[] array = new Serializer[4];
+    public final KSerializer[] childSerializers() {
+        StringSerializer $fun$this$childSerializers$string = StringSerializer.INSTANCE;
+        final KSerializer[] array = new KSerializer[4];
         array[0] = $fun$this$childSerializers$string;
-        array[1] = IntCodec.INSTANCE;
+        array[1] = IntSerializer.INSTANCE;
         array[2] = $fun$this$childSerializers$string;
         array[3] = PayloadCodec.INSTANCE;
         return array;
     }
 
     @Override
-    public final Object deserialize(final Decoder2 decoder) {
-        Descriptor descriptor = BackupArchiveSerializer.descriptor;
-        FieldReader compositeDecoder = decoder.beginStructure(descriptor);
+    public final Object deserialize(final Decoder decoder) {
+        SerialDescriptor descriptor = BackupArchiveSerializer.descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         boolean reading = true;
         int input = 0;
         int version = 0;
@@ -44,33 +57,32 @@ public final class BackupArchiveSerializer implements ChildSerializersProvider {
         while (reading) {
             // A tag of -1 ends the structure. Each field seen sets its bit in input, which records
             // which fields were present.
-            int index = compositeDecoder.readTag(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
                             if (index == 3) {
-                                payload = (BackupPayload) compositeDecoder.readGroup(descriptor, 3, PayloadCodec.INSTANCE, payload);
+                                payload = (BackupPayload) compositeDecoder.decodeSerializableElement(descriptor, 3, PayloadCodec.INSTANCE, payload);
                                 input |= 0x8;
                             }
                             else {
                                 // An unknown index aborts reading, and null is returned.
-                                SerializationUtils.unknownIndex(index);
-                                return null;
+                                throw new UnknownFieldException(index);
                             }
                         }
                         else {
-                            checksum = compositeDecoder.readString(descriptor, 2);
+                            checksum = compositeDecoder.decodeStringElement(descriptor, 2);
                             input |= 0x4;
                         }
                     }
                     else {
-                        version = compositeDecoder.readInt(descriptor, 1);
+                        version = compositeDecoder.decodeIntElement(descriptor, 1);
                         input |= 0x2;
                     }
                 }
                 else {
-                    format = compositeDecoder.readString(descriptor, 0);
+                    format = compositeDecoder.decodeStringElement(descriptor, 0);
                     input |= 0x1;
                 }
             }
@@ -79,38 +91,38 @@ public final class BackupArchiveSerializer implements ChildSerializersProvider {
             }
         }
         // Reached only after the tag loop ends.
-        compositeDecoder.skipField(descriptor);
+        compositeDecoder.endStructure(descriptor);
         // The presence mask goes to the constructor, which can apply defaults for the optional
         // fields.
         return new BackupArchive(input, format, version, checksum, payload);
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return BackupArchiveSerializer.descriptor;
     }
 
     @Override
     public final void serialize(
-            final Encoder2 encoder,
+            final Encoder encoder,
             Object owner
     ) {
         BackupArchive archive = (BackupArchive) owner;
         final int version = archive.version;
         final String format = archive.format;
-        Descriptor descriptor = BackupArchiveSerializer.descriptor;
-        StructureWriter writer = encoder.beginStructure(descriptor);
+        SerialDescriptor descriptor = BackupArchiveSerializer.descriptor;
+        CompositeEncoder writer = encoder.beginStructure(descriptor);
         // Default values are written only when the format asks for them.
-        if (writer.shouldWriteDefaults(descriptor) || !ObjectUtils2.areEqual(format, "SolteTorBackup")) {
-            ((StreamStructureWriter) writer).writeString(descriptor, 0, format);
+        if (writer.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(format, "SolteTorBackup")) {
+            writer.encodeStringElement(descriptor, 0, format);
         }
-        if (writer.shouldWriteDefaults(descriptor) || version != 3) {
-            ((StreamStructureWriter) writer).writeInt(1, version, descriptor);
+        if (writer.shouldEncodeElementDefault(descriptor, 1) || version != 3) {
+            writer.encodeIntElement(descriptor, 1, version);
         }
-        StreamStructureWriter streamWriter = (StreamStructureWriter) writer;
+        CompositeEncoder streamWriter = writer;
         // The checksum and payload are required, so they are always written.
-        streamWriter.writeString(descriptor, 2, archive.checksumSha256);
-        streamWriter.writeValue(descriptor, 3, PayloadCodec.INSTANCE, archive.payload);
+        streamWriter.encodeStringElement(descriptor, 2, archive.checksumSha256);
+        streamWriter.encodeSerializableElement(descriptor, 3, PayloadCodec.INSTANCE, archive.payload);
         writer.endStructure(descriptor);
     }
 }
