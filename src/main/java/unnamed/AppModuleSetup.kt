@@ -1,9 +1,14 @@
 package unnamed
 
 import android.content.Context
+import com.soltetor.local.databaseModule
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import kotlinx.coroutines.flow.flowOf
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -24,7 +29,38 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { ConsentService() }
         }
 
+        /**
+         * ClientSetupInitializer case 3: the four named HttpClients (DependencyFactory2 kinds 19, 11, 13, 14) on the
+         * CIO engine, whose internals the first commit carries (ProxyHttpClient.kt), and the Api classes that use them.
+         */
         @JvmField
-        val appModules: List<Module> = listOf(adModule)
+        val networkModule: Module = module {
+            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this) } }
+            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this) } }
+            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this) } }
+            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this) } }
+            // DependencyFactory2 kind 18 (AnimeApi): the catalogue calls on apiClient.
+            single { AnimeRemoteApi(get(named("apiClient"))) }
+            // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
+            single { AnimeListImportApi(get(named("apiClient"))) }
+        }
+
+        /**
+         * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
+         * Until the account part binds BackupManager.AccountRepository, backups see no signed-in account.
+         */
+        @JvmField
+        val backupModule: Module = module {
+            single { BackupPreferences(androidContext()) }
+            single {
+                BackupManager(
+                    androidContext(), get(), get(),
+                    getOrNull() ?: BackupManager.AccountRepository { flowOf(BackupManager.AccountState(null)) },
+                )
+            }
+        }
+
+        @JvmField
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule)
     }
 }

@@ -88,7 +88,7 @@ public final class PlaybackSourceIdentity {
     // objects get equal hashes.
     int n = this.animeId.hashCode() * 31;
     final Integer malId = this.malId;
-    return this.providerId.hashCode() + HashCombiner.hashString(this.sourceType, HashCombiner.hashInt(this.episodeNumber, (n + ((malId == null) ? 0 : malId.hashCode())) * 31, 31), 31);
+    return this.providerId.hashCode() + ((((n + ((malId == null) ? 0 : malId.hashCode())) * 31 + Integer.hashCode(this.episodeNumber)) * 31 + this.sourceType.hashCode()) * 31);
   }
 
   @Override
@@ -102,7 +102,7 @@ public final class PlaybackSourceIdentity {
     sb.append(", sourceType=");
     sb.append(this.sourceType);
     sb.append(", providerId=");
-    return StringBuilderUtils.finish(sb, this.providerId, ")");
+    return sb.append(this.providerId).append(")").toString();
   }
 
   /**
@@ -126,13 +126,4 @@ public final class PlaybackSourceIdentity {
     Companion = new PlaybackSourceIdentityCompanion();
   }
 
-  // R8-outlined helpers the members above call.
-  static final class HashCombiner {
-    static int hashInt(int value, int hash, int factor) { return (hash + value) * factor; }
-    static int hashString(String value, int hash, int factor) { return (hash + value.hashCode()) * factor; }
-  }
-
-  static final class StringBuilderUtils {
-    static String finish(StringBuilder sb, String value, String end) { return sb.append(value).append(end).toString(); }
-  }
 }

@@ -65,8 +65,7 @@ public final class PlaybackSourceIdentitySerializer implements GeneratedSerializ
                     bitMask = bitMask | 0x10;
                     break;
                 default:
-                    SerializationUtils.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
         composite.endStructure(descriptor);
@@ -101,15 +100,10 @@ public final class PlaybackSourceIdentitySerializer implements GeneratedSerializ
         PluginGeneratedSerialDescriptor pluginSerialDescriptor =
                 new PluginGeneratedSerialDescriptor("com.soltetor.model.watch.PlaybackSourceIdentity", serializer, 5);
         pluginSerialDescriptor.addElement("animeId", false);
-        pluginSerialDescriptor.addElement("malId", true); // the name was lost in the first commit; the property is malId
+        pluginSerialDescriptor.addElement("", true);
         pluginSerialDescriptor.addElement("episodeNumber", false);
         pluginSerialDescriptor.addElement("sourceType", false);
         pluginSerialDescriptor.addElement("providerId", false);
         descriptor = pluginSerialDescriptor;
-    }
-
-    // R8-outlined throw helper the decoder above calls.
-    static final class SerializationUtils {
-        static void throwUnknownField(int index) { throw new UnknownFieldException(index); }
     }
 }

@@ -2,6 +2,6 @@ package com.soltetor.model.watch
 
 import kotlinx.serialization.Serializable
 
-/** An entry of a sources response's downloads list; no code reads its fields yet, so none are declared. */
+/** A download source of SourcesResponse.downloads. No code of the first commit reads a member of it yet, so it declares none. */
 @Serializable
 class DownloadSource

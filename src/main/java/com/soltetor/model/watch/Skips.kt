@@ -1,17 +1,11 @@
 package com.soltetor.model.watch
 
 import kotlinx.serialization.Serializable
+import unnamed.SkipRange
 
-/** Intro and outro ranges of an episode, in seconds; either may be missing. */
+/** The intro and outro of an episode (the `skips` of a sources response, kept in a download's metadata). */
 @Serializable
 data class Skips(
-    @JvmField val intro: SkipRange? = null,
-    @JvmField val outro: SkipRange? = null,
-)
-
-/** Half-open range [start, end) in seconds. */
-@Serializable
-data class SkipRange(
-    @JvmField val start: Double,
-    @JvmField val end: Double,
+    val intro: SkipRange? = null,
+    val outro: SkipRange? = null,
 )

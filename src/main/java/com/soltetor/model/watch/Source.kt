@@ -2,7 +2,7 @@ package com.soltetor.model.watch
 
 import kotlinx.serialization.Serializable
 
-/** One playable stream of a sources response; every key is required (see SourceSerializer). */
+/** A playable source of a sources response: the three required strings of SourceSerializer. */
 @Serializable
 data class Source(
     val url: String,
