@@ -5,9 +5,23 @@ import com.soltetor.model.Info;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Comparator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Converts subtitle text to WebVTT. Every path ends in mergeCues and then buildWebVtt, and all
@@ -18,33 +32,33 @@ public abstract class SubtitleConverter {
    * Hours may have any number of digits, minutes and seconds one or two, and the fraction one to
    * three digits after '.', ':' or ','. Because find is used, surrounding text is ignored.
    */
-  public static final RegexHolder timestampPattern = new RegexHolder("(\\d+):(\\d{1,2}):(\\d{1,2})[.:,](\\d{1,3})");
+  public static final Regex timestampPattern = new Regex("(\\d+):(\\d{1,2}):(\\d{1,2})[.:,](\\d{1,3})");
   /**
    * Group 1 holds the \p level digits. Group 2 holds the \q wrap style, a single digit 0–3, so its
    * parseInt cannot fail.
    */
-  public static final RegexHolder overridePattern = new RegexHolder("\\\\p([0-9]+)|\\\\q([0-3])");
+  public static final Regex overridePattern = new Regex("\\\\p([0-9]+)|\\\\q([0-3])");
   /**
    * Tags in this set are stripped from SubRip text and br becomes a newline. Any other tag is kept
    * verbatim.
    */
-  public static final Set<String> allowedTags = ListUtils.setOf(new String[] { "b", "i", "u", "s", "strike", "font", "span", "br" });
+  public static final Set<String> allowedTags = SetsKt.setOf(new String[] { "b", "i", "u", "s", "strike", "font", "span", "br" });
   /**
    * Decimal references take up to 7 digits and hex up to 6. Named references must match the keys
    * of namedEntities.
    */
-  public static final RegexHolder entityPattern = new RegexHolder("&(#(?:[0-9]{1,7}|[xX][0-9a-fA-F]{1,6})|amp|lt|gt|quot|apos|nbsp|lrm|rlm);");
+  public static final Regex entityPattern = new Regex("&(#(?:[0-9]{1,7}|[xX][0-9a-fA-F]{1,6})|amp|lt|gt|quot|apos|nbsp|lrm|rlm);");
 
   public static final Map<String, String> namedEntities =
-      MapUtils.mapOf(
-          new EntryPair("amp", "&"),
-          new EntryPair("lt", "<"), 
-          new EntryPair("gt", ">"), 
-          new EntryPair("quot", "\""), 
-          new EntryPair("apos", "'"), 
-          new EntryPair("nbsp", "\u00A0"), 
-          new EntryPair("lrm", "\u200E"), 
-          new EntryPair("rlm", "\u200F")
+      MapsKt.mapOf(
+          new Pair("amp", "&"),
+          new Pair("lt", "<"), 
+          new Pair("gt", ">"), 
+          new Pair("quot", "\""), 
+          new Pair("apos", "'"), 
+          new Pair("nbsp", "\u00A0"), 
+          new Pair("lrm", "\u200E"), 
+          new Pair("rlm", "\u200F")
            );
 
   /**
@@ -75,7 +89,7 @@ public abstract class SubtitleConverter {
 
       ArrayList<Cue> list = new ArrayList<>();
       ArrayList<String> buffer = new ArrayList<>();
-      LineIterator lines = new LineIterator(text);
+      Iterator lines = new LineIterator(text);
       while (lines.hasNext()) {
         // The byte-order mark is removed from every line, so a leading one cannot spoil the first
         // cue number.
@@ -109,7 +123,7 @@ public abstract class SubtitleConverter {
    * Only lines in [Events] become cues. WrapStyle is read only in [Script Info], and a value
    * outside 0–3 or a non-number resets it to 0.
    */
-  public static String convertAss(ElementSequence lines) {
+  public static String convertAss(Sequence lines) {
     ArrayList<Cue> list = new ArrayList<>();
     boolean inEvents = false;
     boolean inScriptInfo = false;
@@ -297,12 +311,12 @@ public abstract class SubtitleConverter {
         break;
       }
       // override block: \p toggles drawing mode, \q changes the wrap style
-      DerivedSequence matches = RegexHolder.findAll(overridePattern, source.substring(i, close));
-      DerivedSequenceIterator matchIterator = new DerivedSequenceIterator(matches);
+      Sequence matches = overridePattern.findAll(source.substring(i, close), 0);
+      Iterator matchIterator = matches.iterator();
       overrides: while (matchIterator.hasNext()) {
-        RegexMatch match = (RegexMatch) matchIterator.next();
-        if (match.groups.get(1) != null) {
-          CharSequence level = (CharSequence) ((GroupValueList) match.groupValues()).get(1);
+        MatchResult match = (MatchResult) matchIterator.next();
+        if (match.getGroups().get(1) != null) {
+          CharSequence level = (CharSequence) ((List) match.getGroupValues()).get(1);
           for (int k = 0; k < level.length(); k++) {
             // Any non-zero digit enters drawing mode. Only an all-zero level such as \p0 or \p00
             // leaves it.
@@ -316,14 +330,14 @@ public abstract class SubtitleConverter {
         }
         // A \q override changes the wrap style for the rest of this text. The last one in a block
         // wins.
-        wrapStyle = Integer.parseInt((String) ((GroupValueList) match.groupValues()).get(2));
+        wrapStyle = Integer.parseInt((String) ((List) match.getGroupValues()).get(2));
       }
       i = close + 1;
     }
     String converted = result.toString();
     IterableWrapper convertedLines = new IterableWrapper(converted, (byte) 4);
     ActionHandler lineMapper = new ActionHandler((byte) 23);
-    DerivedSequence mappedLines = new DerivedSequence(convertedLines, lineMapper, (byte) 5);
+    Sequence mappedLines = SequencesKt.map(convertedLines, lineMapper);
     LineFilter lineFilter = LineFilter.INSTANCE;
     return SequenceUtils.joinToString(new FilteredSequence(mappedLines, true, lineFilter), "\n", new ActionHandler((byte) 24), 30);
   }
@@ -499,21 +513,21 @@ public abstract class SubtitleConverter {
    */
   public static Long parseTimestamp(String text) {
     String input = StringUtils.trim(text).toString();
-    RegexMatch match = timestampPattern.find(input);
+    MatchResult match = timestampPattern.find(input, 0);
     if (match == null)
       return null;
-    GroupValueList groups = (GroupValueList) match.groupValues();
+    List groups = (List) match.getGroupValues();
     String display = (String) groups.get(1);
     Integer hours = ConfigReader.parseIntOrNull(display);
     if (hours == null)
       return null;
     int hourVal = hours.intValue();
     // The pattern allows at most two digits here, so parseInt cannot fail.
-    int minutes = Integer.parseInt((String) ((GroupValueList) match.groupValues()).get(2));
-    int seconds = Integer.parseInt((String) ((GroupValueList) match.groupValues()).get(3));
+    int minutes = Integer.parseInt((String) ((List) match.getGroupValues()).get(2));
+    int seconds = Integer.parseInt((String) ((List) match.getGroupValues()).get(3));
     if (minutes > 59 || seconds > 59)
       return null;
-    String fraction = (String) ((GroupValueList) match.groupValues()).get(4);
+    String fraction = (String) ((List) match.getGroupValues()).get(4);
     // the fraction is padded on the right to three digits of milliseconds
     CharSequence paddedFraction;
     if (3 <= fraction.length()) {
@@ -579,5 +593,221 @@ public abstract class SubtitleConverter {
     String ms_str = StringUtils.padStart(3, String.valueOf(millis));
 
     return hStr + ":" + mStr + ":" + sStr + "." + ms_str;
+  }
+
+  /** Input format: ASS/SSA (ordinal 0) or SubRip (ordinal 1). */
+  public enum SubtitleFormat { ASS, SRT }
+
+  /** One cue, times in milliseconds. */
+  public static final class Cue {
+    public final long start;
+    public final String text;
+    public final long end;
+
+    public Cue(long start, String text, long end) {
+      this.start = start;
+      this.text = text;
+      this.end = end;
+    }
+  }
+
+  /** A cue with its input position. */
+  public static final class IndexedCue {
+    public final Cue cue;
+    public final int index;
+
+    public IndexedCue(Cue cue, int index) {
+      this.cue = cue;
+      this.index = index;
+    }
+  }
+
+  /** Column layout of an [Events] Format line. */
+  public static final class DialogueFormat {
+    public final int fieldCount;
+    public final int startIndex;
+    public final int endIndex;
+    public final int textIndex;
+
+    public DialogueFormat(int fieldCount, int startIndex, int endIndex, int textIndex) {
+      this.fieldCount = fieldCount;
+      this.startIndex = startIndex;
+      this.endIndex = endIndex;
+      this.textIndex = textIndex;
+    }
+  }
+
+  // The tag lambdas, sequences and R8-outlined stdlib helpers the code above names.
+
+  /** 19-22: sort keys of indexed cues; 23: line trim; 24: line as is; 25: a character reference's text. */
+  static final class ActionHandler implements Function1 {
+    final byte tag;
+
+    ActionHandler(byte tag) { this.tag = tag; }
+
+    @Override
+    public Object invoke(Object value) {
+      switch (tag) {
+        case 19: return ((IndexedCue) value).cue.text;
+        case 20:
+        case 21: return ((IndexedCue) value).cue.start;
+        case 22: return ((IndexedCue) value).index;
+        case 23: return StringsKt.trim((CharSequence) value).toString();
+        case 24: return (CharSequence) value;
+        default: {
+          MatchResult match = (MatchResult) value;
+          String name = match.getGroupValues().get(1);
+          if (!name.startsWith("#")) {
+            return namedEntities.get(name);
+          }
+          boolean hex = name.length() > 1 && (name.charAt(1) == 'x' || name.charAt(1) == 'X');
+          int code = Integer.parseInt(name.substring(hex ? 2 : 1), hex ? 16 : 10);
+          // Invalid code points and surrogates are left as written.
+          if (!Character.isValidCodePoint(code) || (code >= 0xD800 && code <= 0xDFFF)) {
+            return match.getValue();
+          }
+          return new String(Character.toChars(code));
+        }
+      }
+    }
+  }
+
+  /** 10: cues by start, then end; 11: an indexed cue's input position. */
+  static final class CueKey implements Comparator<Cue>, Function1<IndexedCue, Integer> {
+    final byte tag;
+
+    CueKey(byte tag) { this.tag = tag; }
+
+    @Override
+    public int compare(Cue a, Cue b) {
+      int byStart = Long.compare(a.start, b.start);
+      return byStart != 0 ? byStart : Long.compare(a.end, b.end);
+    }
+
+    @Override
+    public Integer invoke(IndexedCue cue) { return cue.index; }
+  }
+
+  /** Orders by the key the selector gives. */
+  static final class FilterLambda implements Comparator<Object> {
+    final Function1 selector;
+
+    FilterLambda(Function1 selector, byte tag) { this.selector = selector; }
+
+    @Override
+    public int compare(Object a, Object b) {
+      return ComparisonsKt.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
+    }
+  }
+
+  /** Keeps non-blank lines. */
+  static final class LineFilter implements Function1<String, Boolean> {
+    static final LineFilter INSTANCE = new LineFilter();
+
+    @Override
+    public Boolean invoke(String line) { return !StringsKt.isBlank(line); }
+  }
+
+  /** The lines of a text. */
+  static final class IterableWrapper implements Sequence<String> {
+    final String text;
+
+    IterableWrapper(String text, byte tag) { this.text = text; }
+
+    @Override
+    public Iterator<String> iterator() { return StringsKt.lineSequence(text).iterator(); }
+  }
+
+  static final class LineIterator implements Iterator<String> {
+    final Iterator<String> lines;
+
+    LineIterator(String text) { this.lines = StringsKt.lineSequence(text).iterator(); }
+
+    @Override
+    public boolean hasNext() { return lines.hasNext(); }
+
+    @Override
+    public String next() { return lines.next(); }
+  }
+
+  static final class FilteredSequence implements Sequence<Object> {
+    final Sequence<Object> filtered;
+
+    FilteredSequence(Sequence<Object> source, boolean sendWhen, Function1 predicate) {
+      this.filtered = sendWhen ? SequencesKt.filter(source, predicate) : SequencesKt.filterNot(source, predicate);
+    }
+
+    @Override
+    public Iterator<Object> iterator() { return filtered.iterator(); }
+  }
+
+  static final class Logger {
+    static void warn(String message) { android.util.Log.w("SubtitleConverter", message); }
+  }
+
+  static final class DebugShaderListener {
+    static void throwUnsupported() { throw new kotlin.NoWhenBranchMatchedException(); }
+  }
+
+  static final class ArrayUtils {
+    static void throwIndexOverflow() { throw new ArithmeticException("Index overflow has happened."); }
+  }
+
+  static final class BuilderUtils {
+    static String toLowerCase(Locale locale, String value, Locale unused) { return value.toLowerCase(locale); }
+  }
+
+  static final class ComparatorUtils {
+    static Comparator compareBy(Function1 first, Function1 second) { return ComparisonsKt.compareBy(first, second); }
+  }
+
+  static final class SequenceUtils {
+    static String joinToString(Sequence sequence, String separator, Function1 transform, int defaults) {
+      return SequencesKt.joinToString(sequence, separator, "", "", -1, "...", transform);
+    }
+  }
+
+  static final class CollectionUtils {
+    static int collectionSizeOrDefault(Iterable iterable, int fallback) {
+      return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : fallback;
+    }
+  }
+
+  static final class CollectionContains {
+    static Object firstOrNull(List list) { return CollectionsKt.firstOrNull(list); }
+    static Object getOrNull(int index, List list) { return CollectionsKt.getOrNull(list, index); }
+    static Object lastOrNull(List list) { return CollectionsKt.lastOrNull(list); }
+    static List drop(Iterable items, int count) { return CollectionsKt.drop(items, count); }
+    static List take(Iterable items, int count) { return CollectionsKt.take(items, count); }
+    static List sortedWith(Iterable items, Comparator comparator) { return CollectionsKt.sortedWith(items, comparator); }
+    static String joinToString(Iterable items, String separator, Object prefix, Object postfix, Object transform, int defaults) {
+      return CollectionsKt.joinToString(items, separator, "", "", -1, "...", null);
+    }
+  }
+
+  static final class ConfigReader {
+    static boolean keyEquals(String a, String b, boolean ignoreCase) { return StringsKt.equals(a, b, ignoreCase); }
+    static Integer parseIntOrNull(String value) { return StringsKt.toIntOrNull(value); }
+  }
+
+  static final class LayoutHelper {
+    static boolean charEquals(char a, char b, boolean ignoreCase) { return CharsKt.equals(a, b, ignoreCase); }
+    static boolean isWhitespace(char c) { return CharsKt.isWhitespace(c); }
+  }
+
+  static final class StringUtils {
+    static String removeAll(String value, String part) { return StringsKt.replace(value, part, "", false); }
+    static boolean isBlank(String value) { return StringsKt.isBlank(value); }
+    static CharSequence trim(String value) { return StringsKt.trim((CharSequence) value); }
+    static boolean endsWith(String value, char c) { return StringsKt.endsWith(value, c, false); }
+    static String substringBefore(String value, char c) { return StringsKt.substringBefore(value, c, value); }
+    static String substringAfter(char c, String value, String missing) { return StringsKt.substringAfter(value, c, missing); }
+    static List<String> splitChars(String value, char[] delimiters, int defaults) { return StringsKt.split(value, delimiters, false, 0); }
+    static List<String> splitStrings(String value, String[] delimiters, int defaults) { return StringsKt.split(value, delimiters, false, 0); }
+    static int indexOfChar(String value, char c, int from, int defaults) { return StringsKt.indexOf(value, c, from, false); }
+    static int lastIndexOfChar(String value, char c, int from, int defaults) { return StringsKt.lastIndexOf(value, c, from, false); }
+    static boolean contains(String value, String part, boolean ignoreCase) { return StringsKt.contains(value, part, ignoreCase); }
+    static String removeChar(String value, char c) { return StringsKt.replace(value, String.valueOf(c), "", false); }
+    static String padStart(int length, String value) { return StringsKt.padStart(value, length, '0'); }
   }
 }
