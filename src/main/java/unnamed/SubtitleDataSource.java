@@ -2,19 +2,29 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.MimeTypes;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.nio.charset.Charset;
 import java.util.LinkedHashSet;
+import java.util.Collections;
 import java.util.Map;
 
-public final class SubtitleDataSource implements DataSource2 {
+public final class SubtitleDataSource implements DataSource {
     public byte[] subtitleData;
     public int readPosition;
     public final LinkedHashSet subtitleUris;
     public boolean useSubtitle;
     public boolean opened;
-    public final DataSource2 upstream;
+    public final DataSource upstream;
     public Map responseHeaders;
     public Uri subtitleUri;
 
@@ -22,10 +32,10 @@ public final class SubtitleDataSource implements DataSource2 {
      * Wraps the upstream source; URIs in the given set are served as subtitles even without an
      * .ass or .ssa suffix.
      */
-    public SubtitleDataSource(DataSource2 dataSource, LinkedHashSet subtitleTracksFromIntent) {
+    public SubtitleDataSource(DataSource dataSource, LinkedHashSet subtitleTracksFromIntent) {
         this.upstream = dataSource;
         this.subtitleUris = subtitleTracksFromIntent;
-        this.responseHeaders = EmptyMap.INSTANCE;
+        this.responseHeaders = Collections.emptyMap();
     }
 
     // Minimal WebVTT content for VTT and SSA subtitles, empty content otherwise
@@ -34,7 +44,7 @@ public final class SubtitleDataSource implements DataSource2 {
         String mimeType = SubtitleExtensionMapper.mimeTypeOf(uri.toString());
         // SSA is treated as VTT here, so both get the header and every other type gets zero bytes.
         if ((mimeType.equals("text/x-ssa") ? "text/vtt" : mimeType).equals("text/vtt")) {
-            Charset charset = DefaultDispatcher.charset;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = "WEBVTT\n\n".getBytes(charset);
             header = bytes;
         } else {
@@ -44,7 +54,7 @@ public final class SubtitleDataSource implements DataSource2 {
     }
 
     @Override
-    public final long open(DataSpec2 dataSpec) throws IOException {
+    public final long open(DataSpec dataSpec) throws IOException {
         Uri uri = dataSpec.uri;
         // A second open without close is reported through Logger.fail and returns length 0.
         if (this.opened) {
@@ -55,15 +65,15 @@ public final class SubtitleDataSource implements DataSource2 {
         String path = uri.getPath();
         // Subtitle mode is chosen by an .ass or .ssa path suffix, case-insensitive, or by
         // membership in the subtitle set.
-        if (path != null && (BinaryOperator.endsWith(path, ".ass", true) || BinaryOperator.endsWith(path, ".ssa", true))
+        if (path != null && (StringsKt.endsWith(path, ".ass", true) || StringsKt.endsWith(path, ".ssa", true))
                 || this.subtitleUris.contains(uri)) {
             this.useSubtitle = true;
             // The fetch always covers the whole resource; the requested offset is applied later to
             // the fetched bytes.
-            DataSpecBuilder builder = dataSpec.buildUpon();
-            builder.position = 0L;
-            builder.length = -1L;
-            DataSpec2 dataSpec2 = builder.build();
+            DataSpec.Builder builder = dataSpec.buildUpon();
+            builder.setPosition(0L);
+            builder.setLength(-1L);
+            DataSpec dataSpec2 = builder.build();
             try {
                 int available;
                 try {
@@ -91,7 +101,7 @@ public final class SubtitleDataSource implements DataSource2 {
                         // Seeking past the end of the content fails with code 2008, for example
                         // position 10 into an 8-byte header.
                         if (dataSpec.position > ((long) vttHeader.length)) {
-                            throw new ErrorCodeException(2008);
+                            throw new DataSourceException(2008);
                         }
                         this.subtitleData = vttHeader;
                         this.readPosition = (int) dataSpec.position;
@@ -104,7 +114,7 @@ public final class SubtitleDataSource implements DataSource2 {
                 } catch (Exception e) {
                     this.subtitleData = null;
                     this.readPosition = 0;
-                    if (e instanceof ErrorCodeException) {
+                    if (e instanceof DataSourceException) {
                         throw e;
                     } else if (!(e instanceof InterruptedIOException) || !Thread.currentThread().isInterrupted()) {
                         byte[] fallbackHeader = buildVttHeader(uri);
@@ -164,7 +174,7 @@ public final class SubtitleDataSource implements DataSource2 {
         }
         int min = Math.min(length, data.length - this.readPosition);
         int start = this.readPosition;
-        ListUtils.copyInto(offset, start, start + min, data, buffer);
+        ArraysKt.copyInto(data, buffer, offset, start, start + min);
         this.readPosition += min;
         return min;
     }
@@ -177,7 +187,7 @@ public final class SubtitleDataSource implements DataSource2 {
             this.subtitleData = null;
             this.readPosition = 0;
             this.subtitleUri = null;
-            this.responseHeaders = EmptyMap.INSTANCE;
+            this.responseHeaders = Collections.emptyMap();
         } else if (this.opened) {
             try {
                 this.upstream.close();
@@ -207,5 +217,67 @@ public final class SubtitleDataSource implements DataSource2 {
     @Override
     public final void addTransferListener(TransferListener transferListener) {
         this.upstream.addTransferListener(transferListener);
+    }
+
+    static final class Logger {
+        static void fail(String message) { throw new IllegalStateException(message); }
+    }
+
+    /** Subtitle MIME type from a URL's file extension. */
+    static final class SubtitleExtensionMapper {
+        static String mimeTypeOf(String url) {
+            String path = StringsKt.substringBefore(StringsKt.substringBefore(url, '#', url), '?', url).toLowerCase(java.util.Locale.ROOT);
+            if (path.endsWith(".ass") || path.endsWith(".ssa")) return MimeTypes.TEXT_SSA;
+            if (path.endsWith(".vtt")) return MimeTypes.TEXT_VTT;
+            if (path.endsWith(".srt")) return MimeTypes.APPLICATION_SUBRIP;
+            return MimeTypes.TEXT_UNKNOWN;
+        }
+    }
+
+    /**
+     * One fetch of the whole subtitle (MultiActionTask case 22 of the first commit, whose other cases
+     * are other features): ASS/SSA text comes back as WebVTT through SubtitleConverter, anything else
+     * as fetched.
+     */
+    static final class MultiActionTask {
+        final SubtitleDataSource dataSource;
+        final DataSpec fetchSpec;
+        final DataSpec requestSpec;
+
+        MultiActionTask(SubtitleDataSource dataSource, DataSpec fetchSpec, DataSpec requestSpec, byte type) {
+            this.dataSource = dataSource;
+            this.fetchSpec = fetchSpec;
+            this.requestSpec = requestSpec;
+        }
+
+        public byte[] invoke() throws IOException {
+            DataSource upstream = dataSource.upstream;
+            try {
+                upstream.open(fetchSpec);
+                Uri resolved = upstream.getUri();
+                dataSource.subtitleUri = resolved != null ? resolved : requestSpec.uri;
+                dataSource.responseHeaders = upstream.getResponseHeaders();
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                byte[] buffer = new byte[16 * 1024];
+                int count;
+                while ((count = upstream.read(buffer, 0, buffer.length)) != -1) {
+                    out.write(buffer, 0, count);
+                }
+                String path = requestSpec.uri.getPath();
+                if (path == null || !StringsKt.endsWith(path, ".ass", true) && !StringsKt.endsWith(path, ".ssa", true)) {
+                    return out.toByteArray();
+                }
+                String converted = SubtitleConverter.convert(new String(out.toByteArray(), Charsets.UTF_8), SubtitleConverter.SubtitleFormat.ASS);
+                if (converted == null) {
+                    throw new IOException("The subtitle file is too large.");
+                }
+                return converted.getBytes(Charsets.UTF_8);
+            } finally {
+                try {
+                    upstream.close();
+                } catch (Throwable ignored) {
+                }
+            }
+        }
     }
 }
