@@ -10,6 +10,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public abstract class HlsPlaylistParser {
 
   public static final RegexHolder uriPattern = new RegexHolder("URI=(?:\"([^\"]+)\"|([^,\\s]+))");
@@ -101,7 +106,7 @@ public abstract class HlsPlaylistParser {
    * then passes every line through LineRewriter. Any exception, including a bad playlistUrl, is
    * rethrown unchecked.
    */
-  public static String rewritePlaylist(String playlist, String playlistUrl, String language, ComposeLambda prefetchCallback) {
+  public static String rewritePlaylist(String playlist, String playlistUrl, String language, Function2 prefetchCallback) {
     try {
       playlist.getClass();
       URI baseUri = new URI(playlistUrl);
@@ -336,5 +341,187 @@ public abstract class HlsPlaylistParser {
    */
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  // The regex, sequence, pair and R8-outlined stdlib helpers the code above names.
+
+  /** A compiled pattern. */
+  static final class RegexHolder {
+    final Pattern pattern;
+
+    RegexHolder(String pattern) { this.pattern = Pattern.compile(pattern); }
+
+    static MatchSequence findAll(RegexHolder regex, String text) { return new MatchSequence(regex.pattern, text); }
+  }
+
+  /** One match; getGroups() gives each group's text (null when the group did not take part). */
+  static final class MatchResultHolder {
+    final MatchGroups groups;
+
+    MatchResultHolder(Matcher matcher) {
+      groups = new MatchGroups();
+      for (int g = 0; g <= matcher.groupCount(); g++) groups.add(matcher.group(g));
+    }
+
+    Object getGroups() { return groups; }
+  }
+
+  static final class MatchGroups extends ArrayList<String> { }
+
+  static final class MatchSequence implements Iterable<MatchResultHolder> {
+    final Pattern pattern;
+    final String text;
+
+    MatchSequence(Pattern pattern, String text) { this.pattern = pattern; this.text = text; }
+
+    @Override
+    public Iterator<MatchResultHolder> iterator() {
+      List<MatchResultHolder> all = new ArrayList<>();
+      Matcher matcher = pattern.matcher(text);
+      while (matcher.find()) all.add(new MatchResultHolder(matcher));
+      return all.iterator();
+    }
+  }
+
+  static final class SequenceIterator implements Iterator<MatchResultHolder> {
+    final Iterator<MatchResultHolder> matches;
+
+    SequenceIterator(MatchSequence sequence) { this.matches = sequence.iterator(); }
+
+    @Override public boolean hasNext() { return matches.hasNext(); }
+
+    @Override public MatchResultHolder next() { return matches.next(); }
+  }
+
+  static final class RegexSupport {
+    static MatchResultHolder findMatchFrom(Matcher matcher, int from, String text) {
+      return matcher.find(from) ? new MatchResultHolder(matcher) : null;
+    }
+  }
+
+  /** A pair with readable fields. */
+  static final class CornerOffsetPair {
+    final Object first;
+    final Object second;
+
+    CornerOffsetPair(Object first, Object second) { this.first = first; this.second = second; }
+  }
+
+  static final class LineBuffer extends ArrayList<String> { }
+
+  static final class LineIterator implements Iterator<String> {
+    final Iterator<String> lines;
+
+    LineIterator(String text) { this.lines = StringsKt.lineSequence(text).iterator(); }
+
+    @Override public boolean hasNext() { return lines.hasNext(); }
+
+    @Override public String next() { return lines.next(); }
+  }
+
+  /** How many init maps and media segments a rewrite handed to the relay. */
+  static final class DragState {
+    int count;
+  }
+
+  /**
+   * Tag 7: each playlist line with its URIs made absolute against the playlist URL and handed to the
+   * relay's mapper (url, isSegment) -> relay URL: the URI of a tag line's URI="..." attribute (an init
+   * map counts as a segment, a rendition or I-frame playlist does not), and each URI line (a segment
+   * unless it names another .m3u8 playlist).
+   */
+  static final class LineRewriter implements Function1<String, CharSequence> {
+    final Function2 mapper;
+    final URI base;
+    final DragState maps;
+    final DragState segments;
+
+    LineRewriter(Function2 mapper, URI base, DragState maps, DragState segments, byte tag) {
+      this.mapper = mapper;
+      this.base = base;
+      this.maps = maps;
+      this.segments = segments;
+    }
+
+    String map(String uri, boolean segment) {
+      return (String) mapper.invoke(base.resolve(uri.trim()).toString(), segment);
+    }
+
+    @Override
+    public CharSequence invoke(String line) {
+      if (StringsKt.isBlank(line)) {
+        return line;
+      }
+      if (line.startsWith("#")) {
+        Matcher matcher = uriPattern.pattern.matcher(line);
+        if (!matcher.find()) {
+          return line;
+        }
+        boolean isMap = line.startsWith("#EXT-X-MAP");
+        if (isMap) maps.count++;
+        String value = matcher.group(1) != null ? matcher.group(1) : matcher.group(2);
+        return line.substring(0, matcher.start()) + "URI=\"" + map(value, isMap) + "\"" + line.substring(matcher.end());
+      }
+      boolean segment = !StringsKt.endsWith(base.resolve(line.trim()).getPath(), ".m3u8", true);
+      if (segment) segments.count++;
+      return map(line, segment);
+    }
+  }
+
+  static final class TextAppender {
+    static void appendElement(StringBuilder builder, Object element, Function1 transform) {
+      builder.append((CharSequence) transform.invoke(element));
+    }
+  }
+
+  static final class Equality {
+    static boolean areEqual(Object a, Object b) { return Intrinsics.areEqual(a, b); }
+  }
+
+  static final class StringConcat {
+    static String concat(String a, String b, String c) { return a + b + c; }
+  }
+
+  static final class IterableUtils {
+    static int collectionSizeOrDefault(Iterable iterable, int fallback) {
+      return iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : fallback;
+    }
+  }
+
+  static final class ListUtils {
+    static List asList(Object[] items) { return java.util.Arrays.asList(items); }
+  }
+
+  static final class ArrayUtils {
+    static LineBuffer newDefaultBuffer() { return new LineBuffer(); }
+    static List build(LineBuffer buffer) { return buffer; }
+    static void throwIndexOverflow() { throw new ArithmeticException("Index overflow has happened."); }
+  }
+
+  static final class CollectionsKt {
+    static String joinToString(Iterable items, String separator, Object prefix, Object postfix, Object transform, int defaults) {
+      return kotlin.collections.CollectionsKt.joinToString(items, separator, "", "", -1, "...", null);
+    }
+
+    static Object firstOrNull(List items) { return kotlin.collections.CollectionsKt.firstOrNull(items); }
+  }
+
+  static final class StringUtils {
+    static String substring(int count, String value) { return StringsKt.take(value, count); }
+    static String drop(int count, String value) { return StringsKt.drop(value, count); }
+    static List<String> lines(String value) { return StringsKt.lines(value); }
+    static boolean isBlank(String value) { return StringsKt.isBlank(value); }
+    static String substringAfter(char c, String value, String missing) { return StringsKt.substringAfter(value, c, missing); }
+    static String substringBefore(String value, char c) { return StringsKt.substringBefore(value, c, value); }
+    static String trim(String value, char c) { return StringsKt.trim(value, new char[]{c}); }
+    static boolean containsChar(String value, char c) { return StringsKt.contains(value, c, false); }
+    static boolean contains(String value, String part, boolean ignoreCase) { return StringsKt.contains(value, part, ignoreCase); }
+  }
+
+  static final class StringUtils2 {
+    static Integer parseRadix(int radix, String value) { return StringsKt.toIntOrNull(value, radix); }
+    static Integer parseIntOrNull(String value) { return StringsKt.toIntOrNull(value); }
+    static boolean startsWith(String value, String prefix, boolean ignoreCase) { return StringsKt.startsWith(value, prefix, ignoreCase); }
+    static boolean equals(String a, String b, boolean ignoreCase) { return StringsKt.equals(a, b, ignoreCase); }
   }
 }
