@@ -1,5 +1,6 @@
 package com.soltetor.remote
 
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.api.Send
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.http.takeFrom
@@ -57,6 +58,10 @@ object BackendOverride {
             chain.proceed(request.newBuilder().url(target).build()).newBuilder().request(request).build()
         }
     }
+
+    /** For Ktor client configs built in Java: `BackendOverride.install(config)`. */
+    @JvmStatic
+    fun install(config: HttpClientConfig<*>) = config.install(KtorPlugin)
 
     /** For Ktor clients: `install(BackendOverride.KtorPlugin)`. */
     @JvmField

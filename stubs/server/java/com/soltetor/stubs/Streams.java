@@ -129,9 +129,9 @@ final class Streams {
                     "lang", "en", "label", "English", "default", true));
         }
         List<Object> sourceList = new ArrayList<>();
-        sourceList.add(Json.map("url", url, "quality", "auto", "type", "hls"));
+        sourceList.add(Json.map("url", url, "quality", "auto", "label", "Auto", "type", "application/x-mpegURL"));
         List<Object> downloads = new ArrayList<>();
-        downloads.add(Json.map("url", plain, "quality", "720p", "type", "hls"));
+        downloads.add(Json.map("url", plain, "quality", "720p", "label", "720p", "type", "application/x-mpegURL"));
         return Json.map("sources", sourceList, "tracks", tracks,
                 "skips", Json.map("intro", Json.map("start", 60, "end", 150), "outro", Json.map("start", length - 90, "end", length)),
                 "downloads", downloads, "headers", Json.map(), "playback", shiro, "punchPlayback", punch);
