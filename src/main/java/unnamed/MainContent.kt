@@ -12,17 +12,21 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import com.soltetor.android.MainActivity
 import com.soltetor.navigation.NavigatorState
+import com.soltetor.navigation.Route
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The main activity's content: the app theme (light or dark as [MainActivity.isDarkTheme] says for
  * the theme setting) around the navigation. A pending deep link opens its details and an
- * open-connected-apps request opens Connected apps; each is cleared once used.
+ * open-connected-apps request opens Connected apps; each is cleared once used. Until the navigation
+ * host (MainNavigationHost, NavGraphContent) joins the build, the navigator and the bottom bar are
+ * held here and the route's screen area stays empty.
  */
 class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
     private val content: @Composable () -> Unit = { Content() }
@@ -46,6 +50,10 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
             Surface(Modifier.fillMaxSize()) {
                 Column(Modifier.fillMaxSize()) {
                     Box(Modifier.weight(1f).fillMaxWidth())
+                    NavigationBarKt.BottomNavigation(
+                        navigator.currentRoute, { route: Route -> navigator.navigate(route) }, 0f, { _: Float, _: Float -> },
+                        VisibilityState.Hidden, false, Modifier, null, 0, false, null, null, 0f, currentComposer, 0,
+                    )
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -60,6 +61,20 @@ object AppLauncher {
         }
         root(activity)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
+    }
+
+    /** Clicks the first node whose text or description is [label], then lets the screen settle. */
+    fun click(activity: MainActivity, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            if (label in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull(::find)
+        }
+        val root = root(activity)!!.semanticsOwner.rootSemanticsNode
+        val node = find(root) ?: error("nothing clickable shows $label")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
     }
 
     fun savePng(activity: MainActivity, file: File) {

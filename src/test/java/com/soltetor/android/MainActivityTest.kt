@@ -23,6 +23,20 @@ class MainActivityTest {
     @Before fun di() = AppLauncher.startDi()
     @After fun end() { stopKoin() }
 
+    /** Home opens with the five-tab bar; a tab goes on the back stack and back returns to Home. */
+    @Test fun opensOnHomeWithTheBottomBarAndBackReturns() {
+        val controller = AppLauncher.launch(AppLauncher.intent())
+        val activity = controller.get()
+        assertEquals(listOf("Home", "Home", "Schedule", "Schedule", "My List", "My List", "Downloads", "Downloads", "You"), AppLauncher.texts(activity))
+        AppLauncher.click(activity, "Schedule")
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
+
     /** The link id is held after onCreate, then used up by the content; other links hold nothing. */
     @Test fun deepLinksOpenDetailsOnlyForTheSiteHosts() {
         for ((url, id) in listOf(
