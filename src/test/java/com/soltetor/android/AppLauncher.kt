@@ -12,23 +12,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import unnamed.DiscordPresenceManager
 import java.io.File
 
-/** Starts MainActivity as the launcher would, and reads back what its screen shows. */
+/** Starts MainActivity as the launcher would (the Application is already up), and reads back what its screen shows. */
 object AppLauncher {
-    /** The few definitions MainActivity resolves, until the app's own Koin module is in the build. */
-    fun startDi() {
-        stopKoin()
-        startKoin { modules(module { single { DiscordPresenceManager() } }) }
-    }
-
     fun intent(url: String? = null, openConnectedApps: Boolean = false): Intent {
         val intent = if (url != null) Intent(Intent.ACTION_VIEW, Uri.parse(url))
         else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

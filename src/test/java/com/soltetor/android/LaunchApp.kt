@@ -1,11 +1,8 @@
 package com.soltetor.android
 
-import android.app.Application
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -15,21 +12,15 @@ import java.io.File
  * (-Dapp.openConnectedApps=true), prints what the screen shows and saves a PNG of it (-Dapp.png=...).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchApp {
     @Test fun start() {
-        AppLauncher.startDi()
-        try {
-            val intent = AppLauncher.intent(System.getProperty("app.url"), System.getProperty("app.openConnectedApps") == "true")
-            val activity = AppLauncher.launch(intent).get()
-            println("Screen of ${activity.javaClass.simpleName}:")
-            AppLauncher.texts(activity).forEach { println("  $it") }
-            val png = File(System.getProperty("app.png") ?: "target/screen.png")
-            AppLauncher.savePng(activity, png)
-            println("Screenshot: ${png.absolutePath}")
-        } finally {
-            stopKoin()
-        }
+        val intent = AppLauncher.intent(System.getProperty("app.url"), System.getProperty("app.openConnectedApps") == "true")
+        val activity = AppLauncher.launch(intent).get()
+        println("Screen of ${activity.javaClass.simpleName}:")
+        AppLauncher.texts(activity).forEach { println("  $it") }
+        val png = File(System.getProperty("app.png") ?: "target/screen.png")
+        AppLauncher.savePng(activity, png)
+        println("Screenshot: ${png.absolutePath}")
     }
 }

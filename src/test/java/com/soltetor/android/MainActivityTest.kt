@@ -1,28 +1,19 @@
 package com.soltetor.android
 
-import android.app.Application
 import com.soltetor.model.settings.ThemeMode
 import androidx.core.view.WindowCompat
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainActivityTest {
-    @Before fun di() = AppLauncher.startDi()
-    @After fun end() { stopKoin() }
-
     /** Home opens with the five-tab bar; a tab goes on the back stack and back returns to Home. */
     @Test fun opensOnHomeWithTheBottomBarAndBackReturns() {
         val controller = AppLauncher.launch(AppLauncher.intent())

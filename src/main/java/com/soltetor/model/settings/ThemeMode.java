@@ -2,10 +2,10 @@ package com.soltetor.model.settings;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.text.StringsKt;
 
 public enum ThemeMode {
     SYSTEM("System"),
@@ -51,7 +51,7 @@ public enum ThemeMode {
                     break;
                 }
                 next = it.next();
-                if (StringsKt.equals(((ThemeMode) next).name(), raw, true)) {
+                if (Intrinsics.areEqual(((ThemeMode) next).name(), raw)) {
                     break;
                 }
             }

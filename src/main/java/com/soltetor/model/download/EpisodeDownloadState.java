@@ -1,0 +1,40 @@
+package com.soltetor.model.download;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum EpisodeDownloadState {
+    QUEUED,
+    STOPPED,
+    DOWNLOADING,
+    COMPLETED,
+    FAILED,
+    REMOVING,
+    RESTARTING;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Pausing applies to queued, active and restarting downloads; COMPLETED, FAILED and REMOVING
+     * can never be paused.
+     */
+    public final boolean getCanPause() {
+        return this == QUEUED || this == DOWNLOADING || this == RESTARTING;
+    }
+
+    /**
+     * Only STOPPED can resume, so a FAILED download needs some other path to start again.
+     */
+    public final boolean getCanResume() {
+        return this == STOPPED;
+    }
+
+    /** A download that will make no more progress by itself: completed or failed. */
+    public final boolean isFinished() {
+        return this == COMPLETED || this == FAILED;
+    }
+}
