@@ -60,7 +60,13 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             }
         }
 
+        /** MainActivityInjector kind 1: one Discord presence manager for the process. */
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule)
+        val presenceModule: Module = module {
+            single { DiscordPresenceManager() }
+        }
+
+        @JvmField
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule)
     }
 }
