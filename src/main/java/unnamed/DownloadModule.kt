@@ -1,0 +1,17 @@
+package unnamed
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * TypeSwitchFunction case 15 (the downloads part of the Koin module), as far as its classes compile: the download
+ * settings store, registered as DownloadFactoryConfig and bound to DownloadSettingsRepository (ContentLambda3 case 29).
+ */
+object DownloadModule {
+    @JvmField
+    val module: Module = module {
+        single { DownloadSettingsRepository(androidContext()) } bind DownloadFactoryConfig::class
+    }
+}
