@@ -125,54 +125,7 @@ class FlowCollector(
                 (owner as LoginViewModel).isLoading.value = false
             }
 
-            13 -> {
-                val event = value as Event2
-                val db = owner as DatabaseHolder
-                val state = db.state
-                val subject = event.userId
-                val map = event.trackers
-
-                while (true) {
-                    val current = state.getValue()
-                    val syncState = current as SyncState
-                    // Every subject other than "guest" counts as logged in.
-                    val loggedIn = subject != "guest"
-                    val members = map.values.filter { !StringUtils.isBlank((it as SyncItem2).session.token) }
-                    if (state.compareAndSet(current
-                    , SyncState.copy(syncState, loggedIn, members, false, false, false, 28))
-                    ) break
-                }
-
-                val remaining = map.values
-                // With no tracker holding a non-blank token, the periodic sync is cancelled and no
-                // work is scheduled.
-                if (remaining.none { !StringUtils.isBlank((it as SyncItem2).session.token) }) {
-                    db.cancelSync(subject)
-                    return
-                }
-
-                val workClass: Class<TrackerSyncWorker> = TrackerSyncWorker::class.java
-                val unit = TimeUnit.MINUTES
-                // Repeats every 15 minutes and runs only with a connected network.
-                val builder = PeriodicWorkRequestBuilder(workClass, 15L, unit)
-                val data = WorkDataBuilder(1)
-                data.put(subject, "owner")
-                val builder2 = builder.setInputData(data.build()) as PeriodicWorkRequestBuilder
-                ConstraintDefaults.shared
-                val triggers = LinkedHashSet<Any?>()
-                val networkType = NetworkType.CONNECTED
-                val constraints = WorkConstraints(
-                    ConstraintDefaults(null),
-                    networkType,
-                    false, false, false, false, -1L, -1L, triggers.toSet()
-                )
-                builder2.spec.constraints = constraints
-                val request = (builder2.setTimeUnit(TimeUnit.SECONDS) as PeriodicWorkRequestBuilder).build()
-                // Unique name per subject with KEEP, so re-emitting leaves an already scheduled
-                // job for that subject untouched.
-                db.workManager.enqueueUniquePeriodicWork(StringsKt2.concat("tracker-periodic-", subject), ExistingPolicy.KEEP, request)
-            }
-
+            13 -> TrackerSyncSchedule(owner as TrackerConnector).emit(value)
             14 -> {
                 val list = value as List<*>
                 val owner14 = owner as SessionManager

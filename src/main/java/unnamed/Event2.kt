@@ -42,8 +42,12 @@ class TrackerStateUpdate(
 /** A sign-in or tracker step that failed; its message is shown to the user. */
 class TrackerConnectionException(message: String) : Exception(message)
 
-/** The Connected apps screen's progress state. */
-data class ConnectionState(val connecting: Boolean = false)
+/** The Connected apps screen's state: a connection in progress, whether someone is signed in, the trackers linked. */
+data class ConnectionState(
+    val connecting: Boolean = false,
+    val loggedIn: Boolean = false,
+    val linked: List<TrackerAccount> = emptyList(),
+)
 
 /** connectionState updates: kind 1 marks a connection in progress, kind 0 ends it. */
 class ConnectionStateUpdate(private val kind: Int) : (ConnectionState) -> ConnectionState {

@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
 import androidx.datastore.dataStore
+import androidx.work.WorkManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +26,10 @@ class TrackerConnector(
     val storage: DataStore<Event2>,
     private val profileSource: suspend () -> String,
     private val localEntries: suspend () -> List<SyncEntry>,
+    private val context: Context,
 ) {
+    val workManager: WorkManager get() = WorkManager.getInstance(context)
+
     val connectionState = MutableStateFlow(ConnectionState())
     val notifications = MessageTarget()
     val pendingCount = AtomicInteger()
@@ -67,6 +74,13 @@ class TrackerConnector(
 
     fun closeSession(profileId: String) {
         connectionState.value = ConnectionStateUpdate(0).invoke(connectionState.value)
+    }
+
+    /** Keeps the periodic tracker sync in step with the linked trackers (TrackerSyncSchedule, FlowCollector kind 13). */
+    fun watchLinkedTrackers(scope: CoroutineScope): Job = scope.launch { storage.data.collect(TrackerSyncSchedule(this@TrackerConnector)) }
+
+    fun cancelSync(subject: String) {
+        workManager.cancelUniqueWork("tracker-periodic-$subject")
     }
 
     companion object {

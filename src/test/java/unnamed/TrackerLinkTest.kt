@@ -37,7 +37,7 @@ class TrackerLinkTest {
     private fun connector(createdAt: Long): TrackerConnector = runBlocking {
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps$createdAt") }
         store.updateData { it.copy(pendingAuth = PendingAuthorization(TrackerService.ANILIST, "user-1", "state-1", "verifier-1", createdAt)) }
-        TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() })
+        TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, org.robolectric.RuntimeEnvironment.getApplication())
             .also { it.notifications.target = MessageSink { message -> messages += message } }
     }
 

@@ -5,7 +5,10 @@ import androidx.datastore.core.Serializer
 import androidx.work.ListenableWorker
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
+import androidx.work.Configuration
 import androidx.work.DefaultWorkerFactory
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
@@ -16,6 +19,7 @@ import java.nio.file.Files
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,7 +53,7 @@ class TrackerSyncWorkerTest {
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps") }
         store.updateData { it.copy(trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userId = "5"))) }
         val local = listOf(SyncEntry(anilistId = 21, malId = null, status = WatchStatus.COMPLETED, progress = 12L, totalEpisodes = 12))
-        val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { local })
+        val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { local }, RuntimeEnvironment.getApplication())
         startKoin { modules(module { single { AnimeDataSource(connector, MediaSyncClient(loopback.client)) } }) }
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(
@@ -71,6 +75,25 @@ class TrackerSyncWorkerTest {
         assertEquals(listOf("POST /", "POST /"), loopback.requests.map { it.line })
         assertEquals(true, loopback.requests[1].body.contains(""""variables":{"id":77,"mediaId":21,"status":"COMPLETED","progress":12}"""))
         assertEquals(setOf("21"), stored.syncedEntries.getValue(TrackerService.ANILIST).keys)
+    }
+
+    @Test
+    fun aLinkedTrackerKeepsThePeriodicSyncScheduled() = runBlocking {
+        FakeAndroidKeyStore.install()
+        val context = RuntimeEnvironment.getApplication()
+        WorkManager.initialize(context, Configuration.Builder().build())
+        @Suppress("UNCHECKED_CAST")
+        val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "linked") }
+        val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, context)
+        val watching = connector.watchLinkedTrackers(this)
+        store.updateData { it.copy(trackers = mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
+        while (connector.connectionState.value.linked.isEmpty()) delay(10)
+
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("tracker-periodic-user-1").get().single()
+        watching.cancel()
+
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        assertEquals(true, connector.connectionState.value.loggedIn)
     }
 
     @Test
