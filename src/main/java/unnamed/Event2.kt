@@ -59,7 +59,7 @@ fun interface MessageSink {
     fun show(message: String)
 }
 
-class MessageTarget {
+class MessageTarget(context: android.content.Context) {
     @Volatile
-    var target: Any? = MessageSink {}
+    var target: Any? = MessageSink { android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show() }
 }

@@ -31,7 +31,7 @@ class TrackerConnector(
     val workManager: WorkManager get() = WorkManager.getInstance(context)
 
     val connectionState = MutableStateFlow(ConnectionState())
-    val notifications = MessageTarget()
+    val notifications = MessageTarget(context)
     val pendingCount = AtomicInteger()
     private val connected = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 

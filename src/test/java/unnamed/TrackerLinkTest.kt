@@ -1,6 +1,16 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import androidx.datastore.core.DataStoreFactory
+import com.soltetor.android.TrackerCallbackActivity
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import androidx.datastore.core.Serializer
 import java.io.File
 import java.nio.file.Files
@@ -34,11 +44,11 @@ class TrackerLinkTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun connector(createdAt: Long): TrackerConnector = runBlocking {
+    private fun connector(createdAt: Long, collectMessages: Boolean = true): TrackerConnector = runBlocking {
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps$createdAt") }
         store.updateData { it.copy(pendingAuth = PendingAuthorization(TrackerService.ANILIST, "user-1", "state-1", "verifier-1", createdAt)) }
         TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, org.robolectric.RuntimeEnvironment.getApplication())
-            .also { it.notifications.target = MessageSink { message -> messages += message } }
+            .also { if (collectMessages) it.notifications.target = MessageSink { message -> messages += message } }
     }
 
     private fun callback(connector: TrackerConnector, url: String): String? = runBlocking {
@@ -53,6 +63,24 @@ class TrackerLinkTest {
         val late = connector(System.currentTimeMillis() - 11 * 60 * 1000L)
         assertEquals("This connection request could not be verified. Please try again.", callback(late, "com.soltetor.android://oauth/anilist?state=state-1"))
         assertEquals(0, loopback.requests.size)
+    }
+
+    @Test
+    fun theCallbackActivityShowsARejectionAndReturnsToConnectedApps() {
+        val connector = connector(System.currentTimeMillis(), collectMessages = false)
+        startKoin { modules(module { single { connector } }) }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("com.soltetor.android://oauth/anilist?state=state-2"))
+        val activity = Robolectric.buildActivity(TrackerCallbackActivity::class.java, intent).setup().get()
+        while (!activity.isFinishing) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        stopKoin()
+
+        assertEquals("This connection request could not be verified. Please try again.", ShadowToast.getTextOfLatestToast())
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("com.soltetor.android.MainActivity", next.component!!.className)
+        assertEquals(true, next.getBooleanExtra("open_connected_apps", false))
     }
 
     @Test

@@ -3,23 +3,24 @@ package com.soltetor.android;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.BaseActivity;
-import unnamed.ComposeHost;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CoroutineLauncher;
 import unnamed.DefaultContent;
-import unnamed.KotlinHelpers;
-import unnamed.LazyRef;
-import unnamed.LifecycleScopes;
-import unnamed.LockMode;
 import unnamed.TrackerCallbackTask;
 import unnamed.TrackerInjector;
 
 /**
  * Handles tracker callback links and passes them to a background task.
  */
-public final class TrackerCallbackActivity extends BaseActivity {
+public final class TrackerCallbackActivity extends ComponentActivity {
     public static final int UNSET;
-    public final LazyRef deepLinkHandler;
+    public final Lazy deepLinkHandler;
 
     static {
         UNSET = 0;
@@ -27,7 +28,7 @@ public final class TrackerCallbackActivity extends BaseActivity {
 
     public TrackerCallbackActivity() {
         TrackerInjector injector = new TrackerInjector(this, (byte) 1);
-        deepLinkHandler = KotlinHelpers.lazy(LockMode.SYNCHRONIZED, injector);
+        deepLinkHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, injector);
     }
 
     @Override
@@ -38,15 +39,15 @@ public final class TrackerCallbackActivity extends BaseActivity {
         // The URI and the VIEW check are read first, because the data is cleared below.
         String capturedUri = intent != null ? intent.getDataString() : null;
         Intent actionIntent = getIntent();
-        boolean isViewAction = KotlinHelpers.areEqual(actionIntent != null ? actionIntent.getAction() : null, "android.intent.action.VIEW");
+        boolean isViewAction = Intrinsics.areEqual(actionIntent != null ? actionIntent.getAction() : null, "android.intent.action.VIEW");
 
         // 2. Clear the intent data
         getIntent().setData(null);
 
         // 3. Show the default content
-        ComposeHost.setContent(this, DefaultContent.CONTENT);
+        ComponentActivityKt.setContent(this, null, DefaultContent.CONTENT);
 
         // 4. Process the callback in the lifecycle scope
-        CoroutineLauncher.launch(LifecycleScopes.of(this), null, null, new TrackerCallbackTask((byte) 4, null, capturedUri, this, isViewAction), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new TrackerCallbackTask((byte) 4, null, capturedUri, this, isViewAction), 3);
     }
 }
