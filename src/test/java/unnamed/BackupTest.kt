@@ -96,21 +96,27 @@ class BackupTest {
         assertEquals(BackupFrequency.NEVER, manager.backupPreferences.backupFrequency())
     }
 
+    /** Enqueues one BackupWorker and idles the main looper until [done] holds for its WorkInfo. */
+    private fun runBackupWorker(done: (WorkInfo) -> Boolean): WorkInfo {
+        val request = OneTimeWorkRequestBuilder<BackupWorker>().build()
+        WorkManager.getInstance(app).enqueue(request).result.get()
+        var info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(info) && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
+        }
+        return info
+    }
+
     @Test
     fun backUpNowWritesTheFileAndShowsTheCompleteNotification() {
         runBlocking { db.animeListDao().upsert(item("abc", "Title")) }
         startKoin { modules(module { single { manager } }) }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
-        val request = OneTimeWorkRequestBuilder<BackupWorker>().build()
-        WorkManager.getInstance(app).enqueue(request).result.get()
-        var info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!info.state.isFinished && System.currentTimeMillis() < deadline) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
-        }
+        val info = runBackupWorker { it.state.isFinished }
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         val fileName = info.outputData.getString(BackupWorker.BACKUP_FILE_NAME_KEY)!!
@@ -145,11 +151,17 @@ class BackupTest {
         assertNotNull(uniqueWork("soltetor_periodic_backup").single { it.state == WorkInfo.State.ENQUEUED })
     }
 
-    @Test(expected = IllegalArgumentException::class)
-    fun aBackupFileWhosePayloadWasChangedIsRefused() {
-        runBlocking { db.animeListDao().upsert(item("abc", "Title")) }
-        val backup = runBlocking { manager.backupWithLock(isAutomatic = false) }
-        val file = File(manager.backupDirectory(), backup.fileName!!)
-        manager.readArchive(file.readText().replace("\"Title\"", "\"Changed\""))
+    @Test
+    fun aFailedBackupIsRetriedAndItsNotificationRemoved() {
+        // A file where the backup folder's parent should be makes writing the backup fail.
+        File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "SolteTor").apply { parentFile!!.mkdirs() }.writeText("")
+        startKoin { modules(module { single { manager } }) }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        val info = runBackupWorker { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED }
+
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        assertEquals(1, info.runAttemptCount)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable
 public final class CloudAccountState {
     public static final CloudAccountStateCompanion Companion = new CloudAccountStateCompanion();
@@ -11,7 +15,7 @@ public final class CloudAccountState {
      */
     public CloudAccountState(int i, boolean z, Long l) {
         if (1 != (i & 1)) {
-            StringNormalizer.throwMissingField(i, 1, CloudAccountStateSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, CloudAccountStateSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.initialSyncCompleted = z;

@@ -34,7 +34,7 @@ public final class BackupFileRecord {
     @Override
     public final int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
-        int hashCodeString = HashCombiner.combineString(this.displayName, hashCode, 31);
+        int hashCodeString = (hashCode + this.displayName.hashCode()) * 31;
         return Long.hashCode(this.modifiedAtEpochSeconds) + hashCodeString;
     }
 

@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for CloudAccountState with two elements: a required flag and an optional timestamp.
  */
@@ -48,8 +61,7 @@ public final class CloudAccountStateSerializer implements GeneratedSerializer {
                 seenElements |= 2;
             } else {
                 // An unknown index throws, so the return after it is never reached.
-                SerializationUtils.throwUnknownIndexException(elementIndex);
-                return null;
+                throw new UnknownFieldException(elementIndex);
             }
         }
         composite.endStructure(descriptor);
@@ -68,10 +80,10 @@ public final class CloudAccountStateSerializer implements GeneratedSerializer {
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         final boolean initialSyncCompleted = cloudAccountState.initialSyncCompleted;
         final Long lastUploadedAt = cloudAccountState.lastUploadedAt;
-        final CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) composite;
+        final CompositeEncoder compositeEncoderImpl = composite;
         compositeEncoderImpl.encodeBooleanElement(descriptor, 0, initialSyncCompleted);
         // The optional timestamp is written only when it differs from its default or defaults are encoded
-        if (compositeEncoderImpl.shouldEncodeElementDefault(descriptor) || lastUploadedAt != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(descriptor, 1) || lastUploadedAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(descriptor, 1, LongSerializer.INSTANCE, lastUploadedAt);
         }
         composite.endStructure(descriptor);
