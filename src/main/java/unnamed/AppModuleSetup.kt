@@ -1,10 +1,14 @@
 package unnamed
 
 import android.content.Context
+import com.soltetor.local.databaseModule
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
 import kotlinx.coroutines.flow.flowOf
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -26,6 +30,22 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         /**
+         * ClientSetupInitializer case 3: the four named HttpClients (DependencyFactory2 kinds 19, 11, 13, 14) on the
+         * CIO engine, whose internals the first commit carries (ProxyHttpClient.kt), and the Api classes that use them.
+         */
+        @JvmField
+        val networkModule: Module = module {
+            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this) } }
+            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this) } }
+            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this) } }
+            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this) } }
+            // DependencyFactory2 kind 18 (AnimeApi): the catalogue calls on apiClient.
+            single { AnimeRemoteApi(get(named("apiClient"))) }
+            // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
+            single { AnimeListImportApi(get(named("apiClient"))) }
+        }
+
+        /**
          * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
          * Until the account part binds BackupManager.AccountRepository, backups see no signed-in account.
          */
@@ -41,6 +61,6 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, backupModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule)
     }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class SerializerHolder3 {
-    public final KSerializer serializer() {
-        return ExternalDownloadRequestSerializer.INSTANCE;
-    }
-}
