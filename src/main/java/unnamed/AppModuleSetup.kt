@@ -5,6 +5,7 @@ import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -47,17 +48,20 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
 
         /**
          * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
-         * Until the account part binds BackupManager.AccountRepository, backups see no signed-in account.
+         * The account a backup sees is UserPreferences' session (the guest session is signed out) once UserPreferences
+         * is registered; until then backups see no signed-in account.
          */
         @JvmField
         val backupModule: Module = module {
             single { BackupPreferences(androidContext()) }
-            single {
-                BackupManager(
-                    androidContext(), get(), get(),
-                    getOrNull() ?: BackupManager.AccountRepository { flowOf(BackupManager.AccountState(null)) },
-                )
+            single<BackupManager.AccountRepository> {
+                val sessions = getOrNull<UserPreferences>()
+                BackupManager.AccountRepository {
+                    sessions?.data?.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
+                        ?: flowOf(BackupManager.AccountState(null))
+                }
             }
+            single { BackupManager(androidContext(), get(), get(), get()) }
         }
 
         @JvmField
