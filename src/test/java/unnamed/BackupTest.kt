@@ -132,6 +132,7 @@ class BackupTest {
         db.watchProgressDao().upsertAllProgress(listOf(progress("abc", 1), progress("abc", 2)))
         db.watchProgressDao().hideFromWatchHistory(listOf(RemovedWatchProgress("abc:2")))
         manager.backupPreferences.setBackupFrequency(BackupFrequency.DAILY.name)
+        manager.backupPreferences.setIncludeAnimeList(true) // the settings store outlives a test
         val backup = manager.backupWithLock(isAutomatic = false)
         val saved = db.animeListDao().getAllOnce().toSet()
         val savedProgress = db.watchProgressDao().getAllOnce().toSet()
@@ -163,5 +164,22 @@ class BackupTest {
         assertEquals(WorkInfo.State.ENQUEUED, info.state)
         assertEquals(1, info.runAttemptCount)
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aBackupWithoutTheAnimeListLeavesTheListAloneOnRestore() = runBlocking {
+        db.animeListDao().upsert(item("abc", "Backed up"))
+        db.watchProgressDao().upsertProgress(progress("abc", 1))
+        manager.backupPreferences.setIncludeAnimeList(false)
+        val backup = manager.backupWithLock(isAutomatic = false)
+
+        db.animeListDao().clearAll()
+        db.animeListDao().upsert(item("zzz", "Local only"))
+        db.watchProgressDao().clearAll()
+        CompletionListener(manager, Uri.fromFile(File(manager.backupDirectory(), backup.fileName!!)), null).invoke(this)
+
+        assertEquals(listOf("zzz"), db.animeListDao().getAllOnce().map { it.animeId })
+        assertEquals(listOf(progress("abc", 1)), db.watchProgressDao().getAllOnce())
+        assertEquals(false, manager.backupPreferences.includeAnimeList())
     }
 }
