@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
@@ -60,7 +61,16 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             }
         }
 
+        /** The settings part: the player-settings store (CloudSyncRepository2 and the settings screens read it). */
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule)
+        val settingsModule: Module = module {
+            single { AnimeSettingsStore(androidContext()) }
+            single { SettingsStore(androidContext()) }
+            // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
+            single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
+        }
+
+        @JvmField
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, settingsModule)
     }
 }

@@ -1,8 +1,23 @@
 package unnamed
 
 /**
- * The player settings held in a backup (RestoreData.videoSettings). SyncEntryMapper builds it from fifteen
- * stored values (sources, autoplay/next/skip, subtitle language and style, audio languages); those fields
- * come with the settings store, which is not in the build yet, so nothing reads it here.
+ * The player settings AnimeSettingsStore loads and saves, and a backup holds (RestoreData.videoSettings), in the
+ * order AnimeSettingsStore.loadSettings and SyncEntryMapper build them. Null means "not set".
  */
-class PlayerSettings
+data class PlayerSettings(
+    val dub: Boolean? = null,
+    val quality: String? = null,
+    val autoPlay: Boolean? = null,
+    val autoNext: Boolean? = null,
+    val autoSkip: Boolean? = null,
+    val subtitles: Boolean? = null,
+    val subtitleLanguage: String? = null,
+    val server: String? = null,
+    val scale: String? = null,
+    val subtitleStyle: StyleSettings = StyleSettings.DEFAULT,
+    val audioLanguage: String? = null,
+    val serverBySource: Map<String, String> = emptyMap(),
+    val audioBySource: Map<String, String> = emptyMap(),
+    val subtitleBySource: Map<String, String> = emptyMap(),
+    val subtitlePreferencesBySource: Map<String, ServerPreference> = emptyMap(),
+)

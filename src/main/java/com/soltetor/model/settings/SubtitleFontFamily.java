@@ -41,6 +41,11 @@ public enum SubtitleFontFamily {
         return $ENTRIES;
     }
 
+    /** The lookup AnimeSettingsStore calls on the stored value: by id, as Companion.fromId. */
+    public static SubtitleFontFamily fromName(String raw) {
+        return Companion.fromId(raw);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -17,8 +17,8 @@ class NotificationTopicSettings(
                 TopicSet(
                     buildSet {
                         if (it.newEpisodes) add(Topic.NEW_EPISODES)
-                        if (it.ambientMode) add(Topic.ANNOUNCEMENTS)
-                        if (it.discordRichPresence) add(Topic.APP_UPDATES)
+                        if (it.announcements) add(Topic.ANNOUNCEMENTS)
+                        if (it.appUpdates) add(Topic.APP_UPDATES)
                     },
                 )
             }

@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.SerializationException
+import com.soltetor.model.settings.SubtitleFontFamily
 import kotlinx.serialization.json.Json
 
 class AnimeSettingsStore(val context: Context) {
@@ -98,7 +99,7 @@ class AnimeSettingsStore(val context: Context) {
             prefs[subtitleOutlineWidthKey] = style.outlineWidth
             prefs[subtitleTextColorKey] = style.textColor
             prefs[subtitleOutlineColorKey] = style.outlineColor
-            prefs[subtitleFontFamilyKey] = style.fontFamily.name
+            prefs[subtitleFontFamilyKey] = style.fontFamily.id
             prefs[subtitleIsBoldKey] = style.isBold
             prefs[subtitleBackgroundOpacityKey] = style.backgroundOpacity
         }
@@ -268,7 +269,7 @@ class AnimeSettingsStore(val context: Context) {
             prefs[subtitleOutlineWidthKey] = style.outlineWidth
             prefs[subtitleTextColorKey] = style.textColor
             prefs[subtitleOutlineColorKey] = style.outlineColor
-            prefs[subtitleFontFamilyKey] = style.fontFamily.name
+            prefs[subtitleFontFamilyKey] = style.fontFamily.id
             prefs[subtitleIsBoldKey] = style.isBold
             prefs[subtitleBackgroundOpacityKey] = style.backgroundOpacity
         }
