@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.soltetor.remote.BackendOverride
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
@@ -37,10 +38,10 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
          */
         @JvmField
         val networkModule: Module = module {
-            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this) } }
-            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this) } }
-            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this) } }
-            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this) } }
+            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this); BackendOverride.install(this) } }
+            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this); BackendOverride.install(this) } }
+            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this); BackendOverride.install(this) } }
+            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this); BackendOverride.install(this) } }
             // DependencyFactory2 kind 18 (AnimeApi): the catalogue calls on apiClient.
             single { AnimeRemoteApi(get(named("apiClient"))) }
             // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.

@@ -11,7 +11,6 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.entity.RemovedWatchProgress
 import com.soltetor.model.MediaFormat
@@ -47,10 +46,8 @@ class BackupTest {
     @Before
     fun setUp() {
         // A fresh WorkManager for this test's Application, its work and database off the main thread.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
         val direct = java.util.concurrent.Executors.newSingleThreadExecutor()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
+        freshWorkManager(app, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
             .setDefaultProcessName(Application.getProcessName()).build())
     }
 
