@@ -17,7 +17,7 @@ public final class ExternalDownloadRequest {
     public static final Lazy[] childSerializers;
     public final String id;
     public final OfflineDownloadMetadata metadata;
-    public final List streamKeys;
+    public final List<com.soltetor.model.download.external.ExternalStreamKey> streamKeys;
     public final ExternalSubtitleRequest subtitle;
     public final String destinationTreeUri;
     public final String destinationName;

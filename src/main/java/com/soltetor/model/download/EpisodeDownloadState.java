@@ -10,7 +10,9 @@ public enum EpisodeDownloadState {
     COMPLETED,
     FAILED,
     REMOVING,
-    RESTARTING;
+    RESTARTING,
+    // An external export whose file is being written to its destination (ExternalDownloadService).
+    MUXING;
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 

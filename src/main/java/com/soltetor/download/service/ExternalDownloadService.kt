@@ -42,9 +42,9 @@ import unnamed.DownloadNetworkSettings
 import unnamed.ExportDestinationStore
 import unnamed.ExportListener
 import unnamed.ExportProgressTask
-import unnamed.ExternalDownload
-import unnamed.ExternalDownloadSnapshot
-import unnamed.ExternalDownloadState
+import unnamed.ExternalDownloadRecord as ExternalDownload
+import unnamed.ExternalDownloadState as ExternalDownloadSnapshot
+import com.soltetor.model.download.EpisodeDownloadState as ExternalDownloadState
 import unnamed.ExternalDownloadStore
 import unnamed.HttpDataSources
 import unnamed.HttpStatusException
@@ -53,6 +53,20 @@ import unnamed.SourceRepository
 import unnamed.StreamRefresher
 import unnamed.SubtitleFileCallback
 import unnamed.isRefreshable
+import unnamed.all
+import unnamed.copy
+import unnamed.downloadedBytes
+import unnamed.downloads
+import unnamed.episode
+import unnamed.fileName
+import unnamed.get
+import unnamed.progress
+import unnamed.read
+import unnamed.refreshCount
+import unnamed.remove
+import unnamed.update
+import unnamed.withRefreshedStream
+import unnamed.write
 import java.io.File
 import java.util.ArrayDeque
 import java.util.Locale
@@ -64,12 +78,12 @@ import kotlin.time.Duration.Companion.milliseconds
  */
 class ExternalDownloadService : Service() {
     private val json: Json by inject()
-    private val downloadStore by lazy { ExternalDownloadStore(applicationContext, json) }
+    @get:JvmName("lazyDownloadStore") private val downloadStore by lazy { ExternalDownloadStore(applicationContext) }
     private val sourceRepository: SourceRepository by inject()
     private val httpClient: OkHttpClient by inject()
     private val retryScheduler by lazy { StreamRefresher(sourceRepository) }
     private val dataSourceFactory by lazy { HttpDataSources(httpClient) }
-    private val configStore by lazy { ExportDestinationStore(applicationContext) }
+    @get:JvmName("lazyConfigStore") private val configStore by lazy { ExportDestinationStore(applicationContext) }
     private val networkSettings by lazy { DownloadNetworkSettings(applicationContext) }
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val mainHandler = Handler(Looper.getMainLooper())
@@ -91,7 +105,7 @@ class ExternalDownloadService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java)!!
         if (manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(
                 NotificationChannel(
@@ -567,7 +581,7 @@ class ExternalDownloadService : Service() {
             setAutoCancel(true)
             setPriority(NotificationCompat.PRIORITY_LOW)
         }.build().also {
-            getSystemService(NotificationManager::class.java).notify(notificationId, it)
+            getSystemService(NotificationManager::class.java)!!.notify(notificationId, it)
         }
     }
 

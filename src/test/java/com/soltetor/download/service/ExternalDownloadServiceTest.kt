@@ -1,0 +1,87 @@
+package com.soltetor.download.service
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.soltetor.model.download.EpisodeDownloadState
+import com.sun.net.httpserver.HttpServer
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.ByteArrayOutputStream
+import unnamed.ExternalDownloadRequest
+import unnamed.ExternalDownloadStore
+import unnamed.decode
+import unnamed.metadataJson
+import java.net.InetSocketAddress
+
+/** MediaStore as far as an export uses it: one inserted row, updates and deletes accepted. */
+class TestMediaStore : ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "7")
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 1
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ExternalDownloadServiceTest {
+    private val video = ByteArray(100_000) { (it % 251).toByte() }
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/ep1.mp4") { exchange ->
+            exchange.sendResponseHeaders(200, video.size.toLong())
+            exchange.responseBody.use { it.write(video) }
+        }
+        start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        stopKoin()
+    }
+
+    @Test
+    fun enqueuedEpisodeIsExportedToTheDownloadsFolder() {
+        startKoin { modules(module { single { OkHttpClient() } }) }
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // MediaStore's Downloads collection: the inserted row is .../7 and its bytes land in `saved`.
+        val saved = ByteArrayOutputStream()
+        Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
+        shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/downloads/7"), saved)
+        val url = "http://127.0.0.1:${server.address.port}/ep1.mp4"
+        val metadata = decode(metadataJson("op", 1, 1L).replace("https://media.example/x.m3u8", url).replace("application/x-mpegURL", "video/mp4"))
+        ExternalDownloadStore(context).addDownload(ExternalDownloadRequest("ep-1", metadata, emptyList<Any>(), null, null, "Downloads/SolteTor"))
+
+        val intent = Intent(context, ExternalDownloadService::class.java)
+            .setAction(ExternalDownloadService.ACTION_ENQUEUE).putExtra(ExternalDownloadService.EXTRA_ID, "ep-1")
+        Robolectric.buildService(ExternalDownloadService::class.java, intent).create().startCommand(0, 1)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!ExternalDownloadStore(context).findById("ep-1")!!.state.isFinished() &&
+            System.currentTimeMillis() < deadline
+        ) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(EpisodeDownloadState.COMPLETED, ExternalDownloadStore(context).findById("ep-1")!!.state)
+        assertArrayEquals(video, saved.toByteArray())
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for media3-transformer's Composition and its parts (not served): they only carry the media items to the stand-in Transformer.
+package androidx.media3.transformer
+
+import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.MediaSource
+
+class Composition private constructor(val sequences: List<EditedMediaItemSequence>) {
+    class Builder(private val sequence: EditedMediaItemSequence) {
+        fun build() = Composition(listOf(sequence))
+    }
+}
+
+class EditedMediaItemSequence private constructor(val editedMediaItems: List<EditedMediaItem>) {
+    companion object {
+        @JvmStatic
+        fun withAudioAndVideoFrom(editedMediaItems: List<EditedMediaItem>) = EditedMediaItemSequence(editedMediaItems)
+    }
+}
+
+class EditedMediaItem private constructor(val mediaItem: MediaItem) {
+    class Builder(private val mediaItem: MediaItem) {
+        fun build() = EditedMediaItem(mediaItem)
+    }
+}
+
+class DefaultDecoderFactory private constructor() {
+    class Builder(@Suppress("UNUSED_PARAMETER") context: Context) {
+        fun build() = DefaultDecoderFactory()
+    }
+}
+
+class DefaultAssetLoaderFactory(
+    @Suppress("UNUSED_PARAMETER") context: Context,
+    @Suppress("UNUSED_PARAMETER") decoderFactory: DefaultDecoderFactory,
+    @Suppress("UNUSED_PARAMETER") mediaSourceFactory: MediaSource.Factory,
+)
