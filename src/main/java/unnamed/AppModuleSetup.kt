@@ -61,6 +61,6 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, accountModule)
     }
 }

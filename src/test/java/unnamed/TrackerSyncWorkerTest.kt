@@ -81,7 +81,7 @@ class TrackerSyncWorkerTest {
     fun aLinkedTrackerKeepsThePeriodicSyncScheduled() = runBlocking {
         FakeAndroidKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
-        WorkManager.initialize(context, Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         @Suppress("UNCHECKED_CAST")
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "linked") }
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, context)
