@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -15,10 +14,6 @@ import org.koin.dsl.module
 @JvmField
 val accountModule: Module = module {
     single { UserPreferences(androidContext()) }
-    single<BackupManager.AccountRepository> {
-        val preferences = get<UserPreferences>()
-        BackupManager.AccountRepository { preferences.data.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) } }
-    }
     single { TrackerVaultApi(get(named("userAuthClient"))) { get<UserPreferences>().data.first().accountId } }
     single { MediaSyncClient(get(named("bootstrapClient"))) }
     single {

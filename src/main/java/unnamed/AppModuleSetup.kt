@@ -1,10 +1,12 @@
 package unnamed
 
 import android.content.Context
+import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -47,20 +49,38 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
 
         /**
          * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
-         * Until the account part binds BackupManager.AccountRepository, backups see no signed-in account.
+         * The account a backup sees is UserPreferences' session (the guest session is signed out) once UserPreferences
+         * is registered; until then backups see no signed-in account.
          */
         @JvmField
         val backupModule: Module = module {
             single { BackupPreferences(androidContext()) }
-            single {
-                BackupManager(
-                    androidContext(), get(), get(),
-                    getOrNull() ?: BackupManager.AccountRepository { flowOf(BackupManager.AccountState(null)) },
-                )
+            single<BackupManager.AccountRepository> {
+                val sessions = getOrNull<UserPreferences>()
+                BackupManager.AccountRepository {
+                    sessions?.data?.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
+                        ?: flowOf(BackupManager.AccountState(null))
+                }
             }
+            single { BackupManager(androidContext(), get(), get(), get()) }
+        }
+
+        /** MainActivityInjector kind 1: one Discord presence manager for the process. */
+        @JvmField
+        val presenceModule: Module = module {
+            single { DiscordPresenceManager() }
+        }
+
+        /** The settings part: the player-settings store (CloudSyncRepository2 and the settings screens read it). */
+        @JvmField
+        val settingsModule: Module = module {
+            single { AnimeSettingsStore(androidContext()) }
+            single { SettingsStore(androidContext()) }
+            // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
+            single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, accountModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule)
     }
 }

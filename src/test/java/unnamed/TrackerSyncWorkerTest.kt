@@ -72,7 +72,7 @@ class TrackerSyncWorkerTest {
         val (result, stored) = runWorker()
 
         assertEquals(ListenableWorker.Result.success(), result)
-        assertEquals(listOf("POST /", "POST /"), loopback.requests.map { it.line })
+        assertEquals(listOf("POST /graphql.anilist.co/", "POST /graphql.anilist.co/"), loopback.requests.map { it.line })
         assertEquals(true, loopback.requests[1].body.contains(""""variables":{"id":77,"mediaId":21,"status":"COMPLETED","progress":12}"""))
         assertEquals(setOf("21"), stored.syncedEntries.getValue(TrackerService.ANILIST).keys)
     }

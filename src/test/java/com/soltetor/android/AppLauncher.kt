@@ -7,27 +7,18 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import unnamed.DiscordPresenceManager
 import java.io.File
 
-/** Starts MainActivity as the launcher would, and reads back what its screen shows. */
+/** Starts MainActivity as the launcher would (the Application is already up), and reads back what its screen shows. */
 object AppLauncher {
-    /** The few definitions MainActivity resolves, until the app's own Koin module is in the build. */
-    fun startDi() {
-        stopKoin()
-        startKoin { modules(module { single { DiscordPresenceManager() } }) }
-    }
-
     fun intent(url: String? = null, openConnectedApps: Boolean = false): Intent {
         val intent = if (url != null) Intent(Intent.ACTION_VIEW, Uri.parse(url))
         else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -60,6 +51,20 @@ object AppLauncher {
         }
         root(activity)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
+    }
+
+    /** Clicks the first node whose text or description is [label], then lets the screen settle. */
+    fun click(activity: MainActivity, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            if (label in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull(::find)
+        }
+        val root = root(activity)!!.semanticsOwner.rootSemanticsNode
+        val node = find(root) ?: error("nothing clickable shows $label")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
     }
 
     fun savePng(activity: MainActivity, file: File) {

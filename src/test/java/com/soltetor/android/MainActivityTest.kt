@@ -1,27 +1,32 @@
 package com.soltetor.android
 
-import android.app.Application
 import com.soltetor.model.settings.ThemeMode
 import androidx.core.view.WindowCompat
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainActivityTest {
-    @Before fun di() = AppLauncher.startDi()
-    @After fun end() { stopKoin() }
+    /** Home opens with the five-tab bar; a tab goes on the back stack and back returns to Home. */
+    @Test fun opensOnHomeWithTheBottomBarAndBackReturns() {
+        val controller = AppLauncher.launch(AppLauncher.intent())
+        val activity = controller.get()
+        assertEquals(listOf("Home", "Home", "Schedule", "Schedule", "My List", "My List", "Downloads", "Downloads", "You"), AppLauncher.texts(activity))
+        AppLauncher.click(activity, "Schedule")
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
 
     /** The link id is held after onCreate, then used up by the content; other links hold nothing. */
     @Test fun deepLinksOpenDetailsOnlyForTheSiteHosts() {
