@@ -2,11 +2,19 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Serializable set of video player preferences. The Boolean and String fields may hold null; the
  * four maps must not be null when built through the main constructor.
  */
-@SerializableModel
+@Serializable
 public final class BackupVideoSettings {
 
     public final Boolean dubEnabled;
@@ -38,17 +46,17 @@ public final class BackupVideoSettings {
      * Map properties, at indices 17, 18, 19 and 21, get lazily created serializers; every other
      * slot is null.
      */
-    public static final LazyValue[] childSerializers = new LazyValue[]{
+    public static final Lazy[] childSerializers = new Lazy[]{
             null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null,
-            ObjectUtils2.lazy(LockMode.PUBLICATION,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
                     new SerializerFactory((byte) 15)),
-            ObjectUtils2.lazy(LockMode.PUBLICATION,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
                     new SerializerFactory((byte) 16)),
-            ObjectUtils2.lazy(LockMode.PUBLICATION,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
                     new SerializerFactory((byte) 17)),
             null,
-            ObjectUtils2.lazy(LockMode.PUBLICATION,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
                     new SerializerFactory((byte) 18))
     };
 
@@ -138,7 +146,7 @@ public final class BackupVideoSettings {
         // must be set. For example, seen = 0x7FFE, with dubEnabled absent, fails; 0x7FFF with no
         // higher bits succeeds and defaults the rest.
         if ((seen & 0x00007FFF) != 0x00007FFF) {
-            StringNormalizer.throwMissingField(
+            PluginExceptionsKt.throwMissingFieldException(
                     seen,
                     0x00007FFF,
                     BackupVideoSettingsSerializer.INSTANCE.getDescriptor());
@@ -179,7 +187,7 @@ public final class BackupVideoSettings {
         }
 
         // The same empty map instance is shared by every absent map field.
-        Map empty = EmptyMapImpl.INSTANCE;
+        Map empty = MapsKt.emptyMap();
 
         if ((seen & 0x00020000) == 0) {
             this.animeAudioLanguages = empty;
@@ -230,31 +238,31 @@ public final class BackupVideoSettings {
 
         BackupVideoSettings that = (BackupVideoSettings) other;
 
-        if (!ObjectUtils2.equal(this.dubEnabled, that.dubEnabled)) {
+        if (!Intrinsics.areEqual(this.dubEnabled, that.dubEnabled)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.selectedQuality, that.selectedQuality)) {
+        if (!Intrinsics.areEqual(this.selectedQuality, that.selectedQuality)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.autoPlayEnabled, that.autoPlayEnabled)) {
+        if (!Intrinsics.areEqual(this.autoPlayEnabled, that.autoPlayEnabled)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.autoNextEnabled, that.autoNextEnabled)) {
+        if (!Intrinsics.areEqual(this.autoNextEnabled, that.autoNextEnabled)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.autoSkipEnabled, that.autoSkipEnabled)) {
+        if (!Intrinsics.areEqual(this.autoSkipEnabled, that.autoSkipEnabled)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.subtitlesEnabled, that.subtitlesEnabled)) {
+        if (!Intrinsics.areEqual(this.subtitlesEnabled, that.subtitlesEnabled)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.subtitleLanguage, that.subtitleLanguage)) {
+        if (!Intrinsics.areEqual(this.subtitleLanguage, that.subtitleLanguage)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.server, that.server)) {
+        if (!Intrinsics.areEqual(this.server, that.server)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.selectedContentScale, that.selectedContentScale)) {
+        if (!Intrinsics.areEqual(this.selectedContentScale, that.selectedContentScale)) {
             return false;
         }
         if (Float.compare(this.subtitleFontScale, that.subtitleFontScale) != 0) {
@@ -272,28 +280,28 @@ public final class BackupVideoSettings {
         if (this.subtitleOutlineColorArgb != that.subtitleOutlineColorArgb) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.subtitleFontFamily, that.subtitleFontFamily)) {
+        if (!Intrinsics.areEqual(this.subtitleFontFamily, that.subtitleFontFamily)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.audioLanguage, that.audioLanguage)) {
+        if (!Intrinsics.areEqual(this.audioLanguage, that.audioLanguage)) {
             return false;
         }
         if (this.subtitleIsBold != that.subtitleIsBold) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.animeAudioLanguages, that.animeAudioLanguages)) {
+        if (!Intrinsics.areEqual(this.animeAudioLanguages, that.animeAudioLanguages)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.animeSubtitleLanguages, that.animeSubtitleLanguages)) {
+        if (!Intrinsics.areEqual(this.animeSubtitleLanguages, that.animeSubtitleLanguages)) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.animeServers, that.animeServers)) {
+        if (!Intrinsics.areEqual(this.animeServers, that.animeServers)) {
             return false;
         }
         if (Float.compare(this.subtitleBackgroundOpacity, that.subtitleBackgroundOpacity) != 0) {
             return false;
         }
-        if (!ObjectUtils2.equal(this.animeSubtitlePreferences, that.animeSubtitlePreferences)) {
+        if (!Intrinsics.areEqual(this.animeSubtitlePreferences, that.animeSubtitlePreferences)) {
             return false;
         }
 
@@ -316,18 +324,18 @@ public final class BackupVideoSettings {
         hash = (hash + (this.subtitleLanguage == null ? 0 : this.subtitleLanguage.hashCode())) * 31;
         hash = (hash + (this.server == null ? 0 : this.server.hashCode())) * 31;
         hash = (hash + (this.selectedContentScale == null ? 0 : this.selectedContentScale.hashCode())) * 31;
-        hash = BuilderUtils.mixFloat(this.subtitleFontScale, hash, 31);
-        hash = BuilderUtils.mixFloat(this.subtitleVerticalPosition, hash, 31);
-        hash = BuilderUtils.mixFloat(this.subtitleOutlineWidthDp, hash, 31);
-        hash = HashCombiner.mixInt(this.subtitleTextColorArgb, hash, 31);
-        hash = HashCombiner.mixInt(this.subtitleOutlineColorArgb, hash, 31);
-        hash = HashCombiner.mixObject(this.subtitleFontFamily, hash, 31);
+        hash = (hash + Float.hashCode(this.subtitleFontScale)) * 31;
+        hash = (hash + Float.hashCode(this.subtitleVerticalPosition)) * 31;
+        hash = (hash + Float.hashCode(this.subtitleOutlineWidthDp)) * 31;
+        hash = (hash + this.subtitleTextColorArgb) * 31;
+        hash = (hash + this.subtitleOutlineColorArgb) * 31;
+        hash = (hash + this.subtitleFontFamily.hashCode()) * 31;
         // audioLanguage is mixed in inline, just before subtitleIsBold.
-        hash = HashCombiner.mixBoolean((hash + (this.audioLanguage != null ? this.audioLanguage.hashCode() : 0)) * 31, 31, this.subtitleIsBold);
-        hash = HashCombiner.mixMap(this.animeAudioLanguages, hash, 31);
-        hash = HashCombiner.mixMap(this.animeSubtitleLanguages, hash, 31);
-        hash = HashCombiner.mixMap(this.animeServers, hash, 31);
-        hash = BuilderUtils.mixFloat(this.subtitleBackgroundOpacity, hash, 31);
+        hash = ((hash + (this.audioLanguage != null ? this.audioLanguage.hashCode() : 0)) * 31 + Boolean.hashCode(this.subtitleIsBold)) * 31;
+        hash = (hash + this.animeAudioLanguages.hashCode()) * 31;
+        hash = (hash + this.animeSubtitleLanguages.hashCode()) * 31;
+        hash = (hash + this.animeServers.hashCode()) * 31;
+        hash = (hash + Float.hashCode(this.subtitleBackgroundOpacity)) * 31;
         // The last map is added without a further multiply by 31; this throws if that map is null.
         return this.animeSubtitlePreferences.hashCode() + hash;
     }
@@ -353,14 +361,14 @@ public final class BackupVideoSettings {
         builder.append(", subtitleLanguage=");
         // Each pair helper appends value, label, value, label, leaving the builder ending with the
         // next field's label.
-        BuilderUtils.appendPair(builder, this.subtitleLanguage, ", server=", this.server, ", selectedContentScale=");
+        builder.append(this.subtitleLanguage).append(", server=").append(this.server).append(", selectedContentScale=");
         builder.append(this.selectedContentScale);
         builder.append(", subtitleFontScale=");
         builder.append(this.subtitleFontScale);
         builder.append(", subtitleVerticalPosition=");
-        StringFormatter.appendFloatPair(builder, this.subtitleVerticalPosition, ", subtitleOutlineWidthDp=", this.subtitleOutlineWidthDp, ", subtitleTextColorArgb=");
-        StringFormatter.appendIntPair(builder, this.subtitleTextColorArgb, ", subtitleOutlineColorArgb=", this.subtitleOutlineColorArgb, ", subtitleFontFamily=");
-        BuilderUtils.appendPair(builder, this.subtitleFontFamily, ", audioLanguage=", this.audioLanguage, ", subtitleIsBold=");
+        builder.append(this.subtitleVerticalPosition).append(", subtitleOutlineWidthDp=").append(this.subtitleOutlineWidthDp).append(", subtitleTextColorArgb=");
+        builder.append(this.subtitleTextColorArgb).append(", subtitleOutlineColorArgb=").append(this.subtitleOutlineColorArgb).append(", subtitleFontFamily=");
+        builder.append(this.subtitleFontFamily).append(", audioLanguage=").append(this.audioLanguage).append(", subtitleIsBold=");
         builder.append(this.subtitleIsBold);
         builder.append(", animeAudioLanguages=");
         builder.append(this.animeAudioLanguages);
