@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.soltetor.remote.BackendOverride
+import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
@@ -36,10 +38,10 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
          */
         @JvmField
         val networkModule: Module = module {
-            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this) } }
-            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this) } }
-            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this) } }
-            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this) } }
+            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this); BackendOverride.install(this) } }
+            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this); BackendOverride.install(this) } }
+            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this); BackendOverride.install(this) } }
+            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this); BackendOverride.install(this) } }
             // DependencyFactory2 kind 18 (AnimeApi): the catalogue calls on apiClient.
             single { AnimeRemoteApi(get(named("apiClient"))) }
             // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
@@ -64,7 +66,22 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { BackupManager(androidContext(), get(), get(), get()) }
         }
 
+        /** MainActivityInjector kind 1: one Discord presence manager for the process. */
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule)
+        val presenceModule: Module = module {
+            single { DiscordPresenceManager() }
+        }
+
+        /** The settings part: the player-settings store (CloudSyncRepository2 and the settings screens read it). */
+        @JvmField
+        val settingsModule: Module = module {
+            single { AnimeSettingsStore(androidContext()) }
+            single { SettingsStore(androidContext()) }
+            // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
+            single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
+        }
+
+        @JvmField
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule)
     }
 }
