@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -68,6 +69,10 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { SettingsStore(androidContext()) }
             // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
             single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
+            // ComposeDispatcher case 19: the app-update view model. The update host is left unsigned, as on bootstrapClient.
+            single { AppUpdatePrefs(androidContext()) }
+            single { UpdateApi(get(named("bootstrapClient"))) }
+            viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
         }
 
         @JvmField

@@ -3,6 +3,7 @@ package unnamed
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import com.soltetor.model.update.AppUpdateCheck
 
 /**
  * Client for the app update check.

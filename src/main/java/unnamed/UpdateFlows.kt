@@ -1,0 +1,169 @@
+package unnamed
+
+import android.os.Build
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import io.ktor.client.HttpClient
+import io.ktor.client.request.prepareGet
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The app-update view model (MainNavigationHost resolves it as UpdateFlows, the prompt in Observers calls it
+ * TabHost): checks `app/updates/check`, offers a newer version, downloads and verifies the APK (ApkDownloader)
+ * and opens the installer, or asks for the install permission first. The check's rules are those of
+ * UpdateCheckCoroutine case 0; cancel and dismiss those of ActionFunction cases 6 and 9.
+ */
+class UpdateFlows internal constructor(
+    private val api: UpdateApi,
+    internal val config: AppUpdatePrefs,
+    @JvmField val installer: AppInstaller,
+    private val client: HttpClient,
+) : ViewModel() {
+    @JvmField
+    val state = MutableStateFlow<UpdateStatus>(UpdateIdle)
+
+    /** True while a check runs. */
+    @JvmField
+    val checking = MutableStateFlow(false)
+
+    /** One event per check that found nothing to offer (MainNavigationHost's "you're up to date" toast). */
+    @JvmField
+    val upToDate = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    @JvmField
+    var installJob: Job? = null
+
+    /** The offer being downloaded, so a cancelled download of a forced update goes back to it. */
+    private var offer: UpdateResult? = null
+
+    /** The "check for updates" entry: a forced check that reports being up to date. */
+    fun reload() {
+        check(force = true) { upToDate.tryEmit(Unit) }
+    }
+
+    /**
+     * A forced check shows its error and ignores a skipped version; a quiet one (force = false) drops errors
+     * and does not offer the version the user skipped unless the update is mandatory.
+     */
+    fun check(force: Boolean, onNoUpdate: () -> Unit = {}): Job = viewModelScope.launch {
+        checking.value = true
+        state.value = UpdateIdle
+        val response = try {
+            val context = installer.context
+            api.requestAppUpdate(currentVersionCode(), PLATFORM, CHANNEL, context.packageName)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ApiResponse(false, null, e.message)
+        }
+        val data = response.data
+        if (!response.success || data == null) {
+            state.value = if (force) UpdateError(response.message ?: "Unable to check update", null) else UpdateIdle
+            checking.value = false
+            return@launch
+        }
+        val update = UpdateResult(data)
+        if (!update.hasUpdate || update.versionCode == null) {
+            onNoUpdate()
+            checking.value = false
+            state.value = UpdateIdle
+            return@launch
+        }
+        val skipped = config.skippedVersionCode.first()
+        if (!update.mandatory && !force && skipped == update.versionCode) {
+            onNoUpdate()
+            state.value = UpdateIdle
+        } else {
+            state.value = UpdateProgress(update)
+        }
+        checking.value = false
+    }
+
+    /** "Skip this version" (SuspendStateMachine case 0): remembered, then the prompt closes. */
+    fun skipVersion(versionCode: Int) {
+        viewModelScope.launch {
+            config.saveSkippedVersionCode(versionCode)
+            state.value = UpdateIdle
+        }
+    }
+
+    fun downloadAndInstall() {
+        val current = state.value
+        val update = (current as? UpdateProgress)?.result ?: (current as? UpdateError)?.result ?: return
+        val url = update.check.apkUrl
+        val checksum = update.check.apkSha256
+        if (url == null || checksum == null) {
+            state.value = UpdateError("APK download failed", update)
+            return
+        }
+        offer = update
+        installJob?.cancel()
+        state.value = UpdateFailure(0)
+        installJob = viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val file = client.prepareGet(url).execute { response ->
+                    ApkDownloader(installer.context, checksum) { progress -> state.value = UpdateFailure(progress) }
+                        .download(response)
+                }
+                state.value = when {
+                    file == null -> UpdateError("APK download failed", update)
+                    !installer.canInstall() -> AwaitingInstallPermission(update, file)
+                    else -> {
+                        installer.install(file)
+                        UpdateInstalling
+                    }
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                state.value = UpdateError(e.message ?: "APK download failed", update)
+            }
+        }
+    }
+
+    /** Stops the download; a forced update goes back to its offer, any other closes the prompt. */
+    fun cancelDownload() {
+        installJob?.cancel()
+        installJob = null
+        val update = offer
+        state.value = if (update != null && update.mandatory) UpdateProgress(update) else UpdateIdle
+    }
+
+    /** Closes an error; a forced update's error goes back to its offer. */
+    fun dismissError() {
+        val error = state.value as? UpdateError ?: return
+        val update = error.result
+        state.value = if (update == null || !update.mandatory) UpdateIdle else UpdateProgress(update)
+    }
+
+    fun openInstallPermissionSettings() {
+        installer.openInstallPermissionSettings()
+    }
+
+    /** Back from the permission page: installs the downloaded APK once installs are allowed. */
+    fun resumeInstall() {
+        val waiting = state.value as? AwaitingInstallPermission ?: return
+        if (installer.canInstall()) {
+            installer.install(waiting.apkFile)
+            state.value = UpdateInstalling
+        }
+    }
+
+    private fun currentVersionCode(): Int {
+        val context = installer.context
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        @Suppress("DEPRECATION")
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toInt() else info.versionCode
+    }
+
+    private companion object {
+        const val PLATFORM = "android"
+        const val CHANNEL = "release"
+    }
+}
