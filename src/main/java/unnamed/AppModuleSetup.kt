@@ -72,6 +72,9 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             // ComposeDispatcher case 19: the app-update view model. The update host is left unsigned, as on bootstrapClient.
             single { AppUpdatePrefs(androidContext()) }
             single { UpdateApi(get(named("bootstrapClient"))) }
+            // Bug reports go to the backend's reports/new on apiClient.
+            single { ReportClient(get(named("apiClient"))) }
+            single { BugReportSender(get()) }
             viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
         }
 

@@ -24,6 +24,11 @@ public final class HashCombiner {
         return (acc + Boolean.hashCode(value)) * multiplier;
     }
 
+    /** CrashReport's step: add the string's hash, then multiply. */
+    public static int combine(String value, int acc, int multiplier) {
+        return addString(value, acc, multiplier);
+    }
+
     public static int combineString(String value, int acc, int multiplier) {
         return addString(value, acc, multiplier);
     }

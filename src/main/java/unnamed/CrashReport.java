@@ -1,6 +1,16 @@
 package unnamed;
 
-@SerialModel
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.Instant;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class CrashReport {
    public static final CrashReportCompanion Companion = new CrashReportCompanion();
    public static final Lazy[] childSerializers;
@@ -11,14 +21,14 @@ public final class CrashReport {
    public final String osVersion;
    public final String appVersion;
    public final IssueStatus status;
-   public final Timestamp reportedAt;
+   public final Instant reportedAt;
 
    static {
-      SerializerProvider statusSerializer = new SerializerProvider((byte)21);
-      childSerializers = new Lazy[]{null, null, null, null, null, null, CoreUtils.lazy(LockMode.PUBLICATION, statusSerializer), null};
+      Function0 statusSerializer = () -> EnumsKt.createSimpleEnumSerializer("unnamed.IssueStatus", IssueStatus.values());
+      childSerializers = new Lazy[]{null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, statusSerializer), null};
    }
 
-   public CrashReport(String title, String description, String deviceName, String osVersion, String appVersion, Timestamp reportedAt) {
+   public CrashReport(String title, String description, String deviceName, String osVersion, String appVersion, Instant reportedAt) {
       reportedAt.getClass();
       this.id = null;
       this.title = title;
@@ -30,9 +40,9 @@ public final class CrashReport {
       this.reportedAt = reportedAt;
    }
 
-   public CrashReport(int mask, String id, String title, String description, String deviceName, String osVersion, String appVersion, IssueStatus status, Timestamp reportedAt) {
+   public CrashReport(int mask, String id, String title, String description, String deviceName, String osVersion, String appVersion, IssueStatus status, Instant reportedAt) {
       if (190 != (mask & 190)) {
-         StringNormalizer.throwMissingFieldException(mask, 190, CrashReportSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(mask, 190, CrashReportSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          if ((mask & 1) == 0) {
@@ -64,22 +74,22 @@ public final class CrashReport {
          return false;
       } else {
          CrashReport report = (CrashReport)other;
-         if (!CoreUtils.areEqual(this.id, report.id)) {
+         if (!Intrinsics.areEqual(this.id, report.id)) {
             return false;
-         } else if (!CoreUtils.areEqual(this.title, report.title)) {
+         } else if (!Intrinsics.areEqual(this.title, report.title)) {
             return false;
-         } else if (!CoreUtils.areEqual(this.description, report.description)) {
+         } else if (!Intrinsics.areEqual(this.description, report.description)) {
             return false;
-         } else if (!CoreUtils.areEqual(this.deviceName, report.deviceName)) {
+         } else if (!Intrinsics.areEqual(this.deviceName, report.deviceName)) {
             return false;
-         } else if (!CoreUtils.areEqual(this.osVersion, report.osVersion)) {
+         } else if (!Intrinsics.areEqual(this.osVersion, report.osVersion)) {
             return false;
-         } else if (!CoreUtils.areEqual(this.appVersion, report.appVersion)) {
+         } else if (!Intrinsics.areEqual(this.appVersion, report.appVersion)) {
             return false;
          } else if (this.status != report.status) {
             return false;
          } else {
-            return !CoreUtils.areEqual(this.reportedAt, report.reportedAt) ? false : true;
+            return !Intrinsics.areEqual(this.reportedAt, report.reportedAt) ? false : true;
          }
       }
    }

@@ -8,6 +8,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
+import com.soltetor.remote.model.Response
 
 /**
  * Client for the report endpoint.
