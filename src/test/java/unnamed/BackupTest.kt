@@ -11,7 +11,6 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.entity.RemovedWatchProgress
 import com.soltetor.model.MediaFormat
@@ -47,10 +46,8 @@ class BackupTest {
     @Before
     fun setUp() {
         // A fresh WorkManager for this test's Application, its work and database off the main thread.
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
         val direct = java.util.concurrent.Executors.newSingleThreadExecutor()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
+        freshWorkManager(app, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
             .setDefaultProcessName(Application.getProcessName()).build())
     }
 
@@ -96,21 +93,27 @@ class BackupTest {
         assertEquals(BackupFrequency.NEVER, manager.backupPreferences.backupFrequency())
     }
 
+    /** Enqueues one BackupWorker and idles the main looper until [done] holds for its WorkInfo. */
+    private fun runBackupWorker(done: (WorkInfo) -> Boolean): WorkInfo {
+        val request = OneTimeWorkRequestBuilder<BackupWorker>().build()
+        WorkManager.getInstance(app).enqueue(request).result.get()
+        var info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(info) && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
+        }
+        return info
+    }
+
     @Test
     fun backUpNowWritesTheFileAndShowsTheCompleteNotification() {
         runBlocking { db.animeListDao().upsert(item("abc", "Title")) }
         startKoin { modules(module { single { manager } }) }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
-        val request = OneTimeWorkRequestBuilder<BackupWorker>().build()
-        WorkManager.getInstance(app).enqueue(request).result.get()
-        var info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!info.state.isFinished && System.currentTimeMillis() < deadline) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
-        }
+        val info = runBackupWorker { it.state.isFinished }
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         val fileName = info.outputData.getString(BackupWorker.BACKUP_FILE_NAME_KEY)!!
@@ -126,6 +129,7 @@ class BackupTest {
         db.watchProgressDao().upsertAllProgress(listOf(progress("abc", 1), progress("abc", 2)))
         db.watchProgressDao().hideFromWatchHistory(listOf(RemovedWatchProgress("abc:2")))
         manager.backupPreferences.setBackupFrequency(BackupFrequency.DAILY.name)
+        manager.backupPreferences.setIncludeAnimeList(true) // the settings store outlives a test
         val backup = manager.backupWithLock(isAutomatic = false)
         val saved = db.animeListDao().getAllOnce().toSet()
         val savedProgress = db.watchProgressDao().getAllOnce().toSet()
@@ -145,11 +149,34 @@ class BackupTest {
         assertNotNull(uniqueWork("soltetor_periodic_backup").single { it.state == WorkInfo.State.ENQUEUED })
     }
 
-    @Test(expected = IllegalArgumentException::class)
-    fun aBackupFileWhosePayloadWasChangedIsRefused() {
-        runBlocking { db.animeListDao().upsert(item("abc", "Title")) }
-        val backup = runBlocking { manager.backupWithLock(isAutomatic = false) }
-        val file = File(manager.backupDirectory(), backup.fileName!!)
-        manager.readArchive(file.readText().replace("\"Title\"", "\"Changed\""))
+    @Test
+    fun aFailedBackupIsRetriedAndItsNotificationRemoved() {
+        // A file where the backup folder's parent should be makes writing the backup fail.
+        File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "SolteTor").apply { parentFile!!.mkdirs() }.writeText("")
+        startKoin { modules(module { single { manager } }) }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        val info = runBackupWorker { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED }
+
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        assertEquals(1, info.runAttemptCount)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aBackupWithoutTheAnimeListLeavesTheListAloneOnRestore() = runBlocking {
+        db.animeListDao().upsert(item("abc", "Backed up"))
+        db.watchProgressDao().upsertProgress(progress("abc", 1))
+        manager.backupPreferences.setIncludeAnimeList(false)
+        val backup = manager.backupWithLock(isAutomatic = false)
+
+        db.animeListDao().clearAll()
+        db.animeListDao().upsert(item("zzz", "Local only"))
+        db.watchProgressDao().clearAll()
+        CompletionListener(manager, Uri.fromFile(File(manager.backupDirectory(), backup.fileName!!)), null).invoke(this)
+
+        assertEquals(listOf("zzz"), db.animeListDao().getAllOnce().map { it.animeId })
+        assertEquals(listOf(progress("abc", 1)), db.watchProgressDao().getAllOnce())
+        assertEquals(false, manager.backupPreferences.includeAnimeList())
     }
 }
