@@ -48,10 +48,13 @@ class BackupPreferences(context: Context) {
         return store.data.first()[CLOUD_STAGGER] ?: stagger
     }
 
-    private companion object {
-        val FREQUENCY = stringPreferencesKey("backup_frequency")
-        val INCLUDE_ANIME_LIST = booleanPreferencesKey("include_anime_list")
-        val SAVE_LOCAL_BACKUP = booleanPreferencesKey("save_local_backup")
-        val CLOUD_STAGGER = longPreferencesKey("cloud_stagger_millis")
+    companion object {
+        /** The frequency key, as PreferenceWriter kind 0 writes it. */
+        @JvmField
+        val keyFrequency = stringPreferencesKey("backup_frequency")
+        private val FREQUENCY = keyFrequency
+        private val INCLUDE_ANIME_LIST = booleanPreferencesKey("include_anime_list")
+        private val SAVE_LOCAL_BACKUP = booleanPreferencesKey("save_local_backup")
+        private val CLOUD_STAGGER = longPreferencesKey("cloud_stagger_millis")
     }
 }

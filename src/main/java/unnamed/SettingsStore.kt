@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +40,18 @@ class SettingsStore(context: Context) {
 
     private suspend fun set(key: Preferences.Key<Boolean>, enabled: Boolean) {
         context.notificationDataStore.edit { it[key] = enabled }
+    }
+
+    companion object {
+        /** The import usernames and the push installation id, as PreferenceWriter kinds 2 to 4 write them. */
+        @JvmField
+        val ANILIST_USERNAME_KEY = stringPreferencesKey("anilist_username")
+
+        @JvmField
+        val FCM_INSTALLATION_ID_KEY = stringPreferencesKey("fcm_installation_id")
+
+        @JvmField
+        val MAL_USERNAME_KEY = stringPreferencesKey("mal_username")
     }
 }
 

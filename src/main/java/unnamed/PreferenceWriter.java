@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -8,7 +16,7 @@ import java.util.List;
  * write value under a single preference key, and kind 1 tests a list for a download whose id
  * equals value.
  */
-public final class PreferenceWriter extends SuspendLambda2 implements Function2 {
+public final class PreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String value;
     public Object argument;
     public final byte kind;
@@ -63,34 +71,34 @@ public final class PreferenceWriter extends SuspendLambda2 implements Function2 
             case 0:
                 // Kinds other than 1 run the body only for its effect and return Unit. Kind 1
                 // returns the body's Boolean result instead.
-                PreferenceWriter preferenceWriter = (PreferenceWriter) create((CoroutineScope3) obj, (Continuation) obj2);
+                PreferenceWriter preferenceWriter = (PreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 preferenceWriter.invokeSuspend(unit);
                 return unit;
             case 1:
                 return ((PreferenceWriter) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                PreferenceWriter preferenceWriter2 = (PreferenceWriter) create((CoroutineScope3) obj, (Continuation) obj2);
+                PreferenceWriter preferenceWriter2 = (PreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 preferenceWriter2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                PreferenceWriter preferenceWriter3 = (PreferenceWriter) create((CoroutineScope3) obj, (Continuation) obj2);
+                PreferenceWriter preferenceWriter3 = (PreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 preferenceWriter3.invokeSuspend(unit3);
                 return unit3;
             case 4:
-                PreferenceWriter preferenceWriter4 = (PreferenceWriter) create((CoroutineScope3) obj, (Continuation) obj2);
+                PreferenceWriter preferenceWriter4 = (PreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit4 = Unit.INSTANCE;
                 preferenceWriter4.invokeSuspend(unit4);
                 return unit4;
             case 5:
-                PreferenceWriter preferenceWriter5 = (PreferenceWriter) create((CoroutineScope3) obj, (Continuation) obj2);
+                PreferenceWriter preferenceWriter5 = (PreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit5 = Unit.INSTANCE;
                 preferenceWriter5.invokeSuspend(unit5);
                 return unit5;
             default:
-                PreferenceWriter preferenceWriter6 = (PreferenceWriter) create((CoroutineScope3) obj, (Continuation) obj2);
+                PreferenceWriter preferenceWriter6 = (PreferenceWriter) create((MutablePreferences) obj, (Continuation) obj2);
                 Unit unit6 = Unit.INSTANCE;
                 preferenceWriter6.invokeSuspend(unit6);
                 return unit6;
@@ -105,15 +113,15 @@ public final class PreferenceWriter extends SuspendLambda2 implements Function2 
         Object obj2 = this.argument;
         switch (b) {
             case 0:
-                CoroutineScope3 backupPrefs = (CoroutineScope3) obj2;
+                MutablePreferences backupPrefs = (MutablePreferences) obj2;
                 // The incoming result is checked first, so a failure handed in by the caller is
                 // rethrown before any preference is written.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 backupPrefs.set(BackupPreferences.keyFrequency, str);
                 return unit;
             case 1:
                 List list = (List) obj2;
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // An empty list answers false without iterating. A null list fails this test and
                 // then throws at iterator().
                 if (list != null && list.isEmpty()) {
@@ -123,40 +131,40 @@ public final class PreferenceWriter extends SuspendLambda2 implements Function2 
                 while (it.hasNext()) {
                     // The match compares by equality, not reference, and stops at the first
                     // download with that id.
-                    if (ObjectUtils2.areEqual(((EpisodeDownload) it.next()).id, str)) {
+                    if (Intrinsics.areEqual(((EpisodeDownload) it.next()).id, str)) {
                         return true;
                     }
                 }
                 return false;
             case 2:
-                CoroutineScope3 anilistPrefs = (CoroutineScope3) obj2;
-                ResultUtils.throwOnFailure(obj);
+                MutablePreferences anilistPrefs = (MutablePreferences) obj2;
+                ResultKt.throwOnFailure(obj);
                 // This touches the companion so that its class is loaded before the key constant
                 // is read.
                 SettingsStore.Companion.getClass();
                 anilistPrefs.set(SettingsStore.ANILIST_USERNAME_KEY, str);
                 return unit;
             case 3:
-                CoroutineScope3 fcmPrefs = (CoroutineScope3) obj2;
-                ResultUtils.throwOnFailure(obj);
+                MutablePreferences fcmPrefs = (MutablePreferences) obj2;
+                ResultKt.throwOnFailure(obj);
                 SettingsStore.Companion.getClass();
                 fcmPrefs.set(SettingsStore.FCM_INSTALLATION_ID_KEY, str);
                 return unit;
             case 4:
-                CoroutineScope3 malPrefs = (CoroutineScope3) obj2;
-                ResultUtils.throwOnFailure(obj);
+                MutablePreferences malPrefs = (MutablePreferences) obj2;
+                ResultKt.throwOnFailure(obj);
                 SettingsStore.Companion.getClass();
                 malPrefs.set(SettingsStore.MAL_USERNAME_KEY, str);
                 return unit;
             case 5:
-                CoroutineScope3 scalePrefs = (CoroutineScope3) obj2;
-                ResultUtils.throwOnFailure(obj);
-                scalePrefs.set(AnimeSettingsStore.scaleKey, str);
+                MutablePreferences scalePrefs = (MutablePreferences) obj2;
+                ResultKt.throwOnFailure(obj);
+                scalePrefs.set(AnimeSettingsStore.Companion.getScaleKey(), str);
                 return unit;
             default:
-                CoroutineScope3 qualityPrefs = (CoroutineScope3) obj2;
-                ResultUtils.throwOnFailure(obj);
-                qualityPrefs.set(AnimeSettingsStore.qualityKey, str);
+                MutablePreferences qualityPrefs = (MutablePreferences) obj2;
+                ResultKt.throwOnFailure(obj);
+                qualityPrefs.set(AnimeSettingsStore.Companion.getQualityKey(), str);
                 return unit;
         }
     }
