@@ -1,13 +1,17 @@
 package unnamed
 
 import android.content.Context
+import com.soltetor.remote.BackendOverride
+import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -35,10 +39,10 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
          */
         @JvmField
         val networkModule: Module = module {
-            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this) } }
-            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this) } }
-            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this) } }
-            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this) } }
+            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this); BackendOverride.install(this) } }
+            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this); BackendOverride.install(this) } }
+            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this); BackendOverride.install(this) } }
+            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this); BackendOverride.install(this) } }
             // DependencyFactory2 kind 18 (AnimeApi): the catalogue calls on apiClient.
             single { AnimeRemoteApi(get(named("apiClient"))) }
             // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
@@ -47,20 +51,45 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
 
         /**
          * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
-         * Until the account part binds BackupManager.AccountRepository, backups see no signed-in account.
+         * The account a backup sees is UserPreferences' session (the guest session is signed out) once UserPreferences
+         * is registered; until then backups see no signed-in account.
          */
         @JvmField
         val backupModule: Module = module {
             single { BackupPreferences(androidContext()) }
-            single {
-                BackupManager(
-                    androidContext(), get(), get(),
-                    getOrNull() ?: BackupManager.AccountRepository { flowOf(BackupManager.AccountState(null)) },
-                )
+            single<BackupManager.AccountRepository> {
+                val sessions = getOrNull<UserPreferences>()
+                BackupManager.AccountRepository {
+                    sessions?.data?.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
+                        ?: flowOf(BackupManager.AccountState(null))
+                }
             }
+            single { BackupManager(androidContext(), get(), get(), get()) }
+        }
+
+        /** MainActivityInjector kind 1: one Discord presence manager for the process. */
+        @JvmField
+        val presenceModule: Module = module {
+            single { DiscordPresenceManager() }
+        }
+
+        /** The settings part: the player-settings store (CloudSyncRepository2 and the settings screens read it). */
+        @JvmField
+        val settingsModule: Module = module {
+            single { AnimeSettingsStore(androidContext()) }
+            single { SettingsStore(androidContext()) }
+            // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
+            single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
+            // ComposeDispatcher case 19: the app-update view model. The update host is left unsigned, as on bootstrapClient.
+            single { AppUpdatePrefs(androidContext()) }
+            single { UpdateApi(get(named("bootstrapClient"))) }
+            // Bug reports go to the backend's reports/new on apiClient.
+            single { ReportClient(get(named("apiClient"))) }
+            single { BugReportSender(get()) }
+            viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule)
     }
 }
