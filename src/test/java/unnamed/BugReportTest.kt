@@ -26,7 +26,7 @@ class BugReportTest {
             server.answers += 200 to """{"data":"r-1","success":true,"message":null,"status":"OK"}"""
             val sent = sender.send("Player freezes", "After seeking twice", "3.5.0")
             assertTrue(sent.toString(), sent.isSuccess)
-            assertEquals("POST /reports/new", server.requests[0].line)
+            assertEquals("POST /service.example/reports/new", server.requests[0].line)
             val body = Json.parseToJsonElement(server.requests[0].body).jsonObject
             assertEquals("Player freezes", body["title"]!!.jsonPrimitive.content)
             assertEquals("3.5.0", body["appVersion"]!!.jsonPrimitive.content)

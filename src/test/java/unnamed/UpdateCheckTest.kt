@@ -35,7 +35,7 @@ class UpdateCheckTest {
             flows.check(force = true) { upToDate++ }
             waitFor { !flows.checking.value && upToDate == 1 }
             assertEquals(UpdateIdle, flows.state.value)
-            assertTrue(server.requests[0].line, server.requests[0].line.startsWith("GET /app/updates/check?currentVersionCode=0&platform=android"))
+            assertTrue(server.requests[0].line, server.requests[0].line.startsWith("GET /open.media-hub.example/app/updates/check?currentVersionCode=0&platform=android"))
 
             val apk = "not really an apk"
             val sha = MessageDigest.getInstance("SHA-256").digest(apk.toByteArray()).joinToString("") { "%02x".format(it) }
@@ -50,7 +50,7 @@ class UpdateCheckTest {
             waitFor { flows.state.value is AwaitingInstallPermission }
             val waiting = flows.state.value as AwaitingInstallPermission
             assertEquals(apk, waiting.apkFile.readText())
-            assertEquals("GET /app.apk", server.requests[2].line)
+            assertEquals("GET /open.media-hub.example/app.apk", server.requests[2].line)
         }
     }
 }

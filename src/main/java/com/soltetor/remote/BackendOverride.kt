@@ -69,7 +69,10 @@ object BackendOverride {
         on(Send) { request ->
             val original = request.url.buildString()
             val target = rewrite(original)
-            if (target != original) request.url.takeFrom(target)
+            if (target != original) {
+                request.url.parameters.clear()
+                request.url.takeFrom(target)
+            }
             proceed(request)
         }
     }
