@@ -74,8 +74,9 @@ class PlayerGesturesTest {
         ShadowLooper.idleMainLooper(2000L, java.util.concurrent.TimeUnit.MILLISECONDS)
         val t = SystemClock.uptimeMillis()
         touch(MotionEvent.ACTION_DOWN, w / 2, h / 2, t)
-        Thread.sleep(800) // the hold delay runs on the coroutines' default delay thread
-        ShadowLooper.idleMainLooper()
+        // The hold delay runs on the coroutines' default delay thread, in real time.
+        val until = System.currentTimeMillis() + 5_000
+        while (!holdActive.value && System.currentTimeMillis() < until) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertTrue(holdActive.value)
         touch(MotionEvent.ACTION_UP, w / 2, h / 2, t)
         assertEquals(listOf(2f, null), speeds)
