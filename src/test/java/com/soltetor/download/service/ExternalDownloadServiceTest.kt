@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
+import android.net.ConnectivityManager
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.model.download.EpisodeDownloadState
@@ -83,5 +84,34 @@ class ExternalDownloadServiceTest {
         }
         assertEquals(EpisodeDownloadState.COMPLETED, ExternalDownloadStore(context).findById("ep-1")!!.state)
         assertArrayEquals(video, saved.toByteArray())
+    }
+
+    @Test
+    fun offlinePauseResumeAndRemoveChangeOnlyTheStoredEntries() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val store = ExternalDownloadStore(context)
+        for (id in listOf("ep-1", "ep-2")) {
+            store.addDownload(ExternalDownloadRequest(id, decode(metadataJson("op", 1, 1L)), emptyList<Any>(), null, null, "Downloads/SolteTor"))
+        }
+        val service = Robolectric.buildService(ExternalDownloadService::class.java).create()
+        fun send(action: String, id: String) {
+            service.withIntent(Intent(context, ExternalDownloadService::class.java).setAction(action).putExtra(ExternalDownloadService.EXTRA_ID, id))
+                .startCommand(0, 1)
+            ShadowLooper.idleMainLooper()
+        }
+
+        send(ExternalDownloadService.ACTION_PAUSE, "ep-1")
+        assertEquals(EpisodeDownloadState.STOPPED, store.findById("ep-1")!!.state)
+        send(ExternalDownloadService.ACTION_RESUME, "ep-1")
+        assertEquals(EpisodeDownloadState.QUEUED, store.findById("ep-1")!!.state)
+        send(ExternalDownloadService.ACTION_REMOVE, "ep-2")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (store.findById("ep-2") != null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(null, store.findById("ep-2"))
+        assertEquals(EpisodeDownloadState.QUEUED, store.findById("ep-1")!!.state)
     }
 }
