@@ -63,3 +63,13 @@ class MessageTarget(context: android.content.Context) {
     @Volatile
     var target: Any? = MessageSink { android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show() }
 }
+
+/** The signed-in profile and its linked trackers, as ClientDisconnectCoroutine reads them. */
+class TrackerSnapshot(private val account: String, private val items: Map<TrackerService, TrackerAccount>) {
+    fun getAccount(): String = account
+    fun getItems(): Map<TrackerService, TrackerAccount> = items
+}
+
+/** The store without one tracker: its account and the list state last pushed to it. */
+fun Event2.withoutTracker(snapshot: TrackerSnapshot, service: TrackerService): Event2 =
+    copy(trackers = trackers - service, syncedEntries = syncedEntries - service)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
 import androidx.datastore.dataStore
@@ -64,6 +66,23 @@ class TrackerConnector(
     fun setConnected(profileId: String, value: Boolean) {
         connected.value = connected.value + (profileId to value)
         connectionState.value = ConnectionStateUpdate(0).invoke(connectionState.value)
+    }
+
+    /** The signed-in profile with its linked trackers (ClientDisconnectCoroutine). */
+    suspend fun next(): TrackerSnapshot = TrackerSnapshot(profileSource(), storage.data.first().trackers)
+
+    /** A profile's tracker was unlinked: no sync runs for it until a tracker is linked again. */
+    fun notifyDisconnected(profileId: String) = setConnected(profileId, false)
+
+    /** Before a (re)connection: the profile must still be the signed-in one. */
+    suspend fun prepareConnection(profileId: String) = syncProfile(profileId)
+
+    /** Starts a tracker's sign-in: the waiting request is stored and its authorize address opens in the browser. */
+    suspend fun connectTracker(profileId: String, service: TrackerService, onOpened: () -> Unit) {
+        val url = AuthorizationCoroutine(this, service).invoke()
+        syncProfile(profileId)
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        onOpened()
     }
 
     /** AuthorizationCoroutine's session: the profile the sign-in belongs to, with the screen marked busy until the address is ready. */

@@ -17,7 +17,9 @@ class Loopback : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             requests += Request("${exchange.requestMethod} ${exchange.requestURI}", exchange.requestHeaders.getFirst("Authorization").orEmpty(), exchange.requestBody.readBytes().decodeToString())
-            val (code, text) = answers.removeFirst()
+            val (code, answer) = answers.removeFirst()
+            // An answer may echo the request's "state" (the OAuth broker returns it in the authorize address).
+            val text = answer.replace("{state}", Regex("\"state\":\"([^\"]*)\"").find(requests.last().body)?.groupValues?.get(1).orEmpty())
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.responseHeaders.add("Retry-After", "30")
             val bytes = text.toByteArray()

@@ -69,7 +69,8 @@ object BackendOverride {
         on(Send) { request ->
             val original = request.url.buildString()
             val target = rewrite(original)
-            if (target != original) request.url.takeFrom(target)
+            // takeFrom adds the query to the parameters already there, so they are cleared first.
+            if (target != original) request.url.apply { parameters.clear() }.takeFrom(target)
             proceed(request)
         }
     }

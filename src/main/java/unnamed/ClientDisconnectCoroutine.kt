@@ -13,11 +13,11 @@ internal suspend fun clientDisconnectCoroutine(
             // The "guest" account gets no tracker update, but is still notified and has the
             // tracker removed from storage.
             if (event.getAccount() != "guest") {
-                connector.getAccountSource().updateTracker(event.getAccount(), service, item.getTrack().getLibraryId())
+                connector.trackerApi.updateTracker(event.getAccount(), service, item.revision)
             }
             connector.notifyDisconnected(event.getAccount())
-            connector.getStorage().dataFlow { data -> data.withoutTracker(event, service) }
-            connector.getClient().getLogger().log("${service.name} disconnected.")
+            connector.storage.updateData { data -> data.withoutTracker(event, service) }
+            (connector.notifications.target as MessageSink).show("${service.displayName} disconnected.")
         }
         else -> {
             // Any type other than 0 connects: prepares the account, connects the tracker, then
