@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.first
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -31,4 +32,5 @@ val accountModule: Module = module {
         )
     }
     single { AnimeDataSource(get(), get()) }
+    viewModel { AuthViewModel(get()) }
 }
