@@ -1,13 +1,20 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Serializable record of one synced entry; key and kind are required, every other field has a
  * default when absent from the input.
  */
-@SerializableClass
+@Serializable
 public final class CloudRecord {
-    public static final SerializerHolder Companion = new SerializerHolder();
-    public static final LazyValue[] childSerializers;
+    public static final CloudRecordCompanion Companion = new CloudRecordCompanion();
+    public static final Lazy[] childSerializers;
     public final String key;
     public final EntryKind kind;
     public final long revision;
@@ -21,7 +28,7 @@ public final class CloudRecord {
         SerializerLambda kindSerializer = new SerializerLambda((byte) 9);
         // Only the kind slot (index 1) needs its own serializer, built lazily once; the other
         // seven slots use defaults.
-        childSerializers = new LazyValue[]{null, Utils.lazy(LockMode.PUBLICATION, kindSerializer), null, null, null, null, null, null};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, kindSerializer), null, null, null, null, null, null};
     }
 
     /**
@@ -31,7 +38,7 @@ public final class CloudRecord {
     public CloudRecord(int seen, String key, EntryKind kind, long revision, String catalogRevision, boolean deleted, CloudAnime anime, ProgressData progress, PreferenceEntry preference) {
         // key and kind are required
         if (3 != (seen & 3)) {
-            SharedHelpers.throwMissingFields(seen, 3, CloudRecordSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, CloudRecordSerializer.INSTANCE.getDescriptor());
             // Never reached; the helper above always throws.
             throw null;
         }
@@ -99,7 +106,7 @@ public final class CloudRecord {
             return false;
         }
         CloudRecord record = (CloudRecord) other;
-        if (!Utils.areEqual(key, record.key)) {
+        if (!Intrinsics.areEqual(key, record.key)) {
             return false;
         }
         if (kind != record.kind) {
@@ -108,19 +115,19 @@ public final class CloudRecord {
         if (revision != record.revision) {
             return false;
         }
-        if (!Utils.areEqual(catalogRevision, record.catalogRevision)) {
+        if (!Intrinsics.areEqual(catalogRevision, record.catalogRevision)) {
             return false;
         }
         if (deleted != record.deleted) {
             return false;
         }
-        if (!Utils.areEqual(anime, record.anime)) {
+        if (!Intrinsics.areEqual(anime, record.anime)) {
             return false;
         }
-        if (!Utils.areEqual(progress, record.progress)) {
+        if (!Intrinsics.areEqual(progress, record.progress)) {
             return false;
         }
-        if (!Utils.areEqual(preference, record.preference)) {
+        if (!Intrinsics.areEqual(preference, record.preference)) {
             return false;
         }
         return true;
@@ -131,9 +138,9 @@ public final class CloudRecord {
         int result = key.hashCode() * 31;
         // Standard 31-multiplier combination over all eight fields in declaration order, with null
         // fields contributing 0, so it agrees with equals.
-        int withRevision = HashHelpers.hashLong((kind.hashCode() + result) * 31, revision, 31);
+        int withRevision = ((kind.hashCode() + result) * 31 + Long.hashCode(revision)) * 31;
         String catalogRevision = this.catalogRevision;
-        int withDeleted = HashHelpers.hashBoolean((withRevision + (catalogRevision == null ? 0 : catalogRevision.hashCode())) * 31, 31, this.deleted);
+        int withDeleted = ((withRevision + (catalogRevision == null ? 0 : catalogRevision.hashCode())) * 31 + Boolean.hashCode(this.deleted)) * 31;
         CloudAnime anime = this.anime;
         int withAnime = (withDeleted + (anime == null ? 0 : anime.hashCode())) * 31;
         ProgressData progress = this.progress;

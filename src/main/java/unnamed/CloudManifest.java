@@ -2,11 +2,18 @@ package unnamed;
 
 import java.util.List;
 
-@um6
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class CloudManifest {
     public static final CloudManifestCompanion Companion = new CloudManifestCompanion();
     // Lazily created serializers of the properties, in declaration order
-    public static final h24[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final List entries;
     public final String nextCursor;
 
@@ -14,7 +21,7 @@ public final class CloudManifest {
         SerializerProviderLambda entriesSerializer = new SerializerProviderLambda((byte) 5);
         // Only entries has a custom serializer; the null slot leaves nextCursor to its default
         // string serializer.
-        childSerializers = new h24[]{us3.N(a64.PUBLICATION, entriesSerializer), null};
+        childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, entriesSerializer), null};
     }
 
     // Deserialization constructor: bit 0 of seenMask marks entries, bit 1 nextCursor
@@ -22,7 +29,7 @@ public final class CloudManifest {
         // entries is required, so a missing bit 0 reports the missing field; J is expected to
         // throw, and throw null only satisfies the compiler.
         if (1 != (seenMask & 1)) {
-            xc9.J(seenMask, 1, CloudManifestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, CloudManifestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.entries = entries;
@@ -43,10 +50,10 @@ public final class CloudManifest {
             return false;
         }
         CloudManifest that = (CloudManifest) o;
-        if (!us3.j(entries, that.entries)) {
+        if (!Intrinsics.areEqual(entries, that.entries)) {
             return false;
         }
-        if (!us3.j(nextCursor, that.nextCursor)) {
+        if (!Intrinsics.areEqual(nextCursor, that.nextCursor)) {
             return false;
         }
         return true;

@@ -9,7 +9,8 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
-import unnamed.HttpMethod
+import io.ktor.http.HttpMethod
+import com.soltetor.remote.model.Response
 import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom

@@ -1,6 +1,10 @@
 package unnamed;
 
-@um6
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class CloudAnime {
 
     public static final CloudAnimeCompanion Companion = new CloudAnimeCompanion();
@@ -46,7 +50,7 @@ public final class CloudAnime {
         // Bit 1 (animeKey) is the only required field. Without it the serializer's missing-field
         // helper is called and the constructor never completes.
         if (1 != (mask & 1)) {
-            StringNormalizer.J(mask, 1, CloudAnimeSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, CloudAnimeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.animeKey = animeKey;
@@ -183,58 +187,58 @@ public final class CloudAnime {
             return false;
         }
         CloudAnime cloudAnime = (CloudAnime) other;
-        if (!ObjectUtils2.j(this.animeKey, cloudAnime.animeKey)) {
+        if (!Intrinsics.areEqual(this.animeKey, cloudAnime.animeKey)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.animeId, cloudAnime.animeId)) {
+        if (!Intrinsics.areEqual(this.animeId, cloudAnime.animeId)) {
             return false;
         }
         if (this.anilistId != cloudAnime.anilistId) {
             return false;
         }
-        if (!ObjectUtils2.j(this.malId, cloudAnime.malId)) {
+        if (!Intrinsics.areEqual(this.malId, cloudAnime.malId)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.title, cloudAnime.title)) {
+        if (!Intrinsics.areEqual(this.title, cloudAnime.title)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.coverImage, cloudAnime.coverImage)) {
+        if (!Intrinsics.areEqual(this.coverImage, cloudAnime.coverImage)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.thumbnailImage, cloudAnime.thumbnailImage)) {
+        if (!Intrinsics.areEqual(this.thumbnailImage, cloudAnime.thumbnailImage)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.bannerImage, cloudAnime.bannerImage)) {
+        if (!Intrinsics.areEqual(this.bannerImage, cloudAnime.bannerImage)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.library, cloudAnime.library)) {
+        if (!Intrinsics.areEqual(this.library, cloudAnime.library)) {
             return false;
         }
         if (this.historyHidden != cloudAnime.historyHidden) {
             return false;
         }
-        if (!ObjectUtils2.j(this.audioLanguage, cloudAnime.audioLanguage)) {
+        if (!Intrinsics.areEqual(this.audioLanguage, cloudAnime.audioLanguage)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.subtitleLanguage, cloudAnime.subtitleLanguage)) {
+        if (!Intrinsics.areEqual(this.subtitleLanguage, cloudAnime.subtitleLanguage)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.subtitlesEnabled, cloudAnime.subtitlesEnabled)) {
+        if (!Intrinsics.areEqual(this.subtitlesEnabled, cloudAnime.subtitlesEnabled)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.subtitleRole, cloudAnime.subtitleRole)) {
+        if (!Intrinsics.areEqual(this.subtitleRole, cloudAnime.subtitleRole)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.totalEpisodes, cloudAnime.totalEpisodes)) {
+        if (!Intrinsics.areEqual(this.totalEpisodes, cloudAnime.totalEpisodes)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.currentAiredEpisodes, cloudAnime.currentAiredEpisodes)) {
+        if (!Intrinsics.areEqual(this.currentAiredEpisodes, cloudAnime.currentAiredEpisodes)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.mediaStatus, cloudAnime.mediaStatus)) {
+        if (!Intrinsics.areEqual(this.mediaStatus, cloudAnime.mediaStatus)) {
             return false;
         }
-        if (!ObjectUtils2.j(this.format, cloudAnime.format)) {
+        if (!Intrinsics.areEqual(this.format, cloudAnime.format)) {
             return false;
         }
         return true;
@@ -248,10 +252,10 @@ public final class CloudAnime {
         int nullHash = 0;
         String str = this.animeId;
         int h2 = (hash + (str == null ? 0 : str.hashCode())) * 31;
-        int h3 = HashCombiner.b(this.anilistId, h2, 31);
+        int h3 = (h2 + this.anilistId) * 31;
         Integer num = this.malId;
         int h4 = (h3 + (num == null ? 0 : num.hashCode())) * 31;
-        int h5 = HashCombiner.h(this.title, h4, 31);
+        int h5 = (h4 + this.title.hashCode()) * 31;
         String str2 = this.coverImage;
         int h6 = (h5 + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.thumbnailImage;
@@ -259,7 +263,7 @@ public final class CloudAnime {
         String str4 = this.bannerImage;
         int h8 = (h7 + (str4 == null ? 0 : str4.hashCode())) * 31;
         AnimeListEntry animeListEntry = this.library;
-        int h9 = HashCombiner.e((h8 + (animeListEntry == null ? 0 : animeListEntry.hashCode())) * 31, 31, this.historyHidden);
+        int h9 = ((h8 + (animeListEntry == null ? 0 : animeListEntry.hashCode())) * 31 + Boolean.hashCode(this.historyHidden)) * 31;
         String str5 = this.audioLanguage;
         int h10 = (h9 + (str5 == null ? 0 : str5.hashCode())) * 31;
         String str6 = this.subtitleLanguage;
@@ -280,19 +284,19 @@ public final class CloudAnime {
 
     @Override
     public final String toString() {
-        StringBuilder builder = BuilderUtils.s("CloudAnime(animeKey=", this.animeKey, ", animeId=", this.animeId, ", anilistId=");
+        StringBuilder builder = new StringBuilder("CloudAnime(animeKey=").append(this.animeKey).append(", animeId=").append(this.animeId).append(", anilistId=");
         builder.append(this.anilistId);
         builder.append(", malId=");
         builder.append(this.malId);
         builder.append(", title=");
-        BuilderUtils.v(builder, this.title, ", coverImage=", this.coverImage, ", thumbnailImage=");
-        BuilderUtils.v(builder, this.thumbnailImage, ", bannerImage=", this.bannerImage, ", library=");
+        builder.append(this.title).append(", coverImage=").append(this.coverImage).append(", thumbnailImage=");
+        builder.append(this.thumbnailImage).append(", bannerImage=").append(this.bannerImage).append(", library=");
         builder.append(this.library);
         builder.append(", historyHidden=");
         builder.append(this.historyHidden);
         builder.append(", audioLanguage=");
-        BuilderUtils.v(builder, this.audioLanguage, ", subtitleLanguage=", this.subtitleLanguage, ", subtitlesEnabled=");
-        return BuilderUtils.p(builder.append(this.subtitlesEnabled).append(", subtitleRole=").append(this.subtitleRole).append(", totalEpisodes=").append(this.totalEpisodes).append(", currentAiredEpisodes=").append(this.currentAiredEpisodes).append(", mediaStatus="), this.mediaStatus, ", format=", this.format, ")");
+        builder.append(this.audioLanguage).append(", subtitleLanguage=").append(this.subtitleLanguage).append(", subtitlesEnabled=");
+        return builder.append(this.subtitlesEnabled).append(", subtitleRole=").append(this.subtitleRole).append(", totalEpisodes=").append(this.totalEpisodes).append(", currentAiredEpisodes=").append(this.currentAiredEpisodes).append(", mediaStatus=").append(this.mediaStatus).append(", format=").append(this.format).append(")").toString();
     }
 
     /**
