@@ -2,13 +2,17 @@ package unnamed;
 
 import com.soltetor.model.download.DownloadSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Serializable backup settings; includeAnimeList defaults to true when absent from the input.
  */
 @Serializable
 public final class BackupSettings {
     public static final BackupSettingsCompanion Companion = new BackupSettingsCompanion();
-    public final GlobalSettings global;
+    public final BackupGlobalSettings global;
     public final BackupVideoSettings video;
     public final DownloadSettings download;
     public final int skippedUpdateVersionCode;
@@ -18,11 +22,11 @@ public final class BackupSettings {
     /**
      * Deserialization constructor; seenFields is a bitmask of the fields present in the input.
      */
-    public BackupSettings(int seenFields, GlobalSettings globalSettings, BackupVideoSettings backupVideoSettings, DownloadSettings downloadSettings, int skippedUpdateVersionCode, String backupFrequency, boolean includeAnimeList) {
+    public BackupSettings(int seenFields, BackupGlobalSettings globalSettings, BackupVideoSettings backupVideoSettings, DownloadSettings downloadSettings, int skippedUpdateVersionCode, String backupFrequency, boolean includeAnimeList) {
         // Bits 0 to 4 (mask 31) mark the five required fields; if any is missing a missing-field
         // error is thrown.
         if (31 != (seenFields & 31)) {
-            StringNormalizer.throwMissingField(seenFields, 31, BackupSettingsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, BackupSettingsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.global = globalSettings;
@@ -39,7 +43,7 @@ public final class BackupSettings {
         }
     }
 
-    public BackupSettings(GlobalSettings globalSettings, BackupVideoSettings backupVideoSettings, DownloadSettings downloadSettings, int skippedUpdateVersionCode, String backupFrequency, boolean includeAnimeList) {
+    public BackupSettings(BackupGlobalSettings globalSettings, BackupVideoSettings backupVideoSettings, DownloadSettings downloadSettings, int skippedUpdateVersionCode, String backupFrequency, boolean includeAnimeList) {
         // Requires backupFrequency to be non-null; the other objects are not checked.
         backupFrequency.getClass();
         this.global = globalSettings;
@@ -81,7 +85,7 @@ public final class BackupSettings {
     public final int hashCode() {
         // Combines the fields in declaration order with factor 31, matching the fields compared in
         // equals.
-        return Boolean.hashCode(this.includeAnimeList) + HashCombiner.combineString(this.backupFrequency, HashCombiner.combineInt(this.skippedUpdateVersionCode, (this.download.hashCode() + ((this.video.hashCode() + (this.global.hashCode() * 31)) * 31)) * 31, 31), 31);
+        return Boolean.hashCode(this.includeAnimeList) + (((this.download.hashCode() + ((this.video.hashCode() + (this.global.hashCode() * 31)) * 31)) * 31 + this.skippedUpdateVersionCode) * 31 + this.backupFrequency.hashCode()) * 31;
     }
 
     @Override
