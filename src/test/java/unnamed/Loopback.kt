@@ -1,12 +1,10 @@
 package unnamed
 
+import com.soltetor.remote.BackendOverride
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.plugin
-import io.ktor.http.URLProtocol
 import io.ktor.serialization.kotlinx.json.json
 import java.net.InetSocketAddress
 
@@ -29,17 +27,14 @@ class Loopback : AutoCloseable {
         start()
     }
 
-    /** The app's Ktor client with every host pointed at this server. */
-    val client = HttpClient(OkHttp) { install(ContentNegotiation) { json() } }.also { client ->
-        client.plugin(HttpSend).intercept { request ->
-            request.url.protocol = URLProtocol.HTTP
-            request.url.host = "127.0.0.1"
-            request.url.port = server.address.port
-            execute(request)
-        }
-    }
+    /** A Ktor client with the app's backend setting pointing its hosts at this server (`BASE/HOST/path`). */
+    val client = HttpClient(OkHttp) {
+        install(ContentNegotiation) { json() }
+        install(BackendOverride.KtorPlugin)
+    }.also { System.setProperty(BackendOverride.PROPERTY, "http://127.0.0.1:${server.address.port}") }
 
     override fun close() {
+        System.clearProperty(BackendOverride.PROPERTY)
         client.close()
         server.stop(0)
     }
