@@ -1,20 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Both type branches behave the same. The settings are normalized once, and that same normalized
  * value is stored in the state first and then passed to the callback, so the two never differ.
  */
-public final class SubtitleStyleCommitLambda extends FunctionReferenceAdapter implements SuspendFunction1 {
-    public final SuspendFunction1 function;
-    public final MutableState2 state;
+public final class SubtitleStyleCommitLambda extends FunctionReferenceImpl implements Function1 {
+    public final Function1 function;
+    public final MutableState state;
     public final byte type;
 
     @Override
     public final Object invoke(Object o) {
         byte type = this.type;
-        cv7 unit = cv7.a;
-        MutableState2 mutableState2 = this.state;
-        SuspendFunction1 suspendFunction1 = this.function;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState2 = this.state;
+        Function1 suspendFunction1 = this.function;
         switch (type) {
             case 0:
                 StyleSettings styleSettings = (StyleSettings) o;
@@ -34,9 +39,9 @@ public final class SubtitleStyleCommitLambda extends FunctionReferenceAdapter im
         }
     }
 
-    public SubtitleStyleCommitLambda(SuspendFunction1 suspendFunction1, MutableState2 mutableState2, byte b) {
+    public SubtitleStyleCommitLambda(Function1 suspendFunction1, MutableState mutableState2, byte b) {
         // Describes a one-argument function reference to the commit function.
-        super(1, ContextKt.class, "commit", "SubtitleSettingsScreen$commit(Lkotlin/jvm/functions/Function1;Landroidx/compose/runtime/MutableState;Lcom/soltetor/model/settings/SubtitleStyleSettings;)V", 0);
+        super(1, SubtitleStyleCommitLambda.class, "commit", "SubtitleSettingsScreen$commit(Lkotlin/jvm/functions/Function1;Landroidx/compose/runtime/MutableState;Lcom/soltetor/model/settings/SubtitleStyleSettings;)V", 0);
         this.type = b;
         this.function = suspendFunction1;
         this.state = mutableState2;
