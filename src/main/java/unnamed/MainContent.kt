@@ -1,8 +1,7 @@
 package unnamed
 
-import androidx.activity.compose.BackHandler
+import android.os.Bundle
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
@@ -11,10 +10,21 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentCompositeKeyHashCode
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavEntryDecorator
+import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.compose.ui.platform.LocalConfiguration
 import com.soltetor.android.MainActivity
 import com.soltetor.navigation.NavigatorState
@@ -25,8 +35,9 @@ import kotlinx.coroutines.CoroutineScope
  * The main activity's content: the app theme (light or dark as [MainActivity.isDarkTheme] says for
  * the theme setting) around the navigation. A pending deep link opens its details and an
  * open-connected-apps request opens Connected apps; each is cleared once used. Until the navigation
- * host (MainNavigationHost, NavGraphContent) joins the build, the navigator and the bottom bar are
- * held here and the route's screen area stays empty.
+ * host (MainNavigationHost, NavGraphContent) joins the build, the navigator, the navigation display
+ * (NavUi with the saveable-state and ViewModelStore entry decorators) and the bottom bar are held
+ * here; no route's screen has landed, so each route's area is empty.
  */
 class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
     private val content: @Composable () -> Unit = { Content() }
@@ -46,14 +57,32 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
             LaunchedEffect(routeKey, block = RouteKeyLambda(routeKey, navigator, { activity.pendingDeepLink.value = null }, null) as suspend CoroutineScope.() -> Unit)
             val visible = activity.openConnectedApps.value
             LaunchedEffect(visible, block = ConnectedAppsCheck(visible, navigator, { activity.openConnectedApps.value = false }, null) as suspend CoroutineScope.() -> Unit)
-            BackHandler(navigator.backStack.value.size > 1) { navigator.goBack() }
             Surface(Modifier.fillMaxSize()) {
-                Column(Modifier.fillMaxSize()) {
-                    Box(Modifier.weight(1f).fillMaxWidth())
-                    NavigationBarKt.BottomNavigation(
-                        navigator.currentRoute, { route: Route -> navigator.navigate(route) }, 0f, { _: Float, _: Float -> },
-                        VisibilityState.Hidden, false, Modifier, null, 0, false, null, null, 0f, currentComposer, 0,
+                Box(Modifier.fillMaxSize()) {
+                    val saveableDecorator = rememberSaveableStateHolderNavEntryDecorator<Any>()
+                    val owner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val compoundKey = currentCompositeKeyHashCode
+                    val modelStore = remember(owner, compoundKey) {
+                        val defaults = owner as? HasDefaultViewModelProviderFactory
+                        ScopedModelStore(owner, compoundKey, Bundle(), defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
+                            defaults?.defaultViewModelProviderFactory ?: ViewModelProvider.NewInstanceFactory())
+                    }
+                    val lifecycle = LocalLifecycleOwner.current.lifecycle
+                    DisposableEffect(modelStore, lifecycle, effect = StoreDisposeEffectLambda(modelStore, lifecycle, 8))
+                    val storeDecorator = remember(modelStore) {
+                        NavEntryDecorator(StoreDecoratorLambda(modelStore, 27), DecoratorContentLambda(modelStore, 22) as @Composable (NavEntry<Any>) -> Unit)
+                    }
+                    // No route's screen has landed yet: every route shows an empty area.
+                    NavUi.display(
+                        navigator.backStack.value, Modifier.fillMaxSize(), null, { navigator.goBack() }, listOf(saveableDecorator, storeDecorator),
+                        null, null, DefaultTransitionLambda(0), DefaultTransitionLambda(1), null, { key: Any -> NavEntry(key) {} }, currentComposer, 0,
                     )
+                    Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth()) {
+                        NavigationBarKt.BottomNavigation(
+                            navigator.currentRoute, { route: Route -> navigator.navigate(route) }, 0f, { _: Float, _: Float -> },
+                            VisibilityState.Hidden, false, Modifier, null, 0, false, null, null, 0f, currentComposer, 0,
+                        )
+                    }
                 }
             }
         }

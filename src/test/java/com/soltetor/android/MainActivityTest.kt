@@ -7,6 +7,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import unnamed.ScopedModelStore
+import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -14,14 +16,24 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    /** Home opens with the five-tab bar; a tab goes on the back stack and back returns to Home. */
+    /** The content keys of the entries the navigation display holds view models for. */
+    private fun entryKeys(activity: MainActivity): Set<Any> = activity.viewModelStore.keys()
+        .mapNotNull { activity.viewModelStore[it] as? ScopedModelStore.EntryStores }.flatMap { it.stores.keys }.toSet()
+
+    /**
+     * Home opens with the five-tab bar; a tab's route becomes the shown entry, and back pops it
+     * (its view models are cleared) and returns to Home.
+     */
     @Test fun opensOnHomeWithTheBottomBarAndBackReturns() {
         val controller = AppLauncher.launch(AppLauncher.intent())
         val activity = controller.get()
         assertEquals(listOf("Home", "Home", "Schedule", "Schedule", "My List", "My List", "Downloads", "Downloads", "You"), AppLauncher.texts(activity))
+        assertEquals(setOf("Home"), entryKeys(activity))
         AppLauncher.click(activity, "Schedule")
+        assertEquals(setOf("Home", "Schedule"), entryKeys(activity))
         activity.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(setOf("Home"), entryKeys(activity))
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
