@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -79,9 +80,16 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { SettingsStore(androidContext()) }
             // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
             single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
+            // ComposeDispatcher case 19: the app-update view model. The update host is left unsigned, as on bootstrapClient.
+            single { AppUpdatePrefs(androidContext()) }
+            single { UpdateApi(get(named("bootstrapClient"))) }
+            // Bug reports go to the backend's reports/new on apiClient.
+            single { ReportClient(get(named("apiClient"))) }
+            single { BugReportSender(get()) }
+            viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule)
     }
 }

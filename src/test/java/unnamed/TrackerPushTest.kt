@@ -46,7 +46,7 @@ class TrackerPushTest {
 
         MediaSyncClient(client).updateEntry(account, entry, false, AccountSyncAction {})
 
-        assertEquals("PATCH /v2/anime/5114/my_list_status", requests[1].first)
+        assertEquals("PATCH /api.myanimelist.net/v2/anime/5114/my_list_status", requests[1].first)
         assertEquals("status=completed&is_rewatching=false&num_watched_episodes=12", requests[1].third)
     }
 
