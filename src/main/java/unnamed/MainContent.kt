@@ -72,10 +72,11 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
                     val storeDecorator = remember(modelStore) {
                         NavEntryDecorator(StoreDecoratorLambda(modelStore, 27), DecoratorContentLambda(modelStore, 22) as @Composable (NavEntry<Any>) -> Unit)
                     }
-                    // No route's screen has landed yet: every route shows an empty area.
+                    // No route's screen has landed yet: the provider has no entries, so every route shows an empty area.
                     NavUi.display(
                         navigator.backStack.value, Modifier.fillMaxSize(), null, { navigator.goBack() }, listOf(saveableDecorator, storeDecorator),
-                        null, null, DefaultTransitionLambda(0), DefaultTransitionLambda(1), null, { key: Any -> NavEntry(key) {} }, currentComposer, 0,
+                        null, null, DefaultTransitionLambda(0), DefaultTransitionLambda(1), null,
+                        EntryProviderLambda(EntryProviderBuilder(15), LinkedHashMap(), 3), currentComposer, 0,
                     )
                     Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth()) {
                         NavigationBarKt.BottomNavigation(

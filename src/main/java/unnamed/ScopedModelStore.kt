@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
@@ -83,11 +84,15 @@ class StoreDecoratorLambda(@JvmField val store: ScopedModelStore, @JvmField val 
 }
 
 /**
- * An entry decorator's content, told apart by kind: 22 gives the entry its own
- * LocalViewModelStoreOwner from the [ScopedModelStore].
+ * An entry decorator's content, told apart by kind: 15 keeps the entry's saveable state in the
+ * [SaveableStateHolder] under its content key; 22 gives the entry its own LocalViewModelStoreOwner
+ * from the [ScopedModelStore].
  */
 class DecoratorContentLambda(@JvmField val holder: Any, @JvmField val kind: Byte) : Function3<NavEntry<*>, Composer, Int, Unit> {
-    override fun invoke(entry: NavEntry<*>, composer: Composer, changed: Int) = composer.compose { StoreEntry(holder as ScopedModelStore, entry) }
+    override fun invoke(entry: NavEntry<*>, composer: Composer, changed: Int) = composer.compose {
+        if (kind.toInt() == 15) (holder as SaveableStateHolder).SaveableStateProvider(entry.contentKey) { entry.Content() }
+        else StoreEntry(holder as ScopedModelStore, entry)
+    }
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -30,6 +30,9 @@ class NavigatorState {
         return true
     }
 
+    /** The player session, or null when nothing plays. */
+    fun currentSession(): Any? = current.value
+
     fun isPlayerExpanded(): Boolean = current.value != null && expanded.value
 
     fun maximizePlayer() {

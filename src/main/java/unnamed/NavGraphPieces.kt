@@ -1,0 +1,115 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.Density
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavEntryDecorator
+import com.soltetor.navigation.NavigatorState
+import com.soltetor.navigation.Route
+import kotlin.reflect.KClass
+
+// The navigation host's own pieces that NavGraphContent names (navigation3's entry provider and
+// entry decorators, the navigator callbacks, the message indicator).
+
+private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
+
+/** An entry decorator with no pop action (navigation3 `NavEntryDecorator(decorate = ...)`). */
+class EntryDecorator(decorate: Function3<NavEntry<Any>, Composer, Int, Unit>) :
+    NavEntryDecorator<Any>(decorate = { entry -> decorate.invoke(entry, currentComposer, 0) })
+
+/** The scope decorator's content (kind 0): the entry's own content, inside the graph's box. */
+class ScopeDecoratorLambda(@JvmField val scope: BoxWithConstraintsScope, @JvmField val appState: MutableState<*>, @JvmField val kind: Byte) :
+    Function3<NavEntry<*>, Composer, Int, Unit> {
+    override fun invoke(entry: NavEntry<*>, composer: Composer, changed: Int) = composer.compose { entry.Content() }
+}
+
+/** The saveable-state decorator's pop action (kind 1): forgets the popped entry's saved state. */
+class SaveableDecoratorLambda(@JvmField val holder: SaveableStateHolder, @JvmField val kind: Byte) : Function1<Any, Unit> {
+    override fun invoke(contentKey: Any) = holder.removeState(contentKey)
+}
+
+/** `Density.toDp` for Java: a pixel value in dp. */
+object DensityScope {
+    @JvmStatic fun toDp(density: Density, px: Float): Float = with(density) { px.toDp().value }
+}
+
+/**
+ * The entry provider's builder: each route class registered with its content key, its metadata
+ * and its content (navigation3 `EntryProviderScope.entry<T>(clazzContentKey, metadata, content)`).
+ */
+class EntryProviderBuilder(@JvmField val kind: Byte) {
+    class ClassEntry(
+        @JvmField val key: Function1<Any, Any>,
+        @JvmField val metadata: Function1<Any, Map<String, Any>>,
+        @JvmField val content: Function3<Any, Composer, Int, Unit>,
+    )
+
+    @JvmField val classEntries = LinkedHashMap<KClass<*>, ClassEntry>()
+
+    fun entry(clazz: KClass<*>, key: Function1<*, *>, metadata: Function1<*, *>, content: Function3<*, *, *, *>) {
+        require(clazz !in classEntries) { "An entry provider is already present for class $clazz." }
+        classEntries[clazz] = ClassEntry(key as Function1<Any, Any>, metadata as Function1<Any, Map<String, Any>>, content as Function3<Any, Composer, Int, Unit>)
+    }
+}
+
+/**
+ * The entry provider (kind 3): the entry registered for the key itself (entryMap), else for the
+ * key's class. A route whose screen has not been registered yet (its part has not landed) gets an
+ * empty entry where navigation3 would throw "Unknown screen".
+ */
+class EntryProviderLambda(@JvmField val entries: EntryProviderBuilder, @JvmField val entryMap: Map<Any, EntryProviderBuilder.ClassEntry>, @JvmField val kind: Byte) :
+    Function1<Any, NavEntry<Any>> {
+    override fun invoke(key: Any): NavEntry<Any> {
+        val entry = entryMap[key] ?: entries.classEntries[key::class] ?: return NavEntry(key) {}
+        return NavEntry(key, entry.key(key), entry.metadata(key)) { k -> entry.content(k, currentComposer, 0) }
+    }
+}
+
+/** Navigator actions without an argument, told apart by kind: 4 back (pops the top route). */
+class NavigatorActionLambda(@JvmField val navigator: NavigatorState, @JvmField val kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        navigator.goBack()
+    }
+}
+
+/** Keeps a measured height (kind 3: the indicator's height in px). */
+class FloatStateLambda(@JvmField val state: MutableFloatState, @JvmField val kind: Byte) : Function1<Float, Unit> {
+    override fun invoke(value: Float) {
+        state.floatValue = value
+    }
+}
+
+/** The bottom bar's measured heights (kind 8): its content height and its whole height. */
+class OffsetLambda(@JvmField val contentHeight: MutableFloatState, @JvmField val barHeight: MutableFloatState, @JvmField val kind: Byte) :
+    Function2<Float, Float, Unit> {
+    override fun invoke(content: Float, bar: Float) {
+        contentHeight.floatValue = content
+        barHeight.floatValue = bar
+    }
+}
+
+/** The bottom bar's tab clicks: kind 0 another tab, kind 1 the selected one; each opens the tab's route. */
+class PlayerNavigatorLambda(@JvmField val navigator: NavigatorState, @JvmField val playerOffset: MutableState<*>, @JvmField val kind: Byte) :
+    Function1<Route, Unit> {
+    override fun invoke(route: Route) = navigator.navigate(route)
+}
+
+/** The message indicator above the bottom bar: the host's snackbar, reporting its height. */
+object IndicatorUi {
+    @JvmStatic fun showIndicator(
+        state: SnackbarHostState, hideFraction: Float, landscape: Boolean, navBarHeight: Float, modifier: Modifier,
+        onHeight: Function1<Float, Unit>, composer: Composer, changed: Int,
+    ) = composer.compose { SnackbarHost(state, modifier.onSizeChanged { onHeight(it.height.toFloat()) }) }
+}
