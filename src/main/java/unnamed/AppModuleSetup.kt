@@ -82,6 +82,6 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, browseModule)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.soltetor.model.Status as ErrorCode
+import com.soltetor.remote.model.Response
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import java.util.concurrent.CancellationException
@@ -7,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // type selects the request: 0 = info, 1 = episodes, anything else = home by genre
 @Suppress("UNCHECKED_CAST")
-internal suspend fun <T> FlowCollector<DataState<T>>.fetch(
+internal suspend fun <T> FlowCollector<PlaybackState<T>>.fetch(
     type: Byte,
-    service: ApiService,
+    service: AnimeRemoteApi,
     endpoint: String
 ) {
     // Collectors always see LoadingState before exactly one result.
-    emit(LoadingState)
+    emit(PlaybackStateLoading)
     val result = try {
         val res: Response<*> = when (type) {
             0.toByte() -> service.fetchInfo(endpoint)
@@ -23,13 +25,13 @@ internal suspend fun <T> FlowCollector<DataState<T>>.fetch(
         if (res.status == ErrorCode.OK) {
             // The cast is unchecked, so a data type that does not match T surfaces only where the
             // caller uses the value.
-            SuccessResult(res.data as T)
+            PlaybackStateActive(res.data as T)
         } else {
             // Messages that expose the backend address are replaced by a generic text
             val msg = res.message?.let {
                 if (it.contains("https://api.service.example")) "Something went wrong. Hang tight, we're on it!" else it
             }
-            ErrorResult(msg ?: "Unknown Error", res.status)
+            PlaybackStateError(msg ?: "Unknown Error", res.status)
         }
     } catch (e: CancellationException) {
         // Rethrown so coroutine cancellation is not turned into an ErrorResult; the catch-all for
@@ -43,14 +45,14 @@ internal suspend fun <T> FlowCollector<DataState<T>>.fetch(
             val m = res.message?.let {
                 if (it.contains("https://api.service.example")) "Something went wrong. Hang tight, we're on it!" else it
             }
-            ErrorResult(m ?: "Unknown Error", res.status)
+            PlaybackStateError(m ?: "Unknown Error", res.status)
         } catch (ce: CancellationException) {
             throw ce
         } catch (ex: Exception) {
-            ErrorResult("Something went wrong. Hang tight, we're on it!", ErrorCode.SERVER_ERROR)
+            PlaybackStateError("Something went wrong. Hang tight, we're on it!", ErrorCode.SERVER_ERROR)
         }
     } catch (e: Exception) {
-        ErrorResult(e.localizedMessage?.let {
+        PlaybackStateError(e.localizedMessage?.let {
             if (it.contains("https://api.service.example")) "Something went wrong. Hang tight, we're on it!" else it
         }, ErrorCode.SERVER_ERROR)
     }

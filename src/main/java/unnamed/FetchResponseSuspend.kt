@@ -1,6 +1,9 @@
 package unnamed
 
+import com.soltetor.model.Status as ErrorCode
+import com.soltetor.remote.model.Response
 import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException as ApiException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 
-internal suspend fun ResultCache.fetchResponse(
+internal suspend fun ScheduleRepository.fetchResponse(
     offset: Long,
     limit: Long,
 ): Flow<Any?> = flow {
@@ -18,7 +21,7 @@ internal suspend fun ResultCache.fetchResponse(
     val finalState = try {
         val pagingInfo = api.fetchSchedules(offset, limit, 1)
         // Any status other than OK becomes an error state, even when the call itself succeeded.
-        if (pagingInfo.statusCode == ErrorCode.OK) {
+        if (pagingInfo.status == ErrorCode.OK) {
             PlaybackStateActive(
                 data = pagingInfo.data
             )
@@ -29,8 +32,8 @@ internal suspend fun ResultCache.fetchResponse(
                 finalMessage = "Something went wrong. Hang tight, we're on it!"
             }
             PlaybackStateError(
-                cause = finalMessage ?: "Unknown Error",
-                statusCode = pagingInfo.statusCode
+                message = finalMessage ?: "Unknown Error",
+                errorCode = pagingInfo.status
             )
         }
     } catch (e: CancellationException) {
@@ -48,15 +51,15 @@ internal suspend fun ResultCache.fetchResponse(
                 finalMessage = "Something went wrong. Hang tight, we're on it!"
             }
             PlaybackStateError(
-                cause = finalMessage ?: "Unknown Error",
-                statusCode = errorBody.statusCode
+                message = finalMessage ?: "Unknown Error",
+                errorCode = errorBody.status
             )
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             PlaybackStateError(
-                cause = "Something went wrong. Hang tight, we're on it!",
-                statusCode = ErrorCode.SERVER_ERROR
+                message = "Something went wrong. Hang tight, we're on it!",
+                errorCode = ErrorCode.SERVER_ERROR
             )
         }
     } catch (e: Exception) {
@@ -64,14 +67,14 @@ internal suspend fun ResultCache.fetchResponse(
         // Error" fallback used elsewhere.
         val localizedMessage = e.localizedMessage
         PlaybackStateError(
-            cause = if (localizedMessage != null && localizedMessage.contains("https://open.mediahost.example")) "Something went wrong. Hang tight, we're on it!" else e.localizedMessage,
-            statusCode = ErrorCode.SERVER_ERROR
+            message = if (localizedMessage != null && localizedMessage.contains("https://open.mediahost.example")) "Something went wrong. Hang tight, we're on it!" else e.localizedMessage,
+            errorCode = ErrorCode.SERVER_ERROR
         )
     }
     emit(finalState)
 }.flowOn(Dispatchers.IO)
 
-internal suspend fun CacheHolder.fetchResponse(
+internal suspend fun ScheduleViewModel.fetchResponse(
     key: String,
     offset: Long,
     limit: Long,
@@ -79,7 +82,7 @@ internal suspend fun CacheHolder.fetchResponse(
     // The key is marked Loading before collection starts, so observers see it pending immediately.
     state.update { state ->
         state.copy(
-            pendingRequests = state.pendingRequests + (key to PlaybackStateLoading)
+            states = state.states + (key to PlaybackStateLoading)
         )
     }
     val config = cache
@@ -90,7 +93,7 @@ internal suspend fun CacheHolder.fetchResponse(
     flow.collectLatest { result ->
         state.update { state ->
             state.copy(
-                pendingRequests = state.pendingRequests + (key to result)
+                states = state.states + (key to result)
             )
         }
     }

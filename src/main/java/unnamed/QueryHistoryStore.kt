@@ -1,9 +1,27 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.edit as editPreferences
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.stringPreferencesKey as DataProvider
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import org.json.JSONArray
 import org.json.JSONException
 import java.io.IOException
+
+/** The recent searches' store. */
+private val Context.datastore by preferencesDataStore("search_history")
+
+/** DataStore's edit with the preferences as the block's receiver, as this file calls it. */
+private suspend fun DataStore<Preferences>.edit(block: MutablePreferences.() -> Unit) =
+    editPreferences { it.block() }
 
 class QueryHistoryStore(context: Context) {
     val dataStore = context.applicationContext.datastore

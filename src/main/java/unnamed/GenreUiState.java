@@ -62,13 +62,13 @@ public final class GenreUiState {
     public final int hashCode() {
         // Fields fold in declaration order with multiplier 31; change this together with equals if
         // a field is added.
-        return Boolean.hashCode(this.isRefreshing) + HashCombiner.hashString(this.selectedGenre, HashCombiner.hashInt(this.selectedGenreIndex, StatusCodes.hashList(this.genres, this.genreData.hashCode() * 31, 31), 31), 31);
+        return Boolean.hashCode(this.isRefreshing) + HashCombiner.addString(this.selectedGenre, HashCombiner.addInt(this.selectedGenreIndex, HashCombiner.addHash(this.genres, this.genreData.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
     public final String toString() {
-        return HashCombiner.appendBoolean(new StringBuilder("UiState(genreData=").append(this.genreData).append(", genres=").append(this.genres)
+        return new StringBuilder("UiState(genreData=").append(this.genreData).append(", genres=").append(this.genres)
                 .append(", selectedGenreIndex=").append(this.selectedGenreIndex).append(", selectedGenre=").append(this.selectedGenre)
-                .append(", isRefreshing="), this.isRefreshing, ")");
+                .append(", isRefreshing=").append(this.isRefreshing).append(")").toString();
     }
 }
