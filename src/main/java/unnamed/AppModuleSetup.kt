@@ -6,7 +6,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -51,17 +50,15 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
 
         /**
          * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
-         * The account a backup sees is UserPreferences' session (the guest session is signed out) once UserPreferences
-         * is registered; until then backups see no signed-in account.
+         * The account a backup sees is UserPreferences' session (the guest session is signed out).
          */
         @JvmField
         val backupModule: Module = module {
             single { BackupPreferences(androidContext()) }
             single<BackupManager.AccountRepository> {
-                val sessions = getOrNull<UserPreferences>()
+                val sessions = get<UserPreferences>()
                 BackupManager.AccountRepository {
-                    sessions?.data?.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
-                        ?: flowOf(BackupManager.AccountState(null))
+                    sessions.data.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
                 }
             }
             single { BackupManager(androidContext(), get(), get(), get()) }
