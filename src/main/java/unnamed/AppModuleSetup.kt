@@ -87,6 +87,6 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule, browseModule)
     }
 }
