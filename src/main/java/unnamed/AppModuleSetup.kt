@@ -49,7 +49,8 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         /**
-         * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
+         * Backups: the backup settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve
+         * it), which backs up and restores the settings of the settings and download modules.
          * The account a backup sees is UserPreferences' session (the guest session is signed out).
          */
         @JvmField
@@ -61,7 +62,7 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
                     sessions.data.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
                 }
             }
-            single { BackupManager(androidContext(), get(), get(), get()) }
+            single { BackupManager(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
         }
 
         /** MainActivityInjector kind 1: one Discord presence manager for the process. */

@@ -55,9 +55,7 @@ data class BackupPayload(
     val animeList: List<@Serializable(with = BackupAnimeListItemKSerializer::class) BackupAnimeListItem>,
     val watchProgress: List<@Serializable(with = BackupWatchProgressSerializer::class) BackupWatchProgress>,
     val removedWatchHistory: List<String>,
-    val skippedUpdateVersionCode: Int = 0,
-    val backupFrequency: String,
-    val includeAnimeList: Boolean = true,
+    @Serializable(with = BackupSettingsSerializer::class) val settings: BackupSettings,
 )
 
 object PayloadCodec : KSerializer<BackupPayload> by BackupPayload.serializer()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.work.WorkManager
 import com.soltetor.local.SolteTorDatabase
+import com.soltetor.model.download.DownloadSettings
 import java.io.File
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -27,13 +28,19 @@ import kotlinx.serialization.json.Json
  * A backup is one [BackupArchive] ("SolteTorBackup", version 3) whose checksum is the SHA-256 of its
  * payload's JSON. The local copy goes to Documents/SolteTor/Backups (R.string.backup_location_path) in the
  * app's external files; it is written unless an account is signed in and the local copy is turned off
- * (the cloud copy of a signed-in account is CloudSyncRepository's, not in the build yet).
+ * (the cloud copy of a signed-in account is CloudSyncRepository's, not in the build yet). The backup settings carry
+ * the app-wide settings (SettingsStore), the player settings (AnimeSettingsStore), Wi-Fi-only downloads, the skipped
+ * update, the frequency and whether the list is included.
  */
-class BackupManager(
+class BackupManager internal constructor(
     context: Context,
     private val database: SolteTorDatabase,
     val backupPreferences: BackupPreferences,
     val accountRepository: AccountRepository,
+    val settingsStore: SettingsStore,
+    val animeSettings: AnimeSettingsStore,
+    val downloadSettings: DownloadFactoryConfig,
+    internal val updatePrefs: AppUpdatePrefs,
 ) {
     val context: Context = context.applicationContext
 
@@ -83,8 +90,14 @@ class BackupManager(
             animeList = animeList.map(::toBackupItem),
             watchProgress = progress.map(::toBackupProgress),
             removedWatchHistory = watchProgressDao.getAllRemovedOnce().map { it.animeId },
-            backupFrequency = backupPreferences.backupFrequency().name,
-            includeAnimeList = includeAnimeList,
+            settings = BackupSettings(
+                toBackupGlobal(settingsStore.rules.first()),
+                toBackupVideo(animeSettings.loadSettings()),
+                DownloadSettings(downloadOverWifiOnly = downloadSettings.wifiOnly.first()),
+                updatePrefs.skippedVersionCode.first() ?: 0,
+                backupPreferences.backupFrequency().name,
+                includeAnimeList,
+            ),
         )
         val signedIn = accountRepository.observeAccount().first().account != null
         if (signedIn && !backupPreferences.saveLocalBackup()) {
@@ -110,6 +123,24 @@ class BackupManager(
     private fun checksum(payload: BackupPayload): String =
         MessageDigest.getInstance("SHA-256").digest(json.encodeToString(BackupPayload.serializer(), payload).toByteArray())
             .joinToString("") { "%02x".format(it) }
+
+    private fun toBackupGlobal(rules: AnimeRules) = BackupGlobalSettings(
+        rules.hapticsEnabled, rules.adultEnabled, rules.volumeBrightnessGestureEnabled, rules.fullscreenSwipeGesturesEnabled,
+        rules.holdFastForwardEnabled, rules.holdAction?.name, rules.doubleTapToSkipEnabled, rules.showSkipEnabled,
+        rules.anilistUsername, rules.malUsername, rules.themeMode?.name,
+    )
+
+    /** The per-anime subtitle choices are kept as the JSON AnimeSettingsStore stores them under. */
+    private fun toBackupVideo(settings: PlayerSettings): BackupVideoSettings {
+        val style = settings.subtitleStyle
+        return BackupVideoSettings(
+            settings.dub, settings.quality, settings.autoPlay, settings.autoNext, settings.autoSkip, settings.subtitles,
+            settings.subtitleLanguage, settings.server, settings.scale, style.fontScale, style.verticalPosition,
+            style.outlineWidth, style.textColor, style.outlineColor, style.fontFamily.id, settings.audioLanguage,
+            style.isBold, settings.audioBySource, settings.subtitleBySource, settings.serverBySource, style.backgroundOpacity,
+            settings.subtitlePreferencesBySource.mapValues { json.encodeToString(ServerPreference.serializer(), it.value) },
+        )
+    }
 
     private fun toBackupItem(item: AnimeListItem) = BackupAnimeListItem(
         item.soltetorId, item.anilistId, item.malId, item.title, item.coverImage, item.bannerImage, item.totalEpisodes,

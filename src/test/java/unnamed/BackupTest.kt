@@ -17,9 +17,11 @@ import com.soltetor.model.MediaFormat
 import com.soltetor.model.MediaStatus
 import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.model.backup.BackupFrequency
+import com.soltetor.model.settings.ThemeMode
 import com.soltetor.repository.backup.BackupWorker
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +43,10 @@ class BackupTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.inMemoryDatabaseBuilder(app, SolteTorDatabase::class.java).allowMainThreadQueries().build()
     private val signedOut = BackupManager.AccountRepository { kotlinx.coroutines.flow.flowOf(BackupManager.AccountState(null)) }
-    private val manager = BackupManager(app, db, BackupPreferences(app), signedOut)
+    private val manager = BackupManager(
+        app, db, BackupPreferences(app), signedOut, SettingsStore(app), AnimeSettingsStore(app), DownloadSettingsRepository(app),
+        AppUpdatePrefs(app),
+    )
 
     @Before
     fun setUp() {
@@ -130,7 +135,13 @@ class BackupTest {
         db.watchProgressDao().hideFromWatchHistory(listOf(RemovedWatchProgress("abc:2")))
         manager.backupPreferences.setBackupFrequency(BackupFrequency.DAILY.name)
         manager.backupPreferences.setIncludeAnimeList(true) // the settings store outlives a test
+        manager.settingsStore.setThemeMode(ThemeMode.DARK)
+        manager.animeSettings.setQuality("720p")
+        manager.downloadSettings.setWifiOnly(true)
         val backup = manager.backupWithLock(isAutomatic = false)
+        manager.settingsStore.setThemeMode(ThemeMode.LIGHT)
+        manager.animeSettings.setQuality("1080p")
+        manager.downloadSettings.setWifiOnly(false)
         val saved = db.animeListDao().getAllOnce().toSet()
         val savedProgress = db.watchProgressDao().getAllOnce().toSet()
 
@@ -146,6 +157,9 @@ class BackupTest {
         assertEquals(listOf(RemovedWatchProgress("abc:2")), db.watchProgressDao().getAllRemovedOnce())
         assertEquals(2, result.animeCount)
         assertEquals(BackupFrequency.DAILY, result.backupFrequency)
+        assertEquals(ThemeMode.DARK, manager.settingsStore.rules.first().themeMode)
+        assertEquals("720p", manager.animeSettings.loadSettings().quality)
+        assertEquals(true, manager.downloadSettings.wifiOnly.first())
         assertNotNull(uniqueWork("soltetor_periodic_backup").single { it.state == WorkInfo.State.ENQUEUED })
     }
 
