@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.soltetor.remote.BackendOverride
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -37,10 +39,10 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
          */
         @JvmField
         val networkModule: Module = module {
-            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this) } }
-            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this) } }
-            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this) } }
-            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this) } }
+            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this); BackendOverride.install(this) } }
+            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this); BackendOverride.install(this) } }
+            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this); BackendOverride.install(this) } }
+            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this); BackendOverride.install(this) } }
             // DependencyFactory2 kind 18 (AnimeApi): the catalogue calls on apiClient.
             single { AnimeRemoteApi(get(named("apiClient"))) }
             // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
@@ -78,9 +80,16 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { SettingsStore(androidContext()) }
             // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
             single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
+            // ComposeDispatcher case 19: the app-update view model. The update host is left unsigned, as on bootstrapClient.
+            single { AppUpdatePrefs(androidContext()) }
+            single { UpdateApi(get(named("bootstrapClient"))) }
+            // Bug reports go to the backend's reports/new on apiClient.
+            single { ReportClient(get(named("apiClient"))) }
+            single { BugReportSender(get()) }
+            viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule, browseModule)
     }
 }

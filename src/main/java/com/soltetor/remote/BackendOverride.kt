@@ -69,8 +69,10 @@ object BackendOverride {
         on(Send) { request ->
             val original = request.url.buildString()
             val target = rewrite(original)
-            // takeFrom adds the query to the parameters already there, so they are cleared first.
-            if (target != original) request.url.apply { parameters.clear() }.takeFrom(target)
+            if (target != original) {
+                request.url.parameters.clear()
+                request.url.takeFrom(target)
+            }
             proceed(request)
         }
     }
