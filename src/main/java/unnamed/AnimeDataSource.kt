@@ -17,6 +17,7 @@ class AnimeDataSource(private val connector: TrackerConnector, private val syncC
         if (connector.loadSyncRequest().profileId != owner) return@runBlocking false
         var moreWork = false
         val stored = connector.storage.data.first()
+        if (stored.userId != owner) return@runBlocking false
         for ((service, account) in stored.trackers) {
             if (account.accessToken.isBlank()) continue
             val local = connector.indexEntries(connector.loadEntries(), service)

@@ -61,7 +61,7 @@ fun ConnectedAppsScreen(connector: TrackerConnector, onBack: () -> Unit) {
                     Text(stringResource(if (service == TrackerService.ANILIST) R.string.anilist else R.string.myanimelist), style = MaterialTheme.typography.titleMedium)
                     if (account == null) {
                         Text(stringResource(R.string.tracker_not_connected))
-                        Button(onClick = { run(service, 1) }, enabled = state.loggedIn && !state.connecting) {
+                        Button(onClick = { run(service, 1) }, enabled = !state.connecting) {
                             Text(stringResource(R.string.tracker_connect))
                         }
                     } else {

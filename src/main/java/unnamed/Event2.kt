@@ -3,11 +3,13 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 /**
- * The connected apps store's value (missing class; ConnectedAppsSerializer reads and writes it): the linked tracker
- * accounts, the sign-in waiting for its callback, and per tracker the list state last pushed.
+ * The connected apps store's value (missing class; ConnectedAppsSerializer reads and writes it): whose trackers these are
+ * (`userId`, as FlowCollector kind 13 reads it), the linked tracker accounts, the sign-in waiting for its callback, and
+ * per tracker the list state last pushed.
  */
 @Serializable
 data class Event2(
+    val userId: String = "guest",
     val trackers: Map<TrackerService, TrackerAccount> = emptyMap(),
     val pendingAuth: PendingAuthorization? = null,
     val syncedEntries: Map<TrackerService, Map<String, SyncEntry>> = emptyMap(),

@@ -54,10 +54,14 @@ class TrackerConnector(
     /** Saves the linked account; a first connection starts from an empty list state so the whole list is pushed. */
     suspend fun updateTrackerState(profileId: String, tracker: TrackerService, update: TrackerStateUpdate) {
         storage.updateData { current ->
+            // Another profile's trackers are dropped: the store holds the signed-in profile's links only.
+            val same = current.userId == profileId
             current.copy(
-                trackers = current.trackers + (tracker to update.account.element),
+                userId = profileId,
+                trackers = (if (same) current.trackers else emptyMap()) + (tracker to update.account.element),
                 pendingAuth = null,
-                syncedEntries = current.syncedEntries + (tracker to if (update.isFirstConnection) emptyMap() else update.entries),
+                syncedEntries = (if (same) current.syncedEntries else emptyMap()) +
+                    (tracker to if (update.isFirstConnection) emptyMap() else update.entries),
                 historyProfiles = current.historyProfiles + profileId,
             )
         }
@@ -69,7 +73,11 @@ class TrackerConnector(
     }
 
     /** The signed-in profile with its linked trackers (ClientDisconnectCoroutine). */
-    suspend fun next(): TrackerSnapshot = TrackerSnapshot(profileSource(), storage.data.first().trackers)
+    suspend fun next(): TrackerSnapshot {
+        val profileId = profileSource()
+        val stored = storage.data.first()
+        return TrackerSnapshot(profileId, if (stored.userId == profileId) stored.trackers else emptyMap())
+    }
 
     /** A profile's tracker was unlinked: no sync runs for it until a tracker is linked again. */
     fun notifyDisconnected(profileId: String) = setConnected(profileId, false)

@@ -19,7 +19,7 @@ class TrackerSyncSchedule(val owner: Any) : FlowCollector2<Any?> {
                 val event = value as Event2
                 val db = owner as TrackerConnector
                 val state = db.connectionState
-                val subject = db.loadSyncRequest().profileId
+                val subject = event.userId
                 val map = event.trackers
 
                 while (true) {

@@ -89,7 +89,7 @@ class ConnectedAppsScreenTest {
         assertEquals("https://anilist.co/api/v2/oauth/authorize?response_type=code&client_id=1&state=${pending.state}", browser.dataString)
         assertTrue(loopback.requests[0].body.contains(pending.state))
 
-        runBlocking { store.updateData { it.copy(trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userName = "mika", revision = 3))) } }
+        runBlocking { store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userName = "mika", revision = 3))) } }
         settle(activity) { "Connected as mika" in texts(activity) }
         loopback.answers += 200 to """{"success":true}"""
         click(activity, "Disconnect")

@@ -51,7 +51,7 @@ class TrackerSyncWorkerTest {
     private fun runWorker(): Pair<ListenableWorker.Result, Event2> = runBlocking {
         FakeAndroidKeyStore.install()
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps") }
-        store.updateData { it.copy(trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userId = "5"))) }
+        store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userId = "5"))) }
         val local = listOf(SyncEntry(anilistId = 21, malId = null, status = WatchStatus.COMPLETED, progress = 12L, totalEpisodes = 12))
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { local }, RuntimeEnvironment.getApplication())
         startKoin { modules(module { single { AnimeDataSource(connector, MediaSyncClient(loopback.client)) } }) }
@@ -86,7 +86,7 @@ class TrackerSyncWorkerTest {
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "linked") }
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, context)
         val watching = connector.watchLinkedTrackers(this)
-        store.updateData { it.copy(trackers = mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
+        store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
         while (connector.connectionState.value.linked.isEmpty()) delay(10)
 
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("tracker-periodic-user-1").get().single()
