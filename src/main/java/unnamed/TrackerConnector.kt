@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
@@ -34,8 +33,6 @@ class TrackerConnector(
 
     val connectionState = MutableStateFlow(ConnectionState())
     val notifications = MessageTarget(context)
-    val pendingCount = AtomicInteger()
-    private val connected = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 
     /** The signed-in profile with the sign-in waiting for its callback. */
     suspend fun loadSyncRequest(): PendingSyncRequest = PendingSyncRequest(profileSource(), storage.data.first().pendingAuth)
@@ -67,8 +64,8 @@ class TrackerConnector(
         }
     }
 
+    /** A connection finished (or a tracker was unlinked): the screen leaves its busy state. */
     fun setConnected(profileId: String, value: Boolean) {
-        connected.value = connected.value + (profileId to value)
         connectionState.value = ConnectionStateUpdate(0).invoke(connectionState.value)
     }
 
