@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
@@ -34,8 +33,6 @@ class TrackerConnector(
 
     val connectionState = MutableStateFlow(ConnectionState())
     val notifications = MessageTarget(context)
-    val pendingCount = AtomicInteger()
-    private val connected = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 
     /** The signed-in profile with the sign-in waiting for its callback. */
     suspend fun loadSyncRequest(): PendingSyncRequest = PendingSyncRequest(profileSource(), storage.data.first().pendingAuth)
@@ -54,22 +51,30 @@ class TrackerConnector(
     /** Saves the linked account; a first connection starts from an empty list state so the whole list is pushed. */
     suspend fun updateTrackerState(profileId: String, tracker: TrackerService, update: TrackerStateUpdate) {
         storage.updateData { current ->
+            // Another profile's trackers are dropped: the store holds the signed-in profile's links only.
+            val same = current.userId == profileId
             current.copy(
-                trackers = current.trackers + (tracker to update.account.element),
+                userId = profileId,
+                trackers = (if (same) current.trackers else emptyMap()) + (tracker to update.account.element),
                 pendingAuth = null,
-                syncedEntries = current.syncedEntries + (tracker to if (update.isFirstConnection) emptyMap() else update.entries),
+                syncedEntries = (if (same) current.syncedEntries else emptyMap()) +
+                    (tracker to if (update.isFirstConnection) emptyMap() else update.entries),
                 historyProfiles = current.historyProfiles + profileId,
             )
         }
     }
 
+    /** A connection finished (or a tracker was unlinked): the screen leaves its busy state. */
     fun setConnected(profileId: String, value: Boolean) {
-        connected.value = connected.value + (profileId to value)
         connectionState.value = ConnectionStateUpdate(0).invoke(connectionState.value)
     }
 
     /** The signed-in profile with its linked trackers (ClientDisconnectCoroutine). */
-    suspend fun next(): TrackerSnapshot = TrackerSnapshot(profileSource(), storage.data.first().trackers)
+    suspend fun next(): TrackerSnapshot {
+        val profileId = profileSource()
+        val stored = storage.data.first()
+        return TrackerSnapshot(profileId, if (stored.userId == profileId) stored.trackers else emptyMap())
+    }
 
     /** A profile's tracker was unlinked: no sync runs for it until a tracker is linked again. */
     fun notifyDisconnected(profileId: String) = setConnected(profileId, false)
