@@ -113,3 +113,52 @@ object IndicatorUi {
         onHeight: Function1<Float, Unit>, composer: Composer, changed: Int,
     ) = composer.compose { SnackbarHost(state, modifier.onSizeChanged { onHeight(it.height.toFloat()) }) }
 }
+
+/**
+ * A route's content key (navigation3's default content key: the key's toString()), one
+ * instance per route as NavGraphContent registers them.
+ */
+class KeyLambda private constructor(@JvmField val kind: Byte) : Function1<Any, Any> {
+    override fun invoke(key: Any): Any = key.toString()
+
+    companion object {
+        @JvmField val authKey = KeyLambda(0)
+        @JvmField val homeKey = KeyLambda(1)
+        @JvmField val watchHistoryKey = KeyLambda(2)
+        @JvmField val detailsKey = KeyLambda(3)
+        @JvmField val myListKey = KeyLambda(4)
+        @JvmField val connectedAppsKey = KeyLambda(5)
+        @JvmField val profileKey = KeyLambda(6)
+        @JvmField val editProfileKey = KeyLambda(7)
+        @JvmField val importExportKey = KeyLambda(8)
+        @JvmField val backupKey = KeyLambda(9)
+        @JvmField val aboutKey = KeyLambda(10)
+        @JvmField val donateKey = KeyLambda(11)
+        @JvmField val bugReportKey = KeyLambda(12)
+        @JvmField val playerSettingsKey = KeyLambda(13)
+        @JvmField val notificationSettingsKey = KeyLambda(14)
+        @JvmField val experimentalSettingsKey = KeyLambda(15)
+        @JvmField val subtitleSettingsKey = KeyLambda(16)
+        @JvmField val downloadsKey = KeyLambda(17)
+        @JvmField val downloadListKey = KeyLambda(18)
+        @JvmField val downloadSettingsKey = KeyLambda(19)
+    }
+}
+
+/**
+ * A route entry's metadata when it has none of its own (kinds 5-23: an empty map); the companion's
+ * scheduleKey and searchKey are Schedule's and Search's content keys (the key's toString()).
+ */
+class EntryLambda(@JvmField val kind: Byte) : Function1<Any, Any> {
+    override fun invoke(key: Any): Any = if (kind.toInt() == 0 || kind.toInt() == 1) key.toString() else emptyMap<String, Any>()
+
+    companion object {
+        @JvmField val scheduleKey = EntryLambda(0)
+        @JvmField val searchKey = EntryLambda(1)
+    }
+}
+
+/** A route entry's own metadata (Auth 0, Details 1, DownloadList 2: the status-bar background flag). */
+class MetadataLambda(@JvmField val metadata: Map<String, Any>, @JvmField val kind: Byte) : Function1<Any, Map<String, Any>> {
+    override fun invoke(key: Any): Map<String, Any> = metadata
+}
