@@ -53,6 +53,7 @@ class MainActivityTest {
             controller.start().resume().visible()
             ShadowLooper.idleMainLooper()
             assertNull(url, controller.get().pendingDeepLink.value)
+            assertEquals(url, if (id == null) setOf("Home") else setOf("Home", "Details(animeId=$id)"), entryKeys(controller.get()))
         }
     }
 
@@ -64,6 +65,7 @@ class MainActivityTest {
         controller.start().resume().visible()
         ShadowLooper.idleMainLooper()
         assertFalse(activity.openConnectedApps.value)
+        assertEquals(setOf("Home", "ConnectedApps"), entryKeys(activity))
         controller.newIntent(AppLauncher.intent(openConnectedApps = true))
         assertTrue(activity.openConnectedApps.value)
         ShadowLooper.idleMainLooper()
