@@ -11,6 +11,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -95,8 +99,9 @@ object id8 {
         }
 }
 
-/** Size modifiers: d fillMaxWidth, f height, p widthIn. */
+/** Size modifiers: c fillMaxSize, d fillMaxWidth, f height, p widthIn. */
 object mu6 {
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun p(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
@@ -128,8 +133,15 @@ object xc9 {
     }
 }
 
-/** A box filled with a brush. */
-object gj1 { @JvmStatic fun b(brush: Brush, modifier: Modifier, composer: Composer, changed: Int) = composer.compose { Box(modifier.background(brush)) } }
+/** b a box filled with a brush; j LazyColumn on a state with its content (the other slots take their defaults). */
+object gj1 {
+    @JvmStatic fun b(brush: Brush, modifier: Modifier, composer: Composer, changed: Int) = composer.compose { Box(modifier.background(brush)) }
+
+    @JvmStatic fun j(
+        modifier: Modifier, state: LazyListState, a: Any?, b: Any?, c: Any?, d: Any?, e: Boolean, f: Any?,
+        content: Function1<LazyListScope, Unit>, composer: Composer, changed: Int, mask: Int,
+    ) = composer.compose { LazyColumn(modifier, state) { content(this) } }
+}
 
 /** Clickable without indication. */
 object i45 {

@@ -13,4 +13,9 @@ object PlaybackStateLoading : PlaybackState<Nothing>
 
 data class PlaybackStateActive<out T>(@JvmField val data: T) : PlaybackState<T>
 
-data class PlaybackStateError(@JvmField val message: String?, @JvmField val errorCode: Status) : PlaybackState<Nothing>
+/** The screens show [title] above [message]; the fetch helpers set none, so the error views show their generic heading. */
+data class PlaybackStateError(
+    @JvmField val message: String?,
+    @JvmField val errorCode: Status,
+    @JvmField val title: String? = null,
+) : PlaybackState<Nothing>

@@ -5,8 +5,8 @@ import com.soltetor.model.update.AppUpdateCheck
 /** The app-update prompt's state, one case per dialog the prompt (Observers) draws. */
 interface UpdateStatus
 
-/** Nothing to show. */
-object UpdateIdle : UpdateStatus
+/** Nothing to show (also the idle load state: a key with nothing requested yet). */
+object UpdateIdle : UpdateStatus, PlaybackState<Nothing>
 
 /** A newer version is offered (the update sheet). */
 data class UpdateProgress(@JvmField val result: UpdateResult) : UpdateStatus

@@ -1,6 +1,17 @@
 package unnamed
 
 import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.databaseModule
@@ -12,16 +23,20 @@ import com.soltetor.stubs.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.koinApplication
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.time.Instant
+import java.time.LocalDate
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /** The Browse routes' models against the stub server's catalogue (six anime; Comedy has two, "iron" names two). */
 @RunWith(RobolectricTestRunner::class)
@@ -96,14 +111,34 @@ class BrowseTest {
     }
 
     @Test
-    fun scheduleShowsTheEpisodesAiringOnThePickedDay() {
+    fun schedulePicksADayShowsItsAiringEpisodesWithTheirCountdownAndOpensAShow() {
         val schedule = koin.get<ScheduleViewModel>()
+        var opened: AnimeSchedule? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val state by schedule.state.collectAsState()
+            ScheduleComposables.ScheduleScreen(state, { day: LocalDate -> schedule.selectDate(day) }, { show: AnimeSchedule -> opened = show }, {}, { schedule.retry() }, null, currentComposer, 0)
+        }
+        fun find(view: android.view.View): RootForTest? =
+            view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val root = { find(activity.window.decorView)!! }
+        fun nodes(node: SemanticsNode = root().semanticsOwner.rootSemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke(); ShadowLooper.idleMainLooper() }
+
         // Moonwell Academy's first episode airs at 1799485200 (epoch seconds).
         val day = Instant.ofEpochSecond(1799485200).atZone(ZoneId.systemDefault()).toLocalDate()
         schedule.selectDate(day)
-        @Suppress("UNCHECKED_CAST")
-        val shows = await { (schedule.state.value.states[day.toString()] as? PlaybackStateActive<List<AnimeSchedule>>)?.data }
-        assertEquals(day, schedule.state.value.date)
-        assertEquals(listOf("moonwell-academy" to 1), shows.map { it.id to it.episode })
+        val row = await { nodes().firstOrNull { "Moonwell Academy" in texts(it) } }
+        val lines = texts(row)
+        // Before it airs the row counts down to it; afterwards it says aired.
+        if (Instant.now().epochSecond < 1799485200) assertTrue(lines.toString(), lines[1].startsWith("Episode 1 airs") && lines[2].matches(Regex("\\d+d \\d\\dh \\d\\dm \\d\\ds")))
+        else assertTrue(lines.toString(), lines[1].startsWith("Episode 1 aired"))
+        click(row)
+        assertEquals("moonwell-academy" to 1, opened?.let { it.id to it.episode })
+
+        val tomorrow = LocalDate.now().plusDays(1)
+        click(nodes().first { tomorrow.format(DateTimeFormatter.ofPattern("EEE d")) in texts(it) && SemanticsActions.OnClick in it.config })
+        assertEquals(tomorrow, schedule.state.value.date)
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.soltetor.model.MediaFormat;
+import com.soltetor.model.MediaStatus;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Set;
 
@@ -15,7 +18,7 @@ public abstract class MediaFilters {
    public static final String textOrDefault(int defaultValue, String text) {
       String trimmed;
       if (text != null) {
-         CharSequence trimmedText = StringUtils.trim(text);
+         CharSequence trimmedText = StringsKt.trim((CharSequence) text);
          trimmed = trimmedText.toString();
          if (trimmed != null) {
             if (trimmed.length() <= 0) {
@@ -33,7 +36,7 @@ public abstract class MediaFilters {
 
    static {
       // Both sets are filled once at class load and are never changed afterward.
-      mediaTypes = ArrayUtils.toSet(new MediaFormat[]{MediaFormat.TV, MediaFormat.TV_SHORT, MediaFormat.MOVIE, MediaFormat.SPECIAL, MediaFormat.OVA, MediaFormat.ONA});
-      releaseStatuses = ArrayUtils.toSet(new AiringStatus[]{AiringStatus.RELEASING, AiringStatus.FINISHED, AiringStatus.NOT_YET_RELEASED});
+      mediaTypes = SetsKt.setOf(new MediaFormat[]{MediaFormat.TV, MediaFormat.TV_SHORT, MediaFormat.MOVIE, MediaFormat.SPECIAL, MediaFormat.OVA, MediaFormat.ONA});
+      releaseStatuses = SetsKt.setOf(new MediaStatus[]{MediaStatus.RELEASING, MediaStatus.FINISHED, MediaStatus.NOT_YET_RELEASED});
    }
 }

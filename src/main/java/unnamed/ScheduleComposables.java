@@ -1,6 +1,31 @@
 package unnamed;
 
 import com.soltetor.model.MediaFormat;
+import com.soltetor.model.MediaStatus;
+import com.soltetor.model.schedule.AnimeSchedule;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 
 import com.soltetor.android.R;
 import com.soltetor.navigation.Route;
@@ -18,16 +43,16 @@ import java.util.Set;
 import java.util.TreeMap;
 
 public abstract class ScheduleComposables {
-   public static final void ScheduleContent(ScheduleState state, r54 dayListState, List days, ly2 onDateSelected, tx2 onTopBarAction, lz composer, int changed) {
-      composer.h0(-1321508055);
+   public static final void ScheduleContent(ScheduleState state, LazyListState dayListState, List days, Function1 onDateSelected, Function0 onTopBarAction, Composer composer, int changed) {
+      composer.startRestartGroup(-1321508055);
       int dirty;
       // Bits 1-2 hold the state's change flag; 4 means changed, 2 means same. Bit 3 picks identity
       // comparison over equality.
       if ((changed & 6) == 0) {
          if ((changed & 8) == 0) {
-            dirty = composer.f(state) ? 4 : 2;
+            dirty = composer.changed(state) ? 4 : 2;
          } else {
-            dirty = composer.h(state) ? 4 : 2;
+            dirty = composer.changedInstance(state) ? 4 : 2;
          }
 
          dirty = changed | dirty;
@@ -38,35 +63,35 @@ public abstract class ScheduleComposables {
       // Each parameter owns a three-bit group: dayListState at 16/32, days at 128/256,
       // onDateSelected at 1024/2048, onTopBarAction at 8192/16384.
       if ((changed & 48) == 0) {
-         dirty |= composer.f(dayListState) ? 32 : 16;
+         dirty |= composer.changed(dayListState) ? 32 : 16;
       }
 
       if ((changed & 384) == 0) {
          if ((changed & 512) == 0) {
-            dirty |= composer.f(days) ? 256 : 128;
+            dirty |= composer.changed(days) ? 256 : 128;
          } else {
-            dirty |= composer.h(days) ? 256 : 128;
+            dirty |= composer.changedInstance(days) ? 256 : 128;
          }
       }
 
       if ((changed & 3072) == 0) {
-         dirty |= composer.h(onDateSelected) ? 2048 : 1024;
+         dirty |= composer.changedInstance(onDateSelected) ? 2048 : 1024;
       }
 
       if ((changed & 24576) == 0) {
-         dirty |= composer.h(onTopBarAction) ? 16384 : 8192;
+         dirty |= composer.changedInstance(onTopBarAction) ? 16384 : 8192;
       }
 
       // 9362 is the "same" bit of every group; when all five match and bit 0 is clear, the body is
       // skipped and the previous output reused.
-      if (!composer.W(dirty & 1, (dirty & 9363) != 9362)) {
-         composer.Z();
+      if (!composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
+         composer.skipToGroupEnd();
       } else {
          TopAppBarKt.TopAppBar(
             Route.Schedule.INSTANCE,
             null,
             null,
-            zy5.r(R.string.schedule, composer),
+            StringResources_androidKt.stringResource(R.string.schedule, composer, 0),
             0L,
             false,
             false,
@@ -81,82 +106,82 @@ public abstract class ScheduleComposables {
          // The wrapper is rebuilt only when onDateSelected changed, so ScheduleList keeps the same
          // callback instance across recompositions.
          boolean callbackChanged = (dirty & 7168) == 2048;
-         Object dateSelected = com.soltetor.android.R();
-         if (callbackChanged || dateSelected == v71.a) {
-            dateSelected = new TaggedLambda(onDateSelected, (byte)28);
-            composer.p0(dateSelected);
+         Object dateSelected = composer.rememberedValue();
+         if (callbackChanged || dateSelected == Composer.Companion.getEmpty()) {
+            dateSelected = new DaySelected(onDateSelected);
+            composer.updateRememberedValue(dateSelected);
          }
 
          // Shifting by 3 moves dayListState and days flags into the first two groups, matching
          // ScheduleList's parameter order.
-         ScheduleListKt.ScheduleList(dayListState, days, date, (jy2)dateSelected, composer, dirty >> 3 & 126);
-         e46.a(composer, mu6.f(kt4.B, 8.0F));
+         ScheduleListKt.ScheduleList(dayListState, days, date, (Function2)dateSelected, composer, dirty >> 3 & 126);
+         SpacerKt.Spacer(mu6.f(Modifier.Companion, 8.0F), composer, 0);
       }
 
-      yz5 scope = composer.u();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // Registers a restart lambda with the original changed flags so this call can recompose
          // alone.
-         scope.d = new ScheduleContentUpdate(state, dayListState, days, onDateSelected, onTopBarAction, changed);
+         scope.updateScope(new ScheduleContentUpdate(state, dayListState, days, onDateSelected, onTopBarAction, changed));
       }
    }
 
    public static final void ScheduleScreen(
-      ScheduleState state, ly2 onDateSelected, vx2 onShowClick, tx2 onTopBarAction, tx2 onRetry, r54 listState, lz composer, int changed
+      ScheduleState state, Function1 onDateSelected, Function1 onShowClick, Function0 onTopBarAction, Function0 onRetry, LazyListState listState, Composer composer, int changed
    ) {
-      rd0 columnAlignment = jc6.O;
-      ew columnArrangement = dk8.b;
+      Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
+      Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getCenter();
       state.getClass();
       String key = state.key;
       Map states = state.states;
       onDateSelected.getClass();
       onRetry.getClass();
-      composer.h0(-2081256665);
+      composer.startRestartGroup(-2081256665);
       // Every caller-supplied group is recomputed here; 65536 marks listState as having a default
       // value.
-      int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.h(onDateSelected) ? 32 : 16) | (composer.h(onShowClick) ? 256 : 128)
-         | (composer.h(onTopBarAction) ? 2048 : 1024) | (composer.h(onRetry) ? 16384 : 8192) | 65536;
-      if (composer.W(dirty & 1, (dirty & 74899) != 74898)) {
-         composer.b0();
-         r54 scheduleListState;
+      int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(onDateSelected) ? 32 : 16) | (composer.changedInstance(onShowClick) ? 256 : 128)
+         | (composer.changedInstance(onTopBarAction) ? 2048 : 1024) | (composer.changedInstance(onRetry) ? 16384 : 8192) | 65536;
+      if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
+         composer.startDefaults();
+         LazyListState scheduleListState;
          int dirtyDefaults;
          // On recomposition with defaults already applied the caller's listState is kept;
          // otherwise a fresh one is remembered.
-         if ((changed & 1) != 0 && !composer.C()) {
-            composer.Z();
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+            composer.skipToGroupEnd();
             // Clears the listState group so later checks treat it as unchanged.
             dirtyDefaults = dirty & -458753;
             scheduleListState = listState;
          } else {
-            scheduleListState = s54.a(composer);
+            scheduleListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             dirtyDefaults = dirty & -458753;
          }
 
-         composer.r();
-         r54 dayListState = s54.a(composer);
-         boolean showAdult = (Boolean)composer.j(CompositionLocals.SHOW_ADULT);
+         composer.endDefaults();
+         LazyListState dayListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+         boolean showAdult = (Boolean)composer.consume(CompositionLocals.SHOW_ADULT);
          Route.Schedule schedule = Route.Schedule.INSTANCE;
-         boolean listStateChanged = composer.f(scheduleListState);
-         Object scheduleSource = com.soltetor.android.R();
-         fb9 empty = v71.a;
+         boolean listStateChanged = composer.changed(scheduleListState);
+         Object scheduleSource = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          if (listStateChanged || scheduleSource == empty) {
             scheduleSource = new ScheduleSource(scheduleListState, null, (byte)5);
-            composer.p0(scheduleSource);
+            composer.updateRememberedValue(scheduleSource);
          }
 
-         RouteScreenKt.RouteScreen(schedule, (vx2)scheduleSource, composer, 6);
-         Object rememberedDays = com.soltetor.android.R();
+         RouteScreenKt.RouteScreen(schedule, (Function1)scheduleSource, composer, 6);
+         Object rememberedDays = composer.rememberedValue();
          // Remembered with no key, so the ten days (offsets -4 to 5 inclusive) are fixed at first
          // composition and never follow a date change while the screen stays composed.
          if (rememberedDays == empty) {
             // Days from four days ago through five days ahead.
-            dr3 dayOffsets = new fr3(-4, 5, 1);
-            ArrayList dayList = new ArrayList(o21.S(dayOffsets, 10));
+            IntRange dayOffsets = new IntRange(-4, 5);
+            ArrayList dayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dayOffsets, 10));
             Iterator iterator = dayOffsets.iterator();
 
             while (true) {
-               er3 offsetIterator = (er3)iterator;
-               if (!offsetIterator.D) {
+               IntIterator offsetIterator = (IntIterator)iterator;
+               if (!offsetIterator.hasNext()) {
                   break;
                }
 
@@ -164,69 +189,69 @@ public abstract class ScheduleComposables {
                dayList.add(LocalDate.now().plusDays(offset));
             }
 
-            composer.p0(dayList);
+            composer.updateRememberedValue(dayList);
             rememberedDays = dayList;
          }
 
          List days = (List)rememberedDays;
          LocalDate date = state.date;
-         boolean daysChanged = composer.h(days);
+         boolean daysChanged = composer.changedInstance(days);
          int stateDirty = dirtyDefaults & 14;
          // The scroll effect restarts when the day list, the state or the day list state changes;
          // stateDirty of 4 means the caller already reported the state as changed.
-         boolean scrollInvalid = daysChanged | (stateDirty == 4 || composer.h(state)) | composer.f(dayListState);
-         Object scrollEffect = com.soltetor.android.R();
+         boolean scrollInvalid = daysChanged | (stateDirty == 4 || composer.changedInstance(state)) | composer.changed(dayListState);
+         Object scrollEffect = composer.rememberedValue();
          if (scrollInvalid || scrollEffect == empty) {
             scrollEffect = new DateScrollEffect(days, state, dayListState, null, (byte)12);
-            composer.p0(scrollEffect);
+            composer.updateRememberedValue(scrollEffect);
          }
 
          // Keyed on the selected date, so selecting a day reruns the effect.
-         p73.g((jy2)scrollEffect, composer, date);
-         sn2 fillMaxSize = mu6.c;
-         nt4 boxModifier = mx8.g(fillMaxSize, ((d31)composer.j(f31.a)).n, xc9.H);
-         wh4 boxPolicy = hh0.c(jc6.G, false);
-         int compoundKey = Long.hashCode(composer.T);
-         ph5 localMap = composer.l();
-         nt4 boxMaterialized = id8.I(composer, boxModifier);
-         o71.f.getClass();
-         composer.j0();
-         boolean inserting = composer.S;
-         fn3 nodeFactory = q14.t0;
+         EffectsKt.LaunchedEffect(date, (Function2)scrollEffect, composer, 0);
+         Modifier fillMaxSize = mu6.c;
+         Modifier boxModifier = mx8.g(fillMaxSize, f31.background(composer), xc9.H);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+         ComposeUiNode.Companion.getClass();
+         composer.startReusableNode();
+         boolean inserting = composer.getInserting();
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          // A node is created only on first insertion; otherwise the existing node is reused and
          // its properties reset below.
          if (inserting) {
-            composer.k(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.s0();
+            composer.useNode();
          }
 
-         w61 setMeasurePolicy = t82.J;
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          xz5.l(setMeasurePolicy, composer, boxPolicy);
-         w61 setLocalMap = t82.I;
+         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          xz5.l(setLocalMap, composer, localMap);
          Integer boxedCompoundKey = compoundKey;
-         w61 setCompoundKey = t82.K;
+         Function2 setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
          xz5.l(setCompoundKey, composer, boxedCompoundKey);
          // The compound key must be set before the modifier so the materialized modifier is
          // attached to the right node.
          xz5.j(composer);
-         w61 setModifier = t82.H;
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          xz5.l(setModifier, composer, boxMaterialized);
          // A missing entry for the key is treated as UpdateIdle, which falls through to the
          // loading branch.
-         h66 current = (h66)states.get(key);
-         h66 fallback = UpdateIdle.INSTANCE;
+         Object current = states.get(key);
+         Object fallback = UpdateIdle.INSTANCE;
          if (current == null) {
             current = fallback;
          }
 
          if (current instanceof PlaybackStateActive) {
-            composer.f0(-615747959);
-            h66 activeEntry = (h66)states.get(key);
-            Iterable shows = (List)((PlaybackStateActive)(activeEntry != null ? activeEntry : fallback)).items;
-            boolean filterInvalid = composer.f(shows) | composer.g(showAdult);
-            Object filtered = com.soltetor.android.R();
+            composer.startReplaceGroup(-615747959);
+            Object activeEntry = states.get(key);
+            Iterable shows = (List)((PlaybackStateActive)(activeEntry != null ? activeEntry : fallback)).data;
+            boolean filterInvalid = composer.changed(shows) | composer.changed(showAdult);
+            Object filtered = composer.rememberedValue();
             if (filterInvalid || filtered == empty) {
                // With adult content hidden, shows flagged adult, tagged "Ecchi" or with no genres
                // at all are dropped.
@@ -234,9 +259,9 @@ public abstract class ScheduleComposables {
                   if (shows != null) {
                      ArrayList safeShows = new ArrayList();
                      for (Object item : shows) {
-                        AiringShow show = (AiringShow)item;
-                        if (!show.isAdult) {
-                           List genres = show.genres;
+                        AnimeSchedule show = (AnimeSchedule)item;
+                        if (!show.getAdult()) {
+                           List genres = show.getGenres();
                            if (genres != null && !genres.contains("Ecchi")) {
                               safeShows.add(item);
                            }
@@ -252,12 +277,12 @@ public abstract class ScheduleComposables {
                if (shows != null) {
                   ArrayList matchingShows = new ArrayList();
                   for (Object item : shows) {
-                     AiringShow show = (AiringShow)item;
-                     MediaFormat format = show.format;
-                     AiringStatus status = show.status;
+                     AnimeSchedule show = (AnimeSchedule)item;
+                     MediaFormat format = show.getFormat();
+                     MediaStatus status = show.getStatus();
                      // Only shows whose format and status are both in the global filter sets are
                      // kept.
-                     if (n21.b0((Iterable)MediaFilters.mediaTypes, format) && n21.b0((Iterable)MediaFilters.releaseStatuses, status)) {
+                     if (CollectionsKt.contains((Iterable)MediaFilters.mediaTypes, format) && CollectionsKt.contains((Iterable)MediaFilters.releaseStatuses, status)) {
                         matchingShows.add(item);
                      }
                   }
@@ -265,28 +290,28 @@ public abstract class ScheduleComposables {
                   filtered = matchingShows;
                } else {
                   // A null show list becomes the empty list, so the empty-state message is shown.
-                  filtered = ya2.B;
+                  filtered = CollectionsKt.emptyList();
                }
 
-               composer.p0(filtered);
+               composer.updateRememberedValue(filtered);
             }
 
             List visibleShows = (List)filtered;
             if (visibleShows.isEmpty()) {
-               composer.f0(-615130842);
+               composer.startReplaceGroup(-615130842);
                IoUtils.showEmptyState(
-                  zy5.r(R.string.no_airing_shows, composer),
-                  zy5.r(R.string.there_are_no_anime_episodes_scheduled, composer),
+                  StringResources_androidKt.stringResource(R.string.no_airing_shows, composer, 0),
+                  StringResources_androidKt.stringResource(R.string.there_are_no_anime_episodes_scheduled, composer, 0),
                   mu6.c,
                   composer,
                   384,
                   0
                );
-               composer.q(false);
+               composer.endReplaceGroup();
             } else {
-               composer.f0(-614782588);
-               boolean showsChanged = composer.f(visibleShows);
-               Object grouped = com.soltetor.android.R();
+               composer.startReplaceGroup(-614782588);
+               boolean showsChanged = composer.changed(visibleShows);
+               Object grouped = composer.rememberedValue();
                if (showsChanged || grouped == empty) {
                   LinkedHashMap showsByDay = new LinkedHashMap();
                   Iterator iterator = visibleShows.iterator();
@@ -296,7 +321,7 @@ public abstract class ScheduleComposables {
                      // Airing times are epoch seconds converted in the device time zone, so a show
                      // near midnight may land on a different day depending on the zone.
                      LocalDateTime airingTime = LocalDateTime.ofInstant(
-                        Instant.ofEpochSecond(((AiringShow)item).airingAt),
+                        Instant.ofEpochSecond(((AnimeSchedule)item).getAiringAt()),
                         ZoneId.systemDefault()
                      );
                      airingTime.getClass();
@@ -315,44 +340,44 @@ public abstract class ScheduleComposables {
                   // matches date order only if DateFormats.DAY sorts lexically in date order.
                   Set entries = new TreeMap(showsByDay).entrySet();
                   entries.getClass();
-                  grouped = n21.E0((Iterable)entries);
-                  composer.p0(grouped);
+                  grouped = CollectionsKt.toList((Iterable)entries);
+                  composer.updateRememberedValue(grouped);
                }
 
                List groupedShows = (List)grouped;
-               sn2 listModifier = mu6.c;
+               Modifier listModifier = mu6.c;
                // The list content is rebuilt when any captured value changes: state, list states,
                // days, the three callbacks or the grouped shows.
-               boolean contentInvalid = (stateDirty == 4 || composer.h(state)) | composer.f(dayListState) | composer.h(days)
-                  | (dirtyDefaults & 112) == 32 | (dirtyDefaults & 7168) == 2048 | composer.h(groupedShows) | (dirtyDefaults & 896) == 256;
-               Object content = com.soltetor.android.R();
+               boolean contentInvalid = (stateDirty == 4 || composer.changedInstance(state)) | composer.changed(dayListState) | composer.changedInstance(days)
+                  | (dirtyDefaults & 112) == 32 | (dirtyDefaults & 7168) == 2048 | composer.changedInstance(groupedShows) | (dirtyDefaults & 896) == 256;
+               Object content = composer.rememberedValue();
                if (contentInvalid || content == empty) {
                   ScheduleListContent listContent = new ScheduleListContent(groupedShows, state, dayListState, days, onDateSelected, onTopBarAction, onShowClick);
-                  composer.p0(listContent);
+                  composer.updateRememberedValue(listContent);
                   content = listContent;
                }
 
-               gj1.j(listModifier, scheduleListState, null, null, null, null, false, null, (vx2)content, composer, 6, 508);
-               composer.q(false);
+               gj1.j(listModifier, scheduleListState, null, null, null, null, false, null, (Function1)content, composer, 6, 508);
+               composer.endReplaceGroup();
             }
 
-            composer.q(false);
+            composer.endReplaceGroup();
             listState = scheduleListState;
          } else if (current instanceof PlaybackStateError) {
-            composer.f0(-613125359);
-            h66 errorEntry = (h66)states.get(key);
+            composer.startReplaceGroup(-613125359);
+            Object errorEntry = states.get(key);
             PlaybackStateError error = (PlaybackStateError)(errorEntry != null ? errorEntry : fallback);
             // Bottom padding of 5 in the error layout versus 95 in the loading layout.
-            nt4 columnModifier = sc5.V(fillMaxSize, 0.0F, 0.0F, 0.0F, 5.0F, 7);
-            o31 columnPolicy = m31.a(columnArrangement, columnAlignment, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            ph5 columnLocalMap = composer.l();
-            nt4 columnMaterialized = id8.I(composer, columnModifier);
-            composer.j0();
-            if (composer.S) {
-               composer.k(nodeFactory);
+            Modifier columnModifier = sc5.V(fillMaxSize, 0.0F, 0.0F, 0.0F, 5.0F, 7);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
+            int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.s0();
+               composer.useNode();
             }
 
             xz5.l(setMeasurePolicy, composer, columnPolicy);
@@ -360,27 +385,27 @@ public abstract class ScheduleComposables {
             fc5.p(columnKey, composer, setCompoundKey, composer);
             xz5.l(setModifier, composer, columnMaterialized);
             Route.Schedule errorRoute = Route.Schedule.INSTANCE;
-            String title = zy5.r(R.string.schedule, composer);
+            String title = StringResources_androidKt.stringResource(R.string.schedule, composer, 0);
             listState = scheduleListState;
             // Shifting by 12 moves onTopBarAction's flags from bits 10-12 to bits 22-24 for
             // TopAppBar.
             TopAppBarKt.TopAppBar(errorRoute, null, null, title, 0L, false, false, onTopBarAction, null, null, composer, dirtyDefaults << 12 & 29360128 | 6, 886);
             ErrorContentKt.ErrorContent(error.title, error.message, null, null, onRetry, composer, dirtyDefaults & 57344, 12);
-            composer.q(true);
-            composer.q(false);
+            composer.endNode();
+            composer.endReplaceGroup();
          } else {
             listState = scheduleListState;
-            composer.f0(-612343632);
-            nt4 columnModifier = sc5.V(fillMaxSize, 0.0F, 0.0F, 0.0F, 95.0F, 7);
-            o31 columnPolicy = m31.a(columnArrangement, columnAlignment, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            ph5 columnLocalMap = composer.l();
-            nt4 columnMaterialized = id8.I(composer, columnModifier);
-            composer.j0();
-            if (composer.S) {
-               composer.k(nodeFactory);
+            composer.startReplaceGroup(-612343632);
+            Modifier columnModifier = sc5.V(fillMaxSize, 0.0F, 0.0F, 0.0F, 95.0F, 7);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0);
+            int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composer.s0();
+               composer.useNode();
             }
 
             xz5.l(setMeasurePolicy, composer, columnPolicy);
@@ -391,19 +416,19 @@ public abstract class ScheduleComposables {
             // 10-12 and onTopBarAction to bits 13-15 for ScheduleContent.
             ScheduleContent(state, dayListState, days, onDateSelected, onTopBarAction, composer, 8 | stateDirty | dirtyDefaults << 6 & 7168 | dirtyDefaults << 3 & 57344);
             LoadingIndicatorKt.LoadingIndicator(null, 0, 0.0F, composer, 0, 7);
-            composer.q(true);
-            composer.q(false);
+            composer.endNode();
+            composer.endReplaceGroup();
          }
 
-         composer.q(true);
+         composer.endNode();
       } else {
-         composer.Z();
+         composer.skipToGroupEnd();
       }
 
-      yz5 scope = composer.u();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // Captures the resolved listState so a restart reuses the same scroll position.
-         scope.d = new ScheduleScreenUpdate(state, onDateSelected, onShowClick, onTopBarAction, onRetry, listState, changed);
+         scope.updateScope(new ScheduleScreenUpdate(state, onDateSelected, onShowClick, onTopBarAction, onRetry, listState, changed));
       }
    }
 }
