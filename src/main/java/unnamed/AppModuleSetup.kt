@@ -87,7 +87,13 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
         }
 
+        /** The library part: the watch history view model (NavGraphContent's WatchHistory and Home entries share it). */
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule, browseModule)
+        val libraryModule: Module = module {
+            viewModel { WatchHistoryViewModel(get(), get()) }
+        }
+
+        @JvmField
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule, browseModule, libraryModule)
     }
 }

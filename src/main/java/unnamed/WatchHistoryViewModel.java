@@ -1,26 +1,42 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the watch history list state, restoring selection mode and selected ids from the saved
  * state so they survive process recreation.
  */
-public final class WatchHistoryViewModel extends SourceBase {
+public final class WatchHistoryViewModel extends ViewModel {
 
-    public CoroutineJob loadJob;
-    public final Database parent;
+    public Job loadJob;
+    public final WatchProgressDao parent;
     public final SavedStateHandle savedStateHandle;
     public final MutableStateFlow _state;
-    public final StateFlow _state0;
-    public final EventChannel _events;
-    public final EventFlow _events0;
+    public final StateFlow state;
+    public final Channel _events;
+    public final Flow _events0;
 
-    public WatchHistoryViewModel(Database parent, SavedStateHandle savedStateHandle) {
+    public WatchHistoryViewModel(WatchProgressDao parent, SavedStateHandle savedStateHandle) {
         super();
         this.parent = parent;
         this.savedStateHandle = savedStateHandle;
@@ -28,23 +44,23 @@ public final class WatchHistoryViewModel extends SourceBase {
         Boolean selectionMode = (Boolean)savedStateHandle.get("watchHistorySelectionMode");
         boolean selectionModel = selectionMode != null ? selectionMode.booleanValue() : false;
         List selectedIds = (List)savedStateHandle.get("watchHistorySelectedIds");
-        EmptyList2 emptyList = EmptyList2.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         // A missing id list gives an empty mutable set, so later add and remove calls have a set
         // to work on.
-        Set selected = CollectionContains.toMutableSet(selectedIds == null ? emptyList : selectedIds);
-        this._state = StateFactory.create(new FilterStateData(emptyList, false, false, selectionModel, selected, false));
-        this._state0 = Durations.asStateFlow(this._state);
+        Set selected = CollectionsKt.toMutableSet(selectedIds == null ? emptyList : selectedIds);
+        this._state = StateFlowKt.MutableStateFlow(new FilterStateData(emptyList, false, false, selectionModel, selected, false));
+        this.state = FlowKt.asStateFlow(this._state);
         // The state starts empty and not loading; reload below sets the loading flag before the
         // first fetch runs.
-        this._events = AppUtilsKt.createChannel(-2, 6, null);
-        this._events0 = new EventFlow(this._events);
-        this.reload();
+        this._events = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+        this._events0 = FlowKt.receiveAsFlow(this._events);
+        this.loadHistory();
     }
 
-    public final void reload() {
+    public final void loadHistory() {
         // Only one load runs at a time; a pending load is cancelled before the new one starts so
         // an older result cannot overwrite a newer one.
-        CancellableJob job = this.loadJob;
+        Job job = this.loadJob;
         if(job != null) {
             job.cancel(null);
         }
@@ -58,8 +74,8 @@ public final class WatchHistoryViewModel extends SourceBase {
             value = z.getValue();
             filterStateData = (FilterStateData)value;
         }
-        while(!z.compareAndSet(value, FilterStateData.copy$default(filterStateData, null, filterStateData.items.isEmpty(), false, false, null, false, 57)));
-        this.loadJob = CoroutineLauncher.launch$default(AppUtilsKt.getViewModelScope(this), null, null, new DelayBlock(this, null, (byte) 6), 3);
+        while(!z.compareAndSet(value, FilterStateData.copy(filterStateData, null, filterStateData.items.isEmpty(), false, false, null, false, 57)));
+        this.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new DelayBlock(this, null, (byte) 6), 3);
     }
 
     /**
@@ -82,7 +98,7 @@ public final class WatchHistoryViewModel extends SourceBase {
                 return;
             }
         }
-        while(!ObjectUtils2.areEqual(((FilterItem)iterator0.next()).getId(), id));
+        while(!Intrinsics.areEqual(((FilterItem)iterator0.next()).getId(), id));
         Object value;
         FilterStateData data;
         boolean contains;
@@ -95,7 +111,7 @@ public final class WatchHistoryViewModel extends SourceBase {
             contains = data.selectedIds.contains(id);
             selected = data.selectedIds;
         }
-        while(!z2.compareAndSet(value, FilterStateData.copy$default(data, null, false, false, true, contains ? SetUtils.remove(selected, id) : SetUtils.add(selected, id), false, 39)));
+        while(!z2.compareAndSet(value, FilterStateData.copy(data, null, false, false, true, contains ? SetsKt.minus(selected, id) : SetsKt.plus(selected, id), false, 39)));
         this.persistSelection();
     }
 
@@ -103,7 +119,7 @@ public final class WatchHistoryViewModel extends SourceBase {
      * Null ids and ids not in the current list are dropped; when nothing is left, no state change
      * happens and no delete is launched.
      */
-    public final void deleteSelected(List watchItemIds) {
+    public final void removeHistory(List watchItemIds) {
         MutableStateFlow z = this._state;
         FilterStateData current = (FilterStateData)z.getValue();
         if(current.deleting) {
@@ -114,7 +130,7 @@ public final class WatchHistoryViewModel extends SourceBase {
         for(FilterItem item: (Iterable<FilterItem>)iterable) {
             set0.add(item.getId());
         }
-        Iterable iterable1 = CollectionContains.toList(CollectionContains.filterNotNull(watchItemIds));
+        Iterable iterable1 = CollectionsKt.toList(CollectionsKt.filterNotNull(watchItemIds));
         ArrayList collection1 = new ArrayList<>();
         for(Object e: iterable1) {
             if(set0.contains(((String)e))) {
@@ -128,8 +144,8 @@ public final class WatchHistoryViewModel extends SourceBase {
             do {
                 value = z.getValue();
             }
-            while(!z.compareAndSet(value, FilterStateData.copy$default(((FilterStateData)value), null, false, false, false, null, true, 31)));
-            CoroutineLauncher.launch$default(AppUtilsKt.getViewModelScope(this), null, null, new FetchBlock(this, collection1, null, (byte) 28), 3);
+            while(!z.compareAndSet(value, FilterStateData.copy(((FilterStateData)value), null, false, false, false, null, true, 31)));
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FetchBlock(this, collection1, null, (byte) 28), 3);
         }
     }
 
@@ -147,8 +163,38 @@ public final class WatchHistoryViewModel extends SourceBase {
         do {
             value = z2.getValue();
         }
-        while(!z2.compareAndSet(value, FilterStateData.copy$default(((FilterStateData)value), null, false, false, selected, EmptyDefaults.INSTANCE, false, 39)));
+        while(!z2.compareAndSet(value, FilterStateData.copy(((FilterStateData)value), null, false, false, selected, SetsKt.emptySet(), false, 39)));
         this.persistSelection();
+    }
+
+    /** ActionFunction case 25 (the callers' toggleSelectAll): selects every item, or none when all are selected. */
+    public final void toggleSelectAll() {
+            WatchHistoryViewModel viewModel = this;
+            MutableStateFlow state = viewModel._state;
+            FilterStateData current = (FilterStateData)state.getValue();
+            if (!current.loading && !current.items.isEmpty()) {
+               Object oldValue;
+               FilterStateData data;
+               Set selection;
+               do {
+                  oldValue = state.getValue();
+                  data = (FilterStateData)oldValue;
+                  if (data.allSelected()) {
+                     selection = SetsKt.emptySet();
+                  } else {
+                     Iterable items = data.items;
+                     LinkedHashSet ids = new LinkedHashSet();
+
+                     for (FilterItem item : (Iterable<FilterItem>)items) {
+                        ids.add(item.getId());
+                     }
+
+                     selection = ids;
+                  }
+               } while (!state.compareAndSet(oldValue, FilterStateData.copy(data, null, false, false, true, selection, false, 39)));
+
+               viewModel.persistSelection();
+            }
     }
 
     /**
@@ -157,7 +203,7 @@ public final class WatchHistoryViewModel extends SourceBase {
      */
     public final void persistSelection() {
         MutableStateFlow z = this._state;
-        this.savedStateHandle.set(((FilterStateData)z.getValue()).selectionMode, "watchHistorySelectionMode");
-        this.savedStateHandle.set(CollectionContains.toList(((Iterable)((FilterStateData)z.getValue()).selectedIds)), "watchHistorySelectedIds");
+        this.savedStateHandle.set("watchHistorySelectionMode", ((FilterStateData)z.getValue()).selectionMode);
+        this.savedStateHandle.set("watchHistorySelectedIds", CollectionsKt.toList(((Iterable)((FilterStateData)z.getValue()).selectedIds)));
     }
 }
