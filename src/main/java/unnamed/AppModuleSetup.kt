@@ -87,10 +87,15 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
         }
 
-        /** The library part: the watch history view model (NavGraphContent's WatchHistory and Home entries share it). */
+        /**
+         * The library part: the watch history view model (NavGraphContent's WatchHistory and Home entries share it)
+         * and the list import/export.
+         */
         @JvmField
         val libraryModule: Module = module {
             viewModel { WatchHistoryViewModel(get(), get()) }
+            single { SyncRepositoryImpl(get()) }
+            viewModel { ImportViewModel(get(), get()) }
         }
 
         @JvmField

@@ -6,6 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.databaseModule
 import kotlinx.coroutines.runBlocking
+import android.net.Uri
+import com.soltetor.model.animelist.AnimeListImportProvider
+import com.soltetor.model.animelist.WatchStatus
+import com.soltetor.stubs.StubServer
+import java.io.ByteArrayOutputStream
+import org.robolectric.Shadows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 class LibraryTest {
     private val koin = koinApplication {
         androidContext(ApplicationProvider.getApplicationContext<Application>())
-        modules(databaseModule)
+        modules(databaseModule, AppModuleSetup.networkModule, AppModuleSetup.libraryModule)
     }.koin
     private val db = koin.get<SolteTorDatabase>()
 
@@ -32,6 +38,7 @@ class LibraryTest {
     fun close() {
         db.close()
         koin.close()
+        System.clearProperty("soltetor.backend")
     }
 
     private fun await(check: () -> Boolean) {
@@ -67,5 +74,45 @@ class LibraryTest {
         await { state().items.map { it.id } == listOf("a") && !state().deleting }
         assertTrue(runBlocking { db.watchProgressDao().isHidden("b") })
         assertTrue(state().selectedIds.isEmpty())
+    }
+
+    @Test
+    fun importByUserNameWithAStatusFilterAndACleanImportThenExportSkipsEntriesWithoutMalId() {
+        val server = StubServer.start(0)
+        System.setProperty("soltetor.backend", server.baseUrl())
+        try {
+            val vm = koin.get<ImportViewModel>()
+            db.animeListDao().let { dao -> runBlocking { dao.upsert(AnimeListItem("mine", null, 0, null, "Mine", null, null, 1, 1, null, WatchStatus.DROPPED, 0, 0, null, null, 1L, 1L)) } }
+            vm.setImportUsername("demo")
+            vm.toggleStatus(WatchStatus.PLAN_TO_WATCH)
+            vm.importList()
+            await { vm.state.value.importedCount != null }
+            val list = runBlocking { db.animeListDao().getAllOnce() }.associate { it.animeId to it.watchStatus }
+            assertEquals(mapOf("mine" to WatchStatus.DROPPED, "starlit-harbor" to WatchStatus.COMPLETED, "iron-lantern" to WatchStatus.WATCHING), list)
+
+            vm.setImportProvider(AnimeListImportProvider.MAL)
+            vm.toggleErase()
+            vm.importList()
+            await { vm.state.value.importedCount == 3 }
+            assertEquals(setOf("paper-comet", "quiet-orchard", "iron-lantern-embers"), runBlocking { db.animeListDao().getAllOnce() }.map { it.animeId }.toSet())
+
+            vm.setImportUsername("nobody")
+            vm.importList()
+            await { vm.state.value.error != null }
+            assertEquals("Anime list import failed", vm.state.value.error)
+
+            runBlocking { db.animeListDao().upsert(AnimeListItem("mine", null, 0, null, "Mine", null, null, 1, 1, null, WatchStatus.DROPPED, 0, 0, null, null, 1L, 1L)) }
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val uri = Uri.parse("content://documents/list.xml")
+            val out = ByteArrayOutputStream()
+            Shadows.shadowOf(app.contentResolver).registerOutputStream(uri, out)
+            val result = runBlocking { vm.exportList(app, uri, "list.xml") }
+            assertEquals(3, result.exportedCount)
+            assertEquals(1, result.skippedNoMalIdCount)
+            val xml = out.toString("UTF-8")
+            assertTrue(xml.contains("<series_animedb_id>800005</series_animedb_id>") && xml.contains("<my_status>On-Hold</my_status>"))
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -4,7 +4,8 @@ import com.soltetor.local.SolteTorDatabase
 import java.util.Locale
 
 /**
- * Suspend lambda shared by four coroutines; [variant] selects the body that runs.
+ * Suspend lambda shared by four coroutines; [variant] selects the body that runs. Variant 1 (the anime list
+ * import) is in src/main/java/unnamed/ImportCoroutine.kt; these three are library code held with their types.
  */
 class ImportCoroutine : SuspendLambdaImpl, TwoArgFunction {
     @JvmField
@@ -66,22 +67,6 @@ class ImportCoroutine : SuspendLambdaImpl, TwoArgFunction {
     }
 
     constructor(
-        viewModel: ImportViewModel,
-        options: ImportOptions,
-        listId: Long,
-        onImported: ResultCallback,
-        onError: ResultCallback,
-        completion: CoroutineContinuation
-    ) : super(2, completion) {
-        variant = 1
-        firstArg = viewModel
-        secondArg = options
-        longArg = listId
-        thirdArg = onImported
-        fourthArg = onError
-    }
-
-    constructor(
         tracker: TrackedState,
         controller: Controller,
         input: Input,
@@ -111,15 +96,6 @@ class ImportCoroutine : SuspendLambdaImpl, TwoArgFunction {
                     fourthArg as JobHandle,
                     completion
                 )
-                lambda.receiver = value
-                return lambda
-            }
-            1 -> {
-                val viewModel = firstArg as ImportViewModel
-                val options = secondArg as ImportOptions
-                val onImported = thirdArg as ResultCallback
-                val onError = fourthArg as ResultCallback
-                val lambda = ImportCoroutine(viewModel, options, longArg, onImported, onError, completion)
                 lambda.receiver = value
                 return lambda
             }
@@ -178,53 +154,6 @@ class ImportCoroutine : SuspendLambdaImpl, TwoArgFunction {
                         return suspended
                     }
                 }
-                return unit
-            }
-            1 -> {
-                val loadResult = receiver as LoadResult?
-                val count: Any?
-                if (started) {
-                    CommonHelpers.throwOnFailure(result)
-                    count = result
-                } else {
-                    CommonHelpers.throwOnFailure(result)
-                    // A null load result ends the import silently, and neither callback runs.
-                    if (loadResult == null) {
-                        return unit
-                    }
-                    if (loadResult !is LoadResultSuccess) {
-                        if (loadResult is LoadResultError) {
-                            val onError = fourthArg as ResultCallback
-                            val message = loadResult.message
-                            // The error callback always receives a message. A null message from
-                            // the result is replaced with a fixed fallback text.
-                            onError.invoke(message ?: "Anime list import failed")
-                        }
-                        return unit
-                    }
-                    val items = loadResult.data as List<*>?
-                    val list = items ?: EmptyItems.INSTANCE
-                    val repository = (firstArg as ImportViewModel).repository
-                    val replaceExisting = (secondArg as ImportOptions).replaceExisting
-                    // The load result is not needed after suspension, so the reference is dropped
-                    // before suspending.
-                    receiver = null
-                    started = true
-                    val repositoryImpl = repository as SyncRepositoryImpl
-                    val database: SolteTorDatabase = repositoryImpl.database
-                    count = DatabaseHelpers.withTransaction(
-                        this,
-                        ImportListTransaction(repositoryImpl, longArg, list, replaceExisting, null),
-                        database
-                    )
-                    if (count === suspended) {
-                        return suspended
-                    }
-                }
-                // The transaction result is read as a number, presumably a count, and passed to
-                // the success callback only after the transaction completes.
-                val intValue = (count as Number).toInt()
-                (thirdArg as ResultCallback).invoke(intValue)
                 return unit
             }
             2 -> {
