@@ -89,13 +89,14 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
 
         /**
          * The library part: the watch history view model (NavGraphContent's WatchHistory and Home entries share it)
-         * and the list import/export.
+         * the list import/export and My list.
          */
         @JvmField
         val libraryModule: Module = module {
             viewModel { WatchHistoryViewModel(get(), get()) }
             single { SyncRepositoryImpl(get()) }
             viewModel { ImportViewModel(get(), get()) }
+            viewModel { MyListViewModel(get(), get()) }
         }
 
         @JvmField

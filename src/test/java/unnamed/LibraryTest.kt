@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 class LibraryTest {
     private val koin = koinApplication {
         androidContext(ApplicationProvider.getApplicationContext<Application>())
-        modules(databaseModule, AppModuleSetup.networkModule, AppModuleSetup.libraryModule)
+        modules(databaseModule, AppModuleSetup.networkModule, accountModule, AppModuleSetup.libraryModule)
     }.koin
     private val db = koin.get<SolteTorDatabase>()
 
@@ -111,6 +111,42 @@ class LibraryTest {
             assertEquals(1, result.skippedNoMalIdCount)
             val xml = out.toString("UTF-8")
             assertTrue(xml.contains("<series_animedb_id>800005</series_animedb_id>") && xml.contains("<my_status>On-Hold</my_status>"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun entry(id: String, anilistId: Int, title: String, status: WatchStatus, at: Long) =
+        AnimeListItem(id, id, anilistId, null, title, null, null, 12, 12, null, status, 0, 0, null, null, at, at)
+
+    @Test
+    fun myListFiltersByStatusSortsChangesStatusAndRemoves() {
+        val server = StubServer.start(0)
+        System.setProperty("soltetor.backend", server.baseUrl())
+        try {
+            runBlocking {
+                db.animeListDao().upsertAll(listOf(
+                    entry("starlit-harbor", 900001, "Starlit Harbor", WatchStatus.WATCHING, 3),
+                    entry("paper-comet", 900003, "Paper Comet", WatchStatus.WATCHING, 1),
+                    entry("iron-lantern", 900002, "Iron Lantern", WatchStatus.WATCHING, 2),
+                    entry("quiet-orchard", 900004, "Quiet Orchard", WatchStatus.WATCHING, 0),
+                    entry("moonwell-academy", 900006, "Moonwell Academy", WatchStatus.PLAN_TO_WATCH, 4),
+                ))
+            }
+            val vm = koin.get<MyListViewModel>()
+            fun ids() = vm.state.value.items.map { it.anime.animeId }
+            await { ids() == listOf("starlit-harbor", "iron-lantern", "paper-comet", "quiet-orchard") }
+            assertEquals(mapOf(WatchStatus.WATCHING to 4, WatchStatus.PLAN_TO_WATCH to 1), vm.state.value.counts)
+            vm.setSortOrder(MyListSortOrder.ALPHABETICAL)
+            await { ids() == listOf("iron-lantern", "paper-comet", "quiet-orchard", "starlit-harbor") }
+            vm.setSortOrder(MyListSortOrder.RELEASE_DATE)
+            await { ids() == listOf("quiet-orchard", "iron-lantern", "paper-comet", "starlit-harbor") && !vm.state.value.updatingReleaseDates }
+            vm.changeStatus("iron-lantern", WatchStatus.COMPLETED)
+            await { ids() == listOf("quiet-orchard", "paper-comet", "starlit-harbor") }
+            vm.selectStatus(WatchStatus.COMPLETED)
+            await { ids() == listOf("iron-lantern") }
+            vm.remove("iron-lantern")
+            await { ids().isEmpty() && vm.state.value.counts[WatchStatus.COMPLETED] == null }
         } finally {
             server.stop()
         }
