@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -64,6 +66,7 @@ fun ExternalDownloadRecord.copy(
     updatedAt: Long = this.updatedAt,
     refreshCount: Int = subtitleRefreshCount,
     percentDownloaded: Float = this.percentDownloaded,
+    subtitleUri: String? = this.subtitleUri,
 ): ExternalDownloadRecord = ExternalDownloadRecord(
     request, state, percentDownloaded, bytesDownloaded, contentLength, errorCode, videoUri, subtitleUri, fileName, updatedAt,
     exportedVideoFileName, sourceRefreshCount, refreshCount,
@@ -159,6 +162,20 @@ class ExportDestinationStore(context: Context) {
             ?: throw IOException("Could not save the export")
         return saved.uri.toString()
     }
+
+    /** The episode's subtitle goes into the same folder, under the name its request gives. */
+    fun saveSubtitle(download: ExternalDownloadRecord, file: File, subtitle: ExternalSubtitleRequest): String {
+        val request = download.request
+        val mimeType = when (subtitle.fileName.substringAfterLast('.', "").lowercase()) {
+            "vtt" -> "text/vtt"
+            "srt" -> "application/x-subrip"
+            "ass", "ssa" -> "text/x-ssa"
+            else -> "text/plain"
+        }
+        val saved = storage.saveToDownloads(file, subtitle.fileName, mimeType, request.metadata.animeTitle, request.destinationTreeUri) {}
+            ?: throw IOException("Could not save the subtitle")
+        return saved.uri.toString()
+    }
 }
 
 /** The network as downloads see it, with the Wi-Fi-only setting. */
@@ -207,7 +224,32 @@ class ExportListener(
     override fun onCompleted(composition: Composition, exportResult: ExportResult) {
         if (!service.isCurrentGeneration(generation, id)) return
         service.cancelProgressUpdate()
-        service.finalizeDownload(id, output, generation)
+        val download = service.getDownloadStore().get(id)
+        val subtitle = download?.request?.subtitle
+        if (download == null || subtitle == null) {
+            service.finalizeDownload(id, output, generation)
+            return
+        }
+        // The subtitle is fetched (refreshing an expired link) and saved before the video is handed on.
+        service.scope.launch {
+            try {
+                val file = service.downloadWithRetry(download, ResolvedStream(subtitle.url), generation)
+                val uri = try {
+                    withContext(Dispatchers.IO) { service.getConfigStore().saveSubtitle(download, file, subtitle) }
+                } finally {
+                    file.delete()
+                }
+                if (!service.isCurrentGeneration(generation, id)) return@launch
+                service.getDownloadStore().update(id) { it.copy(subtitleUri = uri) }
+                service.finalizeDownload(id, output, generation)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (!service.isCurrentGeneration(generation, id)) return@launch
+                output.delete()
+                service.markFailed(10002, id)
+            }
+        }
     }
 
     override fun onError(composition: Composition, exportResult: ExportResult, exportException: ExportException) {

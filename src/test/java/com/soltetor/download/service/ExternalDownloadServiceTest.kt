@@ -27,14 +27,16 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import unnamed.ExternalDownloadRequest
 import unnamed.ExternalDownloadStore
+import unnamed.ExternalSubtitleRequest
 import unnamed.decode
 import unnamed.metadataJson
 import java.net.InetSocketAddress
 
-/** MediaStore as far as an export uses it: one inserted row, updates and deletes accepted. */
+/** MediaStore as far as an export uses it: rows 7, 8, ... inserted, updates and deletes accepted. */
 class TestMediaStore : ContentProvider() {
     override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "7")
+    private var rows = 6
+    override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, (++rows).toString())
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 1
     override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
@@ -45,7 +47,12 @@ class TestMediaStore : ContentProvider() {
 @Config(application = Application::class)
 class ExternalDownloadServiceTest {
     private val video = ByteArray(100_000) { (it % 251).toByte() }
+    private val subtitle = "WEBVTT\n\n00:00.000 --> 00:02.000\nHello\n".toByteArray()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/ep1.vtt") { exchange ->
+            exchange.sendResponseHeaders(200, subtitle.size.toLong())
+            exchange.responseBody.use { it.write(subtitle) }
+        }
         createContext("/ep1.mp4") { exchange ->
             exchange.sendResponseHeaders(200, video.size.toLong())
             exchange.responseBody.use { it.write(video) }
@@ -60,16 +67,19 @@ class ExternalDownloadServiceTest {
     }
 
     @Test
-    fun enqueuedEpisodeIsExportedToTheDownloadsFolder() {
+    fun enqueuedEpisodeIsExportedWithItsSubtitleToTheDownloadsFolder() {
         startKoin { modules(module { single { OkHttpClient() } }) }
         val context = ApplicationProvider.getApplicationContext<Application>()
-        // MediaStore's Downloads collection: the inserted row is .../7 and its bytes land in `saved`.
-        val saved = ByteArrayOutputStream()
+        // MediaStore's Downloads collection: the subtitle is saved first (row 7), then the video (row 8).
+        val savedSubtitle = ByteArrayOutputStream()
+        val savedVideo = ByteArrayOutputStream()
         Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
-        shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/downloads/7"), saved)
+        shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/downloads/7"), savedSubtitle)
+        shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/downloads/8"), savedVideo)
         val url = "http://127.0.0.1:${server.address.port}/ep1.mp4"
         val metadata = decode(metadataJson("op", 1, 1L).replace("https://media.example/x.m3u8", url).replace("application/x-mpegURL", "video/mp4"))
-        ExternalDownloadStore(context).addDownload(ExternalDownloadRequest("ep-1", metadata, emptyList<Any>(), null, null, "Downloads/SolteTor"))
+        val subtitleRequest = ExternalSubtitleRequest(url.replace(".mp4", ".vtt"), "Ep 1.vtt", "en", "English", true, null, null)
+        ExternalDownloadStore(context).addDownload(ExternalDownloadRequest("ep-1", metadata, emptyList<Any>(), subtitleRequest, null, "Downloads/SolteTor"))
 
         val intent = Intent(context, ExternalDownloadService::class.java)
             .setAction(ExternalDownloadService.ACTION_ENQUEUE).putExtra(ExternalDownloadService.EXTRA_ID, "ep-1")
@@ -83,7 +93,8 @@ class ExternalDownloadServiceTest {
             Thread.sleep(20)
         }
         assertEquals(EpisodeDownloadState.COMPLETED, ExternalDownloadStore(context).findById("ep-1")!!.state)
-        assertArrayEquals(video, saved.toByteArray())
+        assertArrayEquals(subtitle, savedSubtitle.toByteArray())
+        assertArrayEquals(video, savedVideo.toByteArray())
     }
 
     @Test
