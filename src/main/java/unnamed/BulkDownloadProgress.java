@@ -34,6 +34,6 @@ public final class BulkDownloadProgress {
 
     @Override
     public final String toString() {
-        return StringOutlines.concat("BulkDownloadProgress(downloaded=", this.downloaded, ", total=", this.total, ")");
+        return "BulkDownloadProgress(downloaded=" + this.downloaded + ", total=" + this.total + ")";
     }
 }
