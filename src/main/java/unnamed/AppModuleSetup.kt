@@ -6,11 +6,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -49,21 +49,20 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         /**
-         * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
-         * The account a backup sees is UserPreferences' session (the guest session is signed out) once UserPreferences
-         * is registered; until then backups see no signed-in account.
+         * Backups: the backup settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve
+         * it), which backs up and restores the settings of the settings and download modules.
+         * The account a backup sees is UserPreferences' session (the guest session is signed out).
          */
         @JvmField
         val backupModule: Module = module {
             single { BackupPreferences(androidContext()) }
             single<BackupManager.AccountRepository> {
-                val sessions = getOrNull<UserPreferences>()
+                val sessions = get<UserPreferences>()
                 BackupManager.AccountRepository {
-                    sessions?.data?.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
-                        ?: flowOf(BackupManager.AccountState(null))
+                    sessions.data.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
                 }
             }
-            single { BackupManager(androidContext(), get(), get(), get()) }
+            single { BackupManager(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
         }
 
         /** MainActivityInjector kind 1: one Discord presence manager for the process. */
@@ -79,9 +78,16 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { SettingsStore(androidContext()) }
             // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
             single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
+            // ComposeDispatcher case 19: the app-update view model. The update host is left unsigned, as on bootstrapClient.
+            single { AppUpdatePrefs(androidContext()) }
+            single { UpdateApi(get(named("bootstrapClient"))) }
+            // Bug reports go to the backend's reports/new on apiClient.
+            single { ReportClient(get(named("apiClient"))) }
+            single { BugReportSender(get()) }
+            viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule, browseModule)
     }
 }

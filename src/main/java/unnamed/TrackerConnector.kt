@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.Serializer
 import androidx.datastore.dataStore
@@ -9,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
@@ -32,8 +33,6 @@ class TrackerConnector(
 
     val connectionState = MutableStateFlow(ConnectionState())
     val notifications = MessageTarget(context)
-    val pendingCount = AtomicInteger()
-    private val connected = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 
     /** The signed-in profile with the sign-in waiting for its callback. */
     suspend fun loadSyncRequest(): PendingSyncRequest = PendingSyncRequest(profileSource(), storage.data.first().pendingAuth)
@@ -52,18 +51,43 @@ class TrackerConnector(
     /** Saves the linked account; a first connection starts from an empty list state so the whole list is pushed. */
     suspend fun updateTrackerState(profileId: String, tracker: TrackerService, update: TrackerStateUpdate) {
         storage.updateData { current ->
+            // Another profile's trackers are dropped: the store holds the signed-in profile's links only.
+            val same = current.userId == profileId
             current.copy(
-                trackers = current.trackers + (tracker to update.account.element),
+                userId = profileId,
+                trackers = (if (same) current.trackers else emptyMap()) + (tracker to update.account.element),
                 pendingAuth = null,
-                syncedEntries = current.syncedEntries + (tracker to if (update.isFirstConnection) emptyMap() else update.entries),
+                syncedEntries = (if (same) current.syncedEntries else emptyMap()) +
+                    (tracker to if (update.isFirstConnection) emptyMap() else update.entries),
                 historyProfiles = current.historyProfiles + profileId,
             )
         }
     }
 
+    /** A connection finished (or a tracker was unlinked): the screen leaves its busy state. */
     fun setConnected(profileId: String, value: Boolean) {
-        connected.value = connected.value + (profileId to value)
         connectionState.value = ConnectionStateUpdate(0).invoke(connectionState.value)
+    }
+
+    /** The signed-in profile with its linked trackers (ClientDisconnectCoroutine). */
+    suspend fun next(): TrackerSnapshot {
+        val profileId = profileSource()
+        val stored = storage.data.first()
+        return TrackerSnapshot(profileId, if (stored.userId == profileId) stored.trackers else emptyMap())
+    }
+
+    /** A profile's tracker was unlinked: no sync runs for it until a tracker is linked again. */
+    fun notifyDisconnected(profileId: String) = setConnected(profileId, false)
+
+    /** Before a (re)connection: the profile must still be the signed-in one. */
+    suspend fun prepareConnection(profileId: String) = syncProfile(profileId)
+
+    /** Starts a tracker's sign-in: the waiting request is stored and its authorize address opens in the browser. */
+    suspend fun connectTracker(profileId: String, service: TrackerService, onOpened: () -> Unit) {
+        val url = AuthorizationCoroutine(this, service).invoke()
+        syncProfile(profileId)
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        onOpened()
     }
 
     /** AuthorizationCoroutine's session: the profile the sign-in belongs to, with the screen marked busy until the address is ready. */

@@ -1,12 +1,10 @@
 package unnamed
 
+import com.soltetor.remote.BackendOverride
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.plugin
-import io.ktor.http.URLProtocol
 import io.ktor.serialization.kotlinx.json.json
 import java.net.InetSocketAddress
 
@@ -19,7 +17,9 @@ class Loopback : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             requests += Request("${exchange.requestMethod} ${exchange.requestURI}", exchange.requestHeaders.getFirst("Authorization").orEmpty(), exchange.requestBody.readBytes().decodeToString())
-            val (code, text) = answers.removeFirst()
+            val (code, answer) = answers.removeFirst()
+            // An answer may echo the request's "state" (the OAuth broker returns it in the authorize address).
+            val text = answer.replace("{state}", Regex("\"state\":\"([^\"]*)\"").find(requests.last().body)?.groupValues?.get(1).orEmpty())
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.responseHeaders.add("Retry-After", "30")
             val bytes = text.toByteArray()
@@ -29,17 +29,14 @@ class Loopback : AutoCloseable {
         start()
     }
 
-    /** The app's Ktor client with every host pointed at this server. */
-    val client = HttpClient(OkHttp) { install(ContentNegotiation) { json() } }.also { client ->
-        client.plugin(HttpSend).intercept { request ->
-            request.url.protocol = URLProtocol.HTTP
-            request.url.host = "127.0.0.1"
-            request.url.port = server.address.port
-            execute(request)
-        }
-    }
+    /** A Ktor client with the app's backend setting pointing its hosts at this server (`BASE/HOST/path`). */
+    val client = HttpClient(OkHttp) {
+        install(ContentNegotiation) { json() }
+        install(BackendOverride.KtorPlugin)
+    }.also { System.setProperty(BackendOverride.PROPERTY, "http://127.0.0.1:${server.address.port}") }
 
     override fun close() {
+        System.clearProperty(BackendOverride.PROPERTY)
         client.close()
         server.stop(0)
     }

@@ -94,7 +94,7 @@ class TrackerLinkTest {
 
         assertNull(callback(connector, "com.soltetor.android://oauth/anilist?state=state-1"))
 
-        assertEquals(listOf("POST /oauth/anilist/complete", "POST /", "GET /users/me/trackers", "PUT /users/me/trackers/ANILIST"), loopback.requests.map { it.line })
+        assertEquals(listOf("POST /api.nexaview.example/oauth/anilist/complete", "POST /graphql.anilist.co/", "GET /api.nexaview.example/users/me/trackers", "PUT /api.nexaview.example/users/me/trackers/ANILIST"), loopback.requests.map { it.line })
         assertEquals("""{"state":"state-1","proof":"verifier-1"}""", loopback.requests[0].body)
         val stored = runBlocking { connector.storage.data.first() }
         assertEquals("me", stored.trackers.getValue(TrackerService.ANILIST).userName)

@@ -51,7 +51,7 @@ class TrackerSyncWorkerTest {
     private fun runWorker(): Pair<ListenableWorker.Result, Event2> = runBlocking {
         FakeAndroidKeyStore.install()
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps") }
-        store.updateData { it.copy(trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userId = "5"))) }
+        store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userId = "5"))) }
         val local = listOf(SyncEntry(anilistId = 21, malId = null, status = WatchStatus.COMPLETED, progress = 12L, totalEpisodes = 12))
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { local }, RuntimeEnvironment.getApplication())
         startKoin { modules(module { single { AnimeDataSource(connector, MediaSyncClient(loopback.client)) } }) }
@@ -72,7 +72,7 @@ class TrackerSyncWorkerTest {
         val (result, stored) = runWorker()
 
         assertEquals(ListenableWorker.Result.success(), result)
-        assertEquals(listOf("POST /", "POST /"), loopback.requests.map { it.line })
+        assertEquals(listOf("POST /graphql.anilist.co/", "POST /graphql.anilist.co/"), loopback.requests.map { it.line })
         assertEquals(true, loopback.requests[1].body.contains(""""variables":{"id":77,"mediaId":21,"status":"COMPLETED","progress":12}"""))
         assertEquals(setOf("21"), stored.syncedEntries.getValue(TrackerService.ANILIST).keys)
     }
@@ -86,7 +86,7 @@ class TrackerSyncWorkerTest {
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "linked") }
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, context)
         val watching = connector.watchLinkedTrackers(this)
-        store.updateData { it.copy(trackers = mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
+        store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
         while (connector.connectionState.value.linked.isEmpty()) delay(10)
 
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("tracker-periodic-user-1").get().single()
