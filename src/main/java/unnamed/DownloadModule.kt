@@ -1,5 +1,7 @@
 package unnamed
 
+import com.soltetor.remote.BackendOverride
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -7,11 +9,13 @@ import org.koin.dsl.module
 
 /**
  * TypeSwitchFunction case 15 (the downloads part of the Koin module), as far as its classes compile: the download
- * settings store, registered as DownloadFactoryConfig and bound to DownloadSettingsRepository (ContentLambda3 case 29).
+ * settings store, registered as DownloadFactoryConfig and bound to DownloadSettingsRepository (ContentLambda3 case 29),
+ * and the OkHttp client ExternalDownloadService injects (with the backend setting's interceptor).
  */
 object DownloadModule {
     @JvmField
     val module: Module = module {
         single { DownloadSettingsRepository(androidContext()) } bind DownloadFactoryConfig::class
+        single { OkHttpClient.Builder().addInterceptor(BackendOverride.interceptor()).build() }
     }
 }
