@@ -36,7 +36,16 @@ import kotlinx.coroutines.launch
 fun ConnectedAppsScreen(connector: TrackerConnector, onBack: () -> Unit) {
     val state by connector.connectionState.collectAsState()
     val scope = rememberCoroutineScope()
-    LaunchedEffect(connector) { connector.storage.data.collect(TrackerSyncSchedule(connector)) }
+    LaunchedEffect(connector) {
+        try {
+            connector.refreshProfile()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            (connector.notifications.target as MessageSink).show(e.message ?: "Unable to access your saved connections.")
+        }
+        connector.storage.data.collect(TrackerSyncSchedule(connector))
+    }
     fun run(service: TrackerService, type: Byte) {
         scope.launch {
             try {

@@ -64,6 +64,23 @@ class TrackerConnector(
         }
     }
 
+    /**
+     * When the store holds another profile's links (after signing in or out, or on a new device), they are replaced by
+     * the signed-in profile's trackers from the vault (none for the guest); the list state starts empty.
+     */
+    suspend fun refreshProfile() {
+        val profileId = profileSource()
+        if (storage.data.first().userId == profileId) return
+        val accounts = if (profileId == "guest") emptyList() else trackerApi.getTrackers(profileId)
+        storage.updateData { current ->
+            if (current.userId == profileId) current
+            else Event2(
+                userId = profileId, trackers = accounts.associateBy { it.service },
+                pendingAuth = current.pendingAuth?.takeIf { it.profileId == profileId }, historyProfiles = current.historyProfiles,
+            )
+        }
+    }
+
     /** A connection finished (or a tracker was unlinked): the screen leaves its busy state. */
     fun setConnected(profileId: String, value: Boolean) {
         connectionState.value = ConnectionStateUpdate(0).invoke(connectionState.value)

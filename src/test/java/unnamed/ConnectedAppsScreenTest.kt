@@ -77,17 +77,18 @@ class ConnectedAppsScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         if (!WorkManager.isInitialized()) WorkManager.initialize(activity.application, Configuration.Builder().build())
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, activity)
+        loopback.answers += 200 to """{"success":true,"data":[]}"""
         activity.setContent { ConnectedAppsScreen(connector) {} }
-        settle(activity) { texts(activity).count { it == "Connect" } == 2 }
+        settle(activity) { texts(activity).count { it == "Connect" } == 2 && runBlocking { store.data.first().userId } == "user-1" }
 
         loopback.answers += 200 to """{"success":true,"data":"https://anilist.co/api/v2/oauth/authorize?response_type=code&client_id=1&state={state}"}"""
         click(activity, "Connect")
         val browser = run { var intent: android.content.Intent? = null; settle(activity) { shadowOf(activity.application).nextStartedActivity?.also { intent = it } != null }; intent!! }
 
-        assertEquals("POST /api.nexaview.example/oauth/anilist/start", loopback.requests[0].line)
+        assertEquals(listOf("GET /api.nexaview.example/users/me/trackers", "POST /api.nexaview.example/oauth/anilist/start"), loopback.requests.map { it.line })
         val pending = runBlocking { store.data.first().pendingAuth!! }
         assertEquals("https://anilist.co/api/v2/oauth/authorize?response_type=code&client_id=1&state=${pending.state}", browser.dataString)
-        assertTrue(loopback.requests[0].body.contains(pending.state))
+        assertTrue(loopback.requests[1].body.contains(pending.state))
 
         runBlocking { store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userName = "mika", revision = 3))) } }
         settle(activity) { "Connected as mika" in texts(activity) }
@@ -95,7 +96,7 @@ class ConnectedAppsScreenTest {
         click(activity, "Disconnect")
         settle(activity) { texts(activity).count { it == "Connect" } == 2 }
 
-        assertEquals("DELETE /api.nexaview.example/users/me/trackers/ANILIST?revision=3", loopback.requests[1].line)
+        assertEquals("DELETE /api.nexaview.example/users/me/trackers/ANILIST?revision=3", loopback.requests[2].line)
         assertEquals(emptyMap<TrackerService, TrackerAccount>(), runBlocking { store.data.first().trackers })
     }
 }

@@ -46,5 +46,10 @@ class TrackerStubServerTest {
         assertEquals(listOf("demo", "5001"), listOf(account.userName, account.userId))
         assertFalse(moreWork)
         assertEquals(WatchStatus.WATCHING to 2, remote.status to remote.progress)
+
+        // Another device: its store starts empty and takes the linked AniList from the vault.
+        connector.storage.updateData { Event2() }
+        connector.refreshProfile()
+        assertEquals("demo", connector.next().getItems().getValue(TrackerService.ANILIST).userName)
     }
 }
