@@ -1,5 +1,6 @@
 package unnamed
 
+import com.soltetor.remote.BackendOverride
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpTimeout
@@ -24,6 +25,7 @@ object ClientConfigs {
         install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
         install(HttpTimeout) { requestTimeoutMillis = 20000L }
         install(UserAgent) { agent = USER_AGENT }
+        install(BackendOverride.KtorPlugin)
     }
 
     /** userAuthClient (cases 15/20, 16, 17). */
@@ -32,6 +34,7 @@ object ClientConfigs {
         install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
         install(HttpTimeout) { requestTimeoutMillis = 20000L }
         install(UserAgent) { agent = USER_AGENT }
+        install(BackendOverride.KtorPlugin)
     }
 
     /** engagementClient (AuthClientConfigurer variant 0: cases 5/19, 6, 7): short 8000 ms timeout. */
@@ -40,6 +43,7 @@ object ClientConfigs {
         install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
         install(HttpTimeout) { requestTimeoutMillis = 8000L }
         install(UserAgent) { agent = USER_AGENT }
+        install(BackendOverride.KtorPlugin)
     }
 
     /** apiClient (AuthClientConfigurer other variants: cases 11/21, 12, 13, 14): 60000 ms timeout, up to 3 retries. */
@@ -49,5 +53,6 @@ object ClientConfigs {
         install(HttpTimeout) { requestTimeoutMillis = 60000L }
         install(HttpRequestRetry) { maxRetries = 3 }
         install(UserAgent) { agent = USER_AGENT }
+        install(BackendOverride.KtorPlugin)
     }
 }

@@ -81,6 +81,9 @@ class TrackerSyncWorkerTest {
     fun aLinkedTrackerKeepsThePeriodicSyncScheduled() = runBlocking {
         FakeAndroidKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
+        // A WorkManager an earlier test (BackupTest) started in this sandbox is dropped first, as BackupTest does.
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().build())
         @Suppress("UNCHECKED_CAST")
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "linked") }

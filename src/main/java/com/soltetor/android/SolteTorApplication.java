@@ -3,6 +3,7 @@ package com.soltetor.android;
 import android.app.Application;
 import android.content.Context;
 
+import com.soltetor.remote.BackendOverride;
 import coil3.ComponentRegistry;
 import coil3.Extras;
 import coil3.ImageLoader;
@@ -60,6 +61,7 @@ public final class SolteTorApplication extends Application implements SingletonI
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         NetworkInterceptor interceptor = new NetworkInterceptor((byte) 1);
         clientBuilder.interceptors().add(interceptor);
+        clientBuilder.addInterceptor(BackendOverride.interceptor());
         OkHttpClient client = clientBuilder.build();
         ImageLoader.Builder builder = new ImageLoader.Builder(context);
         ComponentRegistry.Builder components = new ComponentRegistry.Builder();

@@ -69,7 +69,11 @@ object BackendOverride {
         on(Send) { request ->
             val original = request.url.buildString()
             val target = rewrite(original)
-            if (target != original) request.url.takeFrom(target)
+            if (target != original) {
+                // takeFrom adds the target's query to the builder's parameters, so they are cleared first.
+                request.url.encodedParameters.clear()
+                request.url.takeFrom(target)
+            }
             proceed(request)
         }
     }

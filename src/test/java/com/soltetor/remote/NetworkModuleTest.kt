@@ -7,12 +7,11 @@ import com.soltetor.model.animelist.WatchStatus
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.api.Send
-import io.ktor.client.plugins.api.createClientPlugin
-import io.ktor.http.URLProtocol
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,18 +24,40 @@ import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkModuleTest {
+    @After
+    fun clearSetting() {
+        System.clearProperty(BackendOverride.PROPERTY)
+    }
+
     @Test
-    fun theStartedContainerResolvesTheNamedClientsAndTheApis() {
+    fun theStartedContainerResolvesTheClientsAndTheApisAndReachesTheStubServer() {
         ApplicationProvider.getApplicationContext<SolteTorApplication>()
         val koin = GlobalContext.get()
         val clients = listOf("bootstrapClient", "userAuthClient", "apiClient", "engagementClient")
             .map { koin.get<HttpClient>(named(it)) }
         assertEquals(4, clients.toSet().size)
-        assertSame(clients[2], koin.get<AnimeRemoteApi>().client)
         assertSame(clients[2], koin.get<AnimeListImportApi>().client)
+        val api = koin.get<AnimeRemoteApi>()
+        assertSame(clients[2], api.client)
+
+        // stubs/server is Java on the test class path, compiled after the Kotlin tests: reached by name.
+        val stubServer = Class.forName("com.soltetor.stubs.StubServer")
+        val server = stubServer.getMethod("start", Int::class.javaPrimitiveType).invoke(null, 0)
+        System.setProperty(BackendOverride.PROPERTY, stubServer.getMethod("baseUrl").invoke(server) as String)
+        try {
+            val home = runBlocking { api.fetchHomeByGenre("") }
+            assertEquals(Status.OK, home.status)
+            assertTrue(home.data.trending.isNotEmpty())
+            val first = home.data.recent.first()
+            val info = runBlocking { api.fetchInfo(first.id!!) }
+            assertEquals(first.anilistId, info.data.anilistId)
+            assertEquals(first.title, info.data.title)
+        } finally {
+            stubServer.getMethod("stop").invoke(server)
+        }
     }
 
-    /** Runs [call] on an apiClient whose requests go to a local server answering [body]; returns the request line seen. */
+    /** Runs [call] on an apiClient sent by the override setting to a local server answering [body]; returns the request seen. */
     private fun <T> exchange(body: String, call: suspend (HttpClient) -> T): Pair<String, T> {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         var seen = ""
@@ -48,15 +69,8 @@ class NetworkModuleTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        val toLocal = createClientPlugin("toLocal") {
-            on(Send) { request ->
-                request.url.protocol = URLProtocol.HTTP
-                request.url.host = "127.0.0.1"
-                request.url.port = server.address.port
-                proceed(request)
-            }
-        }
-        val client = HttpClient(CIO) { ClientConfigs.api(this); install(toLocal) }
+        System.setProperty(BackendOverride.PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val client = HttpClient(CIO) { ClientConfigs.api(this) }
         try {
             val result = runBlocking { call(client) }
             return seen to result
@@ -73,7 +87,7 @@ class NetworkModuleTest {
             "currentAiredEpisodes":12,"mediaStatus":null,"status":"COMPLETED","progress":12,"score":null,"format":null,
             "notes":null,"extra":1}],"success":true,"message":null,"status":"OK"}""",
         ) { AnimeListImportApi(it).importMal("ann", listOf(WatchStatus.COMPLETED, WatchStatus.DROPPED)) }
-        assertEquals("POST /anime-list/import/mal?username=ann&statuses=COMPLETED%2CDROPPED ${ClientConfigs.USER_AGENT}", seen)
+        assertEquals("POST /api.example/anime-list/import/mal?username=ann&statuses=COMPLETED%2CDROPPED ${ClientConfigs.USER_AGENT}", seen)
         assertEquals(Status.OK, response.status)
         assertEquals(WatchStatus.COMPLETED, response.data.single().status)
     }
@@ -83,12 +97,12 @@ class NetworkModuleTest {
         val page = """{"data":{"currentPage":2,"perPage":20,"hasNextPage":false,"total":1,"results":[{"id":"x"}]},
             "success":true,"message":null,"status":"OK"}"""
         val (searched, response) = exchange(page) { AnimeRemoteApi(it).search(2, null, "one piece") }
-        assertEquals("GET /v2/anime/search?query=one+piece&page=2 ${ClientConfigs.USER_AGENT}", searched)
+        assertEquals("GET /api.streaming.example/v2/anime/search?query=one+piece&page=2 ${ClientConfigs.USER_AGENT}", searched)
         assertEquals(1, response.data.results.size)
         val (suggested, suggestions) = exchange("""{"data":[],"success":false,"message":"busy","status":"TOO_MANY_REQUESTS"}""") {
             AnimeRemoteApi(it).fetchSuggestions("nar", 5)
         }
-        assertEquals("GET /v2/anime/suggestions?query=nar&limit=5 ${ClientConfigs.USER_AGENT}", suggested)
+        assertEquals("GET /api.streaming.example/v2/anime/suggestions?query=nar&limit=5 ${ClientConfigs.USER_AGENT}", suggested)
         assertEquals(Status.TOO_MANY_REQUESTS, suggestions.status)
     }
 }
