@@ -1,15 +1,16 @@
 package unnamed
 
 import android.content.Context
+import com.soltetor.remote.BackendOverride
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -37,10 +38,10 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
          */
         @JvmField
         val networkModule: Module = module {
-            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this) } }
-            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this) } }
-            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this) } }
-            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this) } }
+            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this); BackendOverride.install(this) } }
+            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this); BackendOverride.install(this) } }
+            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this); BackendOverride.install(this) } }
+            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this); BackendOverride.install(this) } }
             // DependencyFactory2 kind 18 (AnimeApi): the catalogue calls on apiClient.
             single { AnimeRemoteApi(get(named("apiClient"))) }
             // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
@@ -48,21 +49,20 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         /**
-         * Backups: the settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve it).
-         * The account a backup sees is UserPreferences' session (the guest session is signed out) once UserPreferences
-         * is registered; until then backups see no signed-in account.
+         * Backups: the backup settings store and BackupManager (BackupWorker, BackupScheduleJob and the restore resolve
+         * it), which backs up and restores the settings of the settings and download modules.
+         * The account a backup sees is UserPreferences' session (the guest session is signed out).
          */
         @JvmField
         val backupModule: Module = module {
             single { BackupPreferences(androidContext()) }
             single<BackupManager.AccountRepository> {
-                val sessions = getOrNull<UserPreferences>()
+                val sessions = get<UserPreferences>()
                 BackupManager.AccountRepository {
-                    sessions?.data?.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
-                        ?: flowOf(BackupManager.AccountState(null))
+                    sessions.data.map { BackupManager.AccountState(it.takeIf { session -> session.accountId != "guest" }) }
                 }
             }
-            single { BackupManager(androidContext(), get(), get(), get()) }
+            single { BackupManager(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
         }
 
         /** MainActivityInjector kind 1: one Discord presence manager for the process. */
@@ -78,9 +78,16 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { SettingsStore(androidContext()) }
             // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
             single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
+            // ComposeDispatcher case 19: the app-update view model. The update host is left unsigned, as on bootstrapClient.
+            single { AppUpdatePrefs(androidContext()) }
+            single { UpdateApi(get(named("bootstrapClient"))) }
+            // Bug reports go to the backend's reports/new on apiClient.
+            single { ReportClient(get(named("apiClient"))) }
+            single { BugReportSender(get()) }
+            viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule, browseModule)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.soltetor.remote.BackendOverride;
+
 import coil3.ComponentRegistry;
 import coil3.Extras;
 import coil3.ImageLoader;

@@ -70,8 +70,7 @@ object BackendOverride {
             val original = request.url.buildString()
             val target = rewrite(original)
             if (target != original) {
-                // takeFrom adds the target's query to the builder's parameters, so they are cleared first.
-                request.url.encodedParameters.clear()
+                request.url.parameters.clear()
                 request.url.takeFrom(target)
             }
             proceed(request)

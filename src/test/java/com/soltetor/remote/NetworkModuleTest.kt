@@ -70,7 +70,7 @@ class NetworkModuleTest {
         }
         server.start()
         System.setProperty(BackendOverride.PROPERTY, "http://127.0.0.1:${server.address.port}")
-        val client = HttpClient(CIO) { ClientConfigs.api(this) }
+        val client = HttpClient(CIO) { ClientConfigs.api(this); BackendOverride.install(this) }
         try {
             val result = runBlocking { call(client) }
             return seen to result

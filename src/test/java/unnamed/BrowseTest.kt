@@ -1,0 +1,144 @@
+package unnamed
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.soltetor.local.SolteTorDatabase
+import com.soltetor.local.databaseModule
+import com.soltetor.model.Anime
+import com.soltetor.model.Home
+import com.soltetor.model.SearchSuggestion
+import com.soltetor.model.schedule.AnimeSchedule
+import com.soltetor.stubs.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+/** The Browse routes' models against the stub server's catalogue (six anime; Comedy has two, "iron" names two). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BrowseTest {
+    private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
+    private val koin = koinApplication {
+        androidContext(ApplicationProvider.getApplicationContext<Application>())
+        modules(AppModuleSetup.networkModule, databaseModule, browseModule)
+    }.koin
+
+    @After
+    fun close() {
+        koin.get<SolteTorDatabase>().close()
+        koin.close()
+        System.clearProperty("soltetor.backend")
+        server.stop()
+    }
+
+    private fun <T : Any> await(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("timed out")
+        throw AssertionError()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun home(state: GenreUiState, genre: String) = (state.genreData[genre] as? PlaybackStateActive<Home>)?.data
+
+    @Test
+    fun homeShowsTheSectionsAGenreChipFiltersAndContinueWatchingListsWhatWasPlayed() {
+        val home = koin.get<HomeController>()
+        val all = await { home(home.uiState.value, "") }
+        assertEquals(6, all.trending.size)
+        assertEquals(8, await { home.uiState.value.genres.takeIf { it.isNotEmpty() } }.size)
+        home.selectGenre("Comedy")
+        val comedy = await { home(home.uiState.value, "Comedy") }
+        assertEquals(listOf(2, "Comedy", 2), listOf(comedy.trending.size, home.uiState.value.selectedGenre, home.uiState.value.selectedGenreIndex))
+
+        val dao = koin.get<WatchProgressDao>()
+        runBlocking {
+            dao.upsertProgress(WatchProgress("a::1", "starlit-harbor", null, 900001, 800001, "Starlit Harbor", "The Dark Lamp", null, null, 1, 60_000, 1_440_000, false, 1_000))
+            dao.upsertProgress(WatchProgress("a::2", "starlit-harbor", null, 900001, 800001, "Starlit Harbor", "Nets and Knots", null, null, 2, 30_000, 1_440_000, false, 3_000))
+            dao.upsertProgress(WatchProgress("b::1", "paper-comet", null, 900003, 800003, "Paper Comet", "Ep 1", null, null, 1, 10_000, 1_440_000, false, 2_000))
+        }
+        val history = koin.get<FilterController>()
+        val rows = await { history.watchHistory.value.items.takeIf { it.size == 2 } }
+        assertEquals(listOf("a::2", "b::1"), rows.map { it.id })
+    }
+
+    @Test
+    fun searchFindsByTextWithSuggestionsAndKeepsRecentSearches() {
+        val search = koin.get<SearchModel>()
+        search.onQueryChange("  moon ")
+        @Suppress("UNCHECKED_CAST")
+        val suggestions = await { (search.suggestions.value as? PlaybackStateActive<List<SearchSuggestion>>)?.data }
+        assertEquals(1, suggestions.size)
+        search.search("Iron")
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(2, await { (search.results.value as? PlaybackStateActive<List<Anime>>)?.data }.size)
+        search.search("comet")
+        search.search(" iron ")
+        assertEquals(listOf("iron", "comet"), await { search.history.value.takeIf { it.size == 2 && it[0] == "iron" } })
+        search.deleteQuery("COMET")
+        assertEquals(listOf("iron"), await { search.history.value.takeIf { it.size == 1 } })
+        search.clearHistory()
+        await { search.history.value.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun schedulePicksADayShowsItsAiringEpisodesWithTheirCountdownAndOpensAShow() {
+        val schedule = koin.get<ScheduleViewModel>()
+        var opened: AnimeSchedule? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val state by schedule.state.collectAsState()
+            ScheduleComposables.ScheduleScreen(state, { day: LocalDate -> schedule.selectDate(day) }, { show: AnimeSchedule -> opened = show }, {}, { schedule.retry() }, null, currentComposer, 0)
+        }
+        fun find(view: android.view.View): RootForTest? =
+            view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val root = { find(activity.window.decorView)!! }
+        fun nodes(node: SemanticsNode = root().semanticsOwner.rootSemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke(); ShadowLooper.idleMainLooper() }
+
+        // Moonwell Academy's first episode airs at 1799485200 (epoch seconds).
+        val day = Instant.ofEpochSecond(1799485200).atZone(ZoneId.systemDefault()).toLocalDate()
+        schedule.selectDate(day)
+        val row = await { nodes().firstOrNull { "Moonwell Academy" in texts(it) } }
+        val lines = texts(row)
+        // Before it airs the row counts down to it; afterwards it says aired.
+        if (Instant.now().epochSecond < 1799485200) assertTrue(lines.toString(), lines[1].startsWith("Episode 1 airs") && lines[2].matches(Regex("\\d+d \\d\\dh \\d\\dm \\d\\ds")))
+        else assertTrue(lines.toString(), lines[1].startsWith("Episode 1 aired"))
+        click(row)
+        assertEquals("moonwell-academy" to 1, opened?.let { it.id to it.episode })
+
+        val tomorrow = LocalDate.now().plusDays(1)
+        click(nodes().first { tomorrow.format(DateTimeFormatter.ofPattern("EEE d")) in texts(it) && SemanticsActions.OnClick in it.config })
+        assertEquals(tomorrow, schedule.state.value.date)
+    }
+}
