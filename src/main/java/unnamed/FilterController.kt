@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 /** The continue-watching row of HomeSectionsContent: the last-played episode of each anime, newest first. */
-data class WatchHistoryData(@JvmField val items: List<WatchProgress>)
+data class WatchHistoryData(@JvmField val titles: List<WatchProgress>)
 
 /**
  * NavGraphContent's `filterState`, which the Home and WatchHistory entries share: the watch history from

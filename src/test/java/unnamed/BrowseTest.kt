@@ -67,28 +67,50 @@ class BrowseTest {
         throw AssertionError()
     }
 
+
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit): ComponentActivity =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().also { it.setContent(content = content) }
+
+    private fun find(view: android.view.View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    private fun nodes(activity: ComponentActivity, node: SemanticsNode = find(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode): List<SemanticsNode> =
+        listOf(node) + node.children.flatMap { nodes(activity, it) }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun home(state: GenreUiState, genre: String) = (state.genreData[genre] as? PlaybackStateActive<Home>)?.data
 
     @Test
     fun homeShowsTheSectionsAGenreChipFiltersAndContinueWatchingListsWhatWasPlayed() {
-        val home = koin.get<HomeController>()
-        val all = await { home(home.uiState.value, "") }
-        assertEquals(6, all.trending.size)
-        assertEquals(8, await { home.uiState.value.genres.takeIf { it.isNotEmpty() } }.size)
-        home.selectGenre("Comedy")
-        val comedy = await { home(home.uiState.value, "Comedy") }
-        assertEquals(listOf(2, "Comedy", 2), listOf(comedy.trending.size, home.uiState.value.selectedGenre, home.uiState.value.selectedGenreIndex))
-
         val dao = koin.get<WatchProgressDao>()
         runBlocking {
             dao.upsertProgress(WatchProgress("a::1", "starlit-harbor", null, 900001, 800001, "Starlit Harbor", "The Dark Lamp", null, null, 1, 60_000, 1_440_000, false, 1_000))
             dao.upsertProgress(WatchProgress("a::2", "starlit-harbor", null, 900001, 800001, "Starlit Harbor", "Nets and Knots", null, null, 2, 30_000, 1_440_000, false, 3_000))
             dao.upsertProgress(WatchProgress("b::1", "paper-comet", null, 900003, 800003, "Paper Comet", "Ep 1", null, null, 1, 10_000, 1_440_000, false, 2_000))
         }
+        val home = koin.get<HomeController>()
         val history = koin.get<FilterController>()
-        val rows = await { history.watchHistory.value.items.takeIf { it.size == 2 } }
-        assertEquals(listOf("a::2", "b::1"), rows.map { it.id })
+        val opened = mutableListOf<Any?>()
+        val activity = show { HomeScreenLambda(home, history, {}, { opened += it }, { opened += it }, {}, {})(null, currentComposer, 0) }
+
+        await { nodes(activity).firstOrNull { "Trending" in texts(it) } }
+        val shown = nodes(activity).flatMap(::texts)
+        assertTrue(shown.toString(), listOf("Trending", "Comedy", "Iron Lantern").all { it in shown })
+        val continueWatching = shown.indexOf("Continue watching")
+        assertEquals(listOf("Starlit Harbor", "EP 2", "Paper Comet", "EP 1"), shown.subList(continueWatching + 2, continueWatching + 6))
+
+        click(nodes(activity).first { "Comedy" in texts(it) && SemanticsActions.OnClick in it.config })
+        await { home(home.uiState.value, "Comedy")?.takeIf { nodes(activity).none { "Iron Lantern" in texts(it) } } }
+        assertEquals("Comedy", home.uiState.value.selectedGenre)
+        click(nodes(activity).first { "Quiet Orchard" in texts(it) && SemanticsActions.OnClick in it.config })
+        assertEquals(listOf<Any?>("quiet-orchard"), opened)
     }
 
     @Test
@@ -114,17 +136,11 @@ class BrowseTest {
     fun schedulePicksADayShowsItsAiringEpisodesWithTheirCountdownAndOpensAShow() {
         val schedule = koin.get<ScheduleViewModel>()
         var opened: AnimeSchedule? = null
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        val activity = show {
             val state by schedule.state.collectAsState()
             ScheduleComposables.ScheduleScreen(state, { day: LocalDate -> schedule.selectDate(day) }, { show: AnimeSchedule -> opened = show }, {}, { schedule.retry() }, null, currentComposer, 0)
         }
-        fun find(view: android.view.View): RootForTest? =
-            view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val root = { find(activity.window.decorView)!! }
-        fun nodes(node: SemanticsNode = root().semanticsOwner.rootSemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke(); ShadowLooper.idleMainLooper() }
+        fun nodes() = nodes(activity)
 
         // Moonwell Academy's first episode airs at 1799485200 (epoch seconds).
         val day = Instant.ofEpochSecond(1799485200).atZone(ZoneId.systemDefault()).toLocalDate()
