@@ -1,0 +1,12 @@
+package unnamed
+
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** The Details route: its source and, per anime id (the injected String), its view model (ContentLambda3 case 26). */
+@JvmField
+val detailsModule: Module = module {
+    single { CachedSource(get()) }
+    viewModel { (animeId: String) -> AccountSource(get(), get(), get(), animeId) }
+}
