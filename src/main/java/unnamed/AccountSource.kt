@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import androidx.lifecycle.viewModelScope
 import com.soltetor.model.Episode
-import com.soltetor.model.Info
 import com.soltetor.model.animelist.WatchStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +19,7 @@ import kotlinx.coroutines.launch
  * [listEntry] its row in My list (null when it is not saved).
  */
 data class StatePair(
-    @JvmField val primary: PlaybackState<Info>,
+    @JvmField val primary: PlaybackState<AnimeInfo>,
     @JvmField val secondary: PlaybackState<List<Episode>>,
     @JvmField val listEntry: AnimeListItem? = null,
 )
@@ -65,14 +64,14 @@ class AccountSource(
         viewModelScope.launch { loadProfileCoroutine(this@AccountSource, 0) }
     }
 
-    fun applyDetails(result: PlaybackState<Info>) = stateFlow.update { it.copy(primary = result) }
+    fun applyDetails(result: PlaybackState<AnimeInfo>) = stateFlow.update { it.copy(primary = result) }
 
     fun applyProfile(result: PlaybackState<List<Episode>>) = stateFlow.update { it.copy(secondary = result) }
 
     /** The list key: the backend id when it has one (trimmed, not blank), else the AniList id as text. */
     private fun identity(): Pair<String, Int>? {
-        val info = (stateFlow.value.primary as? PlaybackStateActive<Info>)?.data ?: return null
-        return MediaFilters.textOrDefault(info.anilistId, info.id) to info.anilistId
+        val info = (stateFlow.value.primary as? PlaybackStateActive<AnimeInfo>)?.data ?: return null
+        return MediaFilters.textOrDefault(info.anilistId, info.mediaId) to info.anilistId
     }
 
     /**
@@ -80,9 +79,9 @@ class AccountSource(
      * Watching when [score] is above 0, else Plan to watch. Does nothing until the info has loaded.
      */
     fun toggleSaveToList(totalEpisodes: Int?, progress: Int, score: Int) {
-        val info = (stateFlow.value.primary as? PlaybackStateActive<Info>)?.data ?: return
+        val info = (stateFlow.value.primary as? PlaybackStateActive<AnimeInfo>)?.data ?: return
         viewModelScope.launch {
-            val animeId = MediaFilters.textOrDefault(info.anilistId, info.id)
+            val animeId = MediaFilters.textOrDefault(info.anilistId, info.mediaId)
             if (repository.getByAnimeId(animeId) == null) {
                 repository.upsert(createEntry(info, totalEpisodes, progress, score, null, null))
             } else {
@@ -93,20 +92,20 @@ class AccountSource(
 
     /** WatchStatusUpsert: stores the anime with [status]; an existing entry keeps its notes and creation time. */
     fun upsertToList(totalEpisodes: Int?, progress: Int, score: Int, status: WatchStatus) {
-        val info = (stateFlow.value.primary as? PlaybackStateActive<Info>)?.data ?: return
+        val info = (stateFlow.value.primary as? PlaybackStateActive<AnimeInfo>)?.data ?: return
         viewModelScope.launch {
-            val existing = repository.getByAnimeId(MediaFilters.textOrDefault(info.anilistId, info.id))
+            val existing = repository.getByAnimeId(MediaFilters.textOrDefault(info.anilistId, info.mediaId))
             repository.upsert(createEntry(info, totalEpisodes, progress, score, status, existing))
         }
     }
 
     /** SyncRepository.createEntry: the list row for [info]; a [totalEpisodes] of 0 or less falls back to the info's count. */
-    private fun createEntry(info: Info, totalEpisodes: Int?, progress: Int, score: Int, status: WatchStatus?, existing: AnimeListItem?): AnimeListItem {
+    private fun createEntry(info: AnimeInfo, totalEpisodes: Int?, progress: Int, score: Int, status: WatchStatus?, existing: AnimeListItem?): AnimeListItem {
         val now = System.currentTimeMillis()
         val title = info.title
         val aired = (stateFlow.value.secondary as? PlaybackStateActive<List<Episode>>)?.data?.size ?: 0
         return AnimeListItem(
-            MediaFilters.textOrDefault(info.anilistId, info.id), info.id, info.anilistId, info.malId,
+            MediaFilters.textOrDefault(info.anilistId, info.mediaId), info.mediaId, info.anilistId, info.malId,
             title.english ?: title.romaji ?: title.native ?: title.userPreferred ?: "",
             info.coverImage.large ?: info.coverImage.extraLarge, info.bannerImage,
             totalEpisodes?.takeIf { it > 0 } ?: info.totalEpisodes, aired, info.status,

@@ -3,7 +3,7 @@ package unnamed
 import com.soltetor.model.Anime
 import com.soltetor.model.Episode
 import com.soltetor.model.Home
-import com.soltetor.model.Info
+
 import com.soltetor.model.Page
 import com.soltetor.model.SearchSuggestion
 import com.soltetor.model.Server
@@ -42,7 +42,7 @@ class AnimeRemoteApi(val client: HttpClient) {
      */
     suspend fun fetchInfo(animeId: String) = client.get("https://api.streaming.example") {
         url { appendPathSegments("v2", "anime", animeId) }
-    }.body<Response<Info>>()
+    }.body<Response<AnimeInfo>>()
 
     suspend fun fetchSchedules(weekStart: Long, weekEnd: Long, page: Int) = client.get("https://api.streaming.example") {
         url { appendPathSegments("v2", "anime", "schedules") }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.soltetor.model.Episode
-import com.soltetor.model.Info
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -12,5 +11,5 @@ import kotlinx.coroutines.flow.flow
 class CachedSource(private val api: AnimeRemoteApi) {
     fun fetchFlow(animeId: String): Flow<PlaybackState<List<Episode>>> = flow { fetch(1, api, animeId) }
 
-    fun fetchDetailsFlow(animeId: String): Flow<PlaybackState<Info>> = flow { fetch(0, api, animeId) }
+    fun fetchDetailsFlow(animeId: String): Flow<PlaybackState<AnimeInfo>> = flow { fetch(0, api, animeId) }
 }

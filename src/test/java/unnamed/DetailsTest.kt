@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.databaseModule
 import com.soltetor.model.Episode
-import com.soltetor.model.Info
 import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.stubs.StubServer
 import kotlinx.coroutines.runBlocking
@@ -56,8 +55,10 @@ class DetailsTest {
     @Test
     fun opensAnAnimeListsItsEpisodesAndSavesItToMyListWithAStatus() {
         val vm = details("iron-lantern")
-        val info = await { (vm.state.value.primary as? PlaybackStateActive<Info>)?.data }
+        val info = await { (vm.state.value.primary as? PlaybackStateActive<AnimeInfo>)?.data }
         assertEquals("Iron Lantern", info.title.english)
+        assertEquals("iron-lantern", info.mediaId)
+        assertEquals(true, info.thumbnailImage != null)
         val episodes = await { (vm.state.value.secondary as? PlaybackStateActive<List<Episode>>)?.data }
         // The stub lists the aired episodes, in order.
         assertEquals((1..episodes.size).toList(), episodes.map { it.number })

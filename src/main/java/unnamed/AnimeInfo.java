@@ -1,24 +1,35 @@
 package unnamed;
 
 import com.soltetor.model.CoverImage;
-import com.soltetor.model.Info;
+import com.soltetor.model.MediaSeason;
+import com.soltetor.model.MediaStatus;
+import com.soltetor.model.NextAiringEpisode;
+import com.soltetor.model.Title;
 import com.soltetor.model.MediaFormat;
 import com.soltetor.model.MediaSource;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Thirty fields in constructor-parameter order. Bit i of presentMask marks parameter i as present,
  * so mediaId is bit 0 and recommendations is bit 29.
  */
-@SerializableType
+@Serializable
 public final class AnimeInfo {
     /**
      * Shared companion instance, created once when the class is initialized.
      */
     public static final AnimeInfoCompanion Companion = new AnimeInfoCompanion();
     // Lazily created serializers, indexed by field position
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
     public final List genres;
     public final int anilistId;
     public final Integer averageScore;
@@ -26,7 +37,7 @@ public final class AnimeInfo {
     public final String color;
     public final String country;
     public final CoverImage coverImage;
-    public final AiringAnimeAnime listedAiring;
+    public final NextAiringEpisode listedAiring;
     public final String description;
     public final Integer duration;
     public final String endDate;
@@ -40,12 +51,12 @@ public final class AnimeInfo {
     public final MediaSeason season;
     public final Integer seasonYear;
     public final MediaSource source;
-    public final AiringStatus status;
+    public final MediaStatus status;
     public final String startDate;
     public final List studios;
     public final List synonyms;
     public final String thumbnailImage;
-    public final MediaTitle title;
+    public final Title title;
     public final Integer totalEpisodes;
     public final Integer trending;
     public final List watchOrder;
@@ -59,7 +70,7 @@ public final class AnimeInfo {
             String mediaId,
             int anilistId,
             Integer malId,
-            MediaTitle title,
+            Title title,
             CoverImage coverImage,
             String bannerImage,
             String thumbnailImage,
@@ -68,7 +79,7 @@ public final class AnimeInfo {
             String startDate,
             String endDate,
             MediaFormat format,
-            AiringStatus status,
+            MediaStatus status,
             Integer totalEpisodes,
             Integer duration,
             Integer averageScore,
@@ -81,7 +92,7 @@ public final class AnimeInfo {
             String country,
             MediaSource source,
             boolean isAdult,
-            AiringAnimeAnime listedAiring,
+            NextAiringEpisode listedAiring,
             List studios,
             List watchOrder,
             List relations,
@@ -89,8 +100,8 @@ public final class AnimeInfo {
     ) {
         // Every field except mediaId and watchOrder is required
         if (939524094 != (presentMask & 0x37fffffe)) {
-            StringNormalizer.throwMissingFields(
-                    presentMask, 939524094, AnimeInfoSerializer.INSTANCE.getDescriptor()
+            PluginExceptionsKt.throwMissingFieldException(
+                    presentMask, 939524094, InfoSerializer.INSTANCE.getDescriptor()
             );
             // If throwMissingFields ever returns, throw null still aborts with a
             // NullPointerException, so no instance is half-built.
@@ -131,7 +142,7 @@ public final class AnimeInfo {
             this.studios = studios;
             // 134217728 is bit 27. An absent watchOrder becomes the shared empty list, never null.
             if ((presentMask & 134217728) == 0) {
-                this.watchOrder = EmptyList2.INSTANCE;
+                this.watchOrder = EmptyList.INSTANCE;
             } else {
                 this.watchOrder = watchOrder;
             }
@@ -152,65 +163,65 @@ public final class AnimeInfo {
             return false;
         } else {
             AnimeInfo other = (AnimeInfo) obj;
-            if (!ObjectUtils2.areEqual(this.mediaId, other.mediaId)) {
+            if (!Intrinsics.areEqual(this.mediaId, other.mediaId)) {
                 return false;
             } else if (this.anilistId != other.anilistId) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.malId, other.malId)) {
+            } else if (!Intrinsics.areEqual(this.malId, other.malId)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.title, other.title)) {
+            } else if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.coverImage, other.coverImage)) {
+            } else if (!Intrinsics.areEqual(this.coverImage, other.coverImage)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.bannerImage, other.bannerImage)) {
+            } else if (!Intrinsics.areEqual(this.bannerImage, other.bannerImage)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.thumbnailImage, other.thumbnailImage)) {
+            } else if (!Intrinsics.areEqual(this.thumbnailImage, other.thumbnailImage)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.color, other.color)) {
+            } else if (!Intrinsics.areEqual(this.color, other.color)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.description, other.description)) {
+            } else if (!Intrinsics.areEqual(this.description, other.description)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.startDate, other.startDate)) {
+            } else if (!Intrinsics.areEqual(this.startDate, other.startDate)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.endDate, other.endDate)) {
+            } else if (!Intrinsics.areEqual(this.endDate, other.endDate)) {
                 return false;
             } else if (this.format != other.format) {
                 return false;
             } else if (this.status != other.status) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.totalEpisodes, other.totalEpisodes)) {
+            } else if (!Intrinsics.areEqual(this.totalEpisodes, other.totalEpisodes)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.duration, other.duration)) {
+            } else if (!Intrinsics.areEqual(this.duration, other.duration)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.averageScore, other.averageScore)) {
+            } else if (!Intrinsics.areEqual(this.averageScore, other.averageScore)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.popularity, other.popularity)) {
+            } else if (!Intrinsics.areEqual(this.popularity, other.popularity)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.trending, other.trending)) {
+            } else if (!Intrinsics.areEqual(this.trending, other.trending)) {
                 return false;
             } else if (this.season != other.season) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.seasonYear, other.seasonYear)) {
+            } else if (!Intrinsics.areEqual(this.seasonYear, other.seasonYear)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.genres, other.genres)) {
+            } else if (!Intrinsics.areEqual(this.genres, other.genres)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.synonyms, other.synonyms)) {
+            } else if (!Intrinsics.areEqual(this.synonyms, other.synonyms)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.country, other.country)) {
+            } else if (!Intrinsics.areEqual(this.country, other.country)) {
                 return false;
             } else if (this.source != other.source) {
                 return false;
             } else if (this.isAdult != other.isAdult) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.listedAiring, other.listedAiring)) {
+            } else if (!Intrinsics.areEqual(this.listedAiring, other.listedAiring)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.studios, other.studios)) {
+            } else if (!Intrinsics.areEqual(this.studios, other.studios)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.watchOrder, other.watchOrder)) {
+            } else if (!Intrinsics.areEqual(this.watchOrder, other.watchOrder)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.relations, other.relations)) {
+            } else if (!Intrinsics.areEqual(this.relations, other.relations)) {
                 return false;
-            } else if (!ObjectUtils2.areEqual(this.recommendations, other.recommendations))
+            } else if (!Intrinsics.areEqual(this.recommendations, other.recommendations))
                 return false;
             else {
                 return true;
@@ -226,7 +237,7 @@ public final class AnimeInfo {
     public final int hashCode() {
         String mediaId = this.mediaId;
         int result = (mediaId == null ? 0 : mediaId.hashCode()) * 31;
-        result = HashCombiner.combineInt(this.anilistId, result, 31);
+        result = HashCombiner.addInt(this.anilistId, result, 31);
         Integer malId = this.malId;
         result = (result + (malId == null ? 0 : malId.hashCode())) * 31;
         result = (this.title.hashCode() + result) * 31;
@@ -259,8 +270,8 @@ public final class AnimeInfo {
         result = (result + (season == null ? 0 : season.hashCode())) * 31;
         Integer seasonYear = this.seasonYear;
         result = (result + (seasonYear == null ? 0 : seasonYear.hashCode())) * 31;
-        result = ObjectHashCombiner.combine(this.genres, result, 31);
-        result = ObjectHashCombiner.combine(this.synonyms, result, 31);
+        result = HashCombiner.addHash(this.genres, result, 31);
+        result = HashCombiner.addHash(this.synonyms, result, 31);
         String country = this.country;
         result = (result + (country == null ? 0 : country.hashCode())) * 31;
         MediaSource source = this.source;
@@ -269,11 +280,11 @@ public final class AnimeInfo {
         result = HashCombiner.combineBoolean(
                 (result + (source == null ? 0 : source.hashCode())) * 31, 31, this.isAdult
         );
-        AiringAnimeAnime listedAiring = this.listedAiring;
+        NextAiringEpisode listedAiring = this.listedAiring;
         result = (result + (listedAiring == null ? 0 : listedAiring.hashCode())) * 31;
-        result = ObjectHashCombiner.combine(this.studios, result, 31);
-        result = ObjectHashCombiner.combine(this.watchOrder, result, 31);
-        result = ObjectHashCombiner.combine(this.relations, result, 31);
+        result = HashCombiner.addHash(this.studios, result, 31);
+        result = HashCombiner.addHash(this.watchOrder, result, 31);
+        result = HashCombiner.addHash(this.relations, result, 31);
         return this.recommendations.hashCode() + result;
     }
 
@@ -282,7 +293,7 @@ public final class AnimeInfo {
      * listedAiring as "nextAiringEpisode", under the prefix "Info(".
      */
     public final String toString() {
-        StringBuilder builder = StringFormatter.beginWithInt(
+        StringBuilder builder = beginWithInt(
                 this.anilistId, "Info(id=", this.mediaId, ", anilistId=", ", malId="
         );
         builder.append(this.malId);
@@ -293,10 +304,10 @@ public final class AnimeInfo {
         builder.append(", bannerImage=");
         builder.append(this.bannerImage);
         builder.append(", thumbnailImage=");
-        BuilderUtils.appendPair(
+        appendPair(
                 builder, this.thumbnailImage, ", color=", this.color, ", description="
         );
-        BuilderUtils.appendPair(
+        appendPair(
                 builder, this.description, ", startDate=", this.startDate, ", endDate="
         );
         builder.append(this.endDate);
@@ -348,8 +359,8 @@ public final class AnimeInfo {
         FieldSerializerFactory firstFactory = new FieldSerializerFactory((byte) 4);
         // PUBLICATION mode may run a factory on several threads at once, but only one result is
         // kept.
-        LazyMode mode = LazyMode.PUBLICATION;
-        serializers = new LazyValue[]{
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{
                 null,
                 null,
                 null,
@@ -361,25 +372,25 @@ public final class AnimeInfo {
                 null,
                 null,
                 null,
-                ObjectUtils2.lazy(mode, firstFactory),
-                ObjectUtils2.lazy(mode, new FieldSerializerFactory((byte) 5)),
+                LazyKt.lazy(mode, firstFactory),
+                LazyKt.lazy(mode, new FieldSerializerFactory((byte) 5)),
                 null,
                 null,
                 null,
                 null,
                 null,
-                ObjectUtils2.lazy(mode, new FieldSerializerFactory((byte) 6)),
+                LazyKt.lazy(mode, new FieldSerializerFactory((byte) 6)),
                 null,
-                ObjectUtils2.lazy(mode, new FieldSerializerFactory((byte) 7)),
-                ObjectUtils2.lazy(mode, new FieldSerializerFactory((byte) 8)),
+                LazyKt.lazy(mode, new FieldSerializerFactory((byte) 7)),
+                LazyKt.lazy(mode, new FieldSerializerFactory((byte) 8)),
                 null,
-                ObjectUtils2.lazy(mode, new FieldSerializerFactory((byte) 9)),
+                LazyKt.lazy(mode, new FieldSerializerFactory((byte) 9)),
                 null,
                 null,
-                ObjectUtils2.lazy(mode, new FieldSerializerFactory((byte) 10)),
-                ObjectUtils2.lazy(mode, new FieldSerializerFactory((byte) 11)),
-                ObjectUtils2.lazy(mode, new FieldSerializerFactory((byte) 12)),
-                ObjectUtils2.lazy(mode, new FieldSerializerFactory((byte) 13))
+                LazyKt.lazy(mode, new FieldSerializerFactory((byte) 10)),
+                LazyKt.lazy(mode, new FieldSerializerFactory((byte) 11)),
+                LazyKt.lazy(mode, new FieldSerializerFactory((byte) 12)),
+                LazyKt.lazy(mode, new FieldSerializerFactory((byte) 13))
         };
     }
 
@@ -391,7 +402,7 @@ public final class AnimeInfo {
             String mediaId,
             int anilistId,
             Integer malId,
-            MediaTitle title,
+            Title title,
             CoverImage coverImage,
             String bannerImage,
             String thumbnailImage,
@@ -399,7 +410,7 @@ public final class AnimeInfo {
             String description,
             String startDate,
             MediaFormat format,
-            AiringStatus status,
+            MediaStatus status,
             Integer duration,
             Integer averageScore,
             Integer popularity,
@@ -410,7 +421,7 @@ public final class AnimeInfo {
             List synonyms,
             String country,
             MediaSource source,
-            AiringAnimeAnime listedAiring
+            NextAiringEpisode listedAiring
     ) {
         super();
         // Fails at once on a null format, because hashCode later dereferences it unchecked.
@@ -441,9 +452,18 @@ public final class AnimeInfo {
         this.source = source;
         this.isAdult = false;
         this.listedAiring = listedAiring;
-        this.studios = EmptyList2.INSTANCE;
-        this.watchOrder = EmptyList2.INSTANCE;
-        this.relations = EmptyList2.INSTANCE;
-        this.recommendations = EmptyList2.INSTANCE;
+        this.studios = EmptyList.INSTANCE;
+        this.watchOrder = EmptyList.INSTANCE;
+        this.relations = EmptyList.INSTANCE;
+        this.recommendations = EmptyList.INSTANCE;
+    }
+
+    /** toString's outlined steps: the prefix, the first value, the int's label, the int and the next label. */
+    private static StringBuilder beginWithInt(int value, String prefix, String first, String label, String next) {
+        return new StringBuilder(prefix).append(first).append(label).append(value).append(next);
+    }
+
+    private static void appendPair(StringBuilder builder, String first, String label, String second, String next) {
+        builder.append(first).append(label).append(second).append(next);
     }
 }
