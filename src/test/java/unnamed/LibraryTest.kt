@@ -7,6 +7,16 @@ import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.databaseModule
 import kotlinx.coroutines.runBlocking
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
 import com.soltetor.model.animelist.AnimeListImportProvider
 import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.stubs.StubServer
@@ -150,5 +160,47 @@ class LibraryTest {
         } finally {
             server.stop()
         }
+    }
+
+    private fun root(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    private fun click(activity: ComponentActivity, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun texts(activity: ComponentActivity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { list -> out += list.map { it.text } }
+            node.children.forEach(::walk)
+        }
+        walk(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+        return out
+    }
+
+    @Test
+    fun myListScreenShowsTheEntriesOfTheChosenStatus() {
+        runBlocking {
+            db.animeListDao().upsertAll(listOf(
+                entry("starlit-harbor", 900001, "Starlit Harbor", WatchStatus.WATCHING, 3),
+                entry("moonwell-academy", 900006, "Moonwell Academy", WatchStatus.PLAN_TO_WATCH, 4),
+            ))
+        }
+        val vm = koin.get<MyListViewModel>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val opened = ArrayList<String>()
+        activity.setContent { MyListScreen(vm) { opened += it } }
+        await { "Starlit Harbor" in texts(activity) }
+        assertTrue(texts(activity).containsAll(listOf("My List", "Watching (1)", "Recent activity", "0 / 12")))
+        click(activity, "Completed (0)")
+        await { texts(activity).containsAll(listOf("Nothing here yet", "No anime in this status")) }
+        click(activity, "Plan to watch (1)")
+        await { "Moonwell Academy" in texts(activity) && "Starlit Harbor" !in texts(activity) }
+        click(activity, "Moonwell Academy")
+        assertEquals(listOf("moonwell-academy"), opened)
     }
 }

@@ -1,0 +1,144 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.soltetor.android.R
+import com.soltetor.local.entity.AnimeWithProgress
+import com.soltetor.model.animelist.WatchStatus
+
+/**
+ * The My list tab's body (the first commit has none; its sort header, empty state and edit-status dialog are held
+ * in the shared merged files): the status tabs with their counts, the order menu ("Updating release dates…" while
+ * the release dates load), the entries of the chosen status (a tap opens the anime through [onOpen]), and per
+ * entry the edit-watch-status dialog, which also removes the entry.
+ */
+@Composable
+fun MyListScreen(viewModel: MyListViewModel, onOpen: (String) -> Unit) {
+    val state by viewModel.state.collectAsState()
+    var editing by rememberSaveable { mutableStateOf<String?>(null) }
+    Column(Modifier.fillMaxSize()) {
+        Text(stringResource(R.string.my_list), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+        Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (status in WatchStatus.values()) {
+                FilterChip(
+                    selected = status == state.status,
+                    onClick = { viewModel.selectStatus(status) },
+                    label = { Text("${status.label} (${state.counts[status] ?: 0})") },
+                )
+            }
+        }
+        SortHeader(state.sortOrder, state.updatingReleaseDates) { viewModel.setSortOrder(it) }
+        if (state.items.isEmpty()) {
+            Column(Modifier.fillMaxSize().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(stringResource(R.string.nothing_here_yet), style = MaterialTheme.typography.titleMedium)
+                Text(stringResource(R.string.no_anime_in_this_status), style = MaterialTheme.typography.bodyMedium)
+            }
+        } else {
+            LazyColumn(Modifier.fillMaxSize()) {
+                items(state.items, key = { it.anime.animeId }) { entry ->
+                    EntryRow(entry, { onOpen(entry.anime.animeId) }, { editing = entry.anime.animeId })
+                }
+            }
+        }
+    }
+    val current = state.items.firstOrNull { it.anime.animeId == editing }
+    if (current != null) {
+        EditStatusDialog(
+            current.anime.watchStatus,
+            onSelect = { viewModel.changeStatus(current.anime.animeId, it); editing = null },
+            onRemove = { viewModel.remove(current.anime.animeId); editing = null },
+            onDismiss = { editing = null },
+        )
+    }
+}
+
+@Composable
+private fun SortHeader(order: MyListSortOrder, updating: Boolean, onSortChange: (MyListSortOrder) -> Unit) {
+    val labels = mapOf(
+        MyListSortOrder.RECENT_ACTIVITY to stringResource(R.string.my_list_sort_recent_activity),
+        MyListSortOrder.ALPHABETICAL to stringResource(R.string.my_list_sort_alphabetical),
+        MyListSortOrder.RELEASE_DATE to stringResource(R.string.my_list_sort_release_date),
+    )
+    var expanded by rememberSaveable { mutableStateOf(false) }
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(labels.getValue(order), modifier = Modifier.weight(1f))
+        if (updating) {
+            val text = stringResource(R.string.my_list_updating_release_dates)
+            CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
+            Text(text, style = MaterialTheme.typography.bodySmall)
+        }
+        Box {
+            TextButton(onClick = { expanded = true }) { Text(stringResource(R.string.my_list_sort_title)) }
+            DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+                for ((value, label) in labels) {
+                    DropdownMenuItem(text = { Text(label) }, onClick = { expanded = false; onSortChange(value) })
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun EntryRow(entry: AnimeWithProgress, onOpen: () -> Unit, onEdit: () -> Unit) {
+    val anime = entry.anime
+    val watched = maxOf(anime.importedProgress, entry.currentEpisode ?: 0)
+    Row(Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(anime.title, style = MaterialTheme.typography.titleMedium)
+            Text("$watched / ${anime.totalEpisodes ?: "?"}", style = MaterialTheme.typography.bodySmall)
+        }
+        TextButton(onClick = onEdit) { Text(stringResource(R.string.edit_watch_status)) }
+    }
+}
+
+@Composable
+private fun EditStatusDialog(current: WatchStatus, onSelect: (WatchStatus) -> Unit, onRemove: () -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.edit_watch_status)) },
+        text = {
+            Column {
+                Text(stringResource(R.string.edit_watch_status_description))
+                for (status in WatchStatus.values()) {
+                    Row(Modifier.fillMaxWidth().clickable { onSelect(status) }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = status == current, onClick = { onSelect(status) })
+                        Text(status.label)
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onRemove) { Text(stringResource(R.string.remove)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+    )
+}
