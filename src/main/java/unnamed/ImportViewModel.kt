@@ -32,22 +32,19 @@ data class ImportOptions(
 )
 
 /**
- * The Import/export screen's state (SharedUtils.renderImportScreen): the source, the user name, the status filter,
- * the clean import flag, and the outcome of the last import (a count or an error message).
+ * The Import/export screen's state (SharedUtils.renderImportScreen reads source, replaceExisting, the statuses and
+ * importEnabled, which is set while an import runs: the screen then disables the import button and shows its
+ * progress), with the user name and the outcome of the last import (a count or an error message).
  */
 data class ImportState(
     @JvmField val source: AnimeListImportProvider = AnimeListImportProvider.ANILIST,
     @JvmField val username: String = "",
     @JvmField val statuses: Set<WatchStatus> = WatchStatus.values().toSet(),
     @JvmField val replaceExisting: Boolean = false,
-    @JvmField val importing: Boolean = false,
+    @JvmField val importEnabled: Boolean = false,
     @JvmField val importedCount: Int? = null,
     @JvmField val error: String? = null,
-) {
-    /** The import button is enabled with a user name, at least one status and no import running. */
-    @JvmField
-    val importEnabled: Boolean = username.isNotBlank() && statuses.isNotEmpty() && !importing
-}
+)
 
 /**
  * Import and export of My list (the ImportExport route): the members the screen calls (setImportProvider,
@@ -74,8 +71,9 @@ class ImportViewModel(
     /** Asks the server for the user's list (only the chosen statuses) and writes it into My list (ImportCoroutine). */
     fun importList() {
         val current = _state.value
-        if (!current.importEnabled) return
-        _state.update { it.copy(importing = true, importedCount = null, error = null) }
+        // Nothing is asked without a user name or a status, or while an import runs.
+        if (current.importEnabled || current.username.isBlank() || current.statuses.isEmpty()) return
+        _state.update { it.copy(importEnabled = true, importedCount = null, error = null) }
         val options = ImportOptions(
             current.source, current.username.trim(),
             WatchStatus.values().filter { it in current.statuses }, current.replaceExisting,
@@ -83,8 +81,8 @@ class ImportViewModel(
         viewModelScope.launch {
             val import = ImportCoroutine(
                 this@ImportViewModel, options, System.currentTimeMillis(),
-                { count -> _state.update { it.copy(importing = false, importedCount = count as Int) } },
-                { message -> _state.update { it.copy(importing = false, error = message as String) } },
+                { count -> _state.update { it.copy(importEnabled = false, importedCount = count as Int) } },
+                { message -> _state.update { it.copy(importEnabled = false, error = message as String) } },
                 null,
             )
             try {
@@ -95,7 +93,7 @@ class ImportViewModel(
                 // A refused request (an unknown user's reply carries no list) ends with the import's own error text.
                 import(PlaybackStateError(null, Status.SERVER_ERROR))
             }
-            _state.update { it.copy(importing = false) }
+            _state.update { it.copy(importEnabled = false) }
         }
     }
 
