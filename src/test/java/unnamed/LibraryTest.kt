@@ -17,6 +17,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import com.soltetor.model.animelist.AnimeListImportProvider
 import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.stubs.StubServer
@@ -165,11 +169,12 @@ class LibraryTest {
     private fun root(view: View): RootForTest? =
         view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
-    private fun click(activity: ComponentActivity, label: String) {
+    private fun click(activity: ComponentActivity, label: String, long: Boolean = false, view: View = activity.window.decorView) {
+        val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
+            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && action in node.config }
                 ?: node.children.firstNotNullOfOrNull(::find)
-        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        find(root(view)!!.semanticsOwner.rootSemanticsNode)!!.config[action].action!!.invoke()
     }
 
     private fun texts(activity: ComponentActivity): List<String> {
@@ -202,5 +207,32 @@ class LibraryTest {
         await { "Moonwell Academy" in texts(activity) && "Starlit Harbor" !in texts(activity) }
         click(activity, "Moonwell Academy")
         assertEquals(listOf("moonwell-academy"), opened)
+    }
+
+    @Test
+    fun watchHistoryScreenSelectsAndRemovesAfterTheConfirmation() {
+        runBlocking { db.watchProgressDao().upsertAllProgress(listOf(progress("a", 1, 5), progress("b", 3, 4))) }
+        val vm = WatchHistoryViewModel(db.watchProgressDao(), SavedStateHandle())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val opened = ArrayList<Any?>()
+        activity.setContent {
+            val state by vm.state.collectAsState()
+            RemoveHistoryDialog.RemoveHistoryDialog(
+                state as FilterStateData, { on: Any? -> vm.setSelectionMode(on as Boolean) }, { id: Any? -> vm.toggleSelection(id as String) },
+                { vm.toggleSelectAll() }, { ids: Any? -> vm.removeHistory(ids as List<*>) }, { vm.loadHistory() },
+                { item: Any? -> opened += (item as FilterItem).id }, {}, true, currentComposer, 0, 0,
+            )
+        }
+        await { texts(activity).containsAll(listOf("Watch history", "Title a", "Title b")) }
+        click(activity, "Title a")
+        assertEquals(listOf<Any?>("a"), opened)
+        click(activity, "Title b", long = true)
+        await { texts(activity).containsAll(listOf("Select all", "(1 selected)")) }
+        click(activity, "Remove")
+        await { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        click(activity, "Remove", view = dialog)
+        await { texts(activity).contains("Title a") && !texts(activity).contains("Title b") && "Select all" !in texts(activity) }
+        assertTrue(runBlocking { db.watchProgressDao().isHidden("b") })
     }
 }

@@ -1,12 +1,22 @@
 package unnamed;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 import com.soltetor.android.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen for removing watch-history items, with a confirmation dialog and back handling.
  */
 public abstract class RemoveHistoryDialog {
-    public static final void RemoveHistoryDialog(final FilterStateData state, final SuspendFunction1 onStateChange, final SuspendFunction1 onItemToggle, final Function0 onSelectAll, final SuspendFunction1 onDeselectAll, final Function0 onConfirm, final SuspendFunction1 onCancel, final Function0 onCloseDetails, boolean showDetails, Composer composer, final int startRestartGroup, int defaults) {
+    public static final void RemoveHistoryDialog(final FilterStateData state, final Function1 onStateChange, final Function1 onItemToggle, final Function0 onSelectAll, final Function1 onDeselectAll, final Function0 onConfirm, final Function1 onCancel, final Function0 onCloseDetails, boolean showDetails, Composer composer, final int startRestartGroup, int defaults) {
         state.getClass();
         onStateChange.getClass();
         onItemToggle.getClass();
@@ -60,14 +70,14 @@ public abstract class RemoveHistoryDialog {
 
         // The whole body is skipped when every argument is marked unchanged and the composer
         // allows skipping.
-        if(composer.shouldExecute(i & 1, (i & 0x2492493) != 38347922)) {
+        if(composer.shouldExecute((i & 0x2492493) != 38347922, i & 1)) {
             if((defaults & 0x100) != 0) {
                 showDetails = true;
             }
 
             Object[] noInputs = new Object[0];
             Object initialState = composer.rememberedValue();
-            EmptyMarker empty = Composition.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if(initialState == empty) {
                 initialState = new StateInitLambda((byte) 20);
                 composer.updateRememberedValue(initialState);
@@ -75,7 +85,7 @@ public abstract class RemoveHistoryDialog {
 
             // Both dialog flags are saved state, so they survive recreation; their initial values
             // come from the remembered lambdas above.
-            MutableState2 dialogState$delegate = (MutableState2)SaveableState.rememberSaveable(noInputs, (Function0)initialState, composer, 48);
+            MutableState dialogState$delegate = (MutableState)SaveableState.rememberSaveable(noInputs, (Function0)initialState, composer, 48);
             Object[] noInputs2 = new Object[0];
             Object initialTitle = composer.rememberedValue();
             if(initialTitle == empty) {
@@ -83,7 +93,7 @@ public abstract class RemoveHistoryDialog {
                 composer.updateRememberedValue(initialTitle);
             }
 
-            MutableState2 titleVisible$delegate = (MutableState2)SaveableState.rememberSaveable(noInputs2, (Function0)initialTitle, composer, 48);
+            MutableState titleVisible$delegate = (MutableState)SaveableState.rememberSaveable(noInputs2, (Function0)initialTitle, composer, 48);
             // The remove action is rebuilt only when state, onStateChange or onCloseDetails
             // changed, so the remembered instance stays the same between recompositions otherwise.
             int stateChanged = ((i & 0xe) != 4 ? 0 : 1) | ((i & 0x70) == 32 ? 1 : 0) | ((i & 0x1c00000) == 8388608 ? 1 : 0);
@@ -104,12 +114,12 @@ public abstract class RemoveHistoryDialog {
                 composer.updateRememberedValue(backCallback);
             }
 
-            ObjectUtils2.backHandler(backEnabled, (Function0)backCallback, composer, 0);
-            ScaffoldBox.render(Modifiers.FULL_SIZE, null, ((ColorPalette)composer.consume(ColorLocals.LOCAL_PALETTE)).backgroundColor, 0L, 0.0F, 0.0F, null, ViewUtils.composableLambda(165366023, new RemoveHistoryContent(state, onConfirm, removeClickWithTracking, onSelectAll, dialogState$delegate, titleVisible$delegate, onItemToggle, onCancel), composer), composer, 12582918, 0x7A);
+            BackHandlerKt.BackHandler(backEnabled, (Function0)backCallback, composer, 0, 0);
+            ScaffoldBox.render(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, f31.background(composer), 0L, 0.0F, 0.0F, null, (kotlin.jvm.functions.Function2) (Object) ComposableLambdaKt.rememberComposableLambda(165366023, true, new RemoveHistoryContent(state, onConfirm, removeClickWithTracking, onSelectAll, dialogState$delegate, titleVisible$delegate, onItemToggle, onCancel), composer, 54), composer, 12582918, 0x7A);
             boolean titleVisible = (Boolean)titleVisible$delegate.getValue();
-            String title = StringResources.get(R.string.watch_history_remove_title, composer);
-            String description = StringResources.get(R.string.watch_history_remove_description, composer);
-            String removeLabel = StringResources.get(R.string.remove, composer);
+            String title = StringResources_androidKt.stringResource(R.string.watch_history_remove_title, composer, 0);
+            String description = StringResources_androidKt.stringResource(R.string.watch_history_remove_description, composer, 0);
+            String removeLabel = StringResources_androidKt.stringResource(R.string.remove, composer, 0);
             // Rebuilt when onDeselectAll changes or either saved flag's holder changes.
             boolean confirmChanged = (i & 0xe000) == 16384 | composer.changed(dialogState$delegate) | composer.changed(titleVisible$delegate);
             Object confirmAction = composer.rememberedValue();
@@ -142,11 +152,11 @@ public abstract class RemoveHistoryDialog {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if(scope != null) {
             // The restarter captures the original change mask and defaults, so a recomposition
             // repeats this call exactly.
-            scope.updateBlock = new RemoveHistoryDialogRestarter(state, onStateChange, onItemToggle, onSelectAll, onDeselectAll, onConfirm, onCancel, onCloseDetails, showDetails, startRestartGroup, defaults);
+            scope.updateScope(new RemoveHistoryDialogRestarter(state, onStateChange, onItemToggle, onSelectAll, onDeselectAll, onConfirm, onCancel, onCloseDetails, showDetails, startRestartGroup, defaults));
         }
     }
 }

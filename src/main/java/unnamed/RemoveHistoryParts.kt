@@ -1,0 +1,217 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.soltetor.android.R
+
+private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
+
+/** rememberSaveable with no inputs' effect beyond the key, as RemoveHistoryDialog calls it (inputs, init). */
+object SaveableState {
+    @JvmStatic
+    fun rememberSaveable(inputs: Array<Any?>, init: Function0<Any?>, composer: Composer, changed: Int): Any? {
+        var result: Any? = null
+        composer.compose { result = rememberSaveable(*inputs) { init() as MutableState<Any?> } }
+        return result
+    }
+}
+
+/** material3 Surface in the shape the screens call it: modifier, shape, colour, content colour, elevations, border, content. */
+object ScaffoldBox {
+    @JvmStatic
+    fun render(
+        modifier: Modifier, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int,
+    ) = composer.compose {
+        Surface(modifier, shape ?: RectangleShape, Color(color.toULong())) { content(androidx.compose.runtime.currentComposer, 1) }
+    }
+}
+
+/**
+ * The app's confirmation dialog: shown while [visible], with the title, the description and the confirm label (the
+ * dismiss button reads "Cancel"); the confirm button runs onConfirm, dismissing runs onDismiss and onCancel.
+ */
+object ConfirmDialog {
+    @JvmStatic
+    fun show(
+        visible: Boolean, title: String, description: String, a: Any?, confirmLabel: String?, b: Any?, c: Boolean, d: Boolean,
+        e: Long, f: Long, g: Long, h: Long, onConfirm: Function0<Unit>, onDismiss: Function0<Unit>, onCancel: Function0<Unit>,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = composer.compose {
+        if (visible) {
+            AlertDialog(
+                onDismissRequest = { onDismiss(); onCancel() },
+                title = { Text(title) },
+                text = { Text(description) },
+                confirmButton = { TextButton(onClick = { onConfirm() }) { Text(confirmLabel ?: stringResource(android.R.string.ok)) } },
+                dismissButton = { TextButton(onClick = { onDismiss(); onCancel() }) { Text(stringResource(R.string.cancel)) } },
+            )
+        }
+    }
+}
+
+/** The remembered initial states of RemoveHistoryDialog: kind 20 the ids waiting for the confirmation, 21 whether it shows. */
+class StateInitLambda(private val kind: Byte) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind.toInt()) {
+        20 -> mutableStateOf(emptyList<String>())
+        21 -> mutableStateOf(false)
+        else -> error("StateInitLambda kind $kind")
+    }
+}
+
+/** Kind 4: the back press runs the screen's back action. */
+class BackCallback(private val action: Function0<Unit>, private val kind: Byte) : Function0<Unit> {
+    override fun invoke() = action()
+}
+
+/** Kind 1: the confirmation removes the waiting ids (removeHistory), then hides the dialog and clears them. */
+class ConfirmRemoveAction(
+    private val remove: Function1<Any?, Unit>, private val pending: MutableState<Any?>, private val visible: MutableState<Any?>, private val kind: Byte,
+) : Function0<Unit> {
+    override fun invoke() {
+        remove(pending.value)
+        visible.value = false
+        pending.value = emptyList<String>()
+    }
+}
+
+/** Kind 16 hides the confirmation; kind 17 clears the ids waiting for it. */
+class StateResetAction(private val state: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        state.value = if (kind.toInt() == 16) false else emptyList<String>()
+    }
+}
+
+/**
+ * The first commit's MultiActionTask (a lambda merged over many call sites, held in MultiActionTask.java) for the
+ * call sites in the build. Case 26 (RemoveHistoryDialog's back action): in selection mode it leaves selection mode,
+ * otherwise it runs the action.
+ */
+class MultiActionTask(private val second: Any?, private val third: Function1<Any?, Unit>, private val first: Any?, private val type: Byte) : Function0<Unit> {
+    override fun invoke() {
+        when (type.toInt()) {
+            26 -> {
+                val editor = second as FilterStateData
+                val onBusy = third
+                val action = first as Function0<Unit>
+                if (editor.selectionMode) {
+                    onBusy.invoke(false)
+                } else {
+                    action.invoke()
+                }
+            }
+            else -> error("MultiActionTask type $type")
+        }
+    }
+}
+
+/** RemoveHistoryDialog's restart: the same call with the captured change mask. */
+class RemoveHistoryDialogRestarter(
+    private val state: FilterStateData, private val onStateChange: Function1<*, *>, private val onItemToggle: Function1<*, *>,
+    private val onSelectAll: Function0<*>, private val onDeselectAll: Function1<*, *>, private val onConfirm: Function0<*>,
+    private val onCancel: Function1<*, *>, private val onCloseDetails: Function0<*>, private val showDetails: Boolean,
+    private val changed: Int, private val defaults: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, ignored: Int) = RemoveHistoryDialog.RemoveHistoryDialog(
+        state, onStateChange, onItemToggle, onSelectAll, onDeselectAll, onConfirm, onCancel, onCloseDetails, showDetails,
+        composer, changed or 1, defaults,
+    )
+}
+
+/**
+ * The watch history screen's body (no file in the first commit): the title with the back action; in selection mode
+ * "Select all" with the selected count and Remove, which asks for the confirmation; then the history: a tap opens
+ * the entry (or toggles it in selection mode), a long press selects it. While loading with no items a progress
+ * indicator shows; a failed load offers Retry (loadHistory); an empty history reads "Nothing here yet".
+ */
+class RemoveHistoryContent(
+    private val state: FilterStateData,
+    private val onLoad: Function0<Unit>,
+    private val onBack: Function0<Unit>,
+    private val onSelectAll: Function0<Unit>,
+    private val pending: MutableState<Any?>,
+    private val confirmVisible: MutableState<Any?>,
+    private val onToggle: Function1<Any?, Unit>,
+    private val onOpen: Function1<Any?, Unit>,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = composer.compose { Content() }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    private fun Content() {
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = { onBack() }) { Text(stringResource(R.string.back)) }
+                Text(stringResource(R.string.watch_history), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+            }
+            if (state.selectionMode) {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = state.allSelected(), onCheckedChange = { onSelectAll() }, enabled = !state.deleting)
+                    Text(stringResource(R.string.watch_history_select_all))
+                    Text(
+                        "(" + stringResource(R.string.watch_history_selected_count, state.selectedIds.size) + ")",
+                        modifier = Modifier.weight(1f).padding(start = 4.dp),
+                    )
+                    TextButton(
+                        onClick = { pending.value = state.selectedIds.toList(); confirmVisible.value = true },
+                        enabled = state.selectedIds.isNotEmpty() && !state.deleting,
+                    ) { Text(stringResource(R.string.remove)) }
+                }
+            }
+            when {
+                state.items.isEmpty() && state.loading -> CircularProgressIndicator(Modifier.padding(32.dp).align(Alignment.CenterHorizontally))
+                state.items.isEmpty() && state.error -> TextButton(onClick = { onLoad() }, Modifier.align(Alignment.CenterHorizontally)) {
+                    Text(stringResource(R.string.retry))
+                }
+                state.items.isEmpty() -> Text(stringResource(R.string.nothing_here_yet), Modifier.padding(32.dp).align(Alignment.CenterHorizontally))
+                else -> LazyColumn(Modifier.fillMaxSize()) {
+                    items(state.items, key = { it.id }) { item ->
+                        val progress = item.progress
+                        Row(
+                            Modifier.fillMaxWidth().combinedClickable(
+                                enabled = !state.deleting,
+                                onClick = { if (state.selectionMode) onToggle(item.id) else onOpen(item) },
+                                onLongClick = { onToggle(item.id) },
+                            ).padding(horizontal = 16.dp, vertical = 8.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            if (state.selectionMode) Checkbox(checked = item.id in state.selectedIds, onCheckedChange = null)
+                            Column(Modifier.weight(1f)) {
+                                Text(progress.animeTitle ?: stringResource(R.string.watch_history_unknown_title), style = MaterialTheme.typography.titleMedium)
+                                Text("${progress.episodeNumber}. ${progress.episodeTitle}", style = MaterialTheme.typography.bodySmall)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
