@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -87,7 +88,7 @@ class TrackerSyncWorkerTest {
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, context)
         val watching = connector.watchLinkedTrackers(this)
         store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
-        while (connector.connectionState.value.linked.isEmpty()) delay(10)
+        withTimeout(20_000) { while (connector.connectionState.value.linked.isEmpty()) delay(10) }
 
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("tracker-periodic-user-1").get().single()
         watching.cancel()
