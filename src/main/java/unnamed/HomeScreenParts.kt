@@ -45,8 +45,12 @@ private fun Composer.compose(block: @Composable () -> Unit) = (block as (Compose
 
 private fun Title?.shown(): String = this?.userPreferred ?: this?.english ?: this?.romaji ?: ""
 
-/** LazyListScope.stickyHeader with the slots HomeSectionsContent passes. */
+/** LazyListScope.stickyHeader and item with the slots HomeSectionsContent and SearchListContent pass. */
 object LazyListItems {
+    @JvmStatic
+    fun item(scope: LazyListScope, key: Any?, content: Function3<LazyItemScope, Composer, Int, Unit>, mask: Int) =
+        scope.item(key) { content(this, currentComposer, 0) }
+
     @JvmStatic
     fun stickyItem(scope: LazyListScope, key: Any?, contentType: Any?, content: Any, mask: Int) =
         scope.stickyHeader(key, contentType) { _ -> (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, currentComposer, 0) }

@@ -15,7 +15,8 @@ import java.time.LocalDate
  * NavGraphContent's entry content for the list routes: `new ListScreenLambda(onOpen, onAction, kind)` inside
  * `ComposableBlock(key, true, ...)`, called with the route key. Kind 1 is Schedule: ScheduleComposables.ScheduleScreen
  * on the Koin ScheduleViewModel; a show opens through [onOpen] with its anime id, the top bar's search action is
- * [onAction]. Kind 0 (MyList) and 2 (Search) have no screen in the build yet and draw nothing.
+ * [onAction]. Kind 2 is Search: SearchScreen on the Koin SearchModel; a result opens through [onOpen] with its anime id,
+ * [onAction] goes back. Kind 0 (MyList) has no screen in the build yet and draws nothing.
  */
 class ListScreenLambda(
     private val onOpen: Function1<Any?, Unit>,
@@ -39,6 +40,7 @@ class ListScreenLambda(
                     onAction, { model.retry() }, null, currentComposer, 0,
                 )
             }
+            2 -> SearchScreen(koinViewModel<SearchModel>(), { anime -> onOpen(anime.id) }, { onAction() })
         }
     }
 }

@@ -32,7 +32,9 @@ import org.koin.dsl.koinApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -114,21 +116,42 @@ class BrowseTest {
     }
 
     @Test
-    fun searchFindsByTextWithSuggestionsAndKeepsRecentSearches() {
+    fun searchFindsByTextWithSuggestionsAndKeepsReusesEditsRemovesAndClearsRecentSearches() {
         val search = koin.get<SearchModel>()
-        search.onQueryChange("  moon ")
+        val opened = mutableListOf<String?>()
+        val activity = show { SearchScreen(search, { opened += it.id }, {}) }
+        fun field() = nodes(activity).first { SemanticsActions.SetText in it.config }
+        fun type(text: String) { field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); ShadowLooper.idleMainLooper() }
+        fun submit() { field().config[SemanticsActions.OnImeAction].action!!.invoke(); ShadowLooper.idleMainLooper() }
+        fun labelled(label: String) = await {
+            nodes(activity).firstOrNull { label in texts(it) || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                ?.let { node -> nodes(activity, node).firstOrNull { SemanticsActions.OnClick in it.config } }
+        }
+        fun dialogRemove() {
+            val root = find(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode
+            fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+            click(all(root).first { "Remove" in texts(it) && SemanticsActions.OnClick in it.config })
+        }
+
+        type("moon")
+        click(await { nodes(activity).firstOrNull { "Moonwell Academy" in texts(it) && SemanticsActions.OnClick in it.config } })
         @Suppress("UNCHECKED_CAST")
-        val suggestions = await { (search.suggestions.value as? PlaybackStateActive<List<SearchSuggestion>>)?.data }
-        assertEquals(1, suggestions.size)
-        search.search("Iron")
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(2, await { (search.results.value as? PlaybackStateActive<List<Anime>>)?.data }.size)
-        search.search("comet")
-        search.search(" iron ")
-        assertEquals(listOf("iron", "comet"), await { search.history.value.takeIf { it.size == 2 && it[0] == "iron" } })
-        search.deleteQuery("COMET")
-        assertEquals(listOf("iron"), await { search.history.value.takeIf { it.size == 1 } })
-        search.clearHistory()
+        assertEquals(listOf<String?>("moonwell-academy"), await { (search.results.value as? PlaybackStateActive<List<Anime>>)?.data }.map { it.id })
+        type("Iron")
+        submit()
+        click(await { nodes(activity).firstOrNull { "Iron Lantern: Embers" in texts(it) } })
+        assertEquals(listOf<String?>("iron-lantern-embers"), opened)
+
+        type("")
+        assertEquals(listOf("Iron", "Moonwell Academy"), await { search.history.value.takeIf { it.size == 2 } })
+        click(labelled("Edit search \"Iron\""))
+        assertEquals("Iron", field().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        type("")
+        click(labelled("Remove from search history"))
+        dialogRemove()
+        assertEquals(listOf("Moonwell Academy"), await { search.history.value.takeIf { it.size == 1 } })
+        click(labelled("Remove"))
+        dialogRemove()
         await { search.history.value.takeIf { it.isEmpty() } }
     }
 

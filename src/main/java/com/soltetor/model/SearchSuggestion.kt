@@ -2,6 +2,6 @@ package com.soltetor.model
 
 import kotlinx.serialization.Serializable
 
-/** A type-ahead suggestion of AnimeRemoteApi.fetchSuggestions. No code of the first commit reads a member of it yet, so it declares none (unknown keys are ignored). */
+/** A type-ahead suggestion of AnimeRemoteApi.fetchSuggestions: the members the search screen shows (unknown keys are ignored). */
 @Serializable
-class SearchSuggestion
+class SearchSuggestion(val id: String? = null, val title: Title? = null)
