@@ -3,11 +3,13 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 /**
- * The connected apps store's value (missing class; ConnectedAppsSerializer reads and writes it): the linked tracker
- * accounts, the sign-in waiting for its callback, and per tracker the list state last pushed.
+ * The connected apps store's value (missing class; ConnectedAppsSerializer reads and writes it): whose trackers these are
+ * (`userId`, as FlowCollector kind 13 reads it), the linked tracker accounts, the sign-in waiting for its callback, and
+ * per tracker the list state last pushed.
  */
 @Serializable
 data class Event2(
+    val userId: String = "guest",
     val trackers: Map<TrackerService, TrackerAccount> = emptyMap(),
     val pendingAuth: PendingAuthorization? = null,
     val syncedEntries: Map<TrackerService, Map<String, SyncEntry>> = emptyMap(),
@@ -63,3 +65,13 @@ class MessageTarget(context: android.content.Context) {
     @Volatile
     var target: Any? = MessageSink { android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show() }
 }
+
+/** The signed-in profile and its linked trackers, as ClientDisconnectCoroutine reads them. */
+class TrackerSnapshot(private val account: String, private val items: Map<TrackerService, TrackerAccount>) {
+    fun getAccount(): String = account
+    fun getItems(): Map<TrackerService, TrackerAccount> = items
+}
+
+/** The store without one tracker: its account and the list state last pushed to it. */
+fun Event2.withoutTracker(snapshot: TrackerSnapshot, service: TrackerService): Event2 =
+    copy(trackers = trackers - service, syncedEntries = syncedEntries - service)
