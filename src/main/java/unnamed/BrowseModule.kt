@@ -10,8 +10,7 @@ import org.koin.dsl.module
 val browseModule: Module = module {
     single { QueryHistoryStore(androidContext()) }
     single { ScheduleRepository(get()) }
-    viewModel { HomeController(get()) }
-    viewModel { FilterController(get()) }
+    viewModel { SessionHolder(get()) }
     viewModel { SearchModel(get(), get()) }
     viewModel { ScheduleViewModel(get()) }
 }

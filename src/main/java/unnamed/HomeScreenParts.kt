@@ -26,6 +26,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -172,13 +174,13 @@ class TrendingRow(private val entries: List<*>, private val onOpen: Function1<An
 
 /**
  * NavGraphContent's Home entry content: `new HomeScreenLambda(player, filterState, onLogin, onOpen, onOpenHistory,
- * onSearch, onWatchHistory)`. The selected genre's home (HomeController) with the continue-watching row
- * (FilterController): HomeSectionsContent in a LazyColumn while loaded, the spinner while loading, the error with
+ * onSearch, onWatchHistory)`. The selected genre's home (SessionHolder) with the continue-watching row
+ * (WatchHistoryViewModel): HomeSectionsContent in a LazyColumn while loaded, the spinner while loading, the error with
  * retry. An anime opens through [onOpen] with its id, a continue-watching entry through [onOpenHistory] with its
  * anime id.
  */
 class HomeScreenLambda(
-    private val player: HomeController, private val filterState: FilterController, private val onLogin: Function0<Unit>,
+    private val player: SessionHolder, private val filterState: WatchHistoryViewModel, private val onLogin: Function0<Unit>,
     private val onOpen: Function1<Any?, Unit>, private val onOpenHistory: Function1<Any?, Unit>,
     private val onSearch: Function0<Unit>, private val onWatchHistory: Function0<Unit>,
 ) : Function3<Any?, Composer, Int, Unit> {
@@ -191,7 +193,9 @@ class HomeScreenLambda(
     @Composable
     private fun Content() {
         val ui by player.uiState.collectAsState()
-        val history by filterState.watchHistory.collectAsState()
+        val watched by (filterState.state as StateFlow<FilterStateData>).collectAsState()
+        // Continue watching: the last-played episode of each anime, newest first.
+        val history = remember(watched.items) { WatchHistoryData(watched.items.map { it.progress }.distinctBy { it.animeId }) }
         when (val state = ui.genreData[ui.selectedGenre]) {
             is PlaybackStateActive<*> -> {
                 val home = state.data as Home

@@ -97,8 +97,8 @@ class BrowseTest {
             dao.upsertProgress(WatchProgress("a::2", "starlit-harbor", null, 900001, 800001, "Starlit Harbor", "Nets and Knots", null, null, 2, 30_000, 1_440_000, false, 3_000))
             dao.upsertProgress(WatchProgress("b::1", "paper-comet", null, 900003, 800003, "Paper Comet", "Ep 1", null, null, 1, 10_000, 1_440_000, false, 2_000))
         }
-        val home = koin.get<HomeController>()
-        val history = koin.get<FilterController>()
+        val home = koin.get<SessionHolder>()
+        val history = WatchHistoryViewModel(koin.get(), androidx.lifecycle.SavedStateHandle())
         val opened = mutableListOf<Any?>()
         val activity = show { HomeScreenLambda(home, history, {}, { opened += it }, { opened += it }, {}, {})(null, currentComposer, 0) }
 
