@@ -1,5 +1,6 @@
 package unnamed
 
+import com.soltetor.remote.model.Response
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -21,7 +22,7 @@ internal class ApiService(private val client: HttpClient) {
         animeId: String,
         episodeNumber: Int,
         request: ReactionRequest,
-    ): ReactionResult? = client.put {
+    ): EpisodeReactionState? = client.put {
         // Segments are appended after the base, so animeId is percent-encoded as one segment and a
         // slash in it cannot add path levels.
         url {
@@ -33,19 +34,19 @@ internal class ApiService(private val client: HttpClient) {
         header("X-SolteTor-Owner", owner)
         contentType(ContentType.Application.Json)
         setBody(request)
-    }.body<Response<ReactionResult>>().unwrap()
+    }.body<Response<EpisodeReactionState>>().unwrap()
 
     suspend fun getEpisodeReaction(
         owner: String,
         animeId: String,
         episodeNumber: Int,
-    ): ReactionResult? = client.get {
+    ): EpisodeReactionState? = client.get {
         url {
             takeFrom("https://api.streaming.example")
             appendPathSegments("users", "me", "episode-reactions", animeId, episodeNumber.toString())
         }
         header("X-SolteTor-Owner", owner)
-    }.body<Response<ReactionResult>>().unwrap()
+    }.body<Response<EpisodeReactionState>>().unwrap()
 
     suspend fun getEpisodeEngagement(
         animeId: String,

@@ -1,5 +1,20 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializes a reaction, a revision, an optional mutation id and a conflict flag, all of which are
  * optional elements.
@@ -9,7 +24,7 @@ public final class EpisodeReactionStateSerializer implements GeneratedSerializer
     private static final SerialDescriptor descriptor;
 
     static {
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.soltetor.model.watch.engagement.EpisodeReactionState", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.soltetor.model.watch.engagement.EpisodeReactionState", INSTANCE, 4);
         generatedDescriptor.addElement("reaction", true);
         generatedDescriptor.addElement("revision", true);
         generatedDescriptor.addElement("mutationId", true);
@@ -19,7 +34,7 @@ public final class EpisodeReactionStateSerializer implements GeneratedSerializer
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer) EpisodeReactionState.CHILD_SERIALIZERS[0].getValue(), LongSerializer.INSTANCE, Builders.nullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+        return new KSerializer[]{(KSerializer) EpisodeReactionState.CHILD_SERIALIZERS[0].getValue(), LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
     }
 
     @Override
@@ -53,8 +68,7 @@ public final class EpisodeReactionStateSerializer implements GeneratedSerializer
                 seen |= 8;
             } else {
                 // An unknown index fails the decode rather than being skipped.
-                SerializationErrors.unknownField(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
@@ -75,21 +89,21 @@ public final class EpisodeReactionStateSerializer implements GeneratedSerializer
         long revision = episodeReactionState.revision;
         ReactionToken reaction = episodeReactionState.reaction;
         SerialDescriptor serialDescriptor = EpisodeReactionStateSerializer.descriptor;
-        StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
         Lazy[] childSerializers = EpisodeReactionState.CHILD_SERIALIZERS;
         // elements still at their default value are written only when the format asks for defaults
-        if (structureEncoder.encodeDefaults(serialDescriptor) || reaction != ReactionToken.NONE) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || reaction != ReactionToken.NONE) {
             KSerializer serializer = (KSerializer) childSerializers[0].getValue();
-            ((ElementEncoder) structureEncoder).encodeSerializableElement(serialDescriptor, 0, serializer, reaction);
+            ((CompositeEncoder) structureEncoder).encodeSerializableElement(serialDescriptor, 0, serializer, reaction);
         }
-        if (structureEncoder.encodeDefaults(serialDescriptor) || revision != 0L) {
-            ((ElementEncoder) structureEncoder).encodeLongElement(serialDescriptor, 1, revision);
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || revision != 0L) {
+            ((CompositeEncoder) structureEncoder).encodeLongElement(serialDescriptor, 1, revision);
         }
-        if (structureEncoder.encodeDefaults(serialDescriptor) || mutationId != null) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || mutationId != null) {
             structureEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, mutationId);
         }
-        if (structureEncoder.encodeDefaults(serialDescriptor) || conflict) {
-            ((ElementEncoder) structureEncoder).encodeBooleanElement(serialDescriptor, 3, conflict);
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || conflict) {
+            ((CompositeEncoder) structureEncoder).encodeBooleanElement(serialDescriptor, 3, conflict);
         }
         structureEncoder.endStructure(serialDescriptor);
     }
