@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.databaseModule
+import com.soltetor.model.AnimeWatchOrderItem
 import com.soltetor.model.Episode
 import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.stubs.StubServer
@@ -59,6 +60,8 @@ class DetailsTest {
         assertEquals("Iron Lantern", info.title.english)
         assertEquals("iron-lantern", info.mediaId)
         assertEquals(true, info.thumbnailImage != null)
+        // Watch order: the prequel first, by start date.
+        assertEquals(listOf("iron-lantern-embers", "iron-lantern"), (info.watchOrder as List<AnimeWatchOrderItem>).map { it.id })
         val episodes = await { (vm.state.value.secondary as? PlaybackStateActive<List<Episode>>)?.data }
         // The stub lists the aired episodes, in order.
         assertEquals((1..episodes.size).toList(), episodes.map { it.number })
