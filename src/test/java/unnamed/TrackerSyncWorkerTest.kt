@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.work.ListenableWorker
@@ -18,6 +19,7 @@ import java.io.File
 import java.nio.file.Files
 import java.util.UUID
 import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -32,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The periodic tracker sync: TrackerSyncWorker pushes the local list's changes to the linked AniList on 127.0.0.1. */
@@ -86,9 +89,10 @@ class TrackerSyncWorkerTest {
         @Suppress("UNCHECKED_CAST")
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "linked") }
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, context)
-        val watching = connector.watchLinkedTrackers(this)
+        val watching = connector.watchLinkedTrackers(CoroutineScope(Dispatchers.Default))
         store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
-        withTimeout(20_000) { while (connector.connectionState.value.linked.isEmpty()) delay(10) }
+        // The store's first value may wait on the main looper, which this blocking test holds.
+        withTimeout(20_000) { while (connector.connectionState.value.linked.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
 
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("tracker-periodic-user-1").get().single()
         watching.cancel()
