@@ -57,23 +57,7 @@ class FlowCollector(
                 invokeAction()
             }
 
-            5 -> {
-                val message = value as MessageData?
-                val presence = (owner as CounterOwner).tracker
-                // A null message still starts a sync, while a message is sent only when presence
-                // is both enabled and connected.
-                if (message == null) {
-                    // Each launch takes a fresh counter value, so a task can tell whether a later
-                    // request has superseded it.
-                    val id = presence.requestCounter.incrementAndGet()
-                    CoroutineLauncher.launch(presence.scope, null, null, SyncTask(presence, id, null, 1), 3)
-                } else {
-                    if (presence.enabled && presence.connected) {
-                        val id = presence.requestCounter.incrementAndGet()
-                        CoroutineLauncher.launch(presence.scope, null, null, SyncTaskWithData(presence, id, message, null), 3)
-                    }
-                }
-            }
+            5 -> PresenceMessageCollector(owner).emit(value)
 
             6 -> {
                 handleDownloadService()

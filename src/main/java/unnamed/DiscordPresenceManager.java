@@ -24,6 +24,8 @@ public final class DiscordPresenceManager {
     public final CoroutineScope scope;
     public final AtomicLong lastTimestamp;
     public final boolean isEnabled;
+    /** Whether the native presence start answered true; its start has no code in the first commit, so it stays false. */
+    public volatile boolean connected;
     public final MutableStateFlow<Boolean> activityAttached = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final MutableStateFlow<Boolean> foreground = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final DiscordSdkState sdkState;
