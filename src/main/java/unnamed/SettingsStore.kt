@@ -58,6 +58,8 @@ class SettingsStore(context: Context) {
     suspend fun setHoldAction(action: HoldAction) = put(HOLD_ACTION, action.name)
     suspend fun setDoubleTapToSkip(enabled: Boolean) = put(DOUBLE_TAP_TO_SKIP, enabled)
     suspend fun setShowSkip(enabled: Boolean) = put(SHOW_SKIP, enabled)
+    suspend fun setSelectedStatuses(statuses: Set<*>) =
+        put(SELECTED_STATUSES, statuses.mapTo(HashSet()) { (it as Enum<*>).name })
     suspend fun setAmbientMode(enabled: Boolean) = put(AMBIENT_MODE, enabled)
     suspend fun setDiscordRichPresence(enabled: Boolean) = put(DISCORD_RICH_PRESENCE, enabled)
     suspend fun setDiscordShareWatchingDetails(enabled: Boolean) = put(SHARE_WATCHING_DETAILS, enabled)

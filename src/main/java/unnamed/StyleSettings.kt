@@ -25,6 +25,9 @@ data class StyleSettings(
         backgroundOpacity = backgroundOpacity.coerceIn(0f, 1f),
     )
 
+    /** The style as the view model stores and persists it (SearchViewModel.updateFilter). */
+    fun resolve(): StyleSettings = normalized()
+
     companion object {
         /** The literals AnimeSettingsStore.loadSettings falls back to; white text with a black outline. */
         @JvmField

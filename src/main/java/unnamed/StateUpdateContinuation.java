@@ -1,15 +1,24 @@
 package unnamed;
 
 import com.soltetor.model.backup.BackupFrequency;
+import com.soltetor.model.settings.HoldAction;
 import com.soltetor.model.settings.ThemeMode;
 
 import java.util.Set;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Suspend lambda that writes one incoming value into the owner's ui state;
  * {@code caseIndex} selects which value it handles.
  */
-public final class StateUpdateContinuation extends SuspendLambda2 implements Function2 {
+public final class StateUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * caseIndex picks which ui-state field this instance writes. Values 0–21 have their own
      * branch, and anything else takes the default branch.
@@ -183,7 +192,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
         switch (this.caseIndex) {
             case 0: {
                 // Rethrows if the resumed result is a failure, before any state is touched.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -196,7 +205,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 1: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -209,7 +218,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 2: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -222,7 +231,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 3: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -235,7 +244,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 4: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -248,7 +257,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 5: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -262,33 +271,33 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 6: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
                     current = owner.uiState.getValue();
                 } while (!owner.uiState.compareAndSet(current, PlayerState.copy$default((PlayerState) current, false,
                         null, false, false, false, null, null, null, null, null, false, false, false, null,
-                        false, false, ObjUtils.areEqual((Boolean) this.result, Boolean.TRUE), false,
+                        false, false, Intrinsics.areEqual((Boolean) this.result, Boolean.TRUE), false,
                         null, null, false, null, null, null, null, null, null, false, null, null, false, null,
                         null, false, false, false, false, false, false, false, -262145, 1023)));
                 return Unit.INSTANCE;
             }
             case 7: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
                     current = owner.uiState.getValue();
                 } while (!owner.uiState.compareAndSet(current, PlayerState.copy$default((PlayerState) current, false,
                         null, false, false, false, null, null, null, null, null, false, false, false, null,
-                        false, false, false, ObjUtils.areEqual((Boolean) this.result, Boolean.TRUE),
+                        false, false, false, Intrinsics.areEqual((Boolean) this.result, Boolean.TRUE),
                         null, null, false, null, null, null, null, null, null, false, null, null, false, null,
                         null, false, false, false, false, false, false, false, -524289, 1023)));
                 return Unit.INSTANCE;
             }
             case 8: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -301,7 +310,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 9: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -314,7 +323,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 10: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -327,20 +336,20 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 11: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
                     current = owner.uiState.getValue();
                 } while (!owner.uiState.compareAndSet(current, PlayerState.copy$default((PlayerState) current, false,
                         null, false, false, false, null, null, null, null, null, false, false, false,
-                        (GestureDetector) this.result, false, false, false, false, null, null, false, null,
+                        (HoldAction) this.result, false, false, false, false, null, null, false, null,
                         null, null, null, null, null, false, null, null, false, null, null, false, false,
                         false, false, false, false, false, -16385, 1023)));
                 return Unit.INSTANCE;
             }
             case 12: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -353,7 +362,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 13: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -367,7 +376,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 14: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -375,13 +384,13 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 } while (!owner.uiState.compareAndSet(current, PlayerState.copy$default((PlayerState) current, false,
                         null, false, false, false, null, null, null, null, null, false, false, false, null,
                         false, false, false, false, null, null, false, (Set) this.result == null
-                        ? SetX.toSet(ListStatus.DEFAULT_VALUES) : (Set) this.result, null, null, null, null, null,
+                        ? kotlin.collections.CollectionsKt.toSet(com.soltetor.model.animelist.WatchStatus.getEntries()) : (Set) this.result, null, null, null, null, null,
                         false, null, null, false, null, null, false, false, false, false, false, false, false,
                         -8388609, 1023)));
                 return Unit.INSTANCE;
             }
             case 15: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -394,7 +403,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 16: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -407,7 +416,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 17: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -420,7 +429,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 18: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -433,7 +442,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 19: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -446,7 +455,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 20: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -459,7 +468,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             case 21: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SearchViewModel owner = this.owner;
                 Object current;
                 do {
@@ -472,7 +481,7 @@ public final class StateUpdateContinuation extends SuspendLambda2 implements Fun
                 return Unit.INSTANCE;
             }
             default: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Job job;
                 // Cancels the running job before the new query is stored. This keeps the old job's
                 // results from landing after the query has changed.

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The signed-in user's profile summary (the settings state's PlaybackStateActive item): the bottom bar shows
+ * [title] (the display name) with avatar [number]; Edit profile reads the rest.
+ */
+data class PlaybackItem(
+    @JvmField val id: String,
+    @JvmField val title: String,
+    @JvmField val username: String,
+    @JvmField val email: String?,
+    @JvmField val avatarUrl: String?,
+    @JvmField val number: Int,
+)
