@@ -23,7 +23,7 @@ class AppCoroutineTask(
             PlaybackStateActive(
                 PlaybackItem(
                     session.accountId, session.displayName ?: session.username ?: "", session.username ?: "",
-                    session.email, session.avatarUrl, 0,
+                    session.email, session.avatarUrl, session.avatarId,
                 ),
             )
         } else {

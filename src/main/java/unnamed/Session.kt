@@ -17,4 +17,5 @@ data class Session(
     val email: String? = null,
     val avatarUrl: String? = null,
     val bio: String? = null,
+    val avatarId: Int = 0,
 )

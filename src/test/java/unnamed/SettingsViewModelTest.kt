@@ -39,5 +39,6 @@ class SettingsViewModelTest {
         // Without the Discord library presence is unavailable: the toggle is refused.
         vm.setDiscordRichPresence(true)
         assertFalse(state(vm).discordRichPresence)
+        runBlocking { koin.get<SettingsStore>().apply { setThemeMode(ThemeMode.SYSTEM); setShowSkip(true) } }
     }
 }

@@ -1,0 +1,90 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.soltetor.navigation.Route
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Screens of the settings part composed as the navigation host does: the route lambda with the route key. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private fun root(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun idle(until: () -> Boolean = { false }) {
+        repeat(200) { ShadowLooper.idleMainLooper(); if (until()) return; Thread.sleep(10) }
+    }
+
+    private fun show(route: Any, lambda: Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>) {
+        activity.setContent { lambda(route, currentComposer, 0) }
+        idle()
+    }
+
+    private fun clickRow(label: String) {
+        val row = nodes().first { n -> label in texts(n) }
+        val clickable = generateSequence(row) { it.parent }.first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun aTopicTurnedOffIsStoredAndShown() {
+        val vm = GlobalContext.get().get<SearchViewModel>()
+        show(Route.NotificationSettings, SettingsScreenLambda(1, {}, vm))
+        assertTrue(nodes().flatMap(::texts).contains("Announcements"))
+        clickRow("Announcements")
+        idle { !(vm.uiState.value as PlayerState).notificationTopics.announcements }
+        assertFalse((vm.uiState.value as PlayerState).notificationTopics.announcements)
+        val store = GlobalContext.get().get<SettingsStore>()
+        assertFalse(runBlocking { store.getNotificationDataStore(store.context).data.first().announcements })
+        runBlocking { store.setAnnouncementsEnabled(true) } // the store outlives the test in this process
+    }
+
+    @Test
+    fun aBugReportWithoutTitleIsRefused() {
+        val vm = GlobalContext.get().get<SearchViewModel>()
+        var back = 0
+        show(Route.BugReport, SettingsScreenLambda(6, { back++ }, vm))
+        // The fields in order: title, description.
+        val description = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1]
+        description.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("It crashes"))
+        clickRow("Send")
+        idle { ShadowToast.getLatestToast() != null }
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, back)
+        assertFalse((vm.uiState.value as PlayerState).isSendingBugReport)
+    }
+}
