@@ -11,4 +11,11 @@ data class PlaybackItem(
     @JvmField val email: String?,
     @JvmField val avatarUrl: String?,
     @JvmField val number: Int,
-)
+) {
+    /** What the Profile tab's header shows under the name, the avatar image and the avatar id. */
+    @JvmField val subtitle: String? = email ?: username
+
+    @JvmField val image: String? = avatarUrl
+
+    @JvmField val count: Int = number
+}

@@ -38,7 +38,10 @@ class SettingsScreensTest {
 
     private fun nodes(): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        // A dialog draws in its own window.
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return listOfNotNull(activity.window.decorView, dialog).mapNotNull { root(it) }
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -86,5 +89,26 @@ class SettingsScreensTest {
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
         assertEquals(0, back)
         assertFalse((vm.uiState.value as PlayerState).isSendingBugReport)
+    }
+
+    @Test
+    fun theProfileTabOpensSubsectionsAndClearsDataAfterTheConfirmation() {
+        val vm = GlobalContext.get().get<SearchViewModel>()
+        val opened = mutableListOf<Any?>()
+        var cleared = 0
+        show(Route.Profile, ProfileScreenLambda(vm, { cleared++ }, {}, {}, {}, {}, { r: Any? -> opened += r }, {}, {}))
+        val shown = nodes().flatMap(::texts)
+        assertTrue(shown.toString(), listOf("Settings", "Sign in", "Player settings", "About", "Clear data").all { it in shown })
+        clickRow("Player settings")
+        clickRow("About")
+        assertEquals(listOf<Any?>(Route.PlayerSettings, Route.About), opened)
+
+        clickRow("Clear data")
+        idle()
+        assertTrue(nodes().flatMap(::texts).contains("Delete all local data, including your list and watch history?"))
+        assertEquals(0, cleared)
+        clickRow("OK")
+        idle()
+        assertEquals(1, cleared)
     }
 }

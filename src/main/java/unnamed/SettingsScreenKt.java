@@ -1,6 +1,30 @@
 package unnamed;
 
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 import com.soltetor.model.settings.ThemeMode;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.soltetor.android.R;
 import com.soltetor.navigation.Route;
@@ -15,7 +39,7 @@ public abstract class SettingsScreenKt {
      * Each parameter has its own bit field in changed/changed1. Bits set in defaults select the
      * default value for the optional trailing parameters.
      */
-    public static final void SettingsScreen(final boolean hapticsEnabled, final SuspendFunction1 onHapticsChanged, final boolean adultContentEnabled, final SuspendFunction1 onAdultContentChanged, final Function0 onClearData, final ThemeMode selectedTheme, final SuspendFunction1 onThemeChanged, final boolean isUpdateAvailable, final Function0 onCheckForUpdates, final Function0 onBack, final SuspendFunction1 onNavigateToSubsection, final PlaybackItem playbackItem, boolean isLoggedIn, final Function0 onNavigateToProfile, final Function0 onLogin, final Function0 onLogout, boolean isSyncing, final Function0 onEditAccount, Shape shape, Composer composer, final int changed, final int changed1, final int defaults) {
+    public static final void SettingsScreen(final boolean hapticsEnabled, final Function1 onHapticsChanged, final boolean adultContentEnabled, final Function1 onAdultContentChanged, final Function0 onClearData, final ThemeMode selectedTheme, final Function1 onThemeChanged, final boolean isUpdateAvailable, final Function0 onCheckForUpdates, final Function0 onBack, final Function1 onNavigateToSubsection, final PlaybackItem playbackItem, boolean isLoggedIn, final Function0 onNavigateToProfile, final Function0 onLogin, final Function0 onLogout, boolean isSyncing, final Function0 onEditAccount, ScrollState shape, Composer composer, final int changed, final int changed1, final int defaults) {
         // These getClass calls reject null for the required callbacks and the theme before any
         // composer work starts.
         onHapticsChanged.getClass();
@@ -122,13 +146,13 @@ public abstract class SettingsScreenKt {
         Function0 profileAction;
         Function0 loginAction;
         Function0 logoutAction;
-        Shape scrollShape;
+        ScrollState scrollShape;
         Function0 editAccountAction;
         // The masks keep the low "unchanged" bit of every slot. When every slot reads unchanged
         // and the first bit is clear, the body is skipped and the previous output is reused.
-        if (composer.shouldExecute(dirty & 1, (306783379 & dirty) != 306783378 || (dirty1 & 38347923) != 38347922)) {
+        if (composer.shouldExecute((306783379 & dirty) != 306783378 || (dirty1 & 38347923) != 38347922, dirty & 1)) {
             composer.startDefaults();
-            EmptyValue empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             int dirtyArgs;
             // Bit 1 of changed means this is a restart with defaults already applied, so the
             // stored values stay as passed and no defaults are rebuilt.
@@ -191,77 +215,77 @@ public abstract class SettingsScreenKt {
                 } else {
                     editAccountAction = onEditAccount;
                 }
-                scrollShape = Mapper.create(composer);
+                scrollShape = ScrollKt.rememberScrollState(0, composer, 0, 1);
                 dirtyArgs = dirty1 & 0xf1ffffff;
             }
             composer.endDefaults();
             // The dark-theme flag is read only to pick the appearance icon.
-            boolean booleanValue = ((Boolean) composer.consume(CompositionLocals.DarkThemeLocal)).booleanValue();
+            boolean booleanValue = DarkThemeKt.isSystemInDarkTheme(composer, 0);
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == empty) {
                 // This holds the visibility of the clear-data confirmation dialog and starts
                 // hidden.
-                rememberedValue5 = ComposeResources.createSnapshotState(Boolean.FALSE);
+                rememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue5);
             }
-            MutableState2 mutableState = (MutableState2) rememberedValue5;
+            MutableState mutableState = (MutableState) rememberedValue5;
             Route.Profile profile = Route.Profile.INSTANCE;
             // The scroll effect is rebuilt whenever the shape instance changes, so it never refers
             // to a stale one.
             boolean changedInstance = composer.changedInstance(scrollShape);
             Object rememberedValue6 = composer.rememberedValue();
             if (changedInstance || rememberedValue6 == empty) {
-                rememberedValue6 = new ScheduleSource(scrollShape, null, (byte) 4);
+                rememberedValue6 = new ScrollTopSource(scrollShape, null, (byte) 4);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            RouteScreenKt.RouteScreen(profile, (SuspendFunction1) rememberedValue6, composer, 6);
-            ColorScheme2 colorScheme2 = ColorSchemes.DEFAULT;
-            Modifier2 applyPadding = PaddingModifier.applyPadding(colorScheme2, ((Insets) composer.consume(InsetsLocals.LocalInsets)).padding, StringNormalizer.EMPTY);
-            TransitionState alignInBoxStart = ComposeDefaults.resolveTransition(SettingsDefaults.DEFAULT_TRANSITION, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComponentScope compositionContext = composer.getCompositionContext();
-            Modifier2 materializeForHost = LayoutHelper.applyLayout(composer, applyPadding);
-            ModeHolder.DEFAULT.getClass();
+            RouteScreenKt.RouteScreen(profile, (Function1) rememberedValue6, composer, 6);
+            Modifier colorScheme2 = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier applyPadding = colorScheme2;
+            MeasurePolicy alignInBoxStart = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
+            Modifier materializeForHost = ComposedModifierKt.materializeModifier(composer, applyPadding);
+            ComposeUiNode.Companion.getClass();
             // In the node blocks the reuse, create or update steps and the setter order (policy,
             // scope, key hash, modifier) must match the three endGroup calls further down.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            DependencyFactory dependencyFactory = Logger2.NODE_CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 dependencyFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(dependencyFactory);
             } else {
                 composer.useNode();
             }
-            ContentLambda3 setPolicy = ComposeNodeKeys.SET_POLICY;
-            ComposerSetter.set(setPolicy, composer, alignInBoxStart);
-            ContentLambda3 setScope = ComposeNodeKeys.SET_SCOPE;
-            ComposerSetter.set(setScope, composer, compositionContext);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            xz5.l(setPolicy, composer, alignInBoxStart);
+            Function2 setScope = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            xz5.l(setScope, composer, compositionContext);
             Integer valueOf = hashCode;
-            ContentLambda3 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
-            ComposerSetter.set(setKeyHash, composer, valueOf);
-            ComposerSetter.commit(composer);
-            ContentLambda3 setModifier = ComposeNodeKeys.SET_MODIFIER;
-            ComposerSetter.set(setModifier, composer, materializeForHost);
-            Modifier2 scrollModifier = Mapper.createModifier(colorScheme2, scrollShape, true, true);
-            Spacing spacing = new Spacing(5.0F, true, new Logger((byte) 4));
-            ItemAlignment alignment = SettingsDefaults.CENTER_ALIGNMENT;
-            PlaceholderState create = PlaceholderStates.create(spacing, alignment, composer, 54);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            ComponentScope compositionContext2 = composer.getCompositionContext();
-            Modifier2 materializeForHost2 = LayoutHelper.applyLayout(composer, scrollModifier);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            xz5.l(setKeyHash, composer, valueOf);
+            xz5.j(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            xz5.l(setModifier, composer, materializeForHost);
+            Modifier scrollModifier = ScrollKt.verticalScroll(colorScheme2, scrollShape, true, null, false);
+            Arrangement.Vertical spacing = ProfileParts.spacedBy(5.0F);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy create = ColumnKt.columnMeasurePolicy(spacing, alignment, composer, 54);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
+            Modifier materializeForHost2 = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(dependencyFactory);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setPolicy, composer, create);
-            ComposerSetter.set(setScope, composer, compositionContext2);
-            StringFormatter.updateKey(hashCode2, composer, setKeyHash, composer);
-            ComposerSetter.set(setModifier, composer, materializeForHost2);
+            xz5.l(setPolicy, composer, create);
+            xz5.l(setScope, composer, compositionContext2);
+            fc5.p(hashCode2, composer, setKeyHash, composer);
+            xz5.l(setModifier, composer, materializeForHost2);
             // The shift moves onBack's slot bits from the outer dirty mask to the position
             // TopAppBar expects for that argument.
-            TopAppBarKt.TopAppBar(profile, null, null, StringResourcesKt.stringResource(R.string.settings, composer), 0L, false, false, onBack, null, null, composer, ((dirty >> 6) & 0x1c00000) | 6, 886);
+            TopAppBarKt.TopAppBar(profile, null, null, StringResources_androidKt.stringResource(R.string.settings, composer, 0), 0L, false, false, onBack, null, null, composer, ((dirty >> 6) & 0x1c00000) | 6, 886);
             String title;
             if (item != null) {
                 title = item.title;
@@ -297,55 +321,55 @@ public abstract class SettingsScreenKt {
             // The shifts re-pack the dirty bits of login, logout, profile, syncing and
             // edit-account into ProfileHeader's own slot layout.
             ProfileHeaderKt.ProfileHeader(title, subtitle, image, isLoggedIn, loginAction, logoutAction, profileAction, null, count, hasItem, isSyncing, editAccountAction, composer, ((dirtyArgs << 3) & 0x1c00) | (dirtyArgs & 0xe000) | (dirtyArgs & 0x70000) | ((dirtyArgs << 9) & 0x380000), (dirtyArgs >> 18) & 0x7e, 128);
-            Modifier2 paddingOf = Collect.paddingOf(ModifierCompanion.INSTANCE, 15.0f, 15.0f, 15.0f, 40.0f);
-            PlaceholderState create2 = PlaceholderStates.create(new Spacing(20.0F, true, new Logger((byte) 4)), alignment, composer, 54);
-            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-            ComponentScope compositionContext3 = composer.getCompositionContext();
-            Modifier2 materializeForHost3 = LayoutHelper.applyLayout(composer, paddingOf);
+            Modifier paddingOf = sc5.V(Modifier.Companion, 15.0f, 15.0f, 15.0f, 40.0f, 0);
+            MeasurePolicy create2 = ColumnKt.columnMeasurePolicy(ProfileParts.spacedBy(20.0F), alignment, composer, 54);
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionContext3 = composer.getCurrentCompositionLocalMap();
+            Modifier materializeForHost3 = ComposedModifierKt.materializeModifier(composer, paddingOf);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(dependencyFactory);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setPolicy, composer, create2);
-            ComposerSetter.set(setScope, composer, compositionContext3);
-            StringFormatter.updateKey(hashCode3, composer, setKeyHash, composer);
-            ComposerSetter.set(setModifier, composer, materializeForHost3);
-            String stringResource = StringResourcesKt.stringResource(R.string.app, composer);
-            SettingsEntry importEntry = new SettingsEntry(R.drawable.list, null, StringResourcesKt.stringResource(R.string.anilist_import, composer), SettingsKind.IMPORT_EXPORT, onNavigateToSubsection, 106);
-            SettingsEntry backupEntry = new SettingsEntry(R.drawable.cloud_backup, null, StringResourcesKt.stringResource(R.string.backup_and_restore, composer), SettingsKind.BACKUP, onNavigateToSubsection, 106);
-            SettingsEntry connectedAppsEntry = new SettingsEntry(R.drawable.connected_apps, null, StringResourcesKt.stringResource(R.string.connected_apps, composer), SettingsKind.CONNECTED_APPS, onNavigateToSubsection, 106);
-            SettingsEntry aboutEntry = new SettingsEntry(R.drawable.info, null, StringResourcesKt.stringResource(R.string.about, composer), SettingsKind.ABOUT, onNavigateToSubsection, 106);
-            SettingsEntry experimentalEntry = new SettingsEntry(R.drawable.flask, null, StringResourcesKt.stringResource(R.string.experimental_settings, composer), SettingsKind.EXPERIMENTAL, onNavigateToSubsection, 106);
+            xz5.l(setPolicy, composer, create2);
+            xz5.l(setScope, composer, compositionContext3);
+            fc5.p(hashCode3, composer, setKeyHash, composer);
+            xz5.l(setModifier, composer, materializeForHost3);
+            String stringResource = StringResources_androidKt.stringResource(R.string.app, composer, 0);
+            SettingsEntry importEntry = new SettingsEntry(R.drawable.list, null, StringResources_androidKt.stringResource(R.string.anilist_import, composer, 0), SettingsKind.IMPORT_EXPORT, onNavigateToSubsection, 106);
+            SettingsEntry backupEntry = new SettingsEntry(R.drawable.cloud_backup, null, StringResources_androidKt.stringResource(R.string.backup_and_restore, composer, 0), SettingsKind.BACKUP, onNavigateToSubsection, 106);
+            SettingsEntry connectedAppsEntry = new SettingsEntry(R.drawable.connected_apps, null, StringResources_androidKt.stringResource(R.string.connected_apps, composer, 0), SettingsKind.CONNECTED_APPS, onNavigateToSubsection, 106);
+            SettingsEntry aboutEntry = new SettingsEntry(R.drawable.info, null, StringResources_androidKt.stringResource(R.string.about, composer, 0), SettingsKind.ABOUT, onNavigateToSubsection, 106);
+            SettingsEntry experimentalEntry = new SettingsEntry(R.drawable.flask, null, StringResources_androidKt.stringResource(R.string.experimental_settings, composer, 0), SettingsKind.EXPERIMENTAL, onNavigateToSubsection, 106);
             int themeIcon = booleanValue ? R.drawable.moon : R.drawable.brightness;
-            String appearanceTitle = StringResourcesKt.stringResource(R.string.appearance, composer);
-            ComposableLambda themeContent = ViewUtils.composableLambda(-1519891033, new UpdateBlock(selectedTheme, onThemeChanged, (byte) 4), composer);
+            String appearanceTitle = StringResources_androidKt.stringResource(R.string.appearance, composer, 0);
+            ComposableLambda themeContent = ComposableLambdaKt.rememberComposableLambda(-1519891033, true, new UpdateBlock(selectedTheme, onThemeChanged, (byte) 4), composer, 54);
             // The remembered theme action is rebuilt only when onThemeChanged or selectedTheme
             // reads as changed (bit pattern 1048576 or 131072).
             int themeChanged = ((dirty & 0x380000) == 1048576 ? 1 : 0) | ((dirty & 0x70000) == 131072 ? 1 : 0);
             Object rememberedTheme = composer.rememberedValue();
             if (themeChanged != 0 || rememberedTheme == empty) {
-                rememberedTheme = new SwitchFunction(onThemeChanged, selectedTheme, (byte) 3);
+                rememberedTheme = new ThemeRowAction(onThemeChanged, selectedTheme, (byte) 3);
                 composer.updateRememberedValue(rememberedTheme);
             }
-            SuspendFunction1 themeAction = (SuspendFunction1) rememberedTheme;
+            Function1 themeAction = (Function1) rememberedTheme;
             SettingsEntry appearanceEntry = new SettingsEntry(themeIcon, themeContent, appearanceTitle, SettingsKind.APPEARANCE, themeAction, 104);
-            String updateTitle = StringResourcesKt.stringResource(R.string.check_for_updates, composer);
-            ComposableLambda updateContent = ViewUtils.composableLambda(-1618577722, new CheckLambda((byte) 6, isUpdateAvailable), composer);
+            String updateTitle = StringResources_androidKt.stringResource(R.string.check_for_updates, composer, 0);
+            ComposableLambda updateContent = ComposableLambdaKt.rememberComposableLambda(-1618577722, true, new CheckLambda((byte) 6, isUpdateAvailable), composer, 54);
             // The update action is rebuilt only when onCheckForUpdates reads as changed.
             int updateChanged = (dirty & 0xe000000) == 67108864 ? 1 : 0;
             Object rememberedUpdate = composer.rememberedValue();
             if (updateChanged != 0 || rememberedUpdate == empty) {
-                rememberedUpdate = new SwitchLambda(onCheckForUpdates, (byte) 9);
+                rememberedUpdate = new UpdateRowAction(onCheckForUpdates, (byte) 9);
                 composer.updateRememberedValue(rememberedUpdate);
             }
-            SuspendFunction1 updateAction = (SuspendFunction1) rememberedUpdate;
-            ResultUtils.SettingsSection(stringResource, ArrayUtils.listOfNonEmpty(new SettingsEntry[]{importEntry, backupEntry, connectedAppsEntry, aboutEntry, experimentalEntry, appearanceEntry, new SettingsEntry(R.drawable.update, updateContent, updateTitle, SettingsKind.CHECK_FOR_UPDATES, updateAction, 104)}), null, composer, 0);
-            ResultUtils.SettingsSection(StringResourcesKt.stringResource(R.string.preferences, composer), ArrayUtils.listOfNonEmpty(new SettingsEntry[]{new SettingsEntry(R.drawable.player, null, StringResourcesKt.stringResource(R.string.player_settings, composer), SettingsKind.PLAYER_SETTINGS, onNavigateToSubsection, 106), new SettingsEntry(R.drawable.notification_outlined, null, StringResourcesKt.stringResource(R.string.notification_settings, composer), SettingsKind.NOTIFICATION_SETTINGS, onNavigateToSubsection, 106), new SettingsEntry(R.drawable.closed_caption, null, StringResourcesKt.stringResource(R.string.subtitle_settings, composer), SettingsKind.SUBTITLE_SETTINGS, onNavigateToSubsection, 106), new SettingsEntry(R.drawable.download, null, StringResourcesKt.stringResource(R.string.download_settings, composer), SettingsKind.DOWNLOAD_SETTINGS, onNavigateToSubsection, 106), new SettingsEntry(R.drawable.vibrate, ViewUtils.composableLambda(1872339185, new ToggleCallback((byte) 2, onHapticsChanged, hapticsEnabled), composer), StringResourcesKt.stringResource(R.string.haptics, composer), SettingsKind.HAPTICS, null, 136), new SettingsEntry(R.drawable.adult, ViewUtils.composableLambda(1523711568, new ToggleCallback((byte) 3, onAdultContentChanged, adultContentEnabled), composer), StringResourcesKt.stringResource(R.string.adult, composer), SettingsKind.ADULT, null, 136)}), null, composer, 0);
+            Function1 updateAction = (Function1) rememberedUpdate;
+            ResultUtils.SettingsSection(stringResource, ArraysKt.asList(new SettingsEntry[]{importEntry, backupEntry, connectedAppsEntry, aboutEntry, experimentalEntry, appearanceEntry, new SettingsEntry(R.drawable.update, updateContent, updateTitle, SettingsKind.CHECK_FOR_UPDATES, updateAction, 104)}), null, composer, 0);
+            ResultUtils.SettingsSection(StringResources_androidKt.stringResource(R.string.preferences, composer, 0), ArraysKt.asList(new SettingsEntry[]{new SettingsEntry(R.drawable.player, null, StringResources_androidKt.stringResource(R.string.player_settings, composer, 0), SettingsKind.PLAYER_SETTINGS, onNavigateToSubsection, 106), new SettingsEntry(R.drawable.notification_outlined, null, StringResources_androidKt.stringResource(R.string.notification_settings, composer, 0), SettingsKind.NOTIFICATION_SETTINGS, onNavigateToSubsection, 106), new SettingsEntry(R.drawable.closed_caption, null, StringResources_androidKt.stringResource(R.string.subtitle_settings, composer, 0), SettingsKind.SUBTITLE_SETTINGS, onNavigateToSubsection, 106), new SettingsEntry(R.drawable.download, null, StringResources_androidKt.stringResource(R.string.download_settings, composer, 0), SettingsKind.DOWNLOAD_SETTINGS, onNavigateToSubsection, 106), new SettingsEntry(R.drawable.vibrate, ComposableLambdaKt.rememberComposableLambda(1872339185, true, new ToggleCallback((byte) 2, onHapticsChanged, hapticsEnabled), composer, 54), StringResources_androidKt.stringResource(R.string.haptics, composer, 0), SettingsKind.HAPTICS, null, 136), new SettingsEntry(R.drawable.adult, ComposableLambdaKt.rememberComposableLambda(1523711568, true, new ToggleCallback((byte) 3, onAdultContentChanged, adultContentEnabled), composer, 54), StringResources_androidKt.stringResource(R.string.adult, composer, 0), SettingsKind.ADULT, null, 136)}), null, composer, 0);
             // The clear-data entry only opens the dialog; the data is cleared from the dialog's
             // confirm action.
-            SettingsEntry settingsEntry = new SettingsEntry(R.drawable.delete, ObjectUtils2.NOOP, StringResourcesKt.stringResource(R.string.clear_data, composer), SettingsKind.CLEAR_DATA, null, 232);
+            SettingsEntry settingsEntry = new SettingsEntry(R.drawable.delete, null, StringResources_androidKt.stringResource(R.string.clear_data, composer, 0), SettingsKind.CLEAR_DATA, null, 232);
             Object rememberedValue7 = composer.rememberedValue();
             if (rememberedValue7 == empty) {
                 rememberedValue7 = new PrefetchDispatcher(mutableState, (byte) 10);
@@ -353,14 +377,14 @@ public abstract class SettingsScreenKt {
             }
             ResultUtils.SettingsAction(settingsEntry, null, null, false, false, (Function0) rememberedValue7, composer, 196608, 30);
             // These close the three nested layout nodes opened above, innermost first.
-            composer.endGroup(true);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             // The dialog is composed after the layout nodes are closed, outside the column, and it
             // is driven by the remembered state.
             boolean booleanValue2 = ((Boolean) mutableState.getValue()).booleanValue();
-            String stringResource2 = StringResourcesKt.stringResource(R.string.clear_data, composer);
-            String stringResource3 = StringResourcesKt.stringResource(R.string.clear_data_desc, composer);
+            String stringResource2 = StringResources_androidKt.stringResource(R.string.clear_data, composer, 0);
+            String stringResource3 = StringResources_androidKt.stringResource(R.string.clear_data_desc, composer, 0);
             // The confirm action captures onClearData, so it is recreated when that callback
             // changes.
             int clearChanged = (dirty & 0xe000) != 16384 ? 0 : 1;
@@ -375,7 +399,7 @@ public abstract class SettingsScreenKt {
                 rememberedValue9 = new PrefetchDispatcher(mutableState, (byte) 11);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            ConfirmDialogKt.ConfirmDialog(booleanValue2, stringResource2, stringResource3, null, null, null, false, false, 0L, 0L, 0L, 0L, confirmAction, (Function0) rememberedValue9, null, composer, 0, 3072, 20472);
+            ConfirmDialog.show(booleanValue2, stringResource2, stringResource3, null, null, null, false, false, 0L, 0L, 0L, 0L, confirmAction, (Function0) rememberedValue9, SettingsTopBar.NO_ACTION, composer, 0, 3072, 20472);
         } else {
             composer.skipToGroupEnd();
             profileAction = onNavigateToProfile;
@@ -384,11 +408,11 @@ public abstract class SettingsScreenKt {
             editAccountAction = onEditAccount;
             scrollShape = shape;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block re-invokes the screen with the resolved values, including
             // defaults, so a later restart does not build them again.
-            endRestartGroup.block = new SettingsScreenUpdater(hapticsEnabled, onHapticsChanged, adultContentEnabled, onAdultContentChanged, onClearData, selectedTheme, onThemeChanged, isUpdateAvailable, onCheckForUpdates, onBack, onNavigateToSubsection, item, isLoggedIn, profileAction, loginAction, logoutAction, isSyncing, editAccountAction, scrollShape, changed, changed1, defaults);
+            endRestartGroup.updateScope(new SettingsScreenUpdater(hapticsEnabled, onHapticsChanged, adultContentEnabled, onAdultContentChanged, onClearData, selectedTheme, onThemeChanged, isUpdateAvailable, onCheckForUpdates, onBack, onNavigateToSubsection, item, isLoggedIn, profileAction, loginAction, logoutAction, isSyncing, editAccountAction, scrollShape, changed, changed1, defaults));
         }
     }
 }
