@@ -111,4 +111,21 @@ class SettingsScreensTest {
         idle()
         assertEquals(1, cleared)
     }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensSupportAndDonateShowsItsNotice() {
+        val vm = GlobalContext.get().get<SearchViewModel>()
+        val opened = mutableListOf<Any?>()
+        activity.setContent { AboutRoute(vm, { r -> opened += r }, {}) }
+        idle()
+        val shown = nodes().flatMap(::texts)
+        assertTrue(shown.toString(), listOf("About", "App version", "Support", "Legal disclaimer").all { it in shown })
+        clickRow("Report a bug")
+        assertEquals(listOf<Any?>(Route.BugReport), opened)
+
+        var back = 0
+        activity.setContent { DonateRoute { back++ } }
+        idle()
+        assertTrue(nodes().flatMap(::texts).any { it.startsWith("SolteTor is free") })
+    }
 }
