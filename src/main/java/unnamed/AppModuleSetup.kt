@@ -6,6 +6,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -13,6 +15,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 
 /**
  * The Application's `startKoin {}` body: `androidContext` (ContextAction case 0) and the app's modules, each type
@@ -63,6 +66,19 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
                 }
             }
             single { BackupManager(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
+            // StartupChecker's backup start follows the session store through it.
+            single { DefaultSessionCloser(get()) }
+            // The cloud backup client on the authenticated backend client, for the signed-in account (none for the guest).
+            single { CloudSyncApi(get(named("apiClient"))) { get<UserPreferences>().data.first().accountId.takeUnless { it == "guest" } } }
+            // The cloud sync the Application starts once; its scope ends with the container.
+            single { CloudSyncRepository(androidContext(), get(), get(), get()) } onClose { it?.scope?.cancel() }
+        }
+
+        /** The Application's other starts: the tracker-sync repository (its scope ends with the container) and AppService. */
+        @JvmField
+        val startModule: Module = module {
+            single { DatabaseHolder(get(), get(), get()) } onClose { it?.scope?.cancel() }
+            single { AppService() }
         }
 
         /** MainActivityInjector kind 1: one Discord presence manager for the process. */
@@ -100,6 +116,6 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule, browseModule, detailsModule, libraryModule, DownloadModule.module)
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, startModule, presenceModule, settingsModule, accountModule, browseModule, detailsModule, libraryModule, DownloadModule.module)
     }
 }

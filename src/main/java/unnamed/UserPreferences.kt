@@ -22,4 +22,7 @@ class UserPreferences(val context: Context) {
 
     // Read on every access, so callers always get the store's current flow
     val data get() = context.dataStore.data
+
+    /** The session as it changes (StartupChecker's backup start follows it through DefaultSessionCloser.store). */
+    fun updates() = data
 }

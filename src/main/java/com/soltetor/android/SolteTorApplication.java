@@ -29,12 +29,20 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.error.KoinApplicationAlreadyStartedException;
 import unnamed.AdProvider;
 import unnamed.AppModuleSetup;
+import unnamed.AppService;
 import unnamed.AppSupport;
 import unnamed.CacheProvider;
+import unnamed.CloudSyncRepository;
+import unnamed.CloudSyncTask;
 import unnamed.ConsentService;
+import unnamed.CoroutineLauncher;
+import unnamed.DatabaseHolder;
+import unnamed.DatabaseTask;
 import unnamed.NetworkInterceptor;
 import unnamed.RewardedAdAction;
 import unnamed.RewardedAdManager;
+import unnamed.ServiceStartupTask;
+import unnamed.StartupChecker;
 
 /**
  * Application entry point that also acts as the image loader factory, so image loading is
@@ -115,9 +123,6 @@ public final class SolteTorApplication extends Application implements SingletonI
             adManager.runOnMainThread(new RewardedAdAction(adManager, (byte) 0));
             // Resolve the consent service eagerly
             app.getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(ConsentService.class), null, null);
-            // The starts below join when their parts land (cloud sync: CloudSyncRepository2; tracker sync:
-            // DatabaseHolder; backups and topics: StartupChecker; AppService): README, "Files still held out".
-            /*
             CloudSyncRepository cloudSyncRepository = (CloudSyncRepository) app.getKoin().getScopeRegistry().getRootScope()
                     .get(JvmClassMappingKt.getKotlinClass(CloudSyncRepository.class), null, null);
             // The started flag makes the sync launch happen at most once per repository instance.
@@ -140,12 +145,11 @@ public final class SolteTorApplication extends Application implements SingletonI
             }
             // The service is resolved between the two startup tasks, and is then handed to the
             // service startup task.
-            CoroutineLauncher.launch(appScope, null, null, new StartupTask(app, null, (byte) 0), 3);
+            CoroutineLauncher.launch(appScope, null, null, new StartupChecker(app, null, (byte) 0), 3);
             AppService appService = (AppService) app.getKoin().getScopeRegistry().getRootScope()
                     .get(JvmClassMappingKt.getKotlinClass(AppService.class), null, null);
-            CoroutineLauncher.launch(appScope, null, null, new StartupTask(app, null, (byte) 1), 3);
+            CoroutineLauncher.launch(appScope, null, null, new StartupChecker(app, null, (byte) 1), 3);
             CoroutineLauncher.launch(appScope, null, null, new ServiceStartupTask(app, appService, null, (byte) 0), 3);
-            */
         } catch (Throwable error) {
             // Any throwable, including a checked one, is rethrown unchanged and is not wrapped, so
             // the original error reaches the runtime.
@@ -157,6 +161,7 @@ public final class SolteTorApplication extends Application implements SingletonI
     @Override
     public void onTerminate() {
         super.onTerminate();
+        CoroutineScopeKt.cancel(appScope, null);
         GlobalContext.INSTANCE.stopKoin();
     }
 

@@ -1,6 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import org.koin.core.KoinApplication
 
 /**
  * Two startup jobs in one body: variant 0 watches session updates to drive backups, any other
@@ -9,9 +14,9 @@ package unnamed
 class StartupChecker : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?>, Any?> {
     private val variant: Byte
     private var started: Boolean = false
-    private val owner: BackupManagerHolder
+    private val owner: KoinApplication
 
-    constructor(owner: BackupManagerHolder, completion: kotlin.coroutines.Continuation<Any?>?, variant: Byte) : super(2, completion) {
+    constructor(owner: KoinApplication, completion: kotlin.coroutines.Continuation<Any?>?, variant: Byte) : super(2, completion) {
         this.variant = variant
         this.owner = owner
     }
@@ -34,21 +39,21 @@ class StartupChecker : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.
         var output: Any? = kotlin.Unit
         when (variant) {
             0.toByte() -> {
-                val component = owner.component
+                val component = owner.koin
                 if (started) {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val backup = ((component.container as ServiceRegistry).rootScope as ServiceScope).get(BackupManager::class, null, null) as BackupManager
-                    val session = ((((component.container as ServiceRegistry).rootScope as ServiceScope).get(SessionCloser::class, null, null) as SessionCloser) as DefaultSessionCloser).store.updates()
+                    val backup = component.get<Any>(BackupManager::class, null, null) as BackupManager
+                    val session = (component.get<Any>(DefaultSessionCloser::class, null, null) as DefaultSessionCloser).store.updates()
                     // Distinct filtering means the backup handler sees only changed session
                     // values, not every repeated emission.
-                    val flow = FlowOps.distinct(MultiHandler(session, 0.toByte()))
+                    val flow = session.map { it.accountId }.distinctUntilChanged()
                     val handler = BackupManagerHandler(backup, null, 3.toByte())
                     // Set right before the call so a resumption does not resolve services or start
                     // collecting again.
                     started = true
-                    if (FlowCollectors.collectEach(flow, handler, this) === suspended) output = suspended
+                    if ((suspend { flow.collect(handler) }).startCoroutineUninterceptedOrReturn(this) === suspended) output = suspended
                 }
                 return output
             }
@@ -57,11 +62,11 @@ class StartupChecker : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val updater = ((owner.component.container as ServiceRegistry).rootScope as ServiceScope).get(TopicUpdater::class, null, null) as TopicUpdater
+                    val updater = owner.koin.get<Any>(TopicUpdater::class, null, null) as TopicUpdater
                     started = true
                     // The updater is expected to also be a NotificationTopicSettings; the cast
                     // throws if it is not.
-                    if ((updater as NotificationTopicSettings).refresh(this) === suspended) output = suspended
+                    if ((suspend { (updater as NotificationTopicSettings).updateAllTopics() }).startCoroutineUninterceptedOrReturn(this) === suspended) output = suspended
                 }
                 return output
             }

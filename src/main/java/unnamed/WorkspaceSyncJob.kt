@@ -30,7 +30,7 @@ internal suspend fun CloudSyncRepository.workspaceSync(owner: String?) {
         syncMutex.withLock {
             val entity = cloudSyncDao.workspace()
             if (entity != null) {
-                cloudSyncDao.setWorkspace(entity.copy(syncedAt = null))
+                cloudSyncDao.setWorkspace(entity.copy(lastRefreshedAt = null))
             }
         }
         return

@@ -6,9 +6,9 @@ import androidx.work.WorkerParameters
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
 import org.koin.core.context.GlobalContext
-import unnamed.AccountProvider
+import unnamed.UserPreferences as AccountProvider
 import unnamed.BackupException
-import unnamed.CloudSyncRepository2
+import unnamed.CloudSyncRepository as CloudSyncRepository2
 
 class CloudRefreshWorker(
     appContext: Context,
@@ -41,7 +41,7 @@ class CloudRefreshWorker(
             when {
                 // Auth and not-found codes will not fix themselves, so they fail at once without
                 // using up retries.
-                e.code in listOf(401, 403, 404) -> Result.failure()
+                e.statusCode in listOf(401, 403, 404) -> Result.failure()
                 // Up to four retries (runAttemptCount 0 to 3); the fifth attempt fails.
                 runAttemptCount < MAX_RETRIES -> Result.retry()
                 else -> Result.failure()
