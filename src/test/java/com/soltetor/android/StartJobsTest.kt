@@ -37,6 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import com.soltetor.model.animelist.WatchStatus
+import unnamed.AnimeListDao
+import unnamed.AnimeListItem
 import unnamed.BackupPreferences
 import unnamed.Event2
 import unnamed.FakeAndroidKeyStore
@@ -119,6 +122,10 @@ class StartJobsTest {
         context.connectedAppsStore.updateData { Event2("user-1", mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a"))) }
         start()
         assertEquals(WorkInfo.State.ENQUEUED, waitFor { uniqueWork("tracker-periodic-user-1").singleOrNull() }.state)
+
+        // A change to My list queues one sync to push it.
+        GlobalContext.get().get<AnimeListDao>().upsert(AnimeListItem("21", "21", 21, null, "Title", null, null, 12, 3, null, WatchStatus.WATCHING, 0, 0, null, null, 1L, 1L))
+        assertEquals(WorkInfo.State.ENQUEUED, waitFor { uniqueWork("tracker-sync-user-1").singleOrNull() }.state)
     }
 
     @Test
