@@ -40,7 +40,11 @@ import org.robolectric.shadows.ShadowLog
 import com.soltetor.model.animelist.WatchStatus
 import unnamed.AnimeListDao
 import unnamed.AnimeListItem
+import com.soltetor.local.SolteTorDatabase
+import com.soltetor.remote.BackendOverride
 import unnamed.BackupPreferences
+import unnamed.CloudSyncRepository
+import unnamed.SettingsState
 import unnamed.Event2
 import unnamed.FakeAndroidKeyStore
 import unnamed.Loopback
@@ -126,6 +130,24 @@ class StartJobsTest {
         // A change to My list queues one sync to push it.
         GlobalContext.get().get<AnimeListDao>().upsert(AnimeListItem("21", "21", 21, null, "Title", null, null, 12, 3, null, WatchStatus.WATCHING, 0, 0, null, null, 1L, 1L))
         assertEquals(WorkInfo.State.ENQUEUED, waitFor { uniqueWork("tracker-sync-user-1").singleOrNull() }.state)
+    }
+
+    @Test
+    fun theSignedInAccountsCloudStateIsReadAtStart() = runBlocking {
+        val stub = Class.forName("com.soltetor.stubs.StubServer").getMethod("start", Int::class.java).invoke(null, 0)
+        System.setProperty(BackendOverride.PROPERTY, stub.javaClass.getMethod("baseUrl").invoke(stub) as String)
+        try {
+            signedInBefore("user-1")
+            context.connectedAppsStore.updateData { Event2("user-1") }
+            start()
+            val state = waitFor { GlobalContext.get().get<CloudSyncRepository>().syncState.value.takeIf { it.lastSyncedAt != null } }
+            assertEquals(SettingsState("user-1", false, null, state.lastSyncedAt), state)
+            assertEquals("user-1", GlobalContext.get().get<SolteTorDatabase>().cloudSyncDao().workspace()?.owner)
+            assertEquals(emptyList<WorkInfo>(), uniqueWork("soltetor_cloud_refresh_user-1"))
+        } finally {
+            stub.javaClass.getMethod("stop").invoke(stub)
+            System.clearProperty(BackendOverride.PROPERTY)
+        }
     }
 
     @Test
