@@ -28,7 +28,7 @@ import kotlinx.serialization.json.Json
  * A backup is one [BackupArchive] ("SolteTorBackup", version 3) whose checksum is the SHA-256 of its
  * payload's JSON. The local copy goes to Documents/SolteTor/Backups (R.string.backup_location_path) in the
  * app's external files; it is written unless an account is signed in and the local copy is turned off
- * (the cloud copy of a signed-in account is CloudSyncRepository's, not in the build yet). The backup settings carry
+ * (the cloud copy of a signed-in account is the full sync repository's, CloudSyncRepository2, held). The backup settings carry
  * the app-wide settings (SettingsStore), the player settings (AnimeSettingsStore), Wi-Fi-only downloads, the skipped
  * update, the frequency and whether the list is included.
  */
