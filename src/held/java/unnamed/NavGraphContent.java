@@ -17,6 +17,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.runtime.saveable.SaveableStateHolderKt;
@@ -57,6 +58,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Composable body for the navigation host: a full-size box holding the route-keyed screen graph,
@@ -78,7 +80,7 @@ public final class NavGraphContent implements Function3 {
     public final float playerHeight;
     public final VisibilityState insets;
     public final boolean playerExpanded;
-    public final ThemeColors appTheme;
+    public final AuthViewModel appTheme;
     public final SessionHolder player;
     public final WatchHistoryViewModel filterState;
     public final MutableState loginSession;
@@ -105,7 +107,7 @@ public final class NavGraphContent implements Function3 {
     public NavGraphContent(MutableState appState, Brush background, NavigatorState navigator,
             Brush clickHandler, Density density, SnackbarHostState indicator, float indicatorSize,
             boolean indicatorVisible, float navBarHeight, PlaybackItem playback, boolean fullscreenEnabled,
-            float playerHeight, VisibilityState insets, boolean playerExpanded, ThemeColors appTheme,
+            float playerHeight, VisibilityState insets, boolean playerExpanded, AuthViewModel appTheme,
             SessionHolder player, WatchHistoryViewModel filterState, MutableState loginSession,
             SearchViewModel preferences, MutableState downloadState, MutableState settingsState,
             MutableState subtitleState, UpdateFlows tabHost, String tag, ChannelOwner downloadManager,
@@ -303,11 +305,368 @@ public final class NavGraphContent implements Function3 {
             // remembered slots.
             composer.startReplaceGroup(27847579);
             EntryProviderBuilder entries = new EntryProviderBuilder((byte) 15);
-            // Each route's entry(...) registration waits for its screen's part; see README "Files still
-            // held out". The locals below are the ones the overlay, indicator and bottom bar read.
+            // Every navigator callback below is remembered under the navigator alone and tells its
+            // action apart by a byte selector; a new navigator rebuilds every one of them.
+            boolean navChanged14 = composer.changed(navigator);
+            Object remembered14 = composer.rememberedValue();
+            if (navChanged14 || remembered14 == empty) {
+                remembered14 = new NavigatorActionLambda(navigator, (byte) 14);
+                composer.updateRememberedValue(remembered14);
+            }
+            Function0 navAction14 = (Function0) remembered14;
+            boolean navChanged15 = composer.changed(navigator);
+            Object remembered15 = composer.rememberedValue();
+            if (navChanged15 || remembered15 == empty) {
+                remembered15 = new NavigatorActionLambda(navigator, (byte) 15);
+                composer.updateRememberedValue(remembered15);
+            }
+            Function0 navAction15 = (Function0) remembered15;
+            AuthViewModel appTheme = this.appTheme;
+            Boolean statusBarFlag = Boolean.TRUE;
+            // Auth, Details and DownloadList get a metadata map with a single true flag under
+            // their own key; the other routes use plain entry lambdas.
+            Map loginMetadata = Collections.singletonMap("loginStatusBarBackground", statusBarFlag);
+            ScreenContentLambda authContent = new ScreenContentLambda(appTheme, navAction14, navAction15, (byte) 2);
+            ComposableLambda authBlock = ComposableLambdaKt.composableLambdaInstance(-1117832963, true, authContent);
+            KeyLambda authKey = KeyLambda.authKey;
+            // Each route class is registered once with its key function, metadata lambda and
+            // content block.
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.Auth.class), authKey, new MetadataLambda(loginMetadata, (byte) 0), authBlock);
+            boolean navChangedCallback9 = composer.changed(navigator);
+            Object rememberedCallback9 = composer.rememberedValue();
+            if (navChangedCallback9 || rememberedCallback9 == empty) {
+                rememberedCallback9 = new NavigatorCallbackLambda(navigator, (byte) 9);
+                composer.updateRememberedValue(rememberedCallback9);
+            }
+            Function1 navCallback9 = (Function1) rememberedCallback9;
+            boolean navChangedCallback10 = composer.changed(navigator);
+            Object rememberedCallback10 = composer.rememberedValue();
+            if (navChangedCallback10 || rememberedCallback10 == empty) {
+                rememberedCallback10 = new NavigatorCallbackLambda(navigator, (byte) 10);
+                composer.updateRememberedValue(rememberedCallback10);
+            }
+            Function1 navCallback10 = (Function1) rememberedCallback10;
+            boolean navChanged16 = composer.changed(navigator);
+            Object remembered16 = composer.rememberedValue();
+            if (navChanged16 || remembered16 == empty) {
+                remembered16 = new NavigatorActionLambda(navigator, (byte) 16);
+                composer.updateRememberedValue(remembered16);
+            }
+            Function0 navAction16 = (Function0) remembered16;
+            boolean navChanged17 = composer.changed(navigator);
+            Object remembered17 = composer.rememberedValue();
+            if (navChanged17 || remembered17 == empty) {
+                remembered17 = new NavigatorActionLambda(navigator, (byte) 17);
+                composer.updateRememberedValue(remembered17);
+            }
+            Function0 navAction17 = (Function0) remembered17;
+            MutableState loginSession = this.loginSession;
+            boolean loginChanged5 = composer.changed(loginSession);
+            Object rememberedLogin5 = composer.rememberedValue();
+            if (loginChanged5 || rememberedLogin5 == empty) {
+                rememberedLogin5 = new StateActionLambda(loginSession, (byte) 5);
+                composer.updateRememberedValue(rememberedLogin5);
+            }
+            Function0 loginAction5 = (Function0) rememberedLogin5;
+            boolean navChanged18 = composer.changed(navigator);
+            Object remembered18 = composer.rememberedValue();
+            if (navChanged18 || remembered18 == empty) {
+                remembered18 = new NavigatorActionLambda(navigator, (byte) 18);
+                composer.updateRememberedValue(remembered18);
+            }
+            Function0 navAction18 = (Function0) remembered18;
+            SessionHolder player = this.player;
+            WatchHistoryViewModel filterState = this.filterState;
+            HomeScreenLambda homeContent = new HomeScreenLambda(player, filterState, loginAction5, navCallback9,
+                    navCallback10, navAction16, navAction17);
+            ComposableLambda homeBlock = ComposableLambdaKt.composableLambdaInstance(-621811907, true, homeContent);
+            KeyLambda homeKey = KeyLambda.homeKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.Home.class), homeKey, new EntryLambda((byte) 7), homeBlock);
+            WatchHistoryScreenLambda historyContent = new WatchHistoryScreenLambda(filterState, navCallback10,
+                    navAction18, loginAction5, (byte) 7);
+            ComposableLambda historyBlock = ComposableLambdaKt.composableLambdaInstance(836155968, true, historyContent);
+            KeyLambda watchHistoryKey = KeyLambda.watchHistoryKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.WatchHistory.class), watchHistoryKey, new EntryLambda((byte) 8), historyBlock);
+            // Details gets the box's maximum height and a top inset. The inset is the top bar
+            // height plus the nav bar height, converted to dp; for example, 56 + 24 px at density
+            // 2 gives 40 dp. The heights are read at composition time, so this stays current only
+            // while this body recomposes.
+            float detailsMaxHeight = DensityScope.maxHeight(scope);
             MutableFloatState topBarHeight = this.topBarHeight;
+            float topBarValue = topBarHeight.getFloatValue();
             float navBarHeight = this.navBarHeight;
             Density density = this.density;
+            float detailsTopInset = DensityScope.toDp(density, topBarValue + navBarHeight);
+            boolean navChangedCallback0 = composer.changed(navigator);
+            Object rememberedCallback0 = composer.rememberedValue();
+            if (navChangedCallback0 || rememberedCallback0 == empty) {
+                rememberedCallback0 = new NavigatorCallbackLambda(navigator, (byte) 0);
+                composer.updateRememberedValue(rememberedCallback0);
+            }
+            Function1 navCallback0 = (Function1) rememberedCallback0;
+            boolean navChangedCallback1 = composer.changed(navigator);
+            Object rememberedCallback1 = composer.rememberedValue();
+            if (navChangedCallback1 || rememberedCallback1 == empty) {
+                rememberedCallback1 = new NavigatorCallbackLambda(navigator, (byte) 1);
+                composer.updateRememberedValue(rememberedCallback1);
+            }
+            Function1 navCallback1 = (Function1) rememberedCallback1;
+            boolean navChanged0 = composer.changed(navigator);
+            Object remembered0 = composer.rememberedValue();
+            if (navChanged0 || remembered0 == empty) {
+                remembered0 = new NavigatorActionLambda(navigator, (byte) 0);
+                composer.updateRememberedValue(remembered0);
+            }
+            Function0 navAction0 = (Function0) remembered0;
+            boolean navChanged1 = composer.changed(navigator);
+            Object remembered1 = composer.rememberedValue();
+            if (navChanged1 || remembered1 == empty) {
+                remembered1 = new NavigatorActionLambda(navigator, (byte) 1);
+                composer.updateRememberedValue(remembered1);
+            }
+            Function0 navAction1 = (Function0) remembered1;
+            Map detailsMetadata = Collections.singletonMap("detailsStatusBarBackground", statusBarFlag);
+            DetailsScreenLambda detailsContent = new DetailsScreenLambda(detailsTopInset, detailsMaxHeight,
+                    navCallback0, navCallback1, navAction0, navAction1);
+            ComposableLambda detailsBlock = ComposableLambdaKt.composableLambdaInstance(785216133, true, detailsContent);
+            KeyLambda detailsKey = KeyLambda.detailsKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.Details.class), detailsKey, new MetadataLambda(detailsMetadata, (byte) 1), detailsBlock);
+            boolean navChangedCallback2 = composer.changed(navigator);
+            Object rememberedCallback2 = composer.rememberedValue();
+            if (navChangedCallback2 || rememberedCallback2 == empty) {
+                rememberedCallback2 = new NavigatorCallbackLambda(navigator, (byte) 2);
+                composer.updateRememberedValue(rememberedCallback2);
+            }
+            Function1 navCallback2 = (Function1) rememberedCallback2;
+            boolean navChanged2 = composer.changed(navigator);
+            Object remembered2 = composer.rememberedValue();
+            if (navChanged2 || remembered2 == empty) {
+                remembered2 = new NavigatorActionLambda(navigator, (byte) 2);
+                composer.updateRememberedValue(remembered2);
+            }
+            Function0 navAction2 = (Function0) remembered2;
+            ListScreenLambda myListContent = new ListScreenLambda(navCallback2, navAction2, (byte) 0);
+            ComposableLambda myListBlock = ComposableLambdaKt.composableLambdaInstance(1879721578, true, myListContent);
+            KeyLambda myListKey = KeyLambda.myListKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.MyList.class), myListKey, new EntryLambda((byte) 9), myListBlock);
+            boolean navChangedCallback3 = composer.changed(navigator);
+            Object rememberedCallback3 = composer.rememberedValue();
+            if (navChangedCallback3 || rememberedCallback3 == empty) {
+                rememberedCallback3 = new NavigatorCallbackLambda(navigator, (byte) 3);
+                composer.updateRememberedValue(rememberedCallback3);
+            }
+            Function1 navCallback3 = (Function1) rememberedCallback3;
+            boolean navChanged3 = composer.changed(navigator);
+            Object remembered3 = composer.rememberedValue();
+            if (navChanged3 || remembered3 == empty) {
+                remembered3 = new NavigatorActionLambda(navigator, (byte) 3);
+                composer.updateRememberedValue(remembered3);
+            }
+            Function0 navAction3 = (Function0) remembered3;
+            ListScreenLambda scheduleContent = new ListScreenLambda(navCallback3, navAction3, (byte) 1);
+            ComposableLambda scheduleBlock = ComposableLambdaKt.composableLambdaInstance(385004368, true, scheduleContent);
+            // Schedule and Search take their key functions from EntryLambda, not KeyLambda.
+            EntryLambda scheduleKey = EntryLambda.scheduleKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.Schedule.class), scheduleKey, new EntryLambda((byte) 22), scheduleBlock);
+            boolean navChangedCallback4 = composer.changed(navigator);
+            Object rememberedCallback4 = composer.rememberedValue();
+            if (navChangedCallback4 || rememberedCallback4 == empty) {
+                rememberedCallback4 = new NavigatorCallbackLambda(navigator, (byte) 4);
+                composer.updateRememberedValue(rememberedCallback4);
+            }
+            Function1 navCallback4 = (Function1) rememberedCallback4;
+            boolean navChanged5 = composer.changed(navigator);
+            Object remembered5 = composer.rememberedValue();
+            if (navChanged5 || remembered5 == empty) {
+                remembered5 = new NavigatorActionLambda(navigator, (byte) 5);
+                composer.updateRememberedValue(remembered5);
+            }
+            Function0 navAction5 = (Function0) remembered5;
+            ListScreenLambda searchContent = new ListScreenLambda(navCallback4, navAction5, (byte) 2);
+            ComposableLambda searchBlock = ComposableLambdaKt.composableLambdaInstance(1290027918, true, searchContent);
+            EntryLambda searchKey = EntryLambda.searchKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.Search.class), searchKey, new EntryLambda((byte) 23), searchBlock);
+            MutableState downloadState = this.downloadState;
+            boolean downloadChanged = composer.changed(downloadState);
+            Object rememberedDownload = composer.rememberedValue();
+            if (downloadChanged || rememberedDownload == empty) {
+                rememberedDownload = new StateActionLambda(downloadState, (byte) 1);
+                composer.updateRememberedValue(rememberedDownload);
+            }
+            Function0 downloadAction = (Function0) rememberedDownload;
+            MutableState settingsState = this.settingsState;
+            boolean settingsChanged = composer.changed(settingsState);
+            Object rememberedSettings = composer.rememberedValue();
+            if (settingsChanged || rememberedSettings == empty) {
+                rememberedSettings = new StateActionLambda(settingsState, (byte) 2);
+                composer.updateRememberedValue(rememberedSettings);
+            }
+            Function0 settingsAction = (Function0) rememberedSettings;
+            MutableState subtitleState = this.subtitleState;
+            boolean subtitleChanged = composer.changed(subtitleState);
+            Object rememberedSubtitle = composer.rememberedValue();
+            if (subtitleChanged || rememberedSubtitle == empty) {
+                rememberedSubtitle = new StateActionLambda(subtitleState, (byte) 3);
+                composer.updateRememberedValue(rememberedSubtitle);
+            }
+            Function0 subtitleAction = (Function0) rememberedSubtitle;
+            UpdateFlows tabHost = this.tabHost;
+            // The tab action is keyed on the tab host by instance identity and on the tag by
+            // equality.
+            boolean tabHostChanged = composer.changedInstance(tabHost);
+            String tag = this.tag;
+            boolean tabActionInvalid = tabHostChanged | composer.changed(tag);
+            Object rememberedTab = composer.rememberedValue();
+            if (tabActionInvalid || rememberedTab == empty) {
+                rememberedTab = new PairActionLambda(tabHost, tag, (byte) 6);
+                composer.updateRememberedValue(rememberedTab);
+            }
+            Function0 tabAction = (Function0) rememberedTab;
+            boolean navChanged6 = composer.changed(navigator);
+            Object remembered6 = composer.rememberedValue();
+            if (navChanged6 || remembered6 == empty) {
+                remembered6 = new NavigatorActionLambda(navigator, (byte) 6);
+                composer.updateRememberedValue(remembered6);
+            }
+            Function0 navAction6 = (Function0) remembered6;
+            boolean navChangedCallback5 = composer.changed(navigator);
+            Object rememberedCallback5 = composer.rememberedValue();
+            if (navChangedCallback5 || rememberedCallback5 == empty) {
+                rememberedCallback5 = new NavigatorCallbackLambda(navigator, (byte) 5);
+                composer.updateRememberedValue(rememberedCallback5);
+            }
+            Function1 navCallback5 = (Function1) rememberedCallback5;
+            boolean navChanged7 = composer.changed(navigator);
+            Object remembered7 = composer.rememberedValue();
+            if (navChanged7 || remembered7 == empty) {
+                remembered7 = new NavigatorActionLambda(navigator, (byte) 7);
+                composer.updateRememberedValue(remembered7);
+            }
+            Function0 navAction7 = (Function0) remembered7;
+            boolean navChanged8 = composer.changed(navigator);
+            Object remembered8 = composer.rememberedValue();
+            if (navChanged8 || remembered8 == empty) {
+                remembered8 = new NavigatorActionLambda(navigator, (byte) 8);
+                composer.updateRememberedValue(remembered8);
+            }
+            Function0 navAction8 = (Function0) remembered8;
+            boolean navChanged9 = composer.changed(navigator);
+            Object remembered9 = composer.rememberedValue();
+            if (navChanged9 || remembered9 == empty) {
+                remembered9 = new NavigatorActionLambda(navigator, (byte) 9);
+                composer.updateRememberedValue(remembered9);
+            }
+            Function0 navAction9 = (Function0) remembered9;
+            SimpleScreenLambda connectedAppsContent = new SimpleScreenLambda(navAction9, (byte) 2);
+            ComposableLambda connectedAppsBlock = ComposableLambdaKt.composableLambdaInstance(-843644389, true, connectedAppsContent);
+            KeyLambda connectedAppsKey = KeyLambda.connectedAppsKey;
+            KClass connectedAppsClass = Reflection.getOrCreateKotlinClass(Route.ConnectedApps.class);
+            // subtitleState is kept under a second name for the player overlay below; it is only
+            // read there, inside the non-null-session branch.
+            MutableState subtitleValue = subtitleState;
+            entries.entry(connectedAppsClass, connectedAppsKey, new EntryLambda((byte) 18), connectedAppsBlock);
+            SearchViewModel preferences = this.preferences;
+            ProfileScreenLambda profileContent = new ProfileScreenLambda(preferences, settingsAction, downloadAction,
+                    subtitleAction, tabAction, navAction6, navCallback5, navAction7, navAction8);
+            ComposableLambda profileBlock = ComposableLambdaKt.composableLambdaInstance(919566262, true, profileContent);
+            KeyLambda profileKey = KeyLambda.profileKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.Profile.class), profileKey, new EntryLambda((byte) 19), profileBlock);
+            SettingsScreenLambda editProfileContent = new SettingsScreenLambda((byte) 4, navAction9, preferences);
+            ComposableLambda editProfileBlock = ComposableLambdaKt.composableLambdaInstance(-2009187521, true, editProfileContent);
+            KeyLambda editProfileKey = KeyLambda.editProfileKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.EditProfile.class), editProfileKey, new EntryLambda((byte) 20), editProfileBlock);
+            SettingsScreenLambda importExportContent = new SettingsScreenLambda((byte) 5, navAction9, preferences);
+            ComposableLambda importExportBlock = ComposableLambdaKt.composableLambdaInstance(164916558, true, importExportContent);
+            KeyLambda importExportKey = KeyLambda.importExportKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.ImportExport.class), importExportKey, new EntryLambda((byte) 21), importExportBlock);
+            // Backup and DownloadSettings capture the entry builder itself, which is still being
+            // filled at this point.
+            ScreenContentLambda backupContent = new ScreenContentLambda(preferences, entries, navAction9, (byte) 10);
+            ComposableLambda backupBlock = ComposableLambdaKt.composableLambdaInstance(1324715972, true, backupContent);
+            KeyLambda backupKey = KeyLambda.backupKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.Backup.class), backupKey, new EntryLambda((byte) 10), backupBlock);
+            ScreenContentLambda aboutContent = new ScreenContentLambda(preferences, navCallback5, navAction9, (byte) 11);
+            ComposableLambda aboutBlock = ComposableLambdaKt.composableLambdaInstance(492084110, true, aboutContent);
+            KeyLambda aboutKey = KeyLambda.aboutKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.About.class), aboutKey, new EntryLambda((byte) 11), aboutBlock);
+            SimpleScreenLambda donateContent = new SimpleScreenLambda(navAction9, (byte) 3);
+            ComposableLambda donateBlock = ComposableLambdaKt.composableLambdaInstance(-971275083, true, donateContent);
+            KeyLambda donateKey = KeyLambda.donateKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.Donate.class), donateKey, new EntryLambda((byte) 12), donateBlock);
+            SettingsScreenLambda bugReportContent = new SettingsScreenLambda((byte) 6, navAction9, preferences);
+            ComposableLambda bugReportBlock = ComposableLambdaKt.composableLambdaInstance(-1384248399, true, bugReportContent);
+            KeyLambda bugReportKey = KeyLambda.bugReportKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.BugReport.class), bugReportKey, new EntryLambda((byte) 13), bugReportBlock);
+            SettingsScreenLambda playerSettingsContent = new SettingsScreenLambda((byte) 0, navAction9, preferences);
+            ComposableLambda playerSettingsBlock = ComposableLambdaKt.composableLambdaInstance(-455701346, true, playerSettingsContent);
+            KeyLambda playerSettingsKey = KeyLambda.playerSettingsKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.PlayerSettings.class), playerSettingsKey, new EntryLambda((byte) 14), playerSettingsBlock);
+            SettingsScreenLambda notificationSettingsContent = new SettingsScreenLambda((byte) 1, navAction9, preferences);
+            ComposableLambda notificationSettingsBlock = ComposableLambdaKt.composableLambdaInstance(1949175795, true, notificationSettingsContent);
+            KeyLambda notificationSettingsKey = KeyLambda.notificationSettingsKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.NotificationSettings.class), notificationSettingsKey, new EntryLambda((byte) 15), notificationSettingsBlock);
+            SettingsScreenLambda experimentalSettingsContent = new SettingsScreenLambda((byte) 2, navAction9, preferences);
+            ComposableLambda experimentalSettingsBlock = ComposableLambdaKt.composableLambdaInstance(1458397658, true, experimentalSettingsContent);
+            KeyLambda experimentalSettingsKey = KeyLambda.experimentalSettingsKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.ExperimentalSettings.class), experimentalSettingsKey, new EntryLambda((byte) 16), experimentalSettingsBlock);
+            SettingsScreenLambda subtitleSettingsContent = new SettingsScreenLambda((byte) 3, navAction9, preferences);
+            ComposableLambda subtitleSettingsBlock = ComposableLambdaKt.composableLambdaInstance(-2080072215, true, subtitleSettingsContent);
+            KeyLambda subtitleSettingsKey = KeyLambda.subtitleSettingsKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.SubtitleSettings.class), subtitleSettingsKey, new EntryLambda((byte) 17), subtitleSettingsBlock);
+            float downloadListMaxHeight = DensityScope.maxHeight(scope);
+            boolean loginChanged4 = composer.changed(loginSession);
+            Object rememberedLogin4 = composer.rememberedValue();
+            if (loginChanged4 || rememberedLogin4 == empty) {
+                rememberedLogin4 = new StateActionLambda(loginSession, (byte) 4);
+                composer.updateRememberedValue(rememberedLogin4);
+            }
+            Function0 loginAction4 = (Function0) rememberedLogin4;
+            boolean navChangedCallback6 = composer.changed(navigator);
+            Object rememberedCallback6 = composer.rememberedValue();
+            if (navChangedCallback6 || rememberedCallback6 == empty) {
+                rememberedCallback6 = new NavigatorCallbackLambda(navigator, (byte) 6);
+                composer.updateRememberedValue(rememberedCallback6);
+            }
+            Function1 navCallback6 = (Function1) rememberedCallback6;
+            boolean navChangedCallback7 = composer.changed(navigator);
+            Object rememberedCallback7 = composer.rememberedValue();
+            if (navChangedCallback7 || rememberedCallback7 == empty) {
+                rememberedCallback7 = new NavigatorCallbackLambda(navigator, (byte) 7);
+                composer.updateRememberedValue(rememberedCallback7);
+            }
+            Function1 navCallback7 = (Function1) rememberedCallback7;
+            boolean navChanged10 = composer.changed(navigator);
+            Object remembered10 = composer.rememberedValue();
+            if (navChanged10 || remembered10 == empty) {
+                remembered10 = new NavigatorActionLambda(navigator, (byte) 10);
+                composer.updateRememberedValue(remembered10);
+            }
+            Function0 navAction10 = (Function0) remembered10;
+            boolean navChanged11 = composer.changed(navigator);
+            Object remembered11 = composer.rememberedValue();
+            if (navChanged11 || remembered11 == empty) {
+                remembered11 = new NavigatorActionLambda(navigator, (byte) 11);
+                composer.updateRememberedValue(remembered11);
+            }
+            Function0 navAction11 = (Function0) remembered11;
+            ChannelOwner downloadManager = this.downloadManager;
+            DownloadsScreenLambda downloadsContent = new DownloadsScreenLambda(downloadManager, navAction11,
+                    loginAction4, navCallback7, navAction10);
+            ComposableLambda downloadsBlock = ComposableLambdaKt.composableLambdaInstance(1331884686, true, downloadsContent);
+            KeyLambda downloadsKey = KeyLambda.downloadsKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.Downloads.class), downloadsKey, new EntryLambda((byte) 5), downloadsBlock);
+            Map downloadListMetadata = Collections.singletonMap("downloadListStatusBarBackground", statusBarFlag);
+            DownloadListScreenLambda downloadListContent = new DownloadListScreenLambda(downloadManager, loginAction4,
+                    navCallback6, navAction11, downloadListMaxHeight);
+            ComposableLambda downloadListBlock = ComposableLambdaKt.composableLambdaInstance(-445047946, true, downloadListContent);
+            KeyLambda downloadListKey = KeyLambda.downloadListKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.DownloadList.class), downloadListKey, new MetadataLambda(downloadListMetadata, (byte) 2), downloadListBlock);
+            ScreenContentLambda downloadSettingsContent = new ScreenContentLambda(downloadManager, entries, navAction11, (byte) 4);
+            ComposableLambda downloadSettingsBlock = ComposableLambdaKt.composableLambdaInstance(1463443836, true, downloadSettingsContent);
+            KeyLambda downloadSettingsKey = KeyLambda.downloadSettingsKey;
+            entries.entry(Reflection.getOrCreateKotlinClass(Route.DownloadSettings.class), downloadSettingsKey, new EntryLambda((byte) 6), downloadSettingsBlock);
+            // The entry provider gets an empty insertion-ordered map together with the builder. It
+            // is created after all entries are registered, so it sees the full set.
             // The entry provider gets an empty insertion-ordered map together with the builder. It
             // is created after all entries are registered, so it sees the full set.
             LinkedHashMap entryMap = new LinkedHashMap<>();

@@ -16,7 +16,7 @@ import java.time.LocalDate
  * `ComposableBlock(key, true, ...)`, called with the route key. Kind 1 is Schedule: ScheduleComposables.ScheduleScreen
  * on the Koin ScheduleViewModel; a show opens through [onOpen] with its anime id, the top bar's search action is
  * [onAction]. Kind 2 is Search: SearchScreen on the Koin SearchModel; a result opens through [onOpen] with its anime id,
- * [onAction] goes back. Kind 0 (MyList) has no screen in the build yet and draws nothing.
+ * [onAction] goes back. Kind 0 is My list: MyListScreen on the Koin MyListViewModel; an entry opens through [onOpen].
  */
 class ListScreenLambda(
     private val onOpen: Function1<Any?, Unit>,
@@ -32,6 +32,7 @@ class ListScreenLambda(
     @Composable
     private fun Content() {
         when (kind.toInt()) {
+            0 -> MyListScreen(koinViewModel<MyListViewModel>()) { animeId -> onOpen(animeId) }
             1 -> {
                 val model = koinViewModel<ScheduleViewModel>()
                 val state by model.state.collectAsState()

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -43,6 +44,9 @@ class SaveableDecoratorLambda(@JvmField val holder: SaveableStateHolder, @JvmFie
 /** `Density.toDp` for Java: a pixel value in dp. */
 object DensityScope {
     @JvmStatic fun toDp(density: Density, px: Float): Float = with(density) { px.toDp().value }
+
+    /** `BoxWithConstraintsScope.maxHeight` in dp. */
+    @JvmStatic fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
 }
 
 /**
@@ -53,14 +57,14 @@ class EntryProviderBuilder(@JvmField val kind: Byte) {
     class ClassEntry(
         @JvmField val key: Function1<Any, Any>,
         @JvmField val metadata: Function1<Any, Map<String, Any>>,
-        @JvmField val content: Function3<Any, Composer, Int, Unit>,
+        @JvmField val content: ComposableLambda,
     )
 
     @JvmField val classEntries = LinkedHashMap<KClass<*>, ClassEntry>()
 
-    fun entry(clazz: KClass<*>, key: Function1<*, *>, metadata: Function1<*, *>, content: Function3<*, *, *, *>) {
+    fun entry(clazz: KClass<*>, key: Function1<*, *>, metadata: Function1<*, *>, content: ComposableLambda) {
         require(clazz !in classEntries) { "An entry provider is already present for class $clazz." }
-        classEntries[clazz] = ClassEntry(key as Function1<Any, Any>, metadata as Function1<Any, Map<String, Any>>, content as Function3<Any, Composer, Int, Unit>)
+        classEntries[clazz] = ClassEntry(key as Function1<Any, Any>, metadata as Function1<Any, Map<String, Any>>, content)
     }
 }
 
@@ -77,10 +81,34 @@ class EntryProviderLambda(@JvmField val entries: EntryProviderBuilder, @JvmField
     }
 }
 
-/** Navigator actions without an argument, told apart by kind: 4 back (pops the top route). */
+/**
+ * Navigator actions without an argument, told apart by kind: 3 and 16 open Search, 17 the watch history;
+ * the others (4 the display's back, 5 Search's, 9 the settings screens', 14 and 15 Auth's, 18 the history's) go back.
+ */
 class NavigatorActionLambda(@JvmField val navigator: NavigatorState, @JvmField val kind: Byte) : Function0<Unit> {
     override fun invoke() {
-        navigator.goBack()
+        when (kind.toInt()) {
+            3, 16 -> navigator.navigate(Route.Search)
+            17 -> navigator.navigate(Route.WatchHistory)
+            else -> navigator.goBack()
+        }
+    }
+}
+
+/**
+ * Navigator actions with an argument, told apart by kind: an anime id opens its details (Home 9 and its continue
+ * watching 10, My list 2, Schedule 3, Search 4).
+ */
+class NavigatorCallbackLambda(@JvmField val navigator: NavigatorState, @JvmField val kind: Byte) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        navigator.navigate(Route.Details(value.toString()))
+    }
+}
+
+/** Raises a request flag the host acts on (kinds 4 and 5: sign in, which opens the Auth route). */
+class StateActionLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        state.value = true
     }
 }
 
@@ -161,4 +189,11 @@ class EntryLambda(@JvmField val kind: Byte) : Function1<Any, Any> {
 /** A route entry's own metadata (Auth 0, Details 1, DownloadList 2: the status-bar background flag). */
 class MetadataLambda(@JvmField val metadata: Map<String, Any>, @JvmField val kind: Byte) : Function1<Any, Map<String, Any>> {
     override fun invoke(key: Any): Map<String, Any> = metadata
+}
+
+/** Actions on two captured values, told apart by kind: 6 checks for an app update now (the update flows, the up-to-date text). */
+class PairActionLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        (first as UpdateFlows).check(true)
+    }
 }

@@ -12,7 +12,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
 import org.robolectric.Robolectric
+import unnamed.freshWorkManager
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -28,6 +30,9 @@ object AppLauncher {
     }
 
     fun launch(intent: Intent): ActivityController<MainActivity> {
+        // What the manifest's WorkManager initializer does on a phone (Robolectric runs no manifest providers).
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        freshWorkManager(app, Configuration.Builder().build())
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         ShadowLooper.idleMainLooper()
         return controller
@@ -49,7 +54,7 @@ object AppLauncher {
             node.config.getOrNull(SemanticsProperties.Text)?.let { list -> out += list.map { it.text } }
             node.children.forEach(::walk)
         }
-        root(activity)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        root(activity)?.let { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 

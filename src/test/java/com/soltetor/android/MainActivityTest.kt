@@ -27,7 +27,7 @@ class MainActivityTest {
     @Test fun opensOnHomeWithTheBottomBarAndBackReturns() {
         val controller = AppLauncher.launch(AppLauncher.intent())
         val activity = controller.get()
-        assertEquals(listOf("Home", "Home", "Schedule", "Schedule", "My List", "My List", "Downloads", "Downloads", "You"), AppLauncher.texts(activity))
+        assertEquals(listOf("Home", "Home", "Schedule", "Schedule", "My List", "My List", "Downloads", "Downloads", "You"), AppLauncher.texts(activity).takeLast(9))
         assertEquals(setOf("Home"), entryKeys(activity))
         AppLauncher.click(activity, "Schedule")
         assertEquals(setOf("Home", "Schedule"), entryKeys(activity))
