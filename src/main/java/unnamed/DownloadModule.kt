@@ -4,18 +4,22 @@ import com.soltetor.remote.BackendOverride
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
  * TypeSwitchFunction case 15 (the downloads part of the Koin module), as far as its classes compile: the download
  * settings store, registered as DownloadFactoryConfig and bound to DownloadSettingsRepository (ContentLambda3 case 29),
- * and the OkHttp client ExternalDownloadService injects (with the backend setting's interceptor).
+ * and the OkHttp client ExternalDownloadService injects (with the backend setting's interceptor); the download
+ * repository DownloadService (DefinitionLambda 0) and the Downloads view model ChannelOwner (case 20's factory).
  */
 object DownloadModule {
     @JvmField
     val module: Module = module {
         single { DownloadSettingsRepository(androidContext()) } bind DownloadFactoryConfig::class
         single { OkHttpClient.Builder().addInterceptor(BackendOverride.interceptor()).build() }
+        single { DownloadService(androidContext()) }
+        viewModel { ChannelOwner(get(), get()) }
     }
 }

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import com.soltetor.download.service.ExternalDownloadService
+import com.soltetor.model.download.EpisodeDownloadState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The app's download repository (the first commit's `DownloadService`, which has no file: Koin builds it as a
+ * singleton bound to DownloadHandler, TypeSwitchFunction case 15). Its callers use [context], [sync], [pause],
+ * [resume] and [removeDownload]. The downloads it lists are the episodes the external export service keeps in
+ * ExternalDownloadStore (`external_downloads.json`); a record being removed is not listed (TypeSwitchFunction
+ * case 19). Pause, resume and remove go to ExternalDownloadService by its own intents.
+ */
+class DownloadService(context: Context) {
+    @JvmField val context: Context = context.applicationContext
+    private val externalStore = ExternalDownloadStore(this.context)
+    private val downloadsState = MutableStateFlow<List<EpisodeDownload>>(emptyList())
+
+    /** Every download, as the screens show them. */
+    @JvmField val downloads: StateFlow<List<EpisodeDownload>> = downloadsState
+
+    /** Reads the stores again. */
+    fun sync() {
+        downloadsState.value = externalStore.all()
+            .filter { it.state != EpisodeDownloadState.REMOVING }
+            .map { record ->
+                // Mask 8: not an internal download (EpisodeDownload's flags are true unless their bit is set).
+                EpisodeDownload(
+                    record.request.id, record.request.metadata, record.state, record.percentDownloaded,
+                    record.bytesDownloaded, record.contentLength, record.failureReason, false, record.videoUri,
+                    record.subtitleUri, record.fileName, 8,
+                )
+            }
+    }
+
+    fun pause(id: String) = send(ExternalDownloadService.ACTION_PAUSE, id)
+
+    fun resume(id: String) = send(ExternalDownloadService.ACTION_RESUME, id)
+
+    /** Marks the record as being removed (so it leaves the list at once) and asks the service to delete it. */
+    fun removeDownload(id: String) {
+        externalStore.update(id) { it.copy(state = EpisodeDownloadState.REMOVING) }
+        send(ExternalDownloadService.ACTION_REMOVE, id)
+    }
+
+    private fun send(action: String, id: String) {
+        context.startService(
+            Intent(context, ExternalDownloadService::class.java).setAction(action)
+                .putExtra(ExternalDownloadService.EXTRA_ID, id),
+        )
+        sync()
+    }
+}
