@@ -128,6 +128,8 @@ class MultiActionTask(private val second: Any?, private val third: Function1<Any
                     action.invoke()
                 }
             }
+            // Case 11 (DownloadsScreen's back action): in selection mode it leaves selection mode, otherwise it runs the action.
+            11 -> if ((second as DownloadsState).selectionMode) third.invoke(false) else (first as Function0<Unit>).invoke()
             else -> error("MultiActionTask type $type")
         }
     }

@@ -1,6 +1,22 @@
 package unnamed
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.soltetor.model.download.DownloadAnimeGroup
+import com.soltetor.navigation.Route
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.download.service.ExternalDownloadService
 import com.soltetor.model.download.external.ExternalStreamKey
@@ -20,11 +36,44 @@ internal class MemoryDownloadSettings : DownloadFactoryConfig {
     override suspend fun clearSettings() { wifiOnly.value = false }
 }
 
-internal fun storeDownload(context: Application, id: String, soltetorId: String, episode: Int) =
+internal fun storeDownload(context: Application, id: String, soltetorId: String, episode: Int, title: String = "One Piece") =
     ExternalDownloadStore(context).addDownload(
-        ExternalDownloadRequest(id, decode(metadataJson(soltetorId, episode, episode.toLong())), listOf(ExternalStreamKey(0, 0, 0)),
-            null, null, "Downloads/SolteTor"),
+        ExternalDownloadRequest(id, decode(metadataJson(soltetorId, episode, episode.toLong()).replace("One Piece", title)),
+            listOf(ExternalStreamKey(0, 0, 0)), null, null, "Downloads/SolteTor"),
     )
+
+/** Reads and drives a composed screen through its semantics tree. */
+internal object Screen {
+    private fun root(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    fun click(view: View, label: String, long: Boolean = false) {
+        val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && action in node.config }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        find(root(view)!!.semanticsOwner.rootSemanticsNode)!!.config[action].action!!.invoke()
+    }
+
+    fun texts(view: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { list -> out += list.map { it.text } }
+            node.children.forEach(::walk)
+        }
+        walk(root(view)!!.semanticsOwner.rootSemanticsNode)
+        return out
+    }
+
+    fun await(check: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        assertTrue(check())
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,5 +98,26 @@ class DownloadsTest {
         val sent = generateSequence { shadowOf(context).nextStartedService }.toList()
         assertEquals(listOf("a1", "a2"), sent.map { it.getStringExtra(ExternalDownloadService.EXTRA_ID) })
         assertEquals(ExternalDownloadService.ACTION_REMOVE, sent[0].action)
+    }
+
+    @Test
+    fun downloadsTabOpensAnAnimeAndDeletesTheSelectedOnesAfterTheConfirmation() {
+        storeDownload(context, "a1", "op", 1, "Paper Comet")
+        storeDownload(context, "b1", "bleach", 1, "Iron Lantern")
+        val model = ChannelOwner(DownloadService(context), MemoryDownloadSettings())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val opened = ArrayList<Any?>()
+        val lambda = DownloadsScreenLambda(model, {}, {}, { opened += it }, {})
+        activity.setContent { (lambda as Function3<Any?, Composer, Int, Unit>)(Route.Downloads, currentComposer, 0) }
+        val view = activity.window.decorView
+        Screen.await { Screen.texts(view).containsAll(listOf("Downloads", "Paper Comet", "Iron Lantern")) }
+        Screen.click(view, "Paper Comet")
+        assertEquals("op", (opened.single() as DownloadAnimeGroup).animeId)
+        Screen.click(view, "Iron Lantern", long = true)
+        Screen.await { "Delete" in Screen.texts(view) }
+        Screen.click(view, "Delete")
+        Screen.await { ShadowDialog.getLatestDialog() != null }
+        Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        Screen.await { "Paper Comet" in Screen.texts(view) && "Iron Lantern" !in Screen.texts(view) }
     }
 }

@@ -2,6 +2,32 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.soltetor.android.R;
 import com.soltetor.navigation.Route;
 
@@ -13,20 +39,20 @@ import java.util.List;
  * confirmation dialog.
  */
 public abstract class DownloadsScreen {
-    public static final void DownloadsScreen(SelectionState selectionState, boolean backEnabled, Function1 onItemClick,
+    public static final void DownloadsScreen(DownloadsState selectionState, boolean backEnabled, Function1 onItemClick,
             Function1 onSelectionChange, Function1 onItemAction, Function0 onDeleteSelected,
-            Function0 onClearSelection, Function0 onBack, ListHeader listHeader, Composer composer, int flags) {
+            Function0 onClearSelection, Function0 onBack, LazyListState listHeader, Composer composer, int flags) {
         List downloads = selectionState.downloads;
         composer.startRestartGroup(-836273268);
         // Remembered so the early return in the empty branch can close every group opened since
         // this point.
-        int marker = composer.inserting ? -composer.writer.parent : composer.reader.parent;
+        int marker = composer.getCurrentMarker();
         // Each parameter gets a pair of bits telling whether it changed since the last composition.
         int dirty = (composer.changedInstance(selectionState) ? 4 : 2) | flags;
         // A nonzero pair in flags means the caller already knows this parameter's state, so the
         // composer is not asked again.
         if ((flags & 0x30) == 0) {
-            dirty |= composer.changedBoolean(backEnabled) ? 32 : 16;
+            dirty |= composer.changed(backEnabled) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
             dirty |= composer.changedInstance(onItemClick) ? 256 : 128;
@@ -49,13 +75,13 @@ public abstract class DownloadsScreen {
                 | 0x2000000;
         ScopeUpdateScope scope;
         DownloadsRestartLambda restart;
-        ListHeader usedListHeader;
+        LazyListState usedListHeader;
         // Bit 0 forces execution; otherwise the body is skipped only when each parameter pair
         // reads "unchanged" (the 0x2492493 mask picks the low bit of every pair).
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((dirtyAll & 0x2492493) != 38347922, dirtyAll & 1)) {
             composer.startDefaults();
             int dirtyArgs;
-            ListHeader state;
+            LazyListState state;
             // Bit 0 of flags means a recomposition already holding its defaults, so the passed
             // listHeader is kept unless defaults were invalidated.
             if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -65,32 +91,32 @@ public abstract class DownloadsScreen {
                 dirtyArgs = dirtyAll & 0xf1ffffff;
                 state = listHeader;
             } else {
-                state = ListHeaderStates.remember(composer);
+                state = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
                 dirtyArgs = dirtyAll & 0xf1ffffff;
             }
             composer.endDefaults();
             Route.Downloads downloadsRoute = Route.Downloads.INSTANCE;
             boolean stateChanged = composer.changed(state);
             Object effect = composer.rememberedValue();
-            Sentinel empty = SentinelType.empty;
+            Object empty = Composer.Companion.getEmpty();
             // The effect is rebuilt when the header state changes, so the route observer never
             // keeps a stale header.
             if (stateChanged || effect == empty) {
-                effect = new ListStateEffect(state, null, (byte) 0);
+                effect = new ScheduleSource(state, null, (byte) 0);
                 composer.updateRememberedValue(effect);
             }
-            RouteEffects.observe(downloadsRoute, (Function1) effect, composer, 6);
+            RouteScreenKt.RouteScreen(downloadsRoute, (Function1) effect, composer, 6);
             Object dialogValue = composer.rememberedValue();
             // The dialog flag is created once and then survives recompositions; it starts hidden.
             if (dialogValue == empty) {
-                dialogValue = ParcelWriter.createSnapshotState(Boolean.FALSE);
+                dialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(dialogValue);
             }
-            ValueState showDeleteDialog = (ValueState) dialogValue;
+            MutableState showDeleteDialog = (MutableState) dialogValue;
             int stateBits = dirtyArgs & 0xe;
             // A pair value of 4 means "changed"; anything else falls back to asking the composer
             // directly.
-            int stateInvalid = stateBits != 4 && !composer.changedInstance(selectionState) ? 0 : 1;
+            int stateInvalid = stateBits != 4 && !((dirtyArgs & 8) != 0 && composer.changedInstance(selectionState)) ? 0 : 1;
             int selectionBits = dirtyArgs & 0x1c00;
             // The back handler captures selectionState, onSelectionChange and onClearSelection, so
             // a change to any of them rebuilds it.
@@ -105,61 +131,61 @@ public abstract class DownloadsScreen {
             // Shifting right by 3 moves backEnabled's bits into the low pair that handleBack
             // expects.
             int shifted = dirtyArgs >> 3;
-            ObjectUtils2.handleBack(backEnabled, onBackPressed, composer, shifted & 0xe);
-            ColorScheme2 fillMax = SizeModifiers.fillMax;
-            ImageSpec modifier = BackgroundModifier.background(fillMax,
-                    ((ColorPalette) composer.consume(LocalColorPalette.key)).background, DividerBox.shape);
-            BoxPolicy boxPolicy = ComposeDefaults.resolveTransition(Alignments.topStart, false);
+            BackHandlerKt.BackHandler(backEnabled, onBackPressed, composer, shifted & 0xe, 0);
+            Modifier fillMax = mu6.c;
+            Modifier modifier = mx8.g(fillMax,
+                    f31.background(composer), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // Each node below is set up in the same order: policy, locals, key hash, modifier.
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComponentScope locals = composer.currentCompositionLocalMap();
-            ImageSpec materialized = LayoutHelper.materialize(composer, modifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor constructor = Logger2.constructor;
+            boolean inserting = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
-            ComposerSetter.set(setMeasurePolicy, composer, boxPolicy);
-            NodeSetter setLocals = ComposeNodeKeys.setLocals;
-            ComposerSetter.set(setLocals, composer, locals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            xz5.l(setMeasurePolicy, composer, boxPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            xz5.l(setLocals, composer, locals);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = ComposeNodeKeys.setKeyHash;
-            ComposerSetter.set(setKeyHash, composer, keyHash);
-            ComposerSetter.applyCompositeKeyHash(composer);
-            NodeSetter setModifier = ComposeNodeKeys.setModifier;
-            ComposerSetter.set(setModifier, composer, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            xz5.l(setKeyHash, composer, keyHash);
+            xz5.j(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            xz5.l(setModifier, composer, materialized);
             composer.startReplaceGroup(-320154000);
             // The empty state shows only once loading has finished, so a list still loading is not
             // reported as empty.
             if (downloads.isEmpty() && !selectionState.loading) {
                 composer.startReplaceGroup(-320184288);
-                ImageSpec columnModifier = PaddingModifier.padding(fillMax, 0.0F, 0.0F, 0.0F, 5.0F, 7);
-                ColumnPolicy columnPolicy = ColumnPolicies.column(Arrangements.top, Alignments.centerHorizontally,
+                Modifier columnModifier = sc5.V(fillMax, 0.0F, 0.0F, 0.0F, 5.0F, 7);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(),
                         composer, 0);
-                int columnHash = Long.hashCode(composer.compoundKeyHash);
-                ComponentScope columnLocals = composer.currentCompositionLocalMap();
-                ImageSpec columnMaterialized = LayoutHelper.materialize(composer, columnModifier);
+                int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, columnPolicy);
-                ComposerSetter.set(setLocals, composer, columnLocals);
-                CompositeKeys.setHash(columnHash, composer, setKeyHash, composer);
-                ComposerSetter.set(setModifier, composer, columnMaterialized);
+                xz5.l(setMeasurePolicy, composer, columnPolicy);
+                xz5.l(setLocals, composer, columnLocals);
+                fc5.p(columnHash, composer, setKeyHash, composer);
+                xz5.l(setModifier, composer, columnMaterialized);
                 boolean selectionMode = selectionState.selectionMode;
                 boolean hasSelection = !((Collection) selectionState.selected).isEmpty();
                 boolean hasDownloads = !downloads.isEmpty();
                 // The select action depends only on onSelectionChange and selectionState, so only
                 // those two rebuild it.
                 int actionInvalid = (selectionBits == 2048 ? 1 : 0)
-                        | (stateBits != 4 && !composer.changedInstance(selectionState) ? 0 : 1);
+                        | (stateBits != 4 && !((dirtyArgs & 8) != 0 && composer.changedInstance(selectionState)) ? 0 : 1);
                 Object action = composer.rememberedValue();
                 if (actionInvalid != 0 || action == empty) {
                     action = new SelectionAction(onSelectionChange, selectionState, (byte) 1);
@@ -173,28 +199,28 @@ public abstract class DownloadsScreen {
                 }
                 SelectionBar.show(selectionMode, hasSelection, hasDownloads, null, onSelectAction,
                         (Function0) openDialog, onBack, composer, shifted & 0x380000 | 0x30000);
-                ImageSpec boxModifier = PaddingModifier.padding(
-                        SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true), 1.0F), 0.0F, 0.0F, 0.0F, 5.0F, 7);
-                BoxPolicy centerPolicy = ComposeDefaults.resolveTransition(Alignments.center, false);
-                int boxHash = Long.hashCode(composer.compoundKeyHash);
-                ComponentScope boxLocals = composer.currentCompositionLocalMap();
-                ImageSpec boxMaterialized = LayoutHelper.materialize(composer, boxModifier);
+                Modifier boxModifier = sc5.V(
+                        mu6.d(new LayoutWeightElement(1.0F, true), 1.0F), 0.0F, 0.0F, 0.0F, 5.0F, 7);
+                MeasurePolicy centerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, centerPolicy);
-                ComposerSetter.set(setLocals, composer, boxLocals);
-                CompositeKeys.setHash(boxHash, composer, setKeyHash, composer);
-                ComposerSetter.set(setModifier, composer, boxMaterialized);
-                EmptyMessage.show(StringResources.string(R.string.downloads, composer),
-                        StringResources.string(R.string.no_downloads_message, composer), null, composer, 0, 4);
+                xz5.l(setMeasurePolicy, composer, centerPolicy);
+                xz5.l(setLocals, composer, boxLocals);
+                fc5.p(boxHash, composer, setKeyHash, composer);
+                xz5.l(setModifier, composer, boxMaterialized);
+                EmptyMessage.show(StringResources_androidKt.stringResource(R.string.downloads, composer, 0),
+                        StringResources_androidKt.stringResource(R.string.no_downloads_message, composer, 0), null, composer, 0, 4);
                 // The two ends close the inner box and the column; endToMarker then closes every
                 // group back to the one marked at the start.
-                composer.end(true);
-                composer.end(true);
+                composer.endNode();
+                composer.endNode();
                 composer.endToMarker(marker);
                 scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -202,7 +228,7 @@ public abstract class DownloadsScreen {
                     // the header state it used.
                     restart = new DownloadsRestartLambda(selectionState, backEnabled, onItemClick, onSelectionChange,
                             onItemAction, onDeleteSelected, onClearSelection, onBack, state, flags, (byte) 1);
-                    scope.updateBlock = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -210,24 +236,24 @@ public abstract class DownloadsScreen {
             // This group is opened and closed at once so the group structure stays the same in
             // both branches.
             composer.startReplaceGroup(-319000336);
-            composer.end(false);
-            Configuration configuration = (Configuration) composer.consume(ConfigurationLocal.key);
+            composer.endReplaceGroup();
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             // 600dp is the usual smallest-width breakpoint for tablets; orientation value 2 is
             // landscape.
             boolean wideScreen = configuration.smallestScreenWidthDp >= 600;
             boolean landscape = configuration.orientation == 2;
             usedListHeader = state;
-            ContentBox.show(fillMax, null, ViewUtils.composableLambda(-2082292632,
+            ContentBox.show(fillMax, null, ComposableLambdaKt.rememberComposableLambda(-2082292632, true,
                     new DownloadsContent(wideScreen, landscape, usedListHeader, selectionState, onSelectionChange,
                             onBack, onItemClick, onItemAction, showDeleteDialog),
-                    composer), composer, 3078, 6);
-            composer.end(false);
-            composer.end(true);
+                    composer, 54), composer, 3078, 6);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The dialog is composed in every non-empty pass, and its visibility comes only from
             // the remembered flag.
             boolean dialogVisible = (Boolean) showDeleteDialog.getValue();
-            String title = StringResources.string(R.string.delete_downloads, composer);
-            String message = StringResources.string(R.string.delete_downloads_desc, composer);
+            String title = StringResources_androidKt.stringResource(R.string.delete_downloads, composer, 0);
+            String message = StringResources_androidKt.stringResource(R.string.delete_downloads_desc, composer, 0);
             // Confirm is rebuilt only when onDeleteSelected changes, which is the 0x70000 pair
             // reading 131072.
             int confirmInvalid = (dirtyArgs & 0x70000) == 131072 ? 1 : 0;
@@ -256,6 +282,6 @@ public abstract class DownloadsScreen {
         // pass is carried over.
         restart = new DownloadsRestartLambda(selectionState, backEnabled, onItemClick, onSelectionChange, onItemAction,
                 onDeleteSelected, onClearSelection, onBack, usedListHeader, flags, (byte) 0);
-        scope.updateBlock = restart;
+        scope.updateScope(restart);
     }
 }
