@@ -99,7 +99,13 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             viewModel { MyListViewModel(get(), get()) }
         }
 
+        /** The player part: the player overlay's view model (SwitchFunction.2 case 10 registers PlayerViewModel as a viewModel). */
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule, browseModule, detailsModule, libraryModule, DownloadModule.module)
+        val playerModule: Module = module {
+            viewModel { PlayerViewModel(get(), androidContext()) }
+        }
+
+        @JvmField
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, presenceModule, settingsModule, accountModule, browseModule, detailsModule, libraryModule, DownloadModule.module, playerModule)
     }
 }

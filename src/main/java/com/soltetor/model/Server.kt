@@ -1,7 +1,12 @@
 package com.soltetor.model
 
 import kotlinx.serialization.Serializable
+import unnamed.StreamServer
 
-/** The servers of an episode (AnimeRemoteApi.fetchServers). No code of the first commit reads a member of it yet, so it declares none (unknown keys are ignored). */
+/** The servers of an episode (AnimeRemoteApi.fetchServers), per audio: `sub`, `dub`, `raw` (the player's server picker; unknown keys are ignored). */
 @Serializable
-class Server
+class Server(
+    val sub: List<StreamServer> = emptyList(),
+    val dub: List<StreamServer> = emptyList(),
+    val raw: List<StreamServer> = emptyList(),
+)

@@ -2,6 +2,7 @@ package com.soltetor.navigation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.soltetor.model.watch.WatchSession
 
 /**
  * Where the app is: the back stack of routes (Home at the bottom), a route waiting until the
@@ -11,7 +12,7 @@ class NavigatorState {
     @JvmField val backStack: MutableState<List<Route>> = mutableStateOf(listOf(Route.Home))
     @JvmField val pendingRoute: MutableState<Route?> = mutableStateOf(null)
     @JvmField val navigationPending: MutableState<Boolean> = mutableStateOf(false)
-    @JvmField val current: MutableState<Any?> = mutableStateOf(null)
+    @JvmField val current: MutableState<WatchSession?> = mutableStateOf(null)
     @JvmField val expanded: MutableState<Boolean> = mutableStateOf(false)
 
     val currentRoute: Route get() = backStack.value.last()
@@ -30,8 +31,11 @@ class NavigatorState {
         return true
     }
 
-    /** The player session, or null when nothing plays. */
-    fun currentSession(): Any? = current.value
+    /**
+     * The player session, or null when nothing plays. The Details page opens the player by setting it
+     * (`current.value = WatchSession(...)`, `expanded.value = true`); NavGraphContent then draws PlayerOverlay.
+     */
+    fun currentSession(): WatchSession? = current.value
 
     fun isPlayerExpanded(): Boolean = current.value != null && expanded.value
 

@@ -1,0 +1,192 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.media.AudioManager
+import android.view.SurfaceView
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.zIndex
+import com.soltetor.model.watch.WatchSession
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The player overlay NavGraphContent draws over every route while a session is set: the first commit's entry is
+ * WatchScreenKt.WatchPanel, which takes the same thirteen arguments (held: it is written against another version of
+ * the view model). Expanded, the video with its gestures and controls; minimised, the mini player above the bottom
+ * bar. [onMinimize] (NavGraphContent's offsetAction) minimises, [onMaximize] maximises, [onClose] closes, [landscape]
+ * (LandscapeEffect) shows the expanded player full screen, [onOpenAnime] opens the anime's details with its id,
+ * [onBack] is system back while expanded, [onMiniHeight] gets the mini player's height in px, [onSignIn] opens the
+ * sign-in the episode reactions ask for.
+ */
+object PlayerOverlay {
+    @JvmStatic
+    fun show(
+        session: WatchSession, insets: VisibilityState?, expanded: Boolean, overlayTop: Float, onMinimize: Function0<Unit>,
+        onMaximize: Function0<Unit>, onClose: Function0<Unit>, landscape: Boolean, onOpenAnime: Function1<Any?, Unit>,
+        onBack: Function0<Unit>, onMiniHeight: Function1<Float, Unit>, modifier: Modifier?, onSignIn: Function0<Unit>,
+        composer: Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            Overlay(session, expanded, onMinimize, onMaximize, onClose, landscape, onOpenAnime, onBack, onMiniHeight, modifier ?: Modifier)
+        }
+        (content as (Composer, Int) -> Unit)(composer, 1)
+    }
+}
+
+private fun clock(ms: Long): String {
+    val s = ms / 1000
+    return "%d:%02d".format(s / 60, s % 60)
+}
+
+@Composable
+private fun Overlay(
+    session: WatchSession, expanded: Boolean, onMinimize: () -> Unit, onMaximize: () -> Unit, onClose: () -> Unit,
+    landscape: Boolean, onOpenAnime: (Any?) -> Unit, onBack: () -> Unit, onMiniHeight: (Float) -> Unit, modifier: Modifier,
+) {
+    val model = koinViewModel<PlayerViewModel>()
+    LaunchedEffect(session) { model.startSession(session) }
+    DisposableEffect(model) { onDispose { model.player.pause() } }
+    val state by model.uiState.collectAsState()
+    val playback by model.playbackState.collectAsState()
+    val title = state.currentEpisode?.title?.takeIf { it.isNotBlank() } ?: session.episodeTitle
+    if (expanded) {
+        BackHandler { onBack() }
+        Surface(modifier.fillMaxSize().zIndex(200f), color = Color.Black) {
+            Column(Modifier.fillMaxSize()) {
+                Box(if (landscape) Modifier.fillMaxWidth().weight(1f) else Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
+                    Video(model)
+                    Text("Episode ${state.episodeNumber}", Modifier.align(Alignment.TopCenter).padding(8.dp), color = Color.White)
+                }
+                Controls(model, state, playback, title, session, onMinimize, onClose, onOpenAnime)
+            }
+        }
+    } else {
+        Surface(
+            modifier.fillMaxWidth().height(64.dp).zIndex(150f).onSizeChanged { onMiniHeight(it.height.toFloat()) }
+                .clickable { onMaximize() },
+            color = MaterialTheme.colorScheme.surfaceVariant,
+        ) {
+            Row(Modifier.fillMaxSize().padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("$title · Episode ${state.episodeNumber}", Modifier.weight(1f), maxLines = 1)
+                TextButton({ model.togglePlay() }) { Text(if (playback.isPlaying) "Pause" else "Play") }
+                TextButton(onClose) { Text("Close") }
+            }
+        }
+    }
+}
+
+/** The video surface with the player's gestures (SeekGestureController): double tap skips, a hold plays at 2x, swipes set volume and brightness. */
+@Composable
+private fun Video(model: PlayerViewModel) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val ui = remember { mutableStateOf(PlayerUiState()) }
+    val holder = remember(model) { PlaybackHolder(model.player) }
+    val holdActive = remember { mutableStateOf(false) }
+    val lastSeekTap = remember { mutableStateOf<SeekTapState?>(null) }
+    val lastTapTime = remember { mutableLongStateOf(0L) }
+    val lastTapSide = remember { mutableStateOf<Boolean?>(null) }
+    val previousControls = remember { mutableStateOf<Boolean?>(null) }
+    val seekTarget = remember { mutableLongStateOf(-9223372036854775807L) }
+    val adjusting = remember { mutableStateOf(false) }
+    val indicator = remember { mutableStateOf<AdjustIndicator?>(null) }
+    val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    AndroidView({ SurfaceView(it).also(model.player::setVideoSurfaceView) }, Modifier.fillMaxSize())
+    Box(
+        Modifier.fillMaxSize().pointerInput(model) {
+            awaitEachGesture {
+                val gesture = playerGestures(
+                    false, {}, false, true, holder, false, 0f, true, true, ui.value, false, audio, context as? Activity, context, scope,
+                    { speed, _ -> model.setHoldSpeed(speed) }, { ui.value = ui.value.copy(controlsVisible = it) }, lastSeekTap, lastTapTime,
+                    lastTapSide, previousControls, seekTarget, { model.seekTo(it) }, holdActive, ui, true, SpeedPreferences(), adjusting, indicator,
+                )
+                gesture()
+            }
+        },
+    )
+}
+
+@Composable
+private fun Controls(
+    model: PlayerViewModel, state: WatchState, playback: LockState, title: String, session: WatchSession,
+    onMinimize: () -> Unit, onClose: () -> Unit, onOpenAnime: (Any?) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().background(Color.Black).padding(8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onMinimize) { Text("Minimize") }
+            Text(title, Modifier.weight(1f).clickable { onOpenAnime(session.animeId) }, color = Color.White, maxLines = 1)
+            TextButton(onClose) { Text("Close") }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+            TextButton({ model.seekTo(model.player.currentPosition - 10_000) }) { Text("-10s") }
+            TextButton({ model.togglePlay() }) { Text(if (playback.isPlaying) "Pause" else "Play") }
+            TextButton({ model.seekTo(model.player.currentPosition + 10_000) }) { Text("+10s") }
+            TextButton({ model.playNext() }) { Text("Next episode") }
+        }
+        Text("${clock(playback.position)} / ${clock(playback.duration)}", color = Color.White)
+        val skips = state.sources?.skips
+        PlayerViewModel.activeSkip(skips?.intro, skips?.outro, playback.position)?.let { range ->
+            TextButton({ model.skip(range) }) { Text(if (range == skips?.intro) "Skip intro" else "Skip outro") }
+        }
+        state.message?.let { Text(it, color = Color.White) }
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
+            state.servers.forEach { server ->
+                FilterChip(server.name.equals(state.serverId, true), { model.setServer(server.name) }, { Text(server.name) })
+            }
+        }
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
+            FilterChip(!state.dubEnabled, { model.setDub(false) }, { Text("Sub") })
+            FilterChip(state.dubEnabled, { model.setDub(true) }, { Text("Dub") })
+            FilterChip(!state.subtitlesEnabled, { model.setSubtitleEnabled(false) }, { Text("Subtitles off") })
+            state.sources?.tracks.orEmpty().forEach { track ->
+                FilterChip(state.subtitlesEnabled && track == state.selectedSubtitle, { model.selectSubtitleTrack(track) }, { Text(track.label ?: track.lang ?: track.id) })
+            }
+        }
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
+            FilterChip(state.autoNext, { model.setAutoNext(!state.autoNext) }, { Text("Autoplay next") })
+            FilterChip(state.autoSkip, { model.setAutoSkip(!state.autoSkip) }, { Text("Auto skip") })
+            listOf(1f, 1.5f, 2f).forEach { speed ->
+                FilterChip(state.playbackSpeed == speed, { model.setPlaybackSpeed(speed) }, { Text("${speed}x") })
+            }
+        }
+    }
+}

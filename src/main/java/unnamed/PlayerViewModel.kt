@@ -1,0 +1,352 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import com.soltetor.model.Episode
+import com.soltetor.model.watch.Source
+import com.soltetor.model.watch.SourcesResponse
+import com.soltetor.model.watch.Track
+import com.soltetor.model.watch.WatchSession
+import com.soltetor.model.watch.shiro.ShiroPlaybackPlan
+import com.soltetor.remote.BackendOverride
+import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+
+/**
+ * What the player shows of the session (WatchScreenKt reads it as the view model's `uiState`: `currentEpisode`,
+ * `serverId`, `sourceId`, `sources`, `introSkipped`, `outroSkipped`), with the choices the player's commands change
+ * (WatchCommandAdapter: speed, auto skip, auto next, autoplay, subtitle on/off and track, dub, quality).
+ */
+data class WatchState(
+    @JvmField val session: WatchSession? = null,
+    @JvmField val episodeNumber: Int = 0,
+    @JvmField val currentEpisode: Episode? = null,
+    @JvmField val servers: List<StreamServer> = emptyList(),
+    @JvmField val serverId: String? = null,
+    @JvmField val sources: SourcesResponse? = null,
+    @JvmField val sourceId: String? = null,
+    @JvmField val selectedSubtitle: Track? = null,
+    @JvmField val subtitlesEnabled: Boolean = true,
+    @JvmField val preferredSubtitleLanguage: String? = "en",
+    @JvmField val preferredServer: String? = null,
+    @JvmField val preferredQuality: String = "Auto",
+    @JvmField val dubEnabled: Boolean = false,
+    @JvmField val playbackSpeed: Float = 1f,
+    @JvmField val autoPlay: Boolean = true,
+    @JvmField val autoNext: Boolean = true,
+    @JvmField val autoSkip: Boolean = false,
+    @JvmField val introSkipped: Boolean = false,
+    @JvmField val outroSkipped: Boolean = false,
+    @JvmField val isLoading: Boolean = false,
+    @JvmField val message: String? = null,
+)
+
+/**
+ * The playback side (the view model's `playbackState`, as the first commit's bodies read it): `locked` is playback
+ * on a Cast device (never set here: the Cast session does not join yet), `waiting` buffering, the reported position
+ * and duration, whether a seek is under way.
+ */
+data class LockState(
+    @JvmField val locked: Boolean = false,
+    @JvmField val waiting: Boolean = false,
+    @JvmField val isPlaying: Boolean = false,
+    @JvmField val position: Long = 0L,
+    @JvmField val duration: Long = 0L,
+    @JvmField val seeking: Boolean = false,
+    @JvmField val error: String? = null,
+)
+
+/**
+ * The player overlay's view model (no file in the first commit; its callers are WatchCommandAdapter,
+ * PlaybackSourceLoader, LoadEpisodeFunction): a session's episodes, their servers and sources from
+ * [AnimeRemoteApi], played by a real ExoPlayer ([player]) through the app's data sources (EncryptedDataSource
+ * for the Shiro provider, SubtitleDataSource for side-loaded subtitles).
+ */
+class PlayerViewModel(private val api: AnimeRemoteApi, context: Context) : ViewModel() {
+    @JvmField val uiState = MutableStateFlow(WatchState())
+    @JvmField val playbackState = MutableStateFlow(LockState())
+    @JvmField val player: ExoPlayer = ExoPlayer.Builder(context).setLooper(Looper.getMainLooper()).build()
+
+    /** Bumped by every load; a result for an older load changes nothing (PlaybackSourceLoader). */
+    @JvmField var sessionEpoch = 0L
+    private var pendingJob: Job? = null
+    private var ticker: Job? = null
+    private val failedServers = mutableSetOf<String>()
+    private val segments = ConcurrentHashMap<String, SegmentInfo>()
+    private val cdn: DataSource.Factory =
+        OkHttpDataSource.Factory(OkHttpClient.Builder().addInterceptor(BackendOverride.interceptor()).build())
+
+    init {
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                playbackState.update { it.copy(isPlaying = isPlaying) }
+                if (isPlaying) startTicker()
+            }
+
+            override fun onPlaybackStateChanged(state: Int) {
+                playbackState.update { it.copy(waiting = state == Player.STATE_BUFFERING, duration = player.duration.coerceAtLeast(0L)) }
+                if (state == Player.STATE_ENDED && uiState.value.autoNext) playNext()
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                reportSourceError(error.message ?: "Failed to prepare video source")
+            }
+        })
+    }
+
+    /** WatchCommandAdapter kind 6: a new session starts at its episode; the same session again changes nothing. */
+    fun startSession(session: WatchSession) {
+        if (uiState.value.session == session) return
+        uiState.update { WatchState(session = session, preferredServer = it.preferredServer, subtitlesEnabled = it.subtitlesEnabled,
+            preferredSubtitleLanguage = it.preferredSubtitleLanguage, dubEnabled = it.dubEnabled, playbackSpeed = it.playbackSpeed,
+            autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip) }
+        loadEpisode(session.startEpisodeNumber, null)
+    }
+
+    fun playEpisode(number: Int) = loadEpisode(number, null)
+
+    /** Loads an episode's servers, then the sources of the first server that answers, and plays them from [position] (ms). */
+    fun loadEpisode(number: Int, position: Long?) {
+        val session = uiState.value.session ?: return
+        val epoch = ++sessionEpoch
+        pendingJob?.cancel()
+        if (number != uiState.value.episodeNumber) failedServers.clear()
+        uiState.update {
+            it.copy(episodeNumber = number, currentEpisode = session.episodes.firstOrNull { e -> e.number == number },
+                isLoading = true, sources = null, sourceId = null, message = null, introSkipped = false, outroSkipped = false)
+        }
+        playbackState.update { it.copy(position = position ?: 0L, error = null) }
+        pendingJob = viewModelScope.launch {
+            val servers = try {
+                api.fetchServers(number, session.malId, session.animeId).takeIf { it.success }?.data
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            val list = servers?.let { if (uiState.value.dubEnabled) it.dub else it.sub }.orEmpty()
+            if (epoch != sessionEpoch) return@launch
+            uiState.update { it.copy(servers = list) }
+            while (epoch == sessionEpoch) {
+                val server = chooseServer(list, uiState.value.preferredServer, failedServers) ?: return@launch giveUp()
+                val reply = try {
+                    api.fetchSources(session.animeId, session.malId, number, server.name, if (uiState.value.dubEnabled) "dub" else "sub", false)
+                        .takeIf { it.success }?.data
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
+                if (epoch != sessionEpoch) return@launch
+                if (reply != null && !reply.sources.isNullOrEmpty()) {
+                    try {
+                        playSource(reply, server.name, position)
+                        return@launch
+                    } catch (e: Exception) {
+                        // falls through to the next server
+                    }
+                }
+                failedServers += server.name
+            }
+        }
+    }
+
+    /** The given episode's sources on the chosen server go to the player; the subtitle follows the preferred language. */
+    private fun playSource(response: SourcesResponse, server: String, position: Long?) {
+        val state = uiState.value
+        val source = chooseSource(response.sources.orEmpty(), state.preferredQuality) ?: error("No playable source")
+        val tracks = response.tracks.orEmpty()
+        val subtitle = chooseSubtitle(tracks, state.preferredSubtitleLanguage)
+        val plan = response.playback?.let(::validatePlan)
+        val upstream = DataSource.Factory { if (plan != null) EncryptedDataSource(cdn, plan, segments) else cdn.createDataSource() }
+        val subtitleUris = LinkedHashSet<Any>(tracks.map { Uri.parse(it.url) })
+        val factory = DataSource.Factory { SubtitleDataSource(upstream.createDataSource(), subtitleUris) }
+        val item = MediaItem.Builder()
+            .setUri(source.url)
+            .setMimeType(if (source.type.contains("mpegurl", true) || source.url.substringBefore('?').endsWith(".m3u8")) MimeTypes.APPLICATION_M3U8 else null)
+            .setSubtitleConfigurations(tracks.map {
+                MediaItem.SubtitleConfiguration.Builder(Uri.parse(it.url)).setId(it.id).setLanguage(it.lang).setLabel(it.label)
+                    .setMimeType(MimeTypes.TEXT_VTT).setSelectionFlags(if (it.default) C.SELECTION_FLAG_DEFAULT else 0).build()
+            })
+            .build()
+        player.setMediaSource(DefaultMediaSourceFactory(factory).createMediaSource(item))
+        player.prepare()
+        if (position != null && position > 0L) player.seekTo(position)
+        player.setPlaybackSpeed(state.playbackSpeed)
+        player.playWhenReady = state.autoPlay
+        uiState.update { it.copy(sources = response, serverId = server, sourceId = source.url, selectedSubtitle = subtitle, isLoading = false) }
+        applySubtitle()
+    }
+
+    /** PlaybackSourceLoader.reportSourceError: the failed server is set aside and the next one tried, else a message. */
+    fun reportSourceError(message: String) {
+        val failed = uiState.value.serverId ?: return
+        playbackState.update { it.copy(error = message) }
+        failedServers += failed
+        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
+    }
+
+    private fun giveUp() {
+        uiState.update { it.copy(isLoading = false, preferredQuality = "Auto", message = "No servers available for this episode yet.") }
+    }
+
+    fun togglePlay() {
+        player.playWhenReady = !player.playWhenReady
+    }
+
+    /** WatchCommandAdapter kind 26. */
+    fun seekTo(position: Long) {
+        player.seekTo(position.coerceAtLeast(0L))
+        playbackState.update { it.copy(position = position.coerceAtLeast(0L)) }
+    }
+
+    /** Kind 8: the speed goes to the player before the state (the hold for 2x passes through here too). */
+    fun setPlaybackSpeed(speed: Float) {
+        player.setPlaybackSpeed(speed)
+        uiState.update { it.copy(playbackSpeed = speed) }
+    }
+
+    /** The speed while a hold lasts (2x); null ends the hold and brings back the chosen speed. */
+    fun setHoldSpeed(speed: Float?) = player.setPlaybackSpeed(speed ?: uiState.value.playbackSpeed)
+
+    fun setAutoSkip(value: Boolean) = uiState.update { it.copy(autoSkip = value) }
+
+    fun setAutoNext(value: Boolean) = uiState.update { it.copy(autoNext = value) }
+
+    fun setAutoPlay(value: Boolean) = uiState.update { it.copy(autoPlay = value) }
+
+    /** Kind 11: another server; the episode reloads where it was. */
+    fun setServer(name: String) {
+        failedServers.clear()
+        uiState.update { it.copy(preferredServer = name) }
+        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
+    }
+
+    /** Kind 5 for a source's audio: sub or dub, reloaded at the same spot. */
+    fun setDub(dub: Boolean) {
+        if (dub == uiState.value.dubEnabled) return
+        failedServers.clear()
+        uiState.update { it.copy(dubEnabled = dub) }
+        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
+    }
+
+    /** Kind 13: a subtitle track, or null for subtitles off. */
+    fun selectSubtitleTrack(track: Track?) {
+        if (track == null) return setSubtitleEnabled(false)
+        uiState.update { it.copy(selectedSubtitle = track, subtitlesEnabled = true, preferredSubtitleLanguage = track.lang ?: it.preferredSubtitleLanguage) }
+        applySubtitle()
+    }
+
+    /** Kind 23. */
+    fun setSubtitleEnabled(enabled: Boolean) {
+        uiState.update { it.copy(subtitlesEnabled = enabled) }
+        applySubtitle()
+    }
+
+    private fun applySubtitle() {
+        val state = uiState.value
+        val track = state.selectedSubtitle
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !state.subtitlesEnabled || track == null)
+            .setPreferredTextLanguage(track?.lang)
+            .build()
+    }
+
+    /** Skip intro / skip outro: to the end of the range the position is in. */
+    fun skip(range: SkipRange) {
+        val intro = uiState.value.sources?.skips?.intro == range
+        seekTo((range.end * 1000).toLong())
+        uiState.update { if (intro) it.copy(introSkipped = true) else it.copy(outroSkipped = true) }
+    }
+
+    /** The next episode of the session, when there is one (autoplay next and the next button). */
+    fun playNext() {
+        val state = uiState.value
+        val next = state.session?.episodes?.map { it.number }?.filter { it > state.episodeNumber }?.minOrNull() ?: return
+        loadEpisode(next, null)
+    }
+
+    /** WatchCommandAdapter kind 25 as a clock: the position is reported while playing, and auto skip acts on it. */
+    private fun startTicker() {
+        if (ticker?.isActive == true) return
+        ticker = viewModelScope.launch {
+            while (isActive && player.isPlaying) {
+                reportPlaybackState()
+                delay(500)
+            }
+        }
+    }
+
+    fun reportPlaybackState() {
+        val position = player.currentPosition.coerceAtLeast(0L)
+        playbackState.update { it.copy(position = position, duration = player.duration.coerceAtLeast(0L)) }
+        val state = uiState.value
+        val range = activeSkip(state.sources?.skips?.intro, state.sources?.skips?.outro, position) ?: return
+        val intro = range == state.sources?.skips?.intro
+        if (state.autoSkip && !(if (intro) state.introSkipped else state.outroSkipped)) skip(range)
+    }
+
+    override fun onCleared() {
+        pendingJob?.cancel()
+        player.release()
+    }
+
+    companion object {
+        /** LoadEpisodeFunction kinds 3 and default. */
+        @JvmStatic
+        fun playEpisode(viewModel: PlayerViewModel, number: Int) = viewModel.playEpisode(number)
+
+        /** The preferred server when the audio offers it and it has not failed; else the first that has not. */
+        @JvmStatic
+        fun chooseServer(servers: List<StreamServer>, preferred: String?, failed: Set<String>): StreamServer? =
+            servers.firstOrNull { preferred != null && it.name.equals(preferred, true) && it.name !in failed }
+                ?: servers.firstOrNull { it.name !in failed }
+
+        /** EpisodeSourceResolver's rule: the source whose quality matches (any case), else "auto", else the first. */
+        @JvmStatic
+        fun chooseSource(sources: List<Source>, quality: String?): Source? =
+            sources.firstOrNull { quality != null && it.quality.equals(quality, true) }
+                ?: sources.firstOrNull { it.quality.equals("auto", true) } ?: sources.firstOrNull()
+
+        /** Converter.findTrackWithFallback's order: the preferred language, else the default track, else the first. */
+        @JvmStatic
+        fun chooseSubtitle(tracks: List<Track>, language: String?): Track? =
+            tracks.firstOrNull { language != null && it.lang.equals(language, true) }
+                ?: tracks.firstOrNull { it.default } ?: tracks.firstOrNull()
+
+        /** The intro or outro the position (ms) is in; a range counts its start, not its end. */
+        @JvmStatic
+        fun activeSkip(intro: SkipRange?, outro: SkipRange?, positionMs: Long): SkipRange? {
+            val seconds = positionMs / 1000.0
+            return listOfNotNull(intro, outro).firstOrNull { seconds >= it.start && seconds < it.end }
+        }
+
+        /** A reply's Shiro plan as EncryptedDataSource takes it (keys Base64-decoded). */
+        @JvmStatic
+        fun validatePlan(plan: ShiroPlaybackPlan): ValidatedShiroPlaybackPlan = ValidatedShiroPlaybackPlan(
+            Base64.getDecoder().decode(plan.playlist.key), Base64.getDecoder().decode(plan.segment.key),
+            plan.playlist.maxBytes, plan.segment.maxBytes, plan.segment.pngHeaderBytes, plan.segment.webpHeaderBytes,
+            plan.segment.clearSyncByte, HashSet(plan.allowedHostSuffixes),
+        )
+    }
+}

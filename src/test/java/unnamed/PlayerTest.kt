@@ -1,0 +1,133 @@
+package unnamed
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.C
+import androidx.test.core.app.ApplicationProvider
+import com.soltetor.model.Episode
+import com.soltetor.model.watch.Source
+import com.soltetor.model.watch.Track
+import com.soltetor.model.watch.WatchSession
+import com.soltetor.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** An episode of a session plays in the player overlay from the stand-in server's sources; the player's choice rules. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerTest {
+    private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val koin = startKoin { androidContext(app); modules(AppModuleSetup.networkModule, AppModuleSetup.playerModule) }.koin
+    private val session = WatchSession(
+        "starlit-harbor", 900001, 800001, "Starlit Harbor",
+        listOf(Episode("e1", 1, "The Dark Lamp", null, false, null, 24, null, "0"), Episode("e2", 2, "Nets and Knots", null, false, null, 24, null, "0")), 1,
+    )
+
+    @After
+    fun close() {
+        stopKoin()
+        System.clearProperty("soltetor.backend")
+        server.stop()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun root(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    private fun texts(activity: ComponentActivity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.let { list -> out += list.map { it.text } }
+            node.children.forEach(::walk)
+        }
+        walk(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun PlayerViewModel.playing() = player.playerError == null && player.currentTracks.containsType(C.TRACK_TYPE_AUDIO)
+
+    @Test
+    fun aSessionShowsTheOverlayAndPlaysTheEpisodesStream() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val minimized = mutableListOf<Unit>()
+        activity.setContent {
+            PlayerOverlay.show(session, null, true, 0f, { minimized += Unit }, {}, {}, false, {}, {}, {}, null, {}, currentComposer, 0)
+        }
+        val model = run { var vm: PlayerViewModel? = null; settle { activity.viewModelStore.keys().firstNotNullOfOrNull { activity.viewModelStore[it] as? PlayerViewModel }?.also { vm = it } != null }; vm!! }
+        settle { model.playing() }
+
+        assertTrue(model.playing())
+        // The first sub server (mimi) serves the plain stream with its ast token.
+        assertEquals("mimi", model.uiState.value.serverId)
+        val uri = model.player.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(uri, uri.startsWith("https://media.example/anime/stream/starlit-harbor/1/sub/index.m3u8?ast="))
+        assertEquals("en", model.uiState.value.selectedSubtitle!!.lang)
+        settle { "The Dark Lamp" in texts(activity) }
+        assertTrue(texts(activity).containsAll(listOf("The Dark Lamp", "Episode 1", "mimi", "English")))
+    }
+
+    @Test
+    fun aServerWithoutSourcesGivesWayToTheNext() {
+        Loopback().use { loopback ->
+            val ok = """"success":true,"message":null,"status":"OK""""
+            loopback.answers += 200 to """{"data":{"sub":[{"name":"alpha"},{"name":"beta"}]},$ok}"""
+            loopback.answers += 404 to """{"data":null,"success":false,"message":"gone","status":"NOT_FOUND"}"""
+            loopback.answers += 200 to """{"data":{"sources":[{"url":"https://media.example/beta.m3u8","quality":"auto","type":"hls"}],"tracks":null,"skips":null,"headers":null},$ok}"""
+            loopback.answers += 200 to "#EXTM3U"
+            val model = PlayerViewModel(AnimeRemoteApi(loopback.client), app)
+            model.startSession(session)
+            settle { model.uiState.value.serverId != null }
+            assertEquals("beta", model.uiState.value.serverId)
+            assertEquals(listOf("alpha", "beta"), loopback.requests.drop(1).take(2).map { it.line.substringAfter("primary=").substringBefore('&') })
+            model.player.release()
+        }
+    }
+
+    @Test
+    fun choiceRules() {
+        val servers = listOf(StreamServer("mimi"), StreamServer("shiro"), StreamServer("punch"))
+        assertEquals("shiro", PlayerViewModel.chooseServer(servers, "SHIRO", emptySet())!!.name)
+        assertEquals("mimi", PlayerViewModel.chooseServer(servers, "shiro", setOf("shiro"))!!.name)
+        assertNull(PlayerViewModel.chooseServer(servers, null, setOf("mimi", "shiro", "punch")))
+
+        val sources = listOf(Source("a", "1080p", "hls"), Source("b", "auto", "hls"))
+        assertEquals("a", PlayerViewModel.chooseSource(sources, "1080P")!!.url)
+        assertEquals("b", PlayerViewModel.chooseSource(sources, "480p")!!.url)
+
+        val tracks = listOf(Track("fr", "f", "fr", "French", false), Track("en", "e", "en", "English", true), Track("es", "s", "es", "Spanish", false))
+        assertEquals("es", PlayerViewModel.chooseSubtitle(tracks, "ES")!!.id)
+        assertEquals("en", PlayerViewModel.chooseSubtitle(tracks, "de")!!.id)
+        assertEquals("fr", PlayerViewModel.chooseSubtitle(tracks.filter { !it.default }, null)!!.id)
+
+        val intro = SkipRange(60.0, 150.0)
+        assertEquals(intro, PlayerViewModel.activeSkip(intro, null, 60_000))
+        assertNull(PlayerViewModel.activeSkip(intro, null, 150_000))
+    }
+}
