@@ -102,7 +102,7 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         /** The player part: the player overlay's view model (SwitchFunction.2 case 10 registers PlayerViewModel as a viewModel). */
         @JvmField
         val playerModule: Module = module {
-            viewModel { PlayerViewModel(get(), androidContext()) }
+            viewModel { PlayerViewModel(get(), androidContext(), getOrNull()) }
         }
 
         @JvmField

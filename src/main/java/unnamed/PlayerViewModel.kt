@@ -82,7 +82,7 @@ data class LockState(
  * [AnimeRemoteApi], played by a real ExoPlayer ([player]) through the app's data sources (EncryptedDataSource
  * for the Shiro provider, SubtitleDataSource for side-loaded subtitles).
  */
-class PlayerViewModel(private val api: AnimeRemoteApi, context: Context) : ViewModel() {
+class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private val progress: WatchProgressDao? = null) : ViewModel() {
     @JvmField val uiState = MutableStateFlow(WatchState())
     @JvmField val playbackState = MutableStateFlow(LockState())
     @JvmField val player: ExoPlayer = ExoPlayer.Builder(context).setLooper(Looper.getMainLooper()).build()
@@ -103,9 +103,16 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context) : ViewM
                 if (isPlaying) startTicker()
             }
 
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                if (!playWhenReady) saveProgress(false)
+            }
+
             override fun onPlaybackStateChanged(state: Int) {
                 playbackState.update { it.copy(waiting = state == Player.STATE_BUFFERING, duration = player.duration.coerceAtLeast(0L)) }
-                if (state == Player.STATE_ENDED && uiState.value.autoNext) playNext()
+                if (state == Player.STATE_ENDED) {
+                    saveProgress(true)
+                    if (uiState.value.autoNext) playNext()
+                }
             }
 
             override fun onPlayerError(error: PlaybackException) {
@@ -290,8 +297,10 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context) : ViewM
     private fun startTicker() {
         if (ticker?.isActive == true) return
         ticker = viewModelScope.launch {
+            var ticks = 0
             while (isActive && player.isPlaying) {
                 reportPlaybackState()
+                if (++ticks % 20 == 0) saveProgress(false)
                 delay(500)
             }
         }
@@ -304,6 +313,33 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context) : ViewM
         val range = activeSkip(state.sources?.skips?.intro, state.sources?.skips?.outro, position) ?: return
         val intro = range == state.sources?.skips?.intro
         if (state.autoSkip && !(if (intro) state.introSkipped else state.outroSkipped)) skip(range)
+    }
+
+    /**
+     * The watch history row of the playing episode (WatchProgressUpdater's steps: the legacy row re-keyed, the anime
+     * shown in the history again, the row upserted under `animeId:episode`); the episode counts as watched once playback
+     * ends or its outro has begun.
+     */
+    fun saveProgress(ended: Boolean) {
+        val dao = progress ?: return
+        val state = uiState.value
+        val session = state.session ?: return
+        if (state.sourceId == null) return
+        val position = player.currentPosition.coerceAtLeast(0L)
+        val duration = player.duration.takeIf { it > 0L } ?: return
+        val outro = state.sources?.skips?.outro
+        val completed = ended || (outro != null && position >= (outro.start * 1000).toLong())
+        val episode = state.currentEpisode
+        val row = WatchProgress(
+            makeIndexedKey(state.episodeNumber, session.animeId), session.animeId, session.soltetorId, session.anilistId,
+            session.malId ?: 0, session.episodeTitle, episode?.title ?: "Episode ${state.episodeNumber}", null, episode?.image,
+            state.episodeNumber, position, duration, completed, System.currentTimeMillis(),
+        )
+        viewModelScope.launch {
+            dao.promoteLegacyIdentity(session.animeId, session.anilistId)
+            dao.unhideFromWatchHistory(session.animeId)
+            dao.upsertProgress(row)
+        }
     }
 
     override fun onCleared() {

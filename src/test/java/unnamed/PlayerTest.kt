@@ -16,6 +16,9 @@ import com.soltetor.model.Episode
 import com.soltetor.model.watch.Source
 import com.soltetor.model.watch.Track
 import com.soltetor.model.watch.WatchSession
+import com.soltetor.local.SolteTorDatabase
+import com.soltetor.local.databaseModule
+import kotlinx.coroutines.runBlocking
 import com.soltetor.stubs.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 class PlayerTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val koin = startKoin { androidContext(app); modules(AppModuleSetup.networkModule, AppModuleSetup.playerModule) }.koin
+    private val koin = startKoin { androidContext(app); modules(AppModuleSetup.networkModule, databaseModule, AppModuleSetup.playerModule) }.koin
     private val session = WatchSession(
         "starlit-harbor", 900001, 800001, "Starlit Harbor",
         listOf(Episode("e1", 1, "The Dark Lamp", null, false, null, 24, null, "0"), Episode("e2", 2, "Nets and Knots", null, false, null, 24, null, "0")), 1,
@@ -45,6 +48,7 @@ class PlayerTest {
 
     @After
     fun close() {
+        koin.get<SolteTorDatabase>().close()
         stopKoin()
         System.clearProperty("soltetor.backend")
         server.stop()
@@ -91,6 +95,15 @@ class PlayerTest {
         assertEquals("en", model.uiState.value.selectedSubtitle!!.lang)
         settle { "The Dark Lamp" in texts(activity) }
         assertTrue(texts(activity).containsAll(listOf("The Dark Lamp", "Episode 1", "mimi", "English")))
+
+        // Pausing reports the position to the watch history.
+        model.seekTo(2_000)
+        model.togglePlay()
+        val dao = koin.get<WatchProgressDao>()
+        settle { runBlocking { dao.getById("starlit-harbor:1") } != null }
+        val row = runBlocking { dao.getById("starlit-harbor:1") }!!
+        assertEquals("The Dark Lamp", row.episodeTitle)
+        assertEquals(6_000L, row.durationMs)
     }
 
     @Test
