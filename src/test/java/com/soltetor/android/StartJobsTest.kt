@@ -141,7 +141,7 @@ class StartJobsTest {
             context.connectedAppsStore.updateData { Event2("user-1") }
             start()
             val state = waitFor { GlobalContext.get().get<CloudSyncRepository>().syncState.value.takeIf { it.lastSyncedAt != null } }
-            assertEquals(SettingsState("user-1", false, null, state.lastSyncedAt), state)
+            assertEquals(SettingsState(accountId = "user-1", lastSyncedAt = state.lastSyncedAt), state)
             assertEquals("user-1", GlobalContext.get().get<SolteTorDatabase>().cloudSyncDao().workspace()?.owner)
             assertEquals(emptyList<WorkInfo>(), uniqueWork("soltetor_cloud_refresh_user-1"))
         } finally {
