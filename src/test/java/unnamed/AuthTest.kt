@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.credentials.CredentialManager
+import com.google.android.libraries.identity.googleid.GoogleIdCredentialProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,14 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 
-/** Sign in with Google (the Credential Manager stand-in) on the Auth screen, a failed sign-in's message, and sign out. */
+/** Sign in with Google (Credential Manager with the Google ID provider stand-in) on the Auth screen, a failed sign-in's message, and sign out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AuthTest {
     @After
-    fun tearDown() = System.clearProperty(CredentialManager.ACCOUNT_PROPERTY).let {}
+    fun tearDown() = System.clearProperty(GoogleIdCredentialProvider.ACCOUNT_PROPERTY).let {}
 
     private fun root(view: View): RootForTest? =
         view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
@@ -51,6 +52,8 @@ class AuthTest {
     @Test
     fun signInFailsWithoutAnAccountThenSignsInAndOut() {
         FakeAndroidKeyStore.install()
+        // Robolectric's system Credential Manager answers nothing; without it androidx.credentials uses the manifest's provider.
+        ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val preferences = UserPreferences(activity)
         val viewModel = AuthViewModel(preferences)
@@ -64,7 +67,7 @@ class AuthTest {
         assertEquals("Google sign-in failed", ShadowToast.getTextOfLatestToast())
         assertEquals("guest", runBlocking { preferences.data.first().accountId })
 
-        System.setProperty(CredentialManager.ACCOUNT_PROPERTY, "mika@example.com|Mika")
+        System.setProperty(GoogleIdCredentialProvider.ACCOUNT_PROPERTY, "mika@example.com|Mika")
         clickSignIn(activity) { signedIn == 1 }
         val session = runBlocking { preferences.data.first() }
         assertEquals(listOf("mika@example.com", "Mika", "mika"), listOf(session.accountId, session.displayName, session.username))

@@ -28,6 +28,9 @@ object AppLauncher {
     }
 
     fun launch(intent: Intent): ActivityController<MainActivity> {
+        // Robolectric's system Credential Manager answers nothing: as on a phone without it, androidx.credentials
+        // then uses the provider the manifest names (the Google ID stand-in).
+        org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         ShadowLooper.idleMainLooper()
         return controller

@@ -2,9 +2,19 @@
 package com.google.android.libraries.identity.googleid
 
 import android.os.Bundle
-import androidx.credentials.CredentialOption
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCustomCredentialOption
 
-class GetGoogleIdOption private constructor(val serverClientId: String, val filterByAuthorizedAccounts: Boolean) : CredentialOption() {
+class GetGoogleIdOption private constructor(val serverClientId: String, val filterByAuthorizedAccounts: Boolean) :
+    GetCustomCredentialOption(
+        GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL,
+        Bundle().apply {
+            putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_SERVER_CLIENT_ID", serverClientId)
+            putBoolean("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FILTER_BY_AUTHORIZED_ACCOUNTS", filterByAuthorizedAccounts)
+        },
+        Bundle(),
+        true,
+    ) {
     class Builder {
         private var serverClientId = ""
         private var filterByAuthorizedAccounts = true
@@ -14,7 +24,8 @@ class GetGoogleIdOption private constructor(val serverClientId: String, val filt
     }
 }
 
-class GoogleIdTokenCredential private constructor(val id: String, val idToken: String, val displayName: String?) {
+class GoogleIdTokenCredential private constructor(val id: String, val idToken: String, val displayName: String?, data: Bundle) :
+    CustomCredential(TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, data) {
     companion object {
         const val TYPE_GOOGLE_ID_TOKEN_CREDENTIAL = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
         const val BUNDLE_KEY_ID = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID"
@@ -23,6 +34,6 @@ class GoogleIdTokenCredential private constructor(val id: String, val idToken: S
 
         @JvmStatic
         fun createFrom(data: Bundle): GoogleIdTokenCredential =
-            GoogleIdTokenCredential(data.getString(BUNDLE_KEY_ID).orEmpty(), data.getString(BUNDLE_KEY_ID_TOKEN).orEmpty(), data.getString(BUNDLE_KEY_DISPLAY_NAME))
+            GoogleIdTokenCredential(data.getString(BUNDLE_KEY_ID).orEmpty(), data.getString(BUNDLE_KEY_ID_TOKEN).orEmpty(), data.getString(BUNDLE_KEY_DISPLAY_NAME), data)
     }
 }
