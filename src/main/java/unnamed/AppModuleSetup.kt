@@ -101,6 +101,10 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { ReportClient(get(named("apiClient"))) }
             single { BugReportSender(get()) }
             viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
+            // The app-wide settings view model: the settings store in three roles, the session, the topics, the player
+            // settings store, the database, the backup settings and manager, no cloud sync repository (held), bug reports
+            // and the Discord presence manager.
+            viewModel { SearchViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), null, get(), get()) }
         }
 
         /**
@@ -115,7 +119,13 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             viewModel { MyListViewModel(get(), get()) }
         }
 
+        /** The player part: the player overlay's view model (SwitchFunction.2 case 10 registers PlayerViewModel as a viewModel). */
         @JvmField
-        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, startModule, presenceModule, settingsModule, accountModule, browseModule, detailsModule, libraryModule, DownloadModule.module)
+        val playerModule: Module = module {
+            viewModel { PlayerViewModel(get(), androidContext(), getOrNull()) }
+        }
+
+        @JvmField
+        val appModules: List<Module> = listOf(adModule, databaseModule, networkModule, backupModule, startModule, presenceModule, settingsModule, accountModule, browseModule, detailsModule, libraryModule, DownloadModule.module, playerModule)
     }
 }

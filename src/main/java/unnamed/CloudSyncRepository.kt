@@ -89,7 +89,7 @@ internal class CloudSyncRepository(
                     current?.copy(lastUploadedAt = state.lastUploadedAt, lastRefreshedAt = now)
                         ?: CloudSyncWorkspace(0, owner, false, null, null, state.lastUploadedAt, now),
                 )
-                syncState.value = SettingsState(owner, state.initialSyncCompleted, state.lastUploadedAt, now)
+                syncState.value = SettingsState(accountId = owner, hasCloudBackup = state.initialSyncCompleted, lastUploadedAt = state.lastUploadedAt, lastSyncedAt = now)
             }
         }
     }
