@@ -12,7 +12,8 @@ import kotlinx.coroutines.launch
  * by Koin as ChannelOwner, a factory in TypeSwitchFunction case 20). It has no file; its members are those the
  * callers use: [service] (ReferenceInvoker kinds 13 and 14 remove downloads through it), [selectionRef] / [state]
  * (the screen state, compare-and-set by ReferenceInvoker kind 11 and DispatchTask2 kind 7), [removeItem]
- * (kind 12: one item in or out of the selection) and the Wi-Fi-only setter (kind 15).
+ * (kind 12: one item in or out of the selection) and the Wi-Fi-only setter (kind 15); the download settings screen
+ * (ComposeSectionLambda case 4, which calls it DownloadManager2) sets and resets the export folder.
  */
 class ChannelOwner(
     @JvmField val service: DownloadService,
@@ -30,7 +31,9 @@ class ChannelOwner(
                 selectionRef.update { it.copy(downloads = groups, loading = false, selected = it.selected.intersect(keys)) }
             }
         }
-        viewModelScope.launch { settings.wifiOnly.collect { wifi -> selectionRef.update { it.copy(wifiOnly = wifi) } } }
+        viewModelScope.launch {
+            settings.settings.collect { value -> selectionRef.update { it.copy(wifiOnly = value.downloadOverWifiOnly, settings = value) } }
+        }
         service.sync()
     }
 
@@ -55,5 +58,15 @@ class ChannelOwner(
     /** ReferenceInvoker kind 15 (FlagSetterLambda kind 1). */
     fun setDownloadOverWifiOnly(enabled: Boolean) {
         viewModelScope.launch { settings.setWifiOnly(enabled) }
+    }
+
+    /** The folder the user picked (a document tree) for exported episodes. */
+    fun setExternalDownloadLocation(uri: String, name: String) {
+        viewModelScope.launch { settings.setExternalLocation(uri, name) }
+    }
+
+    /** The download settings' reset: exports go to the default folder again. */
+    fun resetExternalDownloadLocation() {
+        viewModelScope.launch { settings.clearExternalLocation() }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.soltetor.model.download.DownloadSettings
+
 import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -47,6 +49,22 @@ internal class DownloadSettingsRepository(context: Context) : DownloadFactoryCon
             // URI and name are written in a single edit, so they are always stored together.
             it[LOCATION_URI_KEY] = uri
             it[LOCATION_NAME_KEY] = name
+        }
+    }
+
+    override val settings: Flow<DownloadSettings> = this.context.settingsDataStore.data
+        .catch { emit(emptyPreferences()) }
+        .map {
+            DownloadSettings(
+                it[WIFI_ONLY_KEY] ?: false, it[LOCATION_URI_KEY],
+                it[LOCATION_NAME_KEY] ?: DownloadSettings.DEFAULT_EXTERNAL_LOCATION,
+            )
+        }
+
+    override suspend fun clearExternalLocation() {
+        context.settingsDataStore.edit {
+            it.remove(LOCATION_URI_KEY)
+            it.remove(LOCATION_NAME_KEY)
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.soltetor.model.download.DownloadAnimeGroup
+import com.soltetor.model.download.DownloadSettings
 
 /**
  * The Downloads view model's state, which the first commit's callers (DownloadsScreen, ReferenceInvoker kind 11,
@@ -14,4 +15,6 @@ data class DownloadsState(
     @JvmField val selectionMode: Boolean = false,
     @JvmField val selected: Set<String> = emptySet(),
     @JvmField val wifiOnly: Boolean = false,
+    /** The download settings (ComposeSectionLambda case 4 reads them as the state's `message`). */
+    @JvmField val settings: DownloadSettings = DownloadSettings(),
 )

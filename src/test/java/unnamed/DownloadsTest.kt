@@ -1,6 +1,11 @@
 package unnamed
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -34,6 +39,7 @@ internal class MemoryDownloadSettings : DownloadFactoryConfig {
     override suspend fun setWifiOnly(enabled: Boolean) { wifiOnly.value = enabled }
     override suspend fun setExternalLocation(uri: String, name: String) {}
     override suspend fun clearSettings() { wifiOnly.value = false }
+    override suspend fun clearExternalLocation() {}
 }
 
 internal fun storeDownload(context: Application, id: String, soltetorId: String, episode: Int, title: String = "One Piece") =
@@ -50,7 +56,10 @@ internal object Screen {
     fun click(view: View, label: String, long: Boolean = false) {
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && action in node.config }
+            node.takeIf {
+                (label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } ||
+                    label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) && action in node.config
+            }
                 ?: node.children.firstNotNullOfOrNull(::find)
         find(root(view)!!.semanticsOwner.rootSemanticsNode)!!.config[action].action!!.invoke()
     }
@@ -119,5 +128,29 @@ class DownloadsTest {
         Screen.await { ShadowDialog.getLatestDialog() != null }
         Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
         Screen.await { "Paper Comet" in Screen.texts(view) && "Iron Lantern" !in Screen.texts(view) }
+    }
+
+    @Test
+    fun downloadSettingsSetWifiOnlyAndPickAndResetTheExportFolder() {
+        val repository = DownloadSettingsRepository(context)
+        val model = ChannelOwner(DownloadService(context), repository)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var back = 0
+        activity.setContent { DownloadSettingsRoute(model) { back++ } }
+        val view = activity.window.decorView
+        Screen.await { Screen.texts(view).containsAll(listOf("Download settings", "Downloads/SolteTor")) }
+        Screen.click(view, "Wi-Fi only")
+        Screen.await { runBlocking { repository.settings.first() }.downloadOverWifiOnly }
+        Screen.click(view, "Change")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies%2FAnime")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
+        Screen.await { "Movies/Anime" in Screen.texts(view) }
+        assertEquals(tree.toString(), runBlocking { repository.settings.first() }.externalLocationUri)
+        Screen.click(view, "Reset")
+        Screen.await { "Downloads/SolteTor" in Screen.texts(view) && "Reset" !in Screen.texts(view) }
+        Screen.click(view, "Back")
+        assertEquals(1, back)
     }
 }
