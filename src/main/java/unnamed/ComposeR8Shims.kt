@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
@@ -87,6 +88,8 @@ object fc5 {
 /** Arrangement.spacedBy, centred. */
 object dk8 {
     @JvmStatic fun spacedBy(space: Float): Arrangement.Vertical = Arrangement.spacedBy(space.dp, Alignment.CenterVertically)
+    /** A row's spacedBy (the R8 SpacedAligned of the sort sheet's rows). */
+    @JvmStatic fun rowSpacedBy(space: Float): Arrangement.Horizontal = Arrangement.spacedBy(space.dp)
 }
 
 /** The profile avatar. */
@@ -104,6 +107,8 @@ object mu6 {
     @JvmField val c: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
     @JvmStatic fun p(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
         modifier.widthIn(if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
 }
@@ -155,6 +160,7 @@ object f31 {
     @JvmStatic fun background(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.background }
     @JvmStatic fun surface(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.surface }
     @JvmStatic fun onBackground(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.onBackground }
+    @JvmStatic fun surfaceVariant(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.surfaceVariant }
 
     private fun color(composer: Composer, pick: @Composable () -> Color): Long {
         var out = 0L
@@ -165,9 +171,14 @@ object f31 {
 
 /** Typography values of the current theme. */
 object ct7 {
-    @JvmStatic fun labelSmall(composer: Composer): TextStyle {
+    @JvmStatic fun labelSmall(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.labelSmall }
+    @JvmStatic fun titleMedium(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.titleMedium }
+    @JvmStatic fun bodyLarge(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodyLarge }
+    @JvmStatic fun bodySmall(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodySmall }
+
+    private fun style(composer: Composer, pick: @Composable () -> TextStyle): TextStyle {
         var out = TextStyle.Default
-        composer.compose { out = MaterialTheme.typography.labelSmall }
+        composer.compose { out = pick() }
         return out
     }
 }

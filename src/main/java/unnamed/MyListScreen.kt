@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,8 +39,8 @@ import com.soltetor.local.entity.AnimeWithProgress
 import com.soltetor.model.animelist.WatchStatus
 
 /**
- * The My list tab's body (the first commit has none; its sort header, empty state and edit-status dialog are held
- * in the shared merged files): the status tabs with their counts, the order menu ("Updating release dates…" while
+ * The My list tab's body (the first commit has none; its sort header is MyListSortHeader, its empty state and
+ * edit-status dialog are held in the shared merged files): the status tabs with their counts, the order menu ("Updating release dates…" while
  * the release dates load), the entries of the chosen status (a tap opens the anime through [onOpen]), and per
  * entry the edit-watch-status dialog, which also removes the entry.
  */
@@ -58,7 +59,7 @@ fun MyListScreen(viewModel: MyListViewModel, onOpen: (String) -> Unit) {
                 )
             }
         }
-        SortHeader(state.sortOrder, state.updatingReleaseDates) { viewModel.setSortOrder(it) }
+        MyListSortHeader(state.sortOrder, { viewModel.setSortOrder(it as MyListSortOrder) }, state.updatingReleaseDates, Modifier.padding(horizontal = 16.dp), currentComposer, 0, 0)
         if (state.items.isEmpty()) {
             Column(Modifier.fillMaxSize().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(stringResource(R.string.nothing_here_yet), style = MaterialTheme.typography.titleMedium)
@@ -80,32 +81,6 @@ fun MyListScreen(viewModel: MyListViewModel, onOpen: (String) -> Unit) {
             onRemove = { viewModel.remove(current.anime.animeId); editing = null },
             onDismiss = { editing = null },
         )
-    }
-}
-
-@Composable
-private fun SortHeader(order: MyListSortOrder, updating: Boolean, onSortChange: (MyListSortOrder) -> Unit) {
-    val labels = mapOf(
-        MyListSortOrder.RECENT_ACTIVITY to stringResource(R.string.my_list_sort_recent_activity),
-        MyListSortOrder.ALPHABETICAL to stringResource(R.string.my_list_sort_alphabetical),
-        MyListSortOrder.RELEASE_DATE to stringResource(R.string.my_list_sort_release_date),
-    )
-    var expanded by rememberSaveable { mutableStateOf(false) }
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(labels.getValue(order), modifier = Modifier.weight(1f))
-        if (updating) {
-            val text = stringResource(R.string.my_list_updating_release_dates)
-            CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
-            Text(text, style = MaterialTheme.typography.bodySmall)
-        }
-        Box {
-            TextButton(onClick = { expanded = true }) { Text(stringResource(R.string.my_list_sort_title)) }
-            DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-                for ((value, label) in labels) {
-                    DropdownMenuItem(text = { Text(label) }, onClick = { expanded = false; onSortChange(value) })
-                }
-            }
-        }
     }
 }
 

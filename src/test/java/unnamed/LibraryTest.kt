@@ -172,7 +172,7 @@ class LibraryTest {
     private fun click(activity: ComponentActivity, label: String, long: Boolean = false, view: View = activity.window.decorView) {
         val action = if (long) SemanticsActions.OnLongClick else SemanticsActions.OnClick
         fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && action in node.config }
+            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && action in node.config }
                 ?: node.children.firstNotNullOfOrNull(::find)
         find(root(view)!!.semanticsOwner.rootSemanticsNode)!!.config[action].action!!.invoke()
     }
@@ -207,6 +207,10 @@ class LibraryTest {
         await { "Moonwell Academy" in texts(activity) && "Starlit Harbor" !in texts(activity) }
         click(activity, "Moonwell Academy")
         assertEquals(listOf("moonwell-academy"), opened)
+        click(activity, "Sort by")
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        click(activity, "Alphabetical", view = ShadowDialog.getLatestDialog().window!!.decorView)
+        await { vm.state.value.sortOrder == MyListSortOrder.ALPHABETICAL && "Alphabetical" in texts(activity) }
     }
 
     @Test
