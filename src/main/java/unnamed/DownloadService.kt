@@ -36,6 +36,9 @@ class DownloadService(context: Context) {
             }
     }
 
+    /** Starts the export of a stored request. */
+    fun enqueue(id: String) = send(ExternalDownloadService.ACTION_ENQUEUE, id)
+
     fun pause(id: String) = send(ExternalDownloadService.ACTION_PAUSE, id)
 
     fun resume(id: String) = send(ExternalDownloadService.ACTION_RESUME, id)

@@ -1,0 +1,125 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import com.soltetor.android.R
+import com.soltetor.model.download.EpisodeDownloadState
+import com.soltetor.model.watch.StreamAudioOption
+
+private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
+
+/**
+ * The Details route's download sheet (no file in the first commit; DownloadScreenContent2 calls it with the view
+ * model's DownloadState, whether downloads are unlocked, and the actions). For an episode already downloading or
+ * downloaded: its state with pause/resume and delete. Otherwise the audio types, the servers of the chosen type, the
+ * subtitles and the quality of the chosen source, then the two download actions (in the app, to the export folder),
+ * each called with the state; for "download all" the episodes with a check each. While downloads are locked the
+ * rewarded-ad hint shows. Dismissing the sheet runs [dismiss].
+ */
+object EpisodeDownloadUi {
+    @JvmStatic
+    fun EpisodeDownloadScreen(
+        state: DownloadState, unlocked: Boolean, dismiss: Function0<Unit>, selectServer: Function1<Any?, Unit>,
+        selectAudio: Function1<Any?, Unit>, selectSubtitle: Function1<Any?, Unit>, download: Function1<Any?, Unit>,
+        downloadToFolder: Function1<Any?, Unit>, delete: Function1<Any?, Unit>, setPaused: Function2<Any?, Any?, Unit>,
+        modifier: Modifier?, cancelBulk: Function0<Unit>, selectBulkEpisode: Function1<Any?, Unit>,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose {
+        if (state.visible) {
+            Dialog(onDismissRequest = { if (state.bulkEpisodes.isNotEmpty()) cancelBulk() else dismiss() }) {
+                Surface(modifier ?: Modifier, shape = MaterialTheme.shapes.large) {
+                    Column(Modifier.padding(16.dp)) { Sheet(state, unlocked, selectServer, selectAudio, selectSubtitle, download, downloadToFolder, delete, setPaused, selectBulkEpisode) }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun Sheet(
+        state: DownloadState, unlocked: Boolean, selectServer: Function1<Any?, Unit>, selectAudio: Function1<Any?, Unit>,
+        selectSubtitle: Function1<Any?, Unit>, download: Function1<Any?, Unit>, downloadToFolder: Function1<Any?, Unit>,
+        delete: Function1<Any?, Unit>, setPaused: Function2<Any?, Any?, Unit>, selectBulkEpisode: Function1<Any?, Unit>,
+    ) {
+        val episode = state.episode
+        Text(
+            if (episode != null) stringResource(R.string.download_episode_num, episode.number) else stringResource(R.string.download_all),
+            style = MaterialTheme.typography.titleMedium,
+        )
+        val entry = state.entry
+        if (entry != null) {
+            val item = entry.download
+            Text(
+                when (entry.status) {
+                    DownloadStatus.COMPLETED -> stringResource(R.string.downloaded)
+                    DownloadStatus.PAUSED -> stringResource(R.string.paused)
+                    DownloadStatus.FAILED -> stringResource(R.string.download_failed)
+                    else -> stringResource(R.string.downloading_percent, (item.progress * 100).toInt())
+                },
+            )
+            Row {
+                if (item.state.canPause) TextButton(onClick = { setPaused(item.id, true) }) { Text(stringResource(R.string.pause)) }
+                if (item.state.canResume) TextButton(onClick = { setPaused(item.id, false) }) { Text(stringResource(R.string.resume)) }
+                TextButton(onClick = { delete(item.id) }) {
+                    Text(stringResource(if (item.state == EpisodeDownloadState.COMPLETED) R.string.delete_download else R.string.cancel_download))
+                }
+            }
+            return
+        }
+        if (state.bulkEpisodes.isNotEmpty()) {
+            Text(stringResource(R.string.bulk_download_options_episode), style = MaterialTheme.typography.labelLarge)
+            for (item in state.bulkEpisodes) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(item.number in state.bulkSelected, { selectBulkEpisode(item) })
+                    Text(stringResource(R.string.episode_num, item.number))
+                }
+            }
+        }
+        Chips(stringResource(R.string.download_audio), state.servers.keys.toList(), state.audio?.type) { selectAudio(StreamAudioOption(it)) }
+        Chips(stringResource(R.string.download_server), state.servers[state.audio?.type].orEmpty().map { it.name }, state.server) { selectServer(it) }
+        val tracks = state.sources?.tracks.orEmpty()
+        if (tracks.isNotEmpty()) {
+            Chips(stringResource(R.string.download_subtitle), tracks.map { it.label ?: it.id }, state.subtitle?.let { it.label ?: it.id }) { label ->
+                selectSubtitle(tracks.first { (it.label ?: it.id) == label })
+            }
+        }
+        state.sources?.sources?.firstOrNull()?.let { Text("${stringResource(R.string.download_quality)}: ${it.quality}") }
+        if (state.loading) Text(stringResource(R.string.preparing_download))
+        state.message?.let { Text(stringResource(it), color = MaterialTheme.colorScheme.error) }
+        if (!unlocked) {
+            Text(stringResource(if (episode != null) R.string.rewarded_download_visit_hint else R.string.bulk_download_reward_hint))
+        }
+        val ready = !state.loading && state.sources?.sources?.isNotEmpty() == true && state.episodes().isNotEmpty()
+        Row {
+            TextButton(onClick = { download(state) }, enabled = ready) { Text(stringResource(R.string.download)) }
+            TextButton(onClick = { downloadToFolder(state) }, enabled = ready) { Text("Download to folder") }
+        }
+    }
+
+    @Composable
+    private fun Chips(title: String, names: List<String>, selected: String?, onSelect: (String) -> Unit) {
+        if (names.isEmpty()) return
+        Text(title, style = MaterialTheme.typography.labelLarge)
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
+            for (name in names) FilterChip(name == selected, { onSelect(name) }, { Text(name) }, Modifier.padding(end = 6.dp))
+        }
+    }
+}

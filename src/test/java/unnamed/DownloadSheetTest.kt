@@ -1,0 +1,80 @@
+package unnamed
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.test.core.app.ApplicationProvider
+import com.soltetor.download.service.ExternalDownloadService
+import com.soltetor.model.Episode
+import com.soltetor.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The Details route's download sheet on the stub server: the ad gate, then an unlocked export. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadSheetTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
+    private val koin = koinApplication {
+        androidContext(context)
+        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, DownloadModule.module)
+    }.koin
+
+    @After
+    fun close() {
+        koin.close()
+        System.clearProperty("soltetor.backend")
+        server.stop()
+    }
+
+    @Test
+    fun aDownloadWaitsForTheRewardedAdAndAnUnlockedOneGoesToTheExportService() {
+        val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val state by vm.stateFlow.collectAsState()
+            val unlocked by vm.cachedFlow.collectAsState()
+            EpisodeDownloadUi.EpisodeDownloadScreen(
+                state.download, unlocked, { vm.dismiss() }, { vm.selectServer(it as String) }, { vm.selectAudio(it as com.soltetor.model.watch.StreamAudioOption) },
+                { vm.selectSubtitle(it as com.soltetor.model.watch.Track) }, { vm.download(false) }, { vm.download(true) },
+                { vm.delete(it as String) }, { id, paused -> vm.setPaused(id as String, paused as Boolean) }, null, { vm.cancelBulkDownload() },
+                { vm.selectBulkEpisode(it as Episode) }, currentComposer, 8, 1024,
+            )
+        }
+        vm.open(null, Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
+        fun sheet() = ShadowDialog.getLatestDialog()?.window?.decorView
+        Screen.await { sheet()?.let { Screen.texts(it).containsAll(listOf("Download episode 2", "mimi", "shiro", "English")) } == true }
+        Screen.click(sheet()!!, "shiro")
+        Screen.await { vm.stateFlow.value.server == "shiro" && !vm.stateFlow.value.download.loading }
+
+        Screen.click(sheet()!!, "Download to folder")
+        Screen.await { "Ads are not set up in this build." in Screen.texts(sheet()!!) }
+        assertTrue(ExternalDownloadStore(context).downloads.isEmpty())
+
+        vm.cachedFlow.value = true
+        Screen.click(sheet()!!, "Download to folder")
+        Screen.await { ExternalDownloadStore(context).findById("starlit-harbor-2") != null }
+        val request = ExternalDownloadStore(context).findById("starlit-harbor-2")!!.request
+        assertEquals("shiro", request.metadata.server)
+        assertTrue(request.metadata.sourceUrl.startsWith("https://media.example/shiro/"))
+        assertEquals("en", request.subtitle!!.lang)
+        val started = shadowOf(context).nextStartedService
+        assertEquals(ExternalDownloadService.ACTION_ENQUEUE, started.action)
+        Screen.await { "Downloading 0%" in Screen.texts(sheet()!!) }
+    }
+}
