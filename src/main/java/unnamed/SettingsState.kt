@@ -15,6 +15,8 @@ data class SettingsState(
     @JvmField val lastSyncedAt: Long? = null,
     @JvmField val entryCount: Int = 0,
     @JvmField val restoreAccountId: String? = null,
+    /** The repository's last upload (CloudSyncRepository). */
+    @JvmField val lastUploadedAt: Long? = null,
 ) {
     /** The callers' `new SettingsState(null, 511)`: every field at its default. */
     constructor(marker: Any?, mask: Int) : this()
