@@ -41,4 +41,26 @@ class SettingsViewModelTest {
         assertFalse(state(vm).discordRichPresence)
         runBlocking { koin.get<SettingsStore>().apply { setThemeMode(ThemeMode.SYSTEM); setShowSkip(true) } }
     }
+
+    @Test
+    fun theSignedInUserLoadsAndAnEditedProfileIsSaved() {
+        FakeAndroidKeyStore.install()
+        val koin = GlobalContext.get()
+        // A session change schedules the app's sync and backup work.
+        freshWorkManager(koin.get(), androidx.work.Configuration.Builder().build())
+        val sessions = koin.get<UserPreferences>()
+        runBlocking { sessions.updateData(Session(accountId = "user-1", token = "t", username = "mika", displayName = "Mika")) }
+        val vm = koin.get<SearchViewModel>()
+        val loaded = awaitState(vm) { it.visible && it.userState is PlaybackStateActive<*> }
+        assertEquals("Mika", ((loaded.userState as PlaybackStateActive<*>).data as PlaybackItem).title)
+
+        var closed = 0
+        EditProfileCallback(vm, { closed++ }, " Mika R ", "mika", 3, "failed").invoke()
+        val saved = awaitState(vm) { ((it.userState as? PlaybackStateActive<*>)?.data as PlaybackItem?)?.title == "Mika R" }
+        assertEquals(3, ((saved.userState as PlaybackStateActive<*>).data as PlaybackItem).number)
+        assertEquals(1, closed)
+
+        runBlocking { sessions.updateData(Session()) } // signed out again for the other tests
+        assertFalse(awaitState(vm) { !it.visible }.visible)
+    }
 }
