@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltetor.android.R
 import com.soltetor.model.Episode
-import com.soltetor.model.ServerEntry
 import com.soltetor.model.download.DownloadStorageType
 import com.soltetor.model.download.EpisodeDownloadState
 import com.soltetor.model.download.external.ExternalStreamKey
@@ -48,7 +47,7 @@ data class DownloadState(
     @JvmField val episode: Episode? = null,
     @JvmField val bulkEpisodes: List<Episode> = emptyList(),
     @JvmField val bulkSelected: Set<Int> = emptySet(),
-    @JvmField val servers: Map<String, List<ServerEntry>> = emptyMap(),
+    @JvmField val servers: Map<String, List<StreamServer>> = emptyMap(),
     @JvmField val server: String? = null,
     @JvmField val audio: StreamAudioOption? = null,
     @JvmField val subtitle: Track? = null,

@@ -1,11 +1,12 @@
 package com.soltetor.model
 
 import kotlinx.serialization.Serializable
+import unnamed.StreamServer
 
-/** The servers of an episode (AnimeRemoteApi.fetchServers): by audio type (sub, dub, raw), as the download sheet reads them. */
+/** The servers of an episode (AnimeRemoteApi.fetchServers), per audio: `sub`, `dub`, `raw` (the player's server picker; unknown keys are ignored). */
 @Serializable
-class Server(val sub: List<ServerEntry> = emptyList(), val dub: List<ServerEntry> = emptyList(), val raw: List<ServerEntry> = emptyList())
-
-/** One server of an audio type. */
-@Serializable
-data class ServerEntry(val name: String, val description: String? = null, val softSub: Boolean = false)
+class Server(
+    val sub: List<StreamServer> = emptyList(),
+    val dub: List<StreamServer> = emptyList(),
+    val raw: List<StreamServer> = emptyList(),
+)
