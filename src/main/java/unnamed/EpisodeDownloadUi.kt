@@ -30,7 +30,7 @@ private fun Composer.compose(block: @Composable () -> Unit) = (block as (Compose
 /**
  * The Details route's download sheet (no file in the first commit; DownloadScreenContent2 calls it with the view
  * model's DownloadState, whether downloads are unlocked, and the actions). For an episode already downloading or
- * downloaded: its state with pause/resume and delete. Otherwise the audio types, the servers of the chosen type, the
+ * downloaded: its state with pause/resume and delete. For "download all" while a run is going: Stop (cancelBulk). Otherwise the audio types, the servers of the chosen type, the
  * subtitles and the quality of the chosen source, then the two download actions (in the app, to the export folder),
  * each called with the state; for "download all" the episodes with a check each. While downloads are locked the
  * rewarded-ad hint shows. Dismissing the sheet runs [dismiss].
@@ -45,9 +45,9 @@ object EpisodeDownloadUi {
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
         if (state.visible) {
-            Dialog(onDismissRequest = { if (state.bulkEpisodes.isNotEmpty()) cancelBulk() else dismiss() }) {
+            Dialog(onDismissRequest = { dismiss() }) {
                 Surface(modifier ?: Modifier, shape = MaterialTheme.shapes.large) {
-                    Column(Modifier.padding(16.dp)) { Sheet(state, unlocked, selectServer, selectAudio, selectSubtitle, download, downloadToFolder, delete, setPaused, selectBulkEpisode) }
+                    Column(Modifier.padding(16.dp)) { Sheet(state, unlocked, selectServer, selectAudio, selectSubtitle, download, downloadToFolder, delete, setPaused, cancelBulk, selectBulkEpisode) }
                 }
             }
         }
@@ -57,21 +57,21 @@ object EpisodeDownloadUi {
     private fun Sheet(
         state: DownloadState, unlocked: Boolean, selectServer: Function1<Any?, Unit>, selectAudio: Function1<Any?, Unit>,
         selectSubtitle: Function1<Any?, Unit>, download: Function1<Any?, Unit>, downloadToFolder: Function1<Any?, Unit>,
-        delete: Function1<Any?, Unit>, setPaused: Function2<Any?, Any?, Unit>, selectBulkEpisode: Function1<Any?, Unit>,
+        delete: Function1<Any?, Unit>, setPaused: Function2<Any?, Any?, Unit>, cancelBulk: Function0<Unit>,
+        selectBulkEpisode: Function1<Any?, Unit>,
     ) {
         val episode = state.episode
         Text(
             if (episode != null) stringResource(R.string.download_episode_num, episode.number) else stringResource(R.string.download_all),
             style = MaterialTheme.typography.titleMedium,
         )
-        val entry = state.entry
-        if (entry != null) {
-            val item = entry.download
+        val item = state.episodeDownload
+        if (item != null) {
             Text(
-                when (entry.status) {
-                    DownloadStatus.COMPLETED -> stringResource(R.string.downloaded)
-                    DownloadStatus.PAUSED -> stringResource(R.string.paused)
-                    DownloadStatus.FAILED -> stringResource(R.string.download_failed)
+                when (item.state) {
+                    EpisodeDownloadState.COMPLETED -> stringResource(R.string.downloaded)
+                    EpisodeDownloadState.STOPPED -> stringResource(R.string.paused)
+                    EpisodeDownloadState.FAILED -> stringResource(R.string.download_failed)
                     else -> stringResource(R.string.downloading_percent, (item.progress * 100).toInt())
                 },
             )
@@ -85,6 +85,10 @@ object EpisodeDownloadUi {
             return
         }
         if (state.bulkEpisodes.isNotEmpty()) {
+            val run = state.entry
+            if (run != null && run.status == DownloadStatus.DOWNLOADING) {
+                TextButton(onClick = { cancelBulk() }) { Text(stringResource(R.string.bulk_download_stop)) }
+            }
             Text(stringResource(R.string.bulk_download_options_episode), style = MaterialTheme.typography.labelLarge)
             for (item in state.bulkEpisodes) {
                 Row(verticalAlignment = Alignment.CenterVertically) {

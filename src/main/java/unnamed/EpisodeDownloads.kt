@@ -22,17 +22,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
-/** The download of the sheet's episode, as DownloadScreenContent2 reads it (`status`). */
-data class DownloadEntry(@JvmField val download: EpisodeDownload) {
-    @JvmField val status: DownloadStatus = when (download.state) {
-        EpisodeDownloadState.COMPLETED -> DownloadStatus.COMPLETED
-        EpisodeDownloadState.FAILED -> DownloadStatus.FAILED
-        EpisodeDownloadState.STOPPED -> DownloadStatus.PAUSED
-        EpisodeDownloadState.REMOVING -> DownloadStatus.CANCELED
-        EpisodeDownloadState.QUEUED -> DownloadStatus.QUEUED
-        else -> DownloadStatus.DOWNLOADING
-    }
-}
+/**
+ * The anime's "download all" run as DownloadScreenContent2 reads it (`status`; the first commit's bulk entry): the
+ * downloads it started, COMPLETED once all are done, FAILED if one failed, CANCELED once none is left.
+ */
+data class DownloadEntry(@JvmField val ids: List<String>, @JvmField val status: DownloadStatus)
 
 /** What DownloadScreenContent2 tells apart: a canceled or completed download shows "Download all" again. */
 enum class DownloadStatus { QUEUED, DOWNLOADING, PAUSED, COMPLETED, FAILED, CANCELED }
@@ -54,6 +48,9 @@ data class DownloadState(
     @JvmField val sources: SourcesResponse? = null,
     @JvmField val loading: Boolean = false,
     @JvmField val message: Int? = null,
+    /** The download of the sheet's episode. */
+    @JvmField val episodeDownload: EpisodeDownload? = null,
+    /** The "download all" run and its progress (episodes done of all). */
     @JvmField val entry: DownloadEntry? = null,
     @JvmField val bulk: BulkDownloadProgress? = null,
 ) {
@@ -94,10 +91,24 @@ class DownloadViewModel(
     @JvmField val cachedFlow = MutableStateFlow(false)
     private var retained: DownloadState? = null
 
-    @JvmField val stateFlow: StateFlow<InitialState> = combine(sheet, service.downloads) { current, downloads ->
+    private val bulkRun = MutableStateFlow<List<String>>(emptyList())
+
+    @JvmField val stateFlow: StateFlow<InitialState> = combine(sheet, service.downloads, bulkRun) { current, downloads, run ->
         val progress = downloads.filter { it.metadata.resolveSoltetorId() == animeId }.associateBy { it.metadata.episodeNumber }
-        val entry = current.episode?.let { progress[it.number] }?.let(::DownloadEntry)
-        InitialState(current.copy(entry = entry), progress, current.server)
+        val runDownloads = downloads.filter { it.id in run }
+        val entry = if (run.isEmpty()) null else DownloadEntry(run, when {
+            runDownloads.isEmpty() -> DownloadStatus.CANCELED
+            runDownloads.any { it.state == EpisodeDownloadState.FAILED } -> DownloadStatus.FAILED
+            runDownloads.all { it.isCompleted } -> DownloadStatus.COMPLETED
+            else -> DownloadStatus.DOWNLOADING
+        })
+        InitialState(
+            current.copy(
+                episodeDownload = current.episode?.let { progress[it.number] }, entry = entry,
+                bulk = if (run.isEmpty()) null else BulkDownloadProgress(runDownloads.count { it.isCompleted }, run.size),
+            ),
+            progress, current.server,
+        )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
 
     /** Opens the sheet for one episode and loads its servers. */
@@ -162,7 +173,12 @@ class DownloadViewModel(
         it.copy(bulkSelected = if (episode.number in it.bulkSelected) it.bulkSelected - episode.number else it.bulkSelected + episode.number)
     }
 
-    fun cancelBulkDownload() = sheet.update { it.copy(bulkEpisodes = emptyList(), bulkSelected = emptySet(), bulk = null) }
+    /** Stops the "download all" run: its unfinished downloads are removed (the finished ones stay). */
+    fun cancelBulkDownload() {
+        val unfinished = service.downloads.value.filter { it.id in bulkRun.value && !it.isCompleted }
+        unfinished.forEach { service.removeDownload(it.id) }
+        bulkRun.value = emptyList()
+    }
 
     fun dismiss() {
         sheet.value = DownloadState()
@@ -231,6 +247,7 @@ class DownloadViewModel(
         val type = current.audio?.type ?: "sub"
         viewModelScope.launch {
             val treeUri = settings.settings.first().externalLocationUri
+            val started = ArrayList<String>()
             for (episode in current.episodes()) {
                 val response = if (episode.number == current.episode?.number && current.sources != null) current.sources
                 else runCatching { api.fetchSources(animeId, current.info?.malId, episode.number, server, type, false).data }.getOrNull()
@@ -249,8 +266,12 @@ class DownloadViewModel(
                     ),
                 )
                 service.enqueue("$animeId-${episode.number}")
+                started += "$animeId-${episode.number}"
             }
-            if (current.bulkEpisodes.isNotEmpty()) cancelBulkDownload()
+            if (current.bulkEpisodes.isNotEmpty()) {
+                bulkRun.value = started
+                dismiss()
+            }
         }
     }
 

@@ -77,4 +77,22 @@ class DownloadSheetTest {
         assertEquals(ExternalDownloadService.ACTION_ENQUEUE, started.action)
         Screen.await { "Downloading 0%" in Screen.texts(sheet()!!) }
     }
+
+    @Test
+    fun downloadAllExportsThePickedEpisodesAndStopRemovesTheUnfinishedOnes() {
+        val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
+        vm.cachedFlow.value = true
+        val episodes = (1..3).map { Episode("e$it", it, null, null, false, null, 24, null, "2026-01-01") }
+        vm.openBulk(null, episodes)
+        vm.selectBulkEpisode(episodes[1])
+        Screen.await { vm.stateFlow.value.download.sources != null }
+        vm.download(true)
+        Screen.await { vm.stateFlow.value.download.entry != null }
+        assertEquals(listOf("starlit-harbor-1", "starlit-harbor-3"), vm.stateFlow.value.download.entry!!.ids)
+        assertEquals(DownloadStatus.DOWNLOADING, vm.stateFlow.value.download.entry!!.status)
+        assertEquals(2, vm.stateFlow.value.download.bulk!!.total)
+        vm.cancelBulkDownload()
+        Screen.await { vm.stateFlow.value.download.entry == null }
+        assertTrue(ExternalDownloadStore(context).downloads.all { (it as ExternalDownloadRecord).state == com.soltetor.model.download.EpisodeDownloadState.REMOVING })
+    }
 }
