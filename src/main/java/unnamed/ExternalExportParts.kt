@@ -259,21 +259,15 @@ class ExportListener(
     }
 }
 
-/** Polls the running export's progress every half second into the store while the export is current. */
-class ExportProgressTask(
-    private val service: ExternalDownloadService,
-    private val id: String,
-    private val generation: Long,
-    private val holder: ProgressHolder,
-    private val startProgress: Float,
-) : Runnable {
-    override fun run() {
-        if (!service.isCurrentGeneration(generation, id)) return
-        val transformer = service.transformer ?: return
-        if (transformer.getProgress(holder) == Transformer.PROGRESS_STATE_AVAILABLE) {
-            val progress = maxOf(startProgress, holder.progress.toFloat())
-            service.getDownloadStore().update(id) { it.copy(percentDownloaded = progress) }
-        }
-        service.mainHandler.postDelayed(this, 500L)
+/**
+ * DownloadNotificationUpdater's store update (kind 0): the polled percentage (when the export reported one) and the
+ * size of the largest partial file so far.
+ */
+class DownloadProgress(private val percent: Int?, private val bytes: Long, private val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(record: Any?): Any? = (record as ExternalDownloadRecord).let {
+        ExternalDownloadRecord(
+            it.request, it.state, percent?.toFloat() ?: it.percentDownloaded, bytes, it.contentLength, it.failureReason, it.videoUri,
+            it.subtitleUri, it.fileName, it.updatedAt, it.exportedVideoFileName, it.sourceRefreshCount, it.subtitleRefreshCount,
+        )
     }
 }

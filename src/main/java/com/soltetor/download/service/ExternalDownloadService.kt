@@ -41,7 +41,7 @@ import org.koin.android.ext.android.inject
 import unnamed.DownloadNetworkSettings
 import unnamed.ExportDestinationStore
 import unnamed.ExportListener
-import unnamed.ExportProgressTask
+import unnamed.DownloadNotificationUpdater as ExportProgressTask
 import unnamed.ExternalDownloadRecord as ExternalDownload
 import unnamed.ExternalDownloadState as ExternalDownloadSnapshot
 import com.soltetor.model.download.EpisodeDownloadState as ExternalDownloadState

@@ -2,10 +2,16 @@ package unnamed;
 
 import android.app.NotificationManager;
 
+import androidx.media3.transformer.ProgressHolder;
+import androidx.media3.transformer.Transformer;
+
 import com.soltetor.download.service.ExternalDownloadService;
 
 import java.io.File;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import kotlin.ranges.RangesKt;
 
 public final class DownloadNotificationUpdater implements Runnable {
     public final ExternalDownloadService service;
@@ -24,17 +30,15 @@ public final class DownloadNotificationUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MediaTransformer transformer = service.transformer;
+        Transformer transformer = service.getTransformer();
         if (!service.isCurrentGeneration(this.taskId, this.downloadKey) || transformer == null) {
             return;
         }
-        transformer.syncState();
-        ProgressStateProvider progressProvider = transformer.progressProvider;
-        int resultCode = progressProvider == null ? 0 : progressProvider.getProgressState(this.progress);
+        int resultCode = transformer.getProgress(this.progress);
         Integer percent;
         if (resultCode == 2) {
             float offset = this.offset;
-            percent = MathUtil.clamp((int) ((100.0f - offset) * this.progress.percentDone / 100.0f + offset), 0, 99);
+            percent = RangesKt.coerceIn((int) ((100.0f - offset) * this.progress.progress / 100.0f + offset), 0, 99);
         } else {
             percent = null;
         }
@@ -45,14 +49,14 @@ public final class DownloadNotificationUpdater implements Runnable {
             while (it.hasNext()) {
                 largestSize = Math.max(largestSize, ((File) it.next()).length());
             }
-            service.getDownloadStore().updateProgress(key, new DownloadProgress(percent, largestSize, (byte) 0));
-            ExternalDownloadRecord record = service.getDownloadStore().getRecord(key);
+            service.getDownloadStore().updateById(key, new DownloadProgress(percent, largestSize, (byte) 0));
+            ExternalDownloadRecord record = service.getDownloadStore().findById(key);
             if (record != null) {
                 service.getSystemService(NotificationManager.class).notify(2201, service.buildNotification(record, percent, largestSize, false, false));
             }
-            service.mainHandler.postDelayed(this, 500L);
+            service.getMainHandler().postDelayed(this, 500L);
             return;
         }
-        CollectionErrors.throwEmpty();
+        throw new NoSuchElementException();
     }
 }
