@@ -118,6 +118,8 @@ class SerializerLambda(private val tag: Byte) : () -> KSerializer<*> {
 class SerializerProviderLambda(private val tag: Byte) : () -> KSerializer<*> {
     override fun invoke(): KSerializer<*> = when (tag.toInt()) {
         5 -> ListSerializer(CloudRecordSerializer)
+        // DownloadState4.SERIALIZER: the bulk download status, by constant name.
+        25 -> DownloadState4Serializer
         else -> throw IllegalArgumentException("No serializer for tag $tag")
     }
 }

@@ -86,7 +86,7 @@ object EpisodeDownloadUi {
         }
         if (state.bulkEpisodes.isNotEmpty()) {
             val run = state.entry
-            if (run != null && run.status == DownloadStatus.DOWNLOADING) {
+            if (run != null && run.status == DownloadState4.WAITING_FOR_DOWNLOADS) {
                 TextButton(onClick = { cancelBulk() }) { Text(stringResource(R.string.bulk_download_stop)) }
             }
             Text(stringResource(R.string.bulk_download_options_episode), style = MaterialTheme.typography.labelLarge)

@@ -23,13 +23,12 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 /**
- * The anime's "download all" run as DownloadScreenContent2 reads it (`status`; the first commit's bulk entry): the
- * downloads it started, COMPLETED once all are done, FAILED if one failed, CANCELED once none is left.
+ * The anime's "download all" run as DownloadScreenContent2 reads it (`status`, which it calls DownloadStatus: the first
+ * commit's bulk status DownloadState4): the downloads it started; WAITING_FOR_DOWNLOADS while they run,
+ * WAITING_FOR_NETWORK while one waits for Wi-Fi, COMPLETED once all are done, FAILED if one failed, CANCELED once
+ * none is left.
  */
-data class DownloadEntry(@JvmField val ids: List<String>, @JvmField val status: DownloadStatus)
-
-/** What DownloadScreenContent2 tells apart: a canceled or completed download shows "Download all" again. */
-enum class DownloadStatus { QUEUED, DOWNLOADING, PAUSED, COMPLETED, FAILED, CANCELED }
+data class DownloadEntry(@JvmField val ids: List<String>, @JvmField val status: DownloadState4)
 
 /**
  * The download sheet of the Details route: the episode (or, for "download all", the episodes and the ones picked), the
@@ -97,10 +96,11 @@ class DownloadViewModel(
         val progress = downloads.filter { it.metadata.resolveSoltetorId() == animeId }.associateBy { it.metadata.episodeNumber }
         val runDownloads = downloads.filter { it.id in run }
         val entry = if (run.isEmpty()) null else DownloadEntry(run, when {
-            runDownloads.isEmpty() -> DownloadStatus.CANCELED
-            runDownloads.any { it.state == EpisodeDownloadState.FAILED } -> DownloadStatus.FAILED
-            runDownloads.all { it.isCompleted } -> DownloadStatus.COMPLETED
-            else -> DownloadStatus.DOWNLOADING
+            runDownloads.isEmpty() -> DownloadState4.CANCELED
+            runDownloads.any { it.state == EpisodeDownloadState.FAILED } -> DownloadState4.FAILED
+            runDownloads.all { it.isCompleted } -> DownloadState4.COMPLETED
+            runDownloads.any { it.isWaitingForWifi } -> DownloadState4.WAITING_FOR_NETWORK
+            else -> DownloadState4.WAITING_FOR_DOWNLOADS
         })
         InitialState(
             current.copy(

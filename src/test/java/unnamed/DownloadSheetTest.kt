@@ -89,7 +89,7 @@ class DownloadSheetTest {
         vm.download(true)
         Screen.await { vm.stateFlow.value.download.entry != null }
         assertEquals(listOf("starlit-harbor-1", "starlit-harbor-3"), vm.stateFlow.value.download.entry!!.ids)
-        assertEquals(DownloadStatus.DOWNLOADING, vm.stateFlow.value.download.entry!!.status)
+        assertEquals(DownloadState4.WAITING_FOR_DOWNLOADS, vm.stateFlow.value.download.entry!!.status)
         assertEquals(2, vm.stateFlow.value.download.bulk!!.total)
         vm.cancelBulkDownload()
         Screen.await { vm.stateFlow.value.download.entry == null }

@@ -1,6 +1,6 @@
 package unnamed;
 
-@SerialModel
+@kotlinx.serialization.Serializable
 public enum DownloadState4 {
    PREPARING,
    WAITING_FOR_NETWORK,
@@ -11,5 +11,5 @@ public enum DownloadState4 {
    FAILED;
 
    public static final DownloadState4Companion Companion = new DownloadState4Companion();
-   public static final Lazy SERIALIZER = CoreUtils.lazy(LockMode.PUBLICATION, new SerializerProvider((byte)25));
+   public static final kotlin.Lazy SERIALIZER = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerProviderLambda((byte)25));
 }
