@@ -77,7 +77,8 @@ data class InitialState(
  */
 class DownloadViewModel(
     private val animeId: String,
-    private val service: DownloadService,
+    /** The download repository (ReferenceInvoker kind 9 removes through it as `session`). */
+    @JvmField val session: DownloadService,
     private val api: AnimeRemoteApi,
     private val ads: AdProvider,
     private val settings: DownloadFactoryConfig,
@@ -92,7 +93,7 @@ class DownloadViewModel(
 
     private val bulkRun = MutableStateFlow<List<String>>(emptyList())
 
-    @JvmField val stateFlow: StateFlow<InitialState> = combine(sheet, service.downloads, bulkRun) { current, downloads, run ->
+    @JvmField val stateFlow: StateFlow<InitialState> = combine(sheet, session.downloads, bulkRun) { current, downloads, run ->
         val progress = downloads.filter { it.metadata.resolveSoltetorId() == animeId }.associateBy { it.metadata.episodeNumber }
         val runDownloads = downloads.filter { it.id in run }
         val entry = if (run.isEmpty()) null else DownloadEntry(run, when {
@@ -114,7 +115,7 @@ class DownloadViewModel(
     /** Opens the sheet for one episode and loads its servers. */
     fun open(info: AnimeInfo?, episode: Episode) {
         sheet.value = DownloadState(info = info, episode = episode, loading = true)
-        service.sync()
+        session.sync()
         loadServers(episode.number)
     }
 
@@ -175,8 +176,8 @@ class DownloadViewModel(
 
     /** Stops the "download all" run: its unfinished downloads are removed (the finished ones stay). */
     fun cancelBulkDownload() {
-        val unfinished = service.downloads.value.filter { it.id in bulkRun.value && !it.isCompleted }
-        unfinished.forEach { service.removeDownload(it.id) }
+        val unfinished = session.downloads.value.filter { it.id in bulkRun.value && !it.isCompleted }
+        unfinished.forEach { session.removeDownload(it.id) }
         bulkRun.value = emptyList()
     }
 
@@ -184,9 +185,9 @@ class DownloadViewModel(
         sheet.value = DownloadState()
     }
 
-    fun delete(id: String) = service.removeDownload(id)
+    fun delete(id: String) = session.removeDownload(id)
 
-    fun setPaused(id: String, paused: Boolean) = if (paused) service.pause(id) else service.resume(id)
+    fun setPaused(id: String, paused: Boolean) = if (paused) session.pause(id) else session.resume(id)
 
     /** Keeps the sheet's request so that it goes on once downloads are unlocked. */
     fun retainDownloadRequest() {
@@ -258,14 +259,14 @@ class DownloadViewModel(
                 }
                 val subtitle = current.subtitle?.takeIf { episode.number == current.episode?.number }
                     ?: response.tracks?.firstOrNull { it.default }
-                ExternalDownloadStore(service.context).addDownload(
+                ExternalDownloadStore(session.context).addDownload(
                     ExternalDownloadRequest(
                         "$animeId-${episode.number}", metadata(current.info, episode, server, type, response, source, subtitle),
                         emptyList<ExternalStreamKey>(), subtitle?.let { ExternalSubtitleRequest(it.url, "${it.lang ?: it.id}.vtt", it.lang, it.label, it.default, it.id, null) },
                         treeUri, com.soltetor.model.download.DownloadSettings.DEFAULT_EXTERNAL_LOCATION,
                     ),
                 )
-                service.enqueue("$animeId-${episode.number}")
+                session.enqueue("$animeId-${episode.number}")
                 started += "$animeId-${episode.number}"
             }
             if (current.bulkEpisodes.isNotEmpty()) {
