@@ -22,20 +22,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
-/** The download of the sheet's episode, as DownloadScreenContent2 reads it (`status`). */
-data class DownloadEntry(@JvmField val download: EpisodeDownload) {
-    @JvmField val status: DownloadStatus = when (download.state) {
-        EpisodeDownloadState.COMPLETED -> DownloadStatus.COMPLETED
-        EpisodeDownloadState.FAILED -> DownloadStatus.FAILED
-        EpisodeDownloadState.STOPPED -> DownloadStatus.PAUSED
-        EpisodeDownloadState.REMOVING -> DownloadStatus.CANCELED
-        EpisodeDownloadState.QUEUED -> DownloadStatus.QUEUED
-        else -> DownloadStatus.DOWNLOADING
-    }
-}
-
-/** What DownloadScreenContent2 tells apart: a canceled or completed download shows "Download all" again. */
-enum class DownloadStatus { QUEUED, DOWNLOADING, PAUSED, COMPLETED, FAILED, CANCELED }
+/**
+ * The anime's "download all" run as DownloadScreenContent2 reads it (`status`, which it calls DownloadStatus: the first
+ * commit's bulk status DownloadState4): the downloads it started; WAITING_FOR_DOWNLOADS while they run,
+ * WAITING_FOR_NETWORK while one waits for Wi-Fi, COMPLETED once all are done, FAILED if one failed, CANCELED once
+ * none is left.
+ */
+data class DownloadEntry(@JvmField val ids: List<String>, @JvmField val status: DownloadState4)
 
 /**
  * The download sheet of the Details route: the episode (or, for "download all", the episodes and the ones picked), the
@@ -54,6 +47,9 @@ data class DownloadState(
     @JvmField val sources: SourcesResponse? = null,
     @JvmField val loading: Boolean = false,
     @JvmField val message: Int? = null,
+    /** The download of the sheet's episode. */
+    @JvmField val episodeDownload: EpisodeDownload? = null,
+    /** The "download all" run and its progress (episodes done of all). */
     @JvmField val entry: DownloadEntry? = null,
     @JvmField val bulk: BulkDownloadProgress? = null,
 ) {
@@ -81,7 +77,8 @@ data class InitialState(
  */
 class DownloadViewModel(
     private val animeId: String,
-    private val service: DownloadService,
+    /** The download repository (ReferenceInvoker kind 9 removes through it as `session`). */
+    @JvmField val session: DownloadService,
     private val api: AnimeRemoteApi,
     private val ads: AdProvider,
     private val settings: DownloadFactoryConfig,
@@ -94,16 +91,31 @@ class DownloadViewModel(
     @JvmField val cachedFlow = MutableStateFlow(false)
     private var retained: DownloadState? = null
 
-    @JvmField val stateFlow: StateFlow<InitialState> = combine(sheet, service.downloads) { current, downloads ->
+    private val bulkRun = MutableStateFlow<List<String>>(emptyList())
+
+    @JvmField val stateFlow: StateFlow<InitialState> = combine(sheet, session.downloads, bulkRun) { current, downloads, run ->
         val progress = downloads.filter { it.metadata.resolveSoltetorId() == animeId }.associateBy { it.metadata.episodeNumber }
-        val entry = current.episode?.let { progress[it.number] }?.let(::DownloadEntry)
-        InitialState(current.copy(entry = entry), progress, current.server)
+        val runDownloads = downloads.filter { it.id in run }
+        val entry = if (run.isEmpty()) null else DownloadEntry(run, when {
+            runDownloads.isEmpty() -> DownloadState4.CANCELED
+            runDownloads.any { it.state == EpisodeDownloadState.FAILED } -> DownloadState4.FAILED
+            runDownloads.all { it.isCompleted } -> DownloadState4.COMPLETED
+            runDownloads.any { it.isWaitingForWifi } -> DownloadState4.WAITING_FOR_NETWORK
+            else -> DownloadState4.WAITING_FOR_DOWNLOADS
+        })
+        InitialState(
+            current.copy(
+                episodeDownload = current.episode?.let { progress[it.number] }, entry = entry,
+                bulk = if (run.isEmpty()) null else BulkDownloadProgress(runDownloads.count { it.isCompleted }, run.size),
+            ),
+            progress, current.server,
+        )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
 
     /** Opens the sheet for one episode and loads its servers. */
     fun open(info: AnimeInfo?, episode: Episode) {
         sheet.value = DownloadState(info = info, episode = episode, loading = true)
-        service.sync()
+        session.sync()
         loadServers(episode.number)
     }
 
@@ -162,15 +174,20 @@ class DownloadViewModel(
         it.copy(bulkSelected = if (episode.number in it.bulkSelected) it.bulkSelected - episode.number else it.bulkSelected + episode.number)
     }
 
-    fun cancelBulkDownload() = sheet.update { it.copy(bulkEpisodes = emptyList(), bulkSelected = emptySet(), bulk = null) }
+    /** Stops the "download all" run: its unfinished downloads are removed (the finished ones stay). */
+    fun cancelBulkDownload() {
+        val unfinished = session.downloads.value.filter { it.id in bulkRun.value && !it.isCompleted }
+        unfinished.forEach { session.removeDownload(it.id) }
+        bulkRun.value = emptyList()
+    }
 
     fun dismiss() {
         sheet.value = DownloadState()
     }
 
-    fun delete(id: String) = service.removeDownload(id)
+    fun delete(id: String) = session.removeDownload(id)
 
-    fun setPaused(id: String, paused: Boolean) = if (paused) service.pause(id) else service.resume(id)
+    fun setPaused(id: String, paused: Boolean) = if (paused) session.pause(id) else session.resume(id)
 
     /** Keeps the sheet's request so that it goes on once downloads are unlocked. */
     fun retainDownloadRequest() {
@@ -231,6 +248,7 @@ class DownloadViewModel(
         val type = current.audio?.type ?: "sub"
         viewModelScope.launch {
             val treeUri = settings.settings.first().externalLocationUri
+            val started = ArrayList<String>()
             for (episode in current.episodes()) {
                 val response = if (episode.number == current.episode?.number && current.sources != null) current.sources
                 else runCatching { api.fetchSources(animeId, current.info?.malId, episode.number, server, type, false).data }.getOrNull()
@@ -241,16 +259,20 @@ class DownloadViewModel(
                 }
                 val subtitle = current.subtitle?.takeIf { episode.number == current.episode?.number }
                     ?: response.tracks?.firstOrNull { it.default }
-                ExternalDownloadStore(service.context).addDownload(
+                ExternalDownloadStore(session.context).addDownload(
                     ExternalDownloadRequest(
                         "$animeId-${episode.number}", metadata(current.info, episode, server, type, response, source, subtitle),
                         emptyList<ExternalStreamKey>(), subtitle?.let { ExternalSubtitleRequest(it.url, "${it.lang ?: it.id}.vtt", it.lang, it.label, it.default, it.id, null) },
                         treeUri, com.soltetor.model.download.DownloadSettings.DEFAULT_EXTERNAL_LOCATION,
                     ),
                 )
-                service.enqueue("$animeId-${episode.number}")
+                session.enqueue("$animeId-${episode.number}")
+                started += "$animeId-${episode.number}"
             }
-            if (current.bulkEpisodes.isNotEmpty()) cancelBulkDownload()
+            if (current.bulkEpisodes.isNotEmpty()) {
+                bulkRun.value = started
+                dismiss()
+            }
         }
     }
 
