@@ -16,12 +16,13 @@ import kotlinx.coroutines.launch
 
 /**
  * The Details route's state (DownloadScreenContent2): [primary] the anime's info, [secondary] its episodes,
- * [listEntry] its row in My list (null when it is not saved).
+ * [listEntry] its row in My list (null when it is not saved), [watchedEpisodes] the episodes marked watched.
  */
 data class StatePair(
     @JvmField val primary: PlaybackState<AnimeInfo>,
     @JvmField val secondary: PlaybackState<List<Episode>>,
     @JvmField val listEntry: AnimeListItem? = null,
+    @JvmField val watchedEpisodes: List<Int> = emptyList(),
 )
 
 /**
@@ -49,6 +50,11 @@ class AccountSource(
             stateFlow.map { identity() }.distinctUntilChanged().flatMapLatest { id ->
                 if (id == null) flowOf(null) else repository.observeByIdentity(id.first, id.second)
             }.collect { entry -> stateFlow.update { it.copy(listEntry = entry) } }
+        }
+        viewModelScope.launch {
+            // The episodes marked watched (completed rows of the watch history) of this anime.
+            watchHistory.getAllLastWatchedProgress().map { rows -> rows.filter { it.completed && it.animeId == key }.map { it.episodeNumber }.distinct() }
+                .distinctUntilChanged().collect { watched -> stateFlow.update { it.copy(watchedEpisodes = watched) } }
         }
     }
 

@@ -1,6 +1,18 @@
 package unnamed
 
 import android.app.Application
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.soltetor.navigation.Route
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.databaseModule
@@ -15,21 +27,25 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.compose.KoinIsolatedContext
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.koinApplication
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The Details route's view model against the stub server's catalogue and the Room database. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w400dp-h2000dp")
 class DetailsTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
-    private val koin = koinApplication {
+    private val app = koinApplication {
         androidContext(ApplicationProvider.getApplicationContext<Application>())
         modules(AppModuleSetup.networkModule, databaseModule, detailsModule)
-    }.koin
+    }
+    private val koin = app.koin
 
     @After
     fun close() {
@@ -43,10 +59,15 @@ class DetailsTest {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
+            // Robolectric runs no layout pass for a lazy list's changed content: measure the window again (Compose lays out then).
+            if (::activity.isInitialized) (find(activity.window.decorView) as? android.view.View)?.run {
+                requestLayout()
+                measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+            }
             read()?.let { return it }
             Thread.sleep(20)
         }
-        fail("timed out")
+        fail("timed out; shown: ${if (::activity.isInitialized) shown() else null}")
         throw AssertionError()
     }
 
@@ -81,9 +102,97 @@ class DetailsTest {
         assertEquals(0, runBlocking { koin.get<AnimeListDao>().getAllOnce() }.size)
     }
 
+
+    private lateinit var activity: ComponentActivity
+    private val opened = mutableListOf<Any?>()
+
+    private fun show(content: @Composable () -> Unit) {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().also { it.setContent { KoinIsolatedContext(app) { content() } } }
+    }
+
+    /** NavGraphContent's Details entry for [id]: open (navCallback0) and play (navCallback1) are recorded, back and search do nothing. */
+    private fun route(id: String) = show { DetailsScreenLambda(0f, 2000f, { opened += it }, { opened += it }, {}, {})(Route.Details(id), currentComposer, 0) }
+
+    private fun find(view: android.view.View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    /** The screen's semantics nodes, with those of a dialog it shows. */
+    private fun nodes(): List<SemanticsNode> = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        .mapNotNull { find(it) }.flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun shown() = nodes().flatMap { texts(it) }
+
+    private fun node(text: String) = await { nodes().firstOrNull { text in texts(it) } }
+
+    /** Clicks the nearest clickable node holding [text]. */
+    private fun click(text: String) {
+        val target = await { nodes().lastOrNull { n -> SemanticsActions.OnClick in n.config && tree(n).any { text in texts(it) } } }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun episodesShown() = shown().mapNotNull { Regex("^Episode (\\d+)$").find(it)?.groupValues?.get(1)?.toInt() }
+
     @Test
-    fun aMissingAnimeEndsInTheErrorState() {
-        val vm = details("no-such-anime")
-        await { vm.state.value.primary as? PlaybackStateError }
+    fun theRouteShowsTheAnimeAndItsEpisodesPlaysOneAndOpensTheWatchOrder() {
+        route("iron-lantern")
+        node("Iron Lantern")
+        node("A smith who forges lanterns that burn away curses travels the night roads.")
+        node("Episode 1")
+        assertEquals((1..episodesShown().size).toList(), episodesShown())
+        click("Episode 2")
+        val play = opened.single() as DetailsPlayRequest
+        assertEquals(2, play.episode.number)
+        assertEquals("iron-lantern", play.info.mediaId)
+        click("Watch order")
+        click("1. Iron Lantern: Embers")
+        assertEquals("iron-lantern-embers", opened.last())
+    }
+
+    @Test
+    fun myListOnThePageSavesTheAnimeAndSetsItsStatus() {
+        route("iron-lantern")
+        node("Episode 1")
+        click("My List")
+        assertEquals(WatchStatus.PLAN_TO_WATCH, await { runBlocking { koin.get<AnimeListDao>().getAllOnce() }.singleOrNull() }.watchStatus)
+        click("Plan to watch")
+        click("On hold")
+        await { runBlocking { koin.get<AnimeListDao>().getAllOnce() }.singleOrNull()?.takeIf { it.watchStatus == WatchStatus.ON_HOLD } }
+    }
+
+    @Test
+    fun newestFirstReversesTheEpisodes() {
+        route("iron-lantern")
+        node("Episode 1")
+        val oldest = episodesShown()
+        click("Newest first")
+        await { episodesShown().takeIf { it.isNotEmpty() && it.first() > it.last() } }
+        assertEquals(oldest.reversed(), episodesShown())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun moreThanAHundredEpisodesArePagedByRange() {
+        val info = await { (details("iron-lantern").state.value.primary as? PlaybackStateActive<AnimeInfo>)?.data }
+        val episodes = (1..250).map { Episode("e$it", it, null, null, null, null, null, null, "") }
+        val state = StatePair(PlaybackStateActive(info), PlaybackStateActive(episodes))
+        show { DownloadScreenKt.DownloadScreen(state, 0f, 2000f, {}, {}, {}, { _, _, _ -> }, { _, _, _, _ -> }, {}, {}, emptyMap<Any, Any>(), null, null, null, "", {}, currentComposer, 0) }
+        node("101-200")
+        assertEquals(listOf("1-100", "101-200", "201-250"), shown().filter { Regex("^\\d+-\\d+$").matches(it) })
+        assertEquals(1, episodesShown().first())
+        click("201-250")
+        await { episodesShown().takeIf { it.firstOrNull() == 201 } }
+        click("Newest first")
+        await { episodesShown().takeIf { it.firstOrNull() == 250 } }
+    }
+
+    @Test
+    fun anUnknownAnimeShowsTheNotAvailableState() {
+        route("no-such-anime")
+        node("Anime details are not available.")
     }
 }

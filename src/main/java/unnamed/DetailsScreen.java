@@ -2,60 +2,73 @@ package unnamed;
 
 import com.soltetor.model.CoverImage;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.painter.Painter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a lazy list scope for the details page. The top bar, header and tab row always come first,
  * then the content of the selected tab.
  */
-public final class DetailsScreen implements vx2 {
+public final class DetailsScreen implements Function1 {
     public final boolean compact;
     public final float cornerRadius;
     public final List items;
     public final DetailsUiState detail;
-    public final d8 theme;
-    public final ky2 sortState;
+    public final Painter theme;
+    public final Function3 sortState;
     public final int sortMode;
-    public final IntValueState selectedTab;
-    public final tx2 onWatch;
-    public final tx2 onRefresh;
+    public final MutableIntState selectedTab;
+    public final Function0 onWatch;
+    public final Function0 onRefresh;
     public final boolean showRecommendations;
     public final Map cache;
-    public final vx2 footer;
-    public final vx2 header;
+    public final Function1 footer;
+    public final Function1 header;
     public final AnimeInfo fallback;
     public final String title;
     public final Integer selectedId;
-    public final jy2 onSelect;
-    public final vx2 fallbackContent;
-    public final IntValueState tabsSelector;
+    public final Function2 onSelect;
+    public final Function1 fallbackContent;
+    public final MutableIntState tabsSelector;
     public final float spacing;
-    public final IntValueState tabSelector;
-    public final MutableState2 chipSelection;
+    public final MutableIntState tabSelector;
+    public final MutableState chipSelection;
     public final AnimeInfo state;
     public final List tabs;
-    public final MutableState2 selectedEpisode;
-    public final tx2 errorAction;
-    public final vx2 recommendationContent;
-    public final IntValueState tabsState;
+    public final MutableState selectedEpisode;
+    public final Function0 errorAction;
+    public final Function1 recommendationContent;
+    public final MutableIntState tabsState;
     public final byte layoutMode;
-    public final MutableState2 sortOrder;
+    public final MutableState sortOrder;
     @Override
     public final Object invoke(Object p1) {
-        final g54 scope = (g54) p1;
+        final LazyListScope scope = (LazyListScope) p1;
         scope.getClass();
-        g54.M(scope, "details-topbar", new ComposableLambda2(-1272397325, true, new SwitchingComposeLambda(this.theme, this.onWatch, this.onRefresh, this.tabSelector, (byte) 5)), 2);
+        LazyListItems.item(scope, "details-topbar", (Function3) new ComposableLambdaImpl(-1272397325, true, new DetailsTopBar(this.theme, this.onWatch, this.onRefresh, this.tabSelector, (byte) 5)), 2);
         AnimeInfo selected = this.state;
-        g54.M(scope, "details-header", new ComposableLambda2(-342378006, true, new HeaderContent(selected, this.detail, this.compact, this.sortMode, this.sortState, this.fallback, this.selectedId, this.header, this.items, this.theme, this.title, this.footer, this.selectedTab, this.chipSelection, this.selectedEpisode)), 2);
-        g54.P(scope, "details-tabs", new ComposableLambda2(-1295651585, true, new TabsContent(this.tabs, this.tabsState, this.tabsSelector)), 2);
+        LazyListItems.item(scope, "details-header", (Function3) new ComposableLambdaImpl(-342378006, true, new DetailsHeaderContent(selected, this.detail, this.compact, this.sortMode, this.sortState, this.fallback, this.selectedId, this.header, this.items, this.theme, this.title, this.footer, this.selectedTab, this.chipSelection, this.selectedEpisode)), 2);
+        LazyListItems.stickyItem(scope, "details-tabs", null, new ComposableLambdaImpl(-1295651585, true, new TabsContent(this.tabs, this.tabsState, this.tabsSelector)), 2);
         // Tab index 0 is home, 1 is episodes, 2 is watch order and 3 is recommendations. Any other
         // index adds nothing after the tab row.
         switch (this.tabsState.getIntValue()) {
             case 0:
-                g54.M(scope, "home-tab", new ComposableLambda2(651319275, true, new HomeTabContent((byte) 1, selected, this.compact)), 2);
+                LazyListItems.item(scope, "home-tab", (Function3) new ComposableLambdaImpl(651319275, true, new HomeTabContent((byte) 1, selected, this.compact)), 2);
                 break;
             case 1:
                 DetailsUiState detail = this.detail;
@@ -75,8 +88,8 @@ public final class DetailsScreen implements vx2 {
                 if (imageUrl == null) imageUrl = selected.bannerImage;
                 if (imageUrl == null) {
                     CoverImage coverImage = selected.coverImage;
-                    String largeImage = coverImage.large;
-                    imageUrl = largeImage != null ? largeImage : coverImage.alternate;
+                    String largeImage = coverImage.getLarge();
+                    imageUrl = largeImage != null ? largeImage : coverImage.getExtraLarge();
                 }
                 String selectedOffset = (String) this.selectedEpisode.getValue();
                 StateSetter onPrefetch = new StateSetter(this.selectedEpisode, (byte) 5);
@@ -91,13 +104,13 @@ public final class DetailsScreen implements vx2 {
                 } else if (selectedOffset == null) {
                     throw new NullPointerException();
                 } else {
-                    jy2 onShowAllEpisodes = this.onSelect;
+                    Function2 onShowAllEpisodes = this.onSelect;
                     if (onShowAllEpisodes == null) {
                         throw new NullPointerException();
                     }
-                    vx2 trackingCallbacks = this.fallbackContent;
+                    Function1 trackingCallbacks = this.fallbackContent;
                     if (trackingCallbacks != null) {
-                        tx2 onRetry = this.errorAction;
+                        Function0 onRetry = this.errorAction;
                         if (onRetry == null) {
                             throw new NullPointerException();
                         } else if (playback instanceof PlaybackStateActive) {
@@ -105,9 +118,9 @@ public final class DetailsScreen implements vx2 {
                             List itemBlock = episodes;
                             // A null episode list is treated as empty, so the empty label is shown
                             // instead of failing.
-                            List visibleEpisodes = itemBlock == null ? EmptyList2.INSTANCE : itemBlock;
+                            List visibleEpisodes = itemBlock == null ? CollectionsKt.emptyList() : itemBlock;
                             if (visibleEpisodes.isEmpty()) {
-                                g54.M(scope, "episodes-empty", new ComposableLambda2(-1142524038, true, new EmptyLabel(new ColorScheme3(cornerRadius), (byte) 0)), 2);
+                                LazyListItems.item(scope, "episodes-empty", (Function3) new ComposableLambdaImpl(-1142524038, true, new EmptyLabel(cornerRadius, (byte) 0)), 2);
                                 break;
                             } else {
                                 // Long lists are split into pages of 100 episodes; the chips select the page.
@@ -116,11 +129,11 @@ public final class DetailsScreen implements vx2 {
                                 // Pages are cut from the list after sorting with comparator 26, so
                                 // page contents do not depend on the chosen display order. For
                                 // example, 250 episodes give pages of 100, 100 and 50.
-                                List chunks = CollectionContains.chunked(100, CollectionContains.sortedWith(visibleEpisodes, new ComparatorLambda((byte) 26)));
+                                List chunks = CollectionsKt.chunked(CollectionsKt.sortedWith(visibleEpisodes, new EpisodeOrder((byte) 26)), 100);
                                 Iterable chunkSource = chunks;
                                 // Labels are built even when the list is not paged; the chips
                                 // receive them either way.
-                                ArrayList labels = new ArrayList(o21.S(chunks, 10));
+                                ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunks, 10));
                                 for (Object chunkItem : chunkSource) {
                                     List chunk = (List) chunkItem;
                                     labels.add(EpisodeUi.chunkLabel(chunk));
@@ -131,7 +144,7 @@ public final class DetailsScreen implements vx2 {
                                 // If there are no labels at all, it falls back to the empty
                                 // string.
                                 if (!chunkLabels.contains(activeLabel)) {
-                                    activeLabel = (String) CollectionContains.firstOrNull(chunkLabels);
+                                    activeLabel = (String) CollectionsKt.firstOrNull(chunkLabels);
                                     if (activeLabel == null) activeLabel = "";
                                 }
                                 // With 100 episodes or fewer, the whole list is shown and the
@@ -148,35 +161,35 @@ public final class DetailsScreen implements vx2 {
                                         }
                                         found = chunkIterator.next();
                                         List candidate = (List) found;
-                                        if (ObjectUtils2.areEqual(EpisodeUi.chunkLabel(candidate), finalActiveLabel)) {
+                                        if (Intrinsics.areEqual(EpisodeUi.chunkLabel(candidate), finalActiveLabel)) {
                                             break;
                                         }
                                     }
                                     List activeChunk = (List) found;
                                     // If no page carries the active label, the list shown is
                                     // empty.
-                                    orderedEpisodes = activeChunk != null ? activeChunk : EmptyList2.INSTANCE;
+                                    orderedEpisodes = activeChunk != null ? activeChunk : CollectionsKt.emptyList();
                                 }
                                 List sortInput = orderedEpisodes;
                                 List sortTarget = sortInput;
                                 // The display order is applied after page selection, so Newest
                                 // reverses the order within a page, not across pages.
-                                orderedEpisodes = order == Priority.Newest ? CollectionContains.sortedWith(sortTarget, new ComparatorLambda((byte) 28)) : CollectionContains.sortedWith(sortTarget, new ComparatorLambda((byte) 27));
-                                g54.M(scope, "chips", new ComposableLambda2(-67579681, true, new ChipsContent(order, onOrderSelected, useChunks, chunkLabels, activeLabel, onPrefetch)), 2);
+                                orderedEpisodes = order == Priority.Newest ? CollectionsKt.sortedWith(sortTarget, new EpisodeOrder((byte) 28)) : CollectionsKt.sortedWith(sortTarget, new EpisodeOrder((byte) 27));
+                                LazyListItems.item(scope, "chips", (Function3) new ComposableLambdaImpl(-67579681, true, new ChipsContent(order, onOrderSelected, useChunks, chunkLabels, activeLabel, onPrefetch)), 2);
                                 int trackingId = anilistId;
                                 List itemList = orderedEpisodes;
                                 int itemCount = itemList.size();
                                 // Item count, keys and content all read the same ordered list, so
                                 // keys stay aligned with rows.
-                                scope.N(itemCount, new ItemContent(new Event4((byte) 2), itemList, (byte) 9), new ItemKeys(itemList, (byte) 7), new ComposableLambda2(802480018, true, new EpisodeItemContent(orderedEpisodes, storedPositions, storedPosition, this.cache, resolvedId, trackingId, imageUrl, onShowAllEpisodes, trackingCallbacks, triggers)));
+                                scope.items(itemCount, new ItemsFactory(new EpisodeKey((byte) 2), itemList, (byte) 9), new ItemKeys(itemList, (byte) 7), (Function4) new ComposableLambdaImpl(802480018, true, new EpisodeRowContent(orderedEpisodes, storedPositions, storedPosition, this.cache, resolvedId, trackingId, imageUrl, onShowAllEpisodes, trackingCallbacks, triggers)));
                                 // The footer is always added as the last item of the episodes tab.
-                                g54.M(scope, null, Collect.footerItem, 3);
+                                LazyListItems.item(scope, null, DetailsUi.footerItem, 3);
                                 break;
                             }
                         } else if (playback instanceof PlaybackStateError) {
-                            g54.M(scope, "episodes-error", new ComposableLambda2(81052552, true, new ComposeSectionLambda(playback, new ColorScheme3(cornerRadius), onRetry, (byte) 6)), 2);
+                            LazyListItems.item(scope, "episodes-error", (Function3) new ComposableLambdaImpl(81052552, true, new EpisodesError(playback, cornerRadius, onRetry, (byte) 6)), 2);
                         } else {
-                            g54.M(scope, "episodes-loader", new ComposableLambda2(-2131939544, true, new EmptyLabel(new ColorScheme3(cornerRadius), (byte) 1)), 2);
+                            LazyListItems.item(scope, "episodes-loader", (Function3) new ComposableLambdaImpl(-2131939544, true, new EmptyLabel(cornerRadius, (byte) 1)), 2);
                         }
                     } else {
                         throw new NullPointerException();
@@ -184,20 +197,20 @@ public final class DetailsScreen implements vx2 {
                 }
                 break;
             case 2:
-                Converter.addWatchOrder(scope, "details-watch-order", this.state.watchOrder, MediaFilters.textOrDefault(this.state.anilistId, this.state.mediaId), 10.0f, new ColorScheme3(this.cornerRadius), this.recommendationContent);
+                DetailsUi.addWatchOrder(scope, "details-watch-order", this.state.watchOrder, MediaFilters.textOrDefault(this.state.anilistId, this.state.mediaId), 10.0f, this.cornerRadius, this.recommendationContent);
                 break;
             case 3:
-                MediaSections.addGrid(scope, "recommendations", this.state.recommendations, this.layoutMode, this.spacing, 10.0f, new ColorScheme3(this.cornerRadius), this.showRecommendations, this.recommendationContent);
+                DetailsUi.addGrid(scope, "recommendations", this.state.recommendations, this.layoutMode, this.spacing, 10.0f, this.cornerRadius, this.showRecommendations, this.recommendationContent);
                 break;
         }
-        return cv7.a;
+        return Unit.INSTANCE;
     }
-    public DetailsScreen(DetailsUiState detail, AnimeInfo state, Map cache, jy2 onSelect, vx2 fallbackContent, float cornerRadius,
-            tx2 errorAction, vx2 recommendationContent, int layoutMode, float spacing, boolean showRecommendations, d8 theme, tx2 onWatch,
-            tx2 onRefresh, IntValueState tabSelector, boolean compact, int sortMode, ky2 sortState, AnimeInfo fallback, Integer selectedId,
-            vx2 header, List items, String title, vx2 footer, IntValueState selectedTab,
-            MutableState2 chipSelection, MutableState2 selectedEpisode, List tabs, IntValueState tabsState,
-            IntValueState tabsSelector, MutableState2 sortOrder) {
+    public DetailsScreen(DetailsUiState detail, AnimeInfo state, Map cache, Function2 onSelect, Function1 fallbackContent, float cornerRadius,
+            Function0 errorAction, Function1 recommendationContent, int layoutMode, float spacing, boolean showRecommendations, Painter theme, Function0 onWatch,
+            Function0 onRefresh, MutableIntState tabSelector, boolean compact, int sortMode, Function3 sortState, AnimeInfo fallback, Integer selectedId,
+            Function1 header, List items, String title, Function1 footer, MutableIntState selectedTab,
+            MutableState chipSelection, MutableState selectedEpisode, List tabs, MutableIntState tabsState,
+            MutableIntState tabsSelector, MutableState sortOrder) {
         this.detail = detail; this.state = state; this.cache = cache; this.onSelect = onSelect;
         this.fallbackContent = fallbackContent; this.cornerRadius = cornerRadius; this.errorAction = errorAction;
         this.recommendationContent = recommendationContent; this.layoutMode = (byte) layoutMode; this.spacing = spacing;

@@ -9,6 +9,27 @@ import android.content.res.Resources;
 import com.soltetor.android.R;
 import com.soltetor.navigation.Route;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReference;
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.CreationExtrasExtKt;
+import org.koin.viewmodel.GetViewModelKt;
+
 import java.util.List;
 import java.util.Map;
 
@@ -17,19 +38,19 @@ import java.util.Map;
  * route's anime id, caches every callback it hands down, then draws the details screen and the
  * episode download sheet.
  */
-public final class DownloadScreenContent2 implements Func3 {
+public final class DownloadScreenContent2 implements Function3 {
     public final float spacingX;
     public final float spacingY;
-    public final Func1 onDownloadClick;
-    public final Func1 onDeleteClick;
-    public final Func0 onRetry;
-    public final Func0 onDismiss;
+    public final Function1 onDownloadClick;
+    public final Function1 onDeleteClick;
+    public final Function0 onRetry;
+    public final Function0 onDismiss;
 
     public DownloadScreenContent2(float spacingX, float spacingY,
-                                  Func1 onDownloadClick,
-                                  Func1 onDeleteClick,
-                                  Func0 onRetry,
-                                  Func0 onDismiss) {
+                                  Function1 onDownloadClick,
+                                  Function1 onDeleteClick,
+                                  Function0 onRetry,
+                                  Function0 onDismiss) {
         this.spacingX = spacingX;
         this.spacingY = spacingY;
         this.onDownloadClick = onDownloadClick;
@@ -41,7 +62,7 @@ public final class DownloadScreenContent2 implements Func3 {
     @Override
     public final Object invoke(Object routeArg, Object composerArg, Object flagsArg) {
         Route.Details details = (Route.Details) routeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Integer) flagsArg).intValue();
         // Bits 1 and 2 of the flags are still unset, so the route's stability is unknown; compare
         // it now and record 4 for changed or 2 for unchanged. Bit 8 picks instance comparison over
@@ -51,31 +72,33 @@ public final class DownloadScreenContent2 implements Func3 {
         }
         // Skipping is allowed only when the masked flags equal 18, meaning the route is known
         // unchanged and the caller permits skipping; otherwise the whole body runs again.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             String animeId = details.getAnimeId();
             boolean animeIdChanged = composer.changed(animeId);
             Object accountParamsValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The parameter supplier is rebuilt only when the anime id differs or nothing has been
             // remembered yet. Otherwise the cached instance is reused, so the view model lookup
             // sees the same factory.
             if (animeIdChanged || accountParamsValue == empty) {
-                accountParamsValue = new SessionTokenSupplier(animeId, (byte) 2);
+                accountParamsValue = new DetailsParameters(animeId, (byte) 2);
                 composer.updateRememberedValue(accountParamsValue);
             }
-            Func0 accountParams = (Func0) accountParamsValue;
-            ViewModelOwner owner = RepositoryAccess.getRepository(composer);
+            Function0 accountParams = (Function0) accountParamsValue;
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             // With no store owner the body returns null, and both view models and the screen are
             // left out of this pass.
             if (owner == null) {
-                AppLog.warn("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                android.util.Log.w("DetailsScreen", "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return null;
             }
-            ViewModelExtras extras = ViewModelScope.getViewModelCreationExtras(owner);
-            InjectionScope currentScope = ScopeHolder.currentScope(composer);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope currentScope = KoinApplicationKt.currentKoinScope(composer, 0);
             // The account view model is keyed by the bare anime id, so each anime gets its own
             // instance in the owner's store.
-            AccountSource accountSource = (AccountSource) CoroutineLauncher.createViewModel(KClassLookup.kotlinClassOf(AccountSource.class), owner.getViewModelStore(), animeId, extras, currentScope, accountParams);
+            AccountSource accountSource = (AccountSource) GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(AccountSource.class), owner.getViewModelStore(), animeId, extras, null, currentScope, accountParams);
+            // The downloads part (DownloadViewModel, DownloadStatusUi, EpisodeDownloadUi) is not in the build yet: its lines wait in this comment.
+            /*
             // The download view model is keyed "download-" plus the id, which keeps it apart from
             // the account entry that shares the same store.
             String concatKey = StringsKt2.concatKey("download-", animeId);
@@ -97,26 +120,30 @@ public final class DownloadScreenContent2 implements Func3 {
             ViewModelExtras downloadExtras = ViewModelScope.getViewModelCreationExtras(downloadOwner);
             InjectionScope downloadScope = ScopeHolder.currentScope(composer);
             DownloadViewModel downloadViewModel = (DownloadViewModel) CoroutineLauncher.createViewModel(KClassLookup.kotlinClassOf(DownloadViewModel.class), downloadOwner.getViewModelStore(), concatKey, downloadExtras, downloadScope, downloadParams);
-            FlowHolder accountState = FlowStates.rememberStateWithLifecycle(accountSource.state, composer);
+            */
+            State accountState = DetailsUi.rememberStateWithLifecycle(accountSource.state, composer);
+            /*
             MutableState2 downloadUiState = FlowStates.rememberStateWithLifecycle(downloadViewModel.stateFlow, composer);
             FlowHolder cachedState = FlowStates.rememberStateWithLifecycle(downloadViewModel.cachedFlow, composer);
+            */
             AnimeInfo animeInfo = null;
             // Anime info stays null until the account state's primary half is active, and every
             // later consumer must handle null.
             PlaybackState primary = ((StatePair) accountState.getValue()).primary;
             PlaybackStateActive primaryLoaded = primary instanceof PlaybackStateActive ? (PlaybackStateActive) primary : null;
             if (primaryLoaded != null) {
-                animeInfo = (AnimeInfo) primaryLoaded.value;
+                animeInfo = (AnimeInfo) primaryLoaded.data;
             }
             PlaybackState secondary = ((StatePair) accountState.getValue()).secondary;
             PlaybackStateActive secondaryLoaded = secondary instanceof PlaybackStateActive ? (PlaybackStateActive) secondary : null;
-            List list = secondaryLoaded != null ? (List) secondaryLoaded.value : null;
+            List list = secondaryLoaded != null ? (List) secondaryLoaded.data : null;
             // If the secondary half is not active, an empty list is used so the list-based
             // callbacks never receive null.
             if (list == null) {
-                list = EmptyList2.INSTANCE;
+                list = CollectionsKt.emptyList();
             }
-            Resources resources = (Resources) composer.consume(ContextKeyBase.RESOURCES);
+            Resources resources = DetailsUi.resources(composer);
+            /*
             DownloadStatusUi.bindState(((InitialState) downloadUiState.getValue()).download.entry, composer, 0);
             Integer anilistId = animeInfo != null ? Integer.valueOf(animeInfo.anilistId) : null;
             boolean infoChanged = composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
@@ -163,41 +190,46 @@ public final class DownloadScreenContent2 implements Func3 {
             // episodes into one action function. The listeners further down are remembered against
             // it.
             Func2 actions = CoroutineLauncher.createActions(cached, unlockDownloads, downloadAction, episodes, (Func0) (BoundReference) retainValue, composer);
+            */
             StatePair statePair = (StatePair) accountState.getValue();
             boolean toggleSaveChanged = composer.changedInstance(accountSource);
             Object toggleSaveValue = composer.rememberedValue();
             if (toggleSaveChanged || toggleSaveValue == empty) {
-                toggleSaveValue = new DispatchFunction3(3, accountSource, AccountSource.class, "toggleSaveToList", "toggleSaveToList(Ljava/lang/Integer;II)V", 0, (byte) 3);
+                toggleSaveValue = new AccountSourceReference(3, accountSource, AccountSource.class, "toggleSaveToList", "toggleSaveToList(Ljava/lang/Integer;II)V", 0, (byte) 3);
                 composer.updateRememberedValue(toggleSaveValue);
             }
-            BoundReference toggleSaveRef = (BoundReference) toggleSaveValue;
+            FunctionReference toggleSaveRef = (FunctionReference) toggleSaveValue;
             boolean upsertChanged = composer.changedInstance(accountSource);
             Object upsertValue = composer.rememberedValue();
             if (upsertChanged || upsertValue == empty) {
-                upsertValue = new ListUpsertFunction(4, accountSource, AccountSource.class, "upsertToList", "upsertToList(Ljava/lang/Integer;IILcom/soltetor/model/animelist/WatchStatus;)V", 0, (byte) 0);
+                upsertValue = new AccountSourceReference(4, accountSource, AccountSource.class, "upsertToList", "upsertToList(Ljava/lang/Integer;IILcom/soltetor/model/animelist/WatchStatus;)V", 0, (byte) 0);
                 composer.updateRememberedValue(upsertValue);
             }
-            BoundReference upsertRef = (BoundReference) upsertValue;
+            FunctionReference upsertRef = (FunctionReference) upsertValue;
             boolean infoRefChanged = composer.changedInstance(accountSource);
             Object infoValue = composer.rememberedValue();
             if (infoRefChanged || infoValue == empty) {
-                infoValue = new DispatchFunction(0, accountSource, AccountSource.class, "info", "info()V", 0, (byte) 13);
+                infoValue = new AccountSourceReference(0, accountSource, AccountSource.class, "info", "info()V", 0, (byte) 13);
                 composer.updateRememberedValue(infoValue);
             }
-            BoundReference infoRef = (BoundReference) infoValue;
+            FunctionReference infoRef = (FunctionReference) infoValue;
             boolean episodesRefChanged = composer.changedInstance(accountSource);
             Object episodesValue = composer.rememberedValue();
             if (episodesRefChanged || episodesValue == empty) {
-                episodesValue = new DispatchFunction(0, accountSource, AccountSource.class, "episodes", "episodes()V", 0, (byte) 14);
+                episodesValue = new AccountSourceReference(0, accountSource, AccountSource.class, "episodes", "episodes()V", 0, (byte) 14);
                 composer.updateRememberedValue(episodesValue);
             }
-            BoundReference episodesRef = (BoundReference) episodesValue;
+            FunctionReference episodesRef = (FunctionReference) episodesValue;
+            /*
             Map map = ((InitialState) downloadUiState.getValue()).progress;
             DownloadEntry downloadEntry = ((InitialState) downloadUiState.getValue()).download.entry;
             BulkDownloadProgress bulkDownloadProgress = ((InitialState) downloadUiState.getValue()).download.bulk;
+            */
+            Map map = MapsKt.emptyMap();
             // The group keys must stay fixed across recompositions, since the status branches
             // below emit different content.
             composer.startReplaceGroup(-999667280);
+            /*
             DownloadStatus status;
             String formatStatus;
             // Progress text is shown only for a live entry. A canceled entry, or a completed one
@@ -210,20 +242,24 @@ public final class DownloadScreenContent2 implements Func3 {
                 // only the single entry.
                 formatStatus = DownloadStatusUi.statusText(downloadEntry, ordinal != 1 && ordinal != 2 ? bulkDownloadProgress : null, composer);
             } else {
-                formatStatus = BuilderUtils.stringResource(composer, 215537878, R.string.download_all, composer, false);
+            */
+            String formatStatus;
+            {
+                formatStatus = DetailsUi.stringResource(composer, 215537878, R.string.download_all, composer, false);
             }
-            composer.endGroup(false);
-            Func3 toggleSave = (Func3) toggleSaveRef;
-            Func4 upsert = (Func4) upsertRef;
-            Func0 showInfo = (Func0) infoRef;
-            Func0 showEpisodes = (Func0) episodesRef;
+            composer.endReplaceGroup();
+            Function3 toggleSave = (Function3) toggleSaveRef;
+            Function4 upsert = (Function4) upsertRef;
+            Function0 showInfo = (Function0) infoRef;
+            Function0 showEpisodes = (Function0) episodesRef;
             boolean screenActionChanged = composer.changedInstance(animeInfo) | composer.changedInstance(accountSource) | composer.changedInstance(resources);
             Object screenActionValue = composer.rememberedValue();
             if (screenActionChanged || screenActionValue == empty) {
-                screenActionValue = new ScreenContentLambda(animeInfo, accountSource, resources, (byte) 6);
+                screenActionValue = new MarkWatchedAction(animeInfo, accountSource, resources, (byte) 6);
                 composer.updateRememberedValue(screenActionValue);
             }
-            Func2 screenAction = (Func2) screenActionValue;
+            Function2 screenAction = (Function2) screenActionValue;
+            /*
             // The two source lambdas share their inputs and differ only in the tag byte, 0 or 1,
             // which chooses their behaviour. Each keeps its own remembered slot.
             boolean sourceChanged = composer.changedInstance(list) | composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
@@ -240,8 +276,12 @@ public final class DownloadScreenContent2 implements Func3 {
                 composer.updateRememberedValue(secondSourceValue);
             }
             Func1 secondSourceAction = (Func1) secondSourceValue;
+            */
+            Function1 sourceAction = null;
+            Function1 secondSourceAction = null;
             // The trailing 8 is the flags word passed to the details screen.
             DownloadScreenKt.DownloadScreen(statePair, this.spacingX, this.spacingY, this.onDownloadClick, this.onDeleteClick, this.onRetry, toggleSave, upsert, showInfo, showEpisodes, map, screenAction, sourceAction, secondSourceAction, formatStatus, this.onDismiss, composer, 8);
+            /*
             DownloadState downloadState = ((InitialState) downloadUiState.getValue()).download;
             boolean sheetCached = ((Boolean) cachedState.getValue()).booleanValue();
             boolean dismissChanged = composer.changedInstance(downloadViewModel);
@@ -316,9 +356,10 @@ public final class DownloadScreenContent2 implements Func3 {
             // Null stands for an omitted argument. The last two ints are the flags and default
             // masks that go with it.
             EpisodeDownloadUi.EpisodeDownloadScreen(downloadState, sheetCached, dismiss, selectServer, selectAudio, selectSubtitle, actionListener, secondActionListener, delete, setPaused, null, cancelBulkDownload, (Func1) (BoundReference) selectBulkValue, composer, 8, 1024);
+            */
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

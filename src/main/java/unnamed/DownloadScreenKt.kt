@@ -1,0 +1,125 @@
+@file:Suppress("FunctionName", "UNCHECKED_CAST")
+
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import com.soltetor.android.R
+import com.soltetor.model.Episode
+import com.soltetor.model.animelist.WatchStatus
+import kotlinx.coroutines.launch
+
+/**
+ * The Details page DownloadScreenContent2 draws (no file in the first commit): while the info loads a spinner; an unknown
+ * anime shows the not-available state; else the backdrop and the lazy list of DetailsScreenLayout / DetailsScreen.
+ */
+object DownloadScreenKt {
+    @JvmStatic
+    fun DownloadScreen(
+        state: StatePair, topInset: Float, maxHeight: Float, onOpenAnime: Function1<Any?, Unit>, onPlay: Function1<Any?, Unit>,
+        onBack: Function0<Unit>, toggleSave: Function3<Int?, Int, Int, Unit>, upsert: Function4<Int?, Int, Int, WatchStatus, Unit>,
+        reloadInfo: Function0<Unit>, reloadEpisodes: Function0<Unit>, downloads: Map<*, *>, markWatched: Function2<Any?, Any?, Unit>?,
+        downloadEpisode: Function1<Any?, Unit>?, downloadAll: Function1<Any?, Unit>?, downloadAllLabel: String, onSearch: Function0<Unit>,
+        composer: Composer, changed: Int,
+    ) = composer.compose { Page(state, topInset, onOpenAnime, onPlay, onBack, toggleSave, upsert, reloadEpisodes, downloads, markWatched, downloadAllLabel, onSearch) }
+
+    private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
+
+    @Composable
+    private fun Page(
+        state: StatePair, topInset: Float, onOpenAnime: Function1<Any?, Unit>, onPlay: Function1<Any?, Unit>, onBack: Function0<Unit>,
+        toggleSave: Function3<Int?, Int, Int, Unit>, upsert: Function4<Int?, Int, Int, WatchStatus, Unit>, reloadEpisodes: Function0<Unit>,
+        downloads: Map<*, *>, markWatched: Function2<Any?, Any?, Unit>?, downloadAllLabel: String, onSearch: Function0<Unit>,
+    ) {
+        val primary = state.primary
+        if (primary is PlaybackStateError) return DetailsNotAvailable { onBack() }
+        if (primary !is PlaybackStateActive) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            return
+        }
+        val info = primary.data
+        val episodes = (state.secondary as? PlaybackStateActive<List<Episode>>)?.data.orEmpty()
+        val entry = state.listEntry
+        val detail = DetailsUiState(state.primary, state.secondary, entry, entry?.importedProgress, state.watchedEpisodes)
+        val listState = rememberLazyListState()
+        val tab = remember { mutableIntStateOf(1) }
+        val order = rememberSaveable { mutableStateOf<Any?>(Priority.Oldest) }
+        val range = rememberSaveable { mutableStateOf<Any?>("") }
+        val statusDialog = remember { mutableStateOf<Any?>(false) }
+        val tabs = listOf(stringResource(R.string.episodes), stringResource(R.string.watch_order), stringResource(R.string.more_like_this))
+        val context = LocalContext.current
+        val share = { animeId: Any? -> DetailsShare.share(context, animeId as String) }
+        val play = { episode: Any?, shown: Any? -> onPlay(DetailsPlayRequest(info, episode as Episode, shown as List<Episode>)) }
+        val watched = { episode: Any? ->
+            val number = (episode as Episode).number
+            markWatched?.invoke(episode, !((entry?.importedProgress ?: 0) >= number || number in state.watchedEpisodes))
+            Unit
+        }
+        val setStatus = { status: Any? -> upsert(info.totalEpisodes, entry?.importedProgress ?: 0, entry?.score ?: 0, status as WatchStatus) }
+        BoxWithConstraints(Modifier.fillMaxSize()) {
+            DetailsScreenLayout(
+                info.bannerImage != null, info, topInset, listState, share, downloads, play, watched, onBack, onSearch, detail, 0,
+                toggleSave, info, info.totalEpisodes, setStatus, episodes, downloadAllLabel, tabs, tab, order, reloadEpisodes, onOpenAnime, true, 16f,
+                statusDialog, range,
+            ).invoke(this, currentComposer, 0)
+        }
+    }
+}
+
+/** ContextAction's share case (held with its other cases): the system chooser with the anime's link, the first commit's text. */
+object DetailsShare {
+    @JvmStatic
+    fun share(context: Context, animeId: String) {
+        val shareIntent = Intent("android.intent.action.SEND")
+        shareIntent.setType("text/plain")
+        shareIntent.putExtra("android.intent.extra.TEXT", "Check out this anime on StreamHub: https://streamhub.example/anime/".plus(animeId))
+        context.startActivity(Intent.createChooser(shareIntent, "Share Anime").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+
+/**
+ * Marks an episode watched (a completed watch-history row under the anime's id and the episode number, as the player
+ * writes them) or unwatched (the row removed). The Details state follows (AccountSource.watchedEpisodes).
+ */
+class MarkWatchedAction(private val info: AnimeInfo?, private val source: AccountSource, private val resources: Resources, private val kind: Byte) :
+    Function2<Any?, Any?, Unit> {
+    override fun invoke(episodeArg: Any?, watchedArg: Any?) {
+        val info = info ?: return
+        val episode = episodeArg as Episode
+        val watched = watchedArg as Boolean
+        val animeId = source.getKey()
+        val id = makeIndexedKey(episode.number, animeId)
+        source.viewModelScope.launch {
+            if (watched) {
+                val duration = (episode.length ?: info.duration ?: 0) * 60_000L
+                source.watchHistory.upsertProgress(
+                    WatchProgress(
+                        id, animeId, info.mediaId, info.anilistId, info.malId ?: 0, info.title.english ?: info.title.romaji ?: "",
+                        episode.title ?: "Episode ${episode.number}", info.coverImage.large, episode.image ?: info.thumbnailImage,
+                        episode.number, duration, duration, true, System.currentTimeMillis(),
+                    ),
+                )
+            } else {
+                source.watchHistory.deleteById(id)
+            }
+        }
+    }
+}
