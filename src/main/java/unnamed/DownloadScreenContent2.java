@@ -17,7 +17,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -97,35 +96,30 @@ public final class DownloadScreenContent2 implements Function3 {
             // The account view model is keyed by the bare anime id, so each anime gets its own
             // instance in the owner's store.
             AccountSource accountSource = (AccountSource) GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(AccountSource.class), owner.getViewModelStore(), animeId, extras, null, currentScope, accountParams);
-            // The downloads part (DownloadViewModel, DownloadStatusUi, EpisodeDownloadUi) is not in the build yet: its lines wait in this comment.
-            /*
             // The download view model is keyed "download-" plus the id, which keeps it apart from
             // the account entry that shares the same store.
-            String concatKey = StringsKt2.concatKey("download-", animeId);
+            String concatKey = "download-".concat(animeId);
             // This repeats the check on the same anime id. Remembered slots are taken in call
             // order, so this second slot belongs to the download parameters and none of these
             // blocks can be reordered or removed on their own.
             boolean downloadIdChanged = composer.changed(animeId);
             Object downloadParamsValue = composer.rememberedValue();
             if (downloadIdChanged || downloadParamsValue == empty) {
-                downloadParamsValue = new SessionTokenSupplier(animeId, (byte) 3);
+                downloadParamsValue = new DetailsParameters(animeId, (byte) 3);
                 composer.updateRememberedValue(downloadParamsValue);
             }
-            Func0 downloadParams = (Func0) downloadParamsValue;
-            ViewModelOwner downloadOwner = RepositoryAccess.getRepository(composer);
+            Function0 downloadParams = (Function0) downloadParamsValue;
+            ViewModelStoreOwner downloadOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
             if (downloadOwner == null) {
-                AppLog.warn("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                android.util.Log.w("DetailsScreen", "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return null;
             }
-            ViewModelExtras downloadExtras = ViewModelScope.getViewModelCreationExtras(downloadOwner);
-            InjectionScope downloadScope = ScopeHolder.currentScope(composer);
-            DownloadViewModel downloadViewModel = (DownloadViewModel) CoroutineLauncher.createViewModel(KClassLookup.kotlinClassOf(DownloadViewModel.class), downloadOwner.getViewModelStore(), concatKey, downloadExtras, downloadScope, downloadParams);
-            */
+            CreationExtras downloadExtras = CreationExtrasExtKt.defaultExtras(downloadOwner);
+            Scope downloadScope = KoinApplicationKt.currentKoinScope(composer, 0);
+            DownloadViewModel downloadViewModel = (DownloadViewModel) GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(DownloadViewModel.class), downloadOwner.getViewModelStore(), concatKey, downloadExtras, null, downloadScope, downloadParams);
             State accountState = DetailsUi.rememberStateWithLifecycle(accountSource.state, composer);
-            /*
-            MutableState2 downloadUiState = FlowStates.rememberStateWithLifecycle(downloadViewModel.stateFlow, composer);
-            FlowHolder cachedState = FlowStates.rememberStateWithLifecycle(downloadViewModel.cachedFlow, composer);
-            */
+            State downloadUiState = DetailsUi.rememberStateWithLifecycle(downloadViewModel.stateFlow, composer);
+            State cachedState = DetailsUi.rememberStateWithLifecycle(downloadViewModel.cachedFlow, composer);
             AnimeInfo animeInfo = null;
             // Anime info stays null until the account state's primary half is active, and every
             // later consumer must handle null.
@@ -143,18 +137,21 @@ public final class DownloadScreenContent2 implements Function3 {
                 list = CollectionsKt.emptyList();
             }
             Resources resources = DetailsUi.resources(composer);
-            /*
-            DownloadStatusUi.bindState(((InitialState) downloadUiState.getValue()).download.entry, composer, 0);
+            // DownloadStatusUi.bindState has no body in the first commit: the sheet shows the entry's status itself.
+            // DownloadStatusUi.bindState(((InitialState) downloadUiState.getValue()).download.entry, composer, 0);
             Integer anilistId = animeInfo != null ? Integer.valueOf(animeInfo.anilistId) : null;
             boolean infoChanged = composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
             Object infoEffect = composer.rememberedValue();
             if (infoChanged || infoEffect == empty) {
-                infoEffect = new SuspendTask2(animeInfo, downloadViewModel, null, (byte) 10);
+                infoEffect = new DownloadCountTask(animeInfo, downloadViewModel, null, (byte) 10);
                 composer.updateRememberedValue(infoEffect);
             }
             // The effect is keyed on the anilist id, so it restarts only when that id changes,
             // including the change from null once info loads.
-            SideEffects.setEffect((Func2) infoEffect, composer, anilistId);
+            DetailsUi.setEffect((Function2) infoEffect, composer, anilistId);
+            // The server effect (ServerSelectionLambda kind 0) has no body in the first commit, and DownloadViewModel
+            // loads the chosen server's sources in selectServer: its lines stay here as a comment.
+            /*
             String serverKey = ((InitialState) downloadUiState.getValue()).server;
             boolean serverChanged = composer.changed(downloadUiState) | composer.changedInstance(downloadViewModel);
             Object serverEffect = composer.rememberedValue();
@@ -163,34 +160,34 @@ public final class DownloadScreenContent2 implements Function3 {
                 composer.updateRememberedValue(serverEffect);
             }
             // Keyed on the selected server string, so switching servers restarts this effect.
-            SideEffects.setEffect((Func2) serverEffect, composer, serverKey);
+            DetailsUi.setEffect((Function2) serverEffect, composer, serverKey);
+            */
             boolean cached = ((Boolean) cachedState.getValue()).booleanValue();
             boolean unlockChanged = composer.changedInstance(downloadViewModel);
             Object unlockValue = composer.rememberedValue();
             if (unlockChanged || unlockValue == empty) {
-                unlockValue = new DispatchFunction(0, downloadViewModel, DownloadViewModel.class, "unlockDownloads", "unlockDownloads()V", 0, (byte) 15);
+                unlockValue = new DownloadViewModelReference(0, downloadViewModel, DownloadViewModel.class, "unlockDownloads", "unlockDownloads()V", 0, (byte) 15);
                 composer.updateRememberedValue(unlockValue);
             }
-            Func0 unlockDownloads = (Func0) (BoundReference) unlockValue;
+            Function0 unlockDownloads = (Function0) (FunctionReference) unlockValue;
             boolean actionChanged = composer.changedInstance(downloadViewModel) | composer.changed(downloadUiState);
             Object actionValue = composer.rememberedValue();
             if (actionChanged || actionValue == empty) {
                 actionValue = new DownloadActionLambda(downloadViewModel, downloadUiState, (byte) 0);
                 composer.updateRememberedValue(actionValue);
             }
-            Func2 downloadAction = (Func2) actionValue;
+            Function2 downloadAction = (Function2) actionValue;
             List episodes = ((InitialState) downloadUiState.getValue()).download.episodes();
             boolean retainChanged = composer.changedInstance(downloadViewModel);
             Object retainValue = composer.rememberedValue();
             if (retainChanged || retainValue == empty) {
-                retainValue = new DispatchFunction(0, downloadViewModel, DownloadViewModel.class, "retainDownloadRequest", "retainDownloadRequest()V", 0, (byte) 16);
+                retainValue = new DownloadViewModelReference(0, downloadViewModel, DownloadViewModel.class, "retainDownloadRequest", "retainDownloadRequest()V", 0, (byte) 16);
                 composer.updateRememberedValue(retainValue);
             }
             // Bundles the cached flag, the unlock, download and retain callbacks, and the current
             // episodes into one action function. The listeners further down are remembered against
             // it.
-            Func2 actions = CoroutineLauncher.createActions(cached, unlockDownloads, downloadAction, episodes, (Func0) (BoundReference) retainValue, composer);
-            */
+            Function2 actions = DetailsUi.createActions(cached, unlockDownloads, downloadAction, episodes, (Function0) (FunctionReference) retainValue, composer);
             StatePair statePair = (StatePair) accountState.getValue();
             boolean toggleSaveChanged = composer.changedInstance(accountSource);
             Object toggleSaveValue = composer.rememberedValue();
@@ -220,31 +217,24 @@ public final class DownloadScreenContent2 implements Function3 {
                 composer.updateRememberedValue(episodesValue);
             }
             FunctionReference episodesRef = (FunctionReference) episodesValue;
-            /*
             Map map = ((InitialState) downloadUiState.getValue()).progress;
             DownloadEntry downloadEntry = ((InitialState) downloadUiState.getValue()).download.entry;
             BulkDownloadProgress bulkDownloadProgress = ((InitialState) downloadUiState.getValue()).download.bulk;
-            */
-            Map map = MapsKt.emptyMap();
             // The group keys must stay fixed across recompositions, since the status branches
             // below emit different content.
             composer.startReplaceGroup(-999667280);
-            /*
             DownloadStatus status;
             String formatStatus;
             // Progress text is shown only for a live entry. A canceled entry, or a completed one
             // with no bulk run, falls back to the "download all" label.
             if (downloadEntry != null && (status = downloadEntry.status) != DownloadStatus.CANCELED && (status != DownloadStatus.COMPLETED || bulkDownloadProgress != null)) {
                 composer.startReplaceGroup(215595538);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 int ordinal = status.ordinal();
                 // When the ordinal is 1 or 2, bulk progress is left out and the status text covers
                 // only the single entry.
-                formatStatus = DownloadStatusUi.statusText(downloadEntry, ordinal != 1 && ordinal != 2 ? bulkDownloadProgress : null, composer);
+                formatStatus = DetailsDownloadUi.statusText(downloadEntry, ordinal != 1 && ordinal != 2 ? bulkDownloadProgress : null, composer);
             } else {
-            */
-            String formatStatus;
-            {
                 formatStatus = DetailsUi.stringResource(composer, 215537878, R.string.download_all, composer, false);
             }
             composer.endReplaceGroup();
@@ -259,7 +249,6 @@ public final class DownloadScreenContent2 implements Function3 {
                 composer.updateRememberedValue(screenActionValue);
             }
             Function2 screenAction = (Function2) screenActionValue;
-            /*
             // The two source lambdas share their inputs and differ only in the tag byte, 0 or 1,
             // which chooses their behaviour. Each keeps its own remembered slot.
             boolean sourceChanged = composer.changedInstance(list) | composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
@@ -268,95 +257,90 @@ public final class DownloadScreenContent2 implements Function3 {
                 sourceValue = new SourceLambda(list, animeInfo, downloadViewModel, (byte) 0);
                 composer.updateRememberedValue(sourceValue);
             }
-            Func1 sourceAction = (Func1) sourceValue;
+            Function1 sourceAction = (Function1) sourceValue;
             boolean secondSourceChanged = composer.changedInstance(list) | composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
             Object secondSourceValue = composer.rememberedValue();
             if (secondSourceChanged || secondSourceValue == empty) {
                 secondSourceValue = new SourceLambda(list, animeInfo, downloadViewModel, (byte) 1);
                 composer.updateRememberedValue(secondSourceValue);
             }
-            Func1 secondSourceAction = (Func1) secondSourceValue;
-            */
-            Function1 sourceAction = null;
-            Function1 secondSourceAction = null;
+            Function1 secondSourceAction = (Function1) secondSourceValue;
             // The trailing 8 is the flags word passed to the details screen.
             DownloadScreenKt.DownloadScreen(statePair, this.spacingX, this.spacingY, this.onDownloadClick, this.onDeleteClick, this.onRetry, toggleSave, upsert, showInfo, showEpisodes, map, screenAction, sourceAction, secondSourceAction, formatStatus, this.onDismiss, composer, 8);
-            /*
             DownloadState downloadState = ((InitialState) downloadUiState.getValue()).download;
             boolean sheetCached = ((Boolean) cachedState.getValue()).booleanValue();
             boolean dismissChanged = composer.changedInstance(downloadViewModel);
             Object dismissValue = composer.rememberedValue();
             if (dismissChanged || dismissValue == empty) {
-                dismissValue = new DispatchFunction(0, downloadViewModel, DownloadViewModel.class, "dismiss", "dismiss()V", 0, (byte) 11);
+                dismissValue = new DownloadViewModelReference(0, downloadViewModel, DownloadViewModel.class, "dismiss", "dismiss()V", 0, (byte) 11);
                 composer.updateRememberedValue(dismissValue);
             }
-            Func0 dismiss = (Func0) (BoundReference) dismissValue;
+            Function0 dismiss = (Function0) (FunctionReference) dismissValue;
             boolean selectServerChanged = composer.changedInstance(downloadViewModel);
             Object selectServerValue = composer.rememberedValue();
             if (selectServerChanged || selectServerValue == empty) {
-                selectServerValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "selectServer", "selectServer(Ljava/lang/String;)V", 0, (byte) 6);
+                selectServerValue = new DownloadViewModelReference(1, downloadViewModel, DownloadViewModel.class, "selectServer", "selectServer(Ljava/lang/String;)V", 0, (byte) 6);
                 composer.updateRememberedValue(selectServerValue);
             }
-            Func1 selectServer = (Func1) (BoundReference) selectServerValue;
+            Function1 selectServer = (Function1) (FunctionReference) selectServerValue;
             boolean selectAudioChanged = composer.changedInstance(downloadViewModel);
             Object selectAudioValue = composer.rememberedValue();
             if (selectAudioChanged || selectAudioValue == empty) {
-                selectAudioValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "selectAudio", "selectAudio(Lcom/soltetor/model/watch/StreamAudioOption;)V", 0, (byte) 7);
+                selectAudioValue = new DownloadViewModelReference(1, downloadViewModel, DownloadViewModel.class, "selectAudio", "selectAudio(Lcom/soltetor/model/watch/StreamAudioOption;)V", 0, (byte) 7);
                 composer.updateRememberedValue(selectAudioValue);
             }
-            Func1 selectAudio = (Func1) (BoundReference) selectAudioValue;
+            Function1 selectAudio = (Function1) (FunctionReference) selectAudioValue;
             boolean selectSubtitleChanged = composer.changedInstance(downloadViewModel);
             Object selectSubtitleValue = composer.rememberedValue();
             if (selectSubtitleChanged || selectSubtitleValue == empty) {
-                selectSubtitleValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "selectSubtitle", "selectSubtitle(Lcom/soltetor/model/watch/Track;)V", 0, (byte) 8);
+                selectSubtitleValue = new DownloadViewModelReference(1, downloadViewModel, DownloadViewModel.class, "selectSubtitle", "selectSubtitle(Lcom/soltetor/model/watch/Track;)V", 0, (byte) 8);
                 composer.updateRememberedValue(selectSubtitleValue);
             }
-            Func1 selectSubtitle = (Func1) (BoundReference) selectSubtitleValue;
+            Function1 selectSubtitle = (Function1) (FunctionReference) selectSubtitleValue;
             boolean listenerChanged = composer.changed(actions);
             Object listenerValue = composer.rememberedValue();
             if (listenerChanged || listenerValue == empty) {
                 listenerValue = new ListenerLambda(actions, (byte) 0);
                 composer.updateRememberedValue(listenerValue);
             }
-            Func1 actionListener = (Func1) listenerValue;
+            Function1 actionListener = (Function1) listenerValue;
             boolean secondListenerChanged = composer.changed(actions);
             Object secondListenerValue = composer.rememberedValue();
             if (secondListenerChanged || secondListenerValue == empty) {
                 secondListenerValue = new ListenerLambda(actions, (byte) 1);
                 composer.updateRememberedValue(secondListenerValue);
             }
-            Func1 secondActionListener = (Func1) secondListenerValue;
+            Function1 secondActionListener = (Function1) secondListenerValue;
             boolean deleteChanged = composer.changedInstance(downloadViewModel);
             Object deleteValue = composer.rememberedValue();
             if (deleteChanged || deleteValue == empty) {
-                deleteValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "delete", "delete(Ljava/lang/String;)V", 0, (byte) 9);
+                deleteValue = new DownloadViewModelReference(1, downloadViewModel, DownloadViewModel.class, "delete", "delete(Ljava/lang/String;)V", 0, (byte) 9);
                 composer.updateRememberedValue(deleteValue);
             }
-            Func1 delete = (Func1) (BoundReference) deleteValue;
+            Function1 delete = (Function1) (FunctionReference) deleteValue;
             boolean setPausedChanged = composer.changedInstance(downloadViewModel);
             Object setPausedValue = composer.rememberedValue();
             if (setPausedChanged || setPausedValue == empty) {
-                setPausedValue = new DispatchingFunctionReference(2, downloadViewModel, DownloadViewModel.class, "setPaused", "setPaused(Ljava/lang/String;Z)V", 0, (byte) 4);
+                setPausedValue = new DownloadViewModelReference(2, downloadViewModel, DownloadViewModel.class, "setPaused", "setPaused(Ljava/lang/String;Z)V", 0, (byte) 4);
                 composer.updateRememberedValue(setPausedValue);
             }
-            Func2 setPaused = (Func2) (BoundReference) setPausedValue;
+            Function2 setPaused = (Function2) (FunctionReference) setPausedValue;
             boolean cancelBulkChanged = composer.changedInstance(downloadViewModel);
             Object cancelBulkValue = composer.rememberedValue();
             if (cancelBulkChanged || cancelBulkValue == empty) {
-                cancelBulkValue = new DispatchFunction(0, downloadViewModel, DownloadViewModel.class, "cancelBulkDownload", "cancelBulkDownload()V", 0, (byte) 12);
+                cancelBulkValue = new DownloadViewModelReference(0, downloadViewModel, DownloadViewModel.class, "cancelBulkDownload", "cancelBulkDownload()V", 0, (byte) 12);
                 composer.updateRememberedValue(cancelBulkValue);
             }
-            Func0 cancelBulkDownload = (Func0) (BoundReference) cancelBulkValue;
+            Function0 cancelBulkDownload = (Function0) (FunctionReference) cancelBulkValue;
             boolean selectBulkChanged = composer.changedInstance(downloadViewModel);
             Object selectBulkValue = composer.rememberedValue();
             if (selectBulkChanged || selectBulkValue == empty) {
-                selectBulkValue = new ReferenceInvoker(1, downloadViewModel, DownloadViewModel.class, "selectBulkEpisode", "selectBulkEpisode(Lcom/soltetor/model/Episode;)V", 0, (byte) 10);
+                selectBulkValue = new DownloadViewModelReference(1, downloadViewModel, DownloadViewModel.class, "selectBulkEpisode", "selectBulkEpisode(Lcom/soltetor/model/Episode;)V", 0, (byte) 10);
                 composer.updateRememberedValue(selectBulkValue);
             }
             // Null stands for an omitted argument. The last two ints are the flags and default
             // masks that go with it.
-            EpisodeDownloadUi.EpisodeDownloadScreen(downloadState, sheetCached, dismiss, selectServer, selectAudio, selectSubtitle, actionListener, secondActionListener, delete, setPaused, null, cancelBulkDownload, (Func1) (BoundReference) selectBulkValue, composer, 8, 1024);
-            */
+            EpisodeDownloadUi.EpisodeDownloadScreen(downloadState, sheetCached, dismiss, selectServer, selectAudio, selectSubtitle, actionListener, secondActionListener, delete, setPaused, null, cancelBulkDownload, (Function1) (FunctionReference) selectBulkValue, composer, 8, 1024);
         } else {
             composer.skipToGroupEnd();
         }

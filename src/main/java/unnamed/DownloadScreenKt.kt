@@ -39,7 +39,7 @@ object DownloadScreenKt {
         reloadInfo: Function0<Unit>, reloadEpisodes: Function0<Unit>, downloads: Map<*, *>, markWatched: Function2<Any?, Any?, Unit>?,
         downloadEpisode: Function1<Any?, Unit>?, downloadAll: Function1<Any?, Unit>?, downloadAllLabel: String, onSearch: Function0<Unit>,
         composer: Composer, changed: Int,
-    ) = composer.compose { Page(state, topInset, onOpenAnime, onPlay, onBack, toggleSave, upsert, reloadEpisodes, downloads, markWatched, downloadAllLabel, onSearch) }
+    ) = composer.compose { Page(state, topInset, onOpenAnime, onPlay, onBack, toggleSave, upsert, reloadEpisodes, downloads, markWatched, downloadEpisode, downloadAll, downloadAllLabel, onSearch) }
 
     private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
 
@@ -47,7 +47,8 @@ object DownloadScreenKt {
     private fun Page(
         state: StatePair, topInset: Float, onOpenAnime: Function1<Any?, Unit>, onPlay: Function1<Any?, Unit>, onBack: Function0<Unit>,
         toggleSave: Function3<Int?, Int, Int, Unit>, upsert: Function4<Int?, Int, Int, WatchStatus, Unit>, reloadEpisodes: Function0<Unit>,
-        downloads: Map<*, *>, markWatched: Function2<Any?, Any?, Unit>?, downloadAllLabel: String, onSearch: Function0<Unit>,
+        downloads: Map<*, *>, markWatched: Function2<Any?, Any?, Unit>?, downloadEpisode: Function1<Any?, Unit>?, downloadAll: Function1<Any?, Unit>?,
+        downloadAllLabel: String, onSearch: Function0<Unit>,
     ) {
         val primary = state.primary
         if (primary is PlaybackStateError) return DetailsNotAvailable { onBack() }
@@ -58,7 +59,7 @@ object DownloadScreenKt {
         val info = primary.data
         val episodes = (state.secondary as? PlaybackStateActive<List<Episode>>)?.data.orEmpty()
         val entry = state.listEntry
-        val detail = DetailsUiState(state.primary, state.secondary, entry, entry?.importedProgress, state.watchedEpisodes)
+        val detail = DetailsUiState(state.primary, state.secondary, entry, entry?.importedProgress, state.watchedEpisodes, downloads, downloadEpisode, downloadAll, downloadAllLabel)
         val listState = rememberLazyListState()
         val tab = remember { mutableIntStateOf(1) }
         val order = rememberSaveable { mutableStateOf<Any?>(Priority.Oldest) }

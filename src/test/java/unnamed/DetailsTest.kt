@@ -43,7 +43,7 @@ class DetailsTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
     private val app = koinApplication {
         androidContext(ApplicationProvider.getApplicationContext<Application>())
-        modules(AppModuleSetup.networkModule, databaseModule, detailsModule)
+        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, databaseModule, detailsModule, DownloadModule.module)
     }
     private val koin = app.koin
 
@@ -165,6 +165,29 @@ class DetailsTest {
     }
 
     @Test
+    fun anEpisodesDownloadButtonOpensTheDownloadSheetForIt() {
+        route("starlit-harbor")
+        node("Download all")
+        click("Download")
+        node("Download episode 6")
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun watchedMarksAnEpisodeWatchedAndAgainUnwatched() {
+        route("starlit-harbor")
+        node("Episode 6")
+        val dao = koin.get<WatchProgressDao>()
+        click("Watched")
+        val row = await { runBlocking { dao.getAllOnce() }.singleOrNull() }
+        assertEquals(listOf(6, 1), listOf(row.episodeNumber, if (row.completed) 1 else 0))
+        await { shown().takeIf { "Watched" in it } }
+        click("Watched")
+        await { runBlocking { dao.getAllOnce() }.takeIf { it.isEmpty() } }
+    }
+
+    @Test
     fun newestFirstReversesTheEpisodes() {
         route("iron-lantern")
         node("Episode 1")
@@ -177,7 +200,8 @@ class DetailsTest {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun moreThanAHundredEpisodesArePagedByRange() {
-        val info = await { (details("iron-lantern").state.value.primary as? PlaybackStateActive<AnimeInfo>)?.data }
+        val vm = details("iron-lantern")
+        val info = await { (vm.state.value.primary as? PlaybackStateActive<AnimeInfo>)?.data }
         val episodes = (1..250).map { Episode("e$it", it, null, null, null, null, null, null, "") }
         val state = StatePair(PlaybackStateActive(info), PlaybackStateActive(episodes))
         show { DownloadScreenKt.DownloadScreen(state, 0f, 2000f, {}, {}, {}, { _, _, _ -> }, { _, _, _, _ -> }, {}, {}, emptyMap<Any, Any>(), null, null, null, "", {}, currentComposer, 0) }
