@@ -4,6 +4,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.media.AudioManager
 import android.view.SurfaceView
 import androidx.activity.compose.BackHandler
@@ -46,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import com.soltetor.model.watch.WatchSession
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -88,21 +90,49 @@ private fun Overlay(
     val state by model.uiState.collectAsState()
     val playback by model.playbackState.collectAsState()
     val title = state.currentEpisode?.title?.takeIf { it.isNotBlank() } ?: session.episodeTitle
+    val context = LocalContext.current
+    // Full screen locks the activity to landscape; leaving it hands the orientation back after a short pause
+    // (ScreenOrientationController, variant 1).
+    val orientationLocked = remember { mutableStateOf(false) }
+    val releasing = remember { mutableStateOf(false) }
+    LaunchedEffect(playback.locked) {
+        if (playback.locked) {
+            ResultObserver.findActivity(context)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            orientationLocked.value = true
+        } else if (orientationLocked.value) {
+            releasing.value = true
+            (ScreenOrientationController(context, false, releasing, orientationLocked, null) as suspend (CoroutineScope) -> Any?).invoke(this)
+        }
+    }
+    // The screen lock: while locked only taps reach the player, and a tap offers "Tap to unlock" (LockScreenTapHandler).
+    val screenLocked = remember { mutableStateOf(false) }
+    val tapToUnlockShown = remember { mutableStateOf(false) }
+    val pendingDismiss = remember { mutableStateOf(false) }
+    val lockState = remember { mutableStateOf(playback) }.also { it.value = playback }
+    val panel = remember { SheetStateHolder(mutableStateOf(SheetPosition.Minimized)) }
+    panel.state.value = if (expanded) SheetPosition.Expanded else SheetPosition.Minimized
+    val tap = LockScreenTapHandler(
+        { _: Any? -> screenLocked.value = false; tapToUnlockShown.value = false }, model, panel, onMinimize, onMaximize,
+        tapToUnlockShown, pendingDismiss, lockState, screenLocked,
+    )
     if (expanded) {
         BackHandler { onBack() }
         Surface(modifier.fillMaxSize().zIndex(200f), color = Color.Black) {
             Column(Modifier.fillMaxSize()) {
-                Box(if (landscape) Modifier.fillMaxWidth().weight(1f) else Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
-                    Video(model)
+                Box(if (landscape || playback.locked) Modifier.fillMaxWidth().weight(1f) else Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
+                    Video(model, screenLocked.value) { tapToUnlockShown.value = true }
                     Text("Episode ${state.episodeNumber}", Modifier.align(Alignment.TopCenter).padding(8.dp), color = Color.White)
+                    if (screenLocked.value && tapToUnlockShown.value) {
+                        TextButton({ tap.invoke() }, Modifier.align(Alignment.Center)) { Text("Tap to unlock") }
+                    }
                 }
-                Controls(model, state, playback, title, session, onMinimize, onClose, onOpenAnime)
+                if (!screenLocked.value) Controls(model, state, playback, title, session, onMinimize, onClose, onOpenAnime) { screenLocked.value = true }
             }
         }
     } else {
         Surface(
             modifier.fillMaxWidth().height(64.dp).zIndex(150f).onSizeChanged { onMiniHeight(it.height.toFloat()) }
-                .clickable { onMaximize() },
+                .clickable { tap.invoke() },
             color = MaterialTheme.colorScheme.surfaceVariant,
         ) {
             Row(Modifier.fillMaxSize().padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -116,7 +146,7 @@ private fun Overlay(
 
 /** The video surface with the player's gestures (SeekGestureController): double tap skips, a hold plays at 2x, swipes set volume and brightness. */
 @Composable
-private fun Video(model: PlayerViewModel) {
+private fun Video(model: PlayerViewModel, screenLocked: Boolean, onLockedTap: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val ui = remember { mutableStateOf(PlayerUiState()) }
@@ -132,10 +162,10 @@ private fun Video(model: PlayerViewModel) {
     val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     AndroidView({ SurfaceView(it).also(model.player::setVideoSurfaceView) }, Modifier.fillMaxSize())
     Box(
-        Modifier.fillMaxSize().pointerInput(model) {
+        Modifier.fillMaxSize().pointerInput(model, screenLocked) {
             awaitEachGesture {
                 val gesture = playerGestures(
-                    false, {}, false, true, holder, false, 0f, true, true, ui.value, false, audio, context as? Activity, context, scope,
+                    screenLocked, onLockedTap, false, true, holder, false, 0f, true, true, ui.value, false, audio, context as? Activity, context, scope,
                     { speed, _ -> model.setHoldSpeed(speed) }, { ui.value = ui.value.copy(controlsVisible = it) }, lastSeekTap, lastTapTime,
                     lastTapSide, previousControls, seekTarget, { model.seekTo(it) }, holdActive, ui, true, SpeedPreferences(), adjusting, indicator,
                 )
@@ -148,7 +178,7 @@ private fun Video(model: PlayerViewModel) {
 @Composable
 private fun Controls(
     model: PlayerViewModel, state: WatchState, playback: LockState, title: String, session: WatchSession,
-    onMinimize: () -> Unit, onClose: () -> Unit, onOpenAnime: (Any?) -> Unit,
+    onMinimize: () -> Unit, onClose: () -> Unit, onOpenAnime: (Any?) -> Unit, onLock: () -> Unit,
 ) {
     Column(Modifier.fillMaxWidth().background(Color.Black).padding(8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -182,6 +212,8 @@ private fun Controls(
             }
         }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
+            FilterChip(playback.locked, { model.setPlaybackLocked(!playback.locked) }, { Text("Full screen") })
+            FilterChip(false, onLock, { Text("Lock") })
             FilterChip(state.autoNext, { model.setAutoNext(!state.autoNext) }, { Text("Autoplay next") })
             FilterChip(state.autoSkip, { model.setAutoSkip(!state.autoSkip) }, { Text("Auto skip") })
             listOf(1f, 1.5f, 2f).forEach { speed ->

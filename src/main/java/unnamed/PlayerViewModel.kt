@@ -62,9 +62,10 @@ data class WatchState(
 )
 
 /**
- * The playback side (the view model's `playbackState`, as the first commit's bodies read it): `locked` is playback
- * on a Cast device (never set here: the Cast session does not join yet), `waiting` buffering, the reported position
- * and duration, whether a seek is under way.
+ * The playback side (the view model's `playbackState`, as the first commit's bodies read it): `locked` while the
+ * player is locked to full screen (WatchCommandAdapter kinds 20 and 27 report setIsFullscreen and call
+ * setPlaybackLocked; LockScreenTapHandler leaves it with setPlaybackLocked(false); ScreenOrientationController reads
+ * it), `waiting` buffering, the reported position and duration, whether a seek is under way.
  */
 data class LockState(
     @JvmField val locked: Boolean = false,
@@ -235,6 +236,9 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
 
     /** The speed while a hold lasts (2x); null ends the hold and brings back the chosen speed. */
     fun setHoldSpeed(speed: Float?) = player.setPlaybackSpeed(speed ?: uiState.value.playbackSpeed)
+
+    /** Kinds 20 and 27: full screen on or off. */
+    fun setPlaybackLocked(locked: Boolean) = playbackState.update { it.copy(locked = locked) }
 
     fun setAutoSkip(value: Boolean) = uiState.update { it.copy(autoSkip = value) }
 

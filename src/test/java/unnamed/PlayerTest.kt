@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Application
+import android.content.pm.ActivityInfo
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -79,7 +82,8 @@ class PlayerTest {
 
     @Test
     fun aSessionShowsTheOverlayAndPlaysTheEpisodesStream() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val minimized = mutableListOf<Unit>()
         activity.setContent {
             PlayerOverlay.show(session, null, true, 0f, { minimized += Unit }, {}, {}, false, {}, {}, {}, null, {}, currentComposer, 0)
@@ -121,6 +125,50 @@ class PlayerTest {
             assertEquals(listOf("alpha", "beta"), loopback.requests.drop(1).take(2).map { it.line.substringAfter("primary=").substringBefore('&') })
             model.player.release()
         }
+    }
+
+    @Test
+    fun aTapOnTheLockedPlayerAndLeavingFullScreen() {
+        val model = PlayerViewModel(koin.get(), app)
+        val calls = mutableListOf<String>()
+        val unlockShown = mutableStateOf(true)
+        val pendingDismiss = mutableStateOf(false)
+        val lockState = mutableStateOf(LockState())
+        val screenLocked = mutableStateOf(true)
+        val panel = SheetStateHolder(mutableStateOf(SheetPosition.Minimized))
+        val tap = LockScreenTapHandler({ source: Any? -> calls += "unlock $source" }, model, panel, { calls += "expanded" }, { calls += "collapsed" },
+            unlockShown, pendingDismiss, lockState, screenLocked)
+        tap.invoke()
+        unlockShown.value = false
+        pendingDismiss.value = true
+        tap.invoke() // swallowed: only the pending dismiss is cleared
+        tap.invoke() // the screen lock drops the tap
+        screenLocked.value = false
+        tap.invoke()
+        panel.state.value = SheetPosition.Expanded
+        tap.invoke()
+        assertEquals(listOf("unlock TapToUnlock", "collapsed", "expanded"), calls)
+        assertEquals(false, pendingDismiss.value)
+        // Full screen is left through the view model, never by expanding or collapsing.
+        model.setPlaybackLocked(true)
+        lockState.value = model.playbackState.value
+        tap.invoke()
+        assertEquals(false, model.playbackState.value.locked)
+        assertEquals(3, calls.size)
+        model.player.release()
+
+        // Leaving full screen hands the orientation back to the system after a short pause.
+        val orientationController = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = orientationController.get()
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        val releasing = mutableStateOf(true)
+        val orientationLocked = mutableStateOf(true)
+        @Suppress("UNCHECKED_CAST")
+        runBlocking { (ScreenOrientationController(activity, false, releasing, orientationLocked, null) as suspend (CoroutineScope) -> Any?).invoke(this) }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+        assertEquals(false, releasing.value)
+        // Robolectric turns the whole device for a landscape request; later tests expect portrait.
+        org.robolectric.RuntimeEnvironment.setQualifiers("+port")
     }
 
     @Test

@@ -3,6 +3,9 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.MutatePriority as ScrollPriority
+import androidx.compose.foundation.lazy.LazyListState as ItemListState
+import unnamed.ScrollToItemBlock as ResultCallback
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.time.toDuration
@@ -11,12 +14,12 @@ import kotlin.time.toDuration
  * Four orientation and list effects sharing one body; which constructor ran fixes variant, and the
  * fields hold different types per variant.
  */
-class ScreenOrientationController : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?>, Any?> {
+internal class ScreenOrientationController : kotlin.coroutines.jvm.internal.SuspendLambda, kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?>, Any?> {
 
     private val variant: Byte
     private var started: Boolean = false
     private val forced: Boolean
-    private val context: Any?
+    private val target: Any?
     private val loading: Any?
     private val orientationState: Any?
 
@@ -25,14 +28,14 @@ class ScreenOrientationController : kotlin.coroutines.jvm.internal.SuspendLambda
         this.variant = 0
         this.started = started
         this.forced = forced
-        this.context = locked
+        this.target = locked
         this.loading = loading
         this.orientationState = orientationState
     }
 
     constructor(context: Context, forced: Boolean, loading: MutableState<*>, orientationState: MutableState<*>, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         this.variant = 1
-        this.context = context
+        this.target = context
         this.forced = forced
         this.loading = loading
         this.orientationState = orientationState
@@ -41,7 +44,7 @@ class ScreenOrientationController : kotlin.coroutines.jvm.internal.SuspendLambda
     constructor(forced: Boolean, list: List<*>, list1: List<*>, listState: ItemListState, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         this.variant = 2
         this.forced = forced
-        this.context = list
+        this.target = list
         this.loading = list1
         this.orientationState = listState
     }
@@ -55,15 +58,15 @@ class ScreenOrientationController : kotlin.coroutines.jvm.internal.SuspendLambda
         this.forced = forced
         this.loading = loading
         this.orientationState = orientationState
-        this.context = context
+        this.target = context
     }
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<kotlin.Unit> {
         return when (variant) {
-            0.toByte() -> ScreenOrientationController(started, forced, context as LockState, loading as MutableState<*>, orientationState as MutableState<*>, completion as kotlin.coroutines.Continuation<Any?>)
-            1.toByte() -> ScreenOrientationController(context as Context, forced, loading as MutableState<*>, orientationState as MutableState<*>, completion as kotlin.coroutines.Continuation<Any?>)
-            2.toByte() -> ScreenOrientationController(forced, context as List<*>, loading as List<*>, orientationState as ItemListState, completion as kotlin.coroutines.Continuation<Any?>)
-            else -> ScreenOrientationController(started, forced, loading as MutableState<*>, orientationState as MutableState<*>, context as MutableState<*>, completion as kotlin.coroutines.Continuation<Any?>)
+            0.toByte() -> ScreenOrientationController(started, forced, target as LockState, loading as MutableState<*>, orientationState as MutableState<*>, completion as kotlin.coroutines.Continuation<Any?>)
+            1.toByte() -> ScreenOrientationController(target as Context, forced, loading as MutableState<*>, orientationState as MutableState<*>, completion as kotlin.coroutines.Continuation<Any?>)
+            2.toByte() -> ScreenOrientationController(forced, target as List<*>, loading as List<*>, orientationState as ItemListState, completion as kotlin.coroutines.Continuation<Any?>)
+            else -> ScreenOrientationController(started, forced, loading as MutableState<*>, orientationState as MutableState<*>, target as MutableState<*>, completion as kotlin.coroutines.Continuation<Any?>)
         }
     }
 
@@ -93,7 +96,7 @@ class ScreenOrientationController : kotlin.coroutines.jvm.internal.SuspendLambda
                 result.getOrThrow()
                 // Loading is cleared when already started, when not forced, or when the lock is
                 // held; only a forced, unlocked, unstarted run keeps it.
-                if (started || !forced || (context as LockState).locked) {
+                if (started || !forced || (target as LockState).locked) {
                     (loading as MutableState<Boolean>).value = false
                     (orientationState as MutableState<Any?>).value = null
                 }
@@ -120,7 +123,7 @@ class ScreenOrientationController : kotlin.coroutines.jvm.internal.SuspendLambda
                 }
                 // Runs after the delay on both the direct and resumed paths; a context with no
                 // activity just clears loading.
-                val activity = ResultObserver.findActivity(context as Context)
+                val activity = ResultObserver.findActivity(target as Context)
                 if (activity != null && !forced && orientation.value) {
                     orientation.value = false
                     // -1 equals SCREEN_ORIENTATION_UNSPECIFIED, handing orientation back to the
@@ -137,12 +140,12 @@ class ScreenOrientationController : kotlin.coroutines.jvm.internal.SuspendLambda
                     result.getOrThrow()
                     // Scrolls to the top only when not forced and at least one of the two lists
                     // holds items; empty lists leave the position alone.
-                    if (!forced && ((context as List<*>).isNotEmpty() || (loading as List<*>).isNotEmpty())) {
+                    if (!forced && ((target as List<*>).isNotEmpty() || (loading as List<*>).isNotEmpty())) {
                         val listState = orientationState as ItemListState
                         started = true
                         // Index 0 with offset 0 targets the very first item.
                         val scrollBlock = ResultCallback(listState, 0, 0, null)
-                        val r = listState.scroll(ScrollPriority.Default, scrollBlock, this)
+                        val r = (suspend { listState.scroll(ScrollPriority.Default, scrollBlock) }).startCoroutineUninterceptedOrReturn(this)
                         if (r === suspended) {
                             return suspended
                         }
@@ -157,7 +160,7 @@ class ScreenOrientationController : kotlin.coroutines.jvm.internal.SuspendLambda
                 // when the stored lock state is locked.
                 if (loadingState.value && (!started || forced || (orientationState as MutableState<LockState>).value.locked)) {
                     loadingState.value = false
-                    (context as MutableState<Any?>).value = null
+                    (target as MutableState<Any?>).value = null
                 }
                 return kotlin.Unit
             }

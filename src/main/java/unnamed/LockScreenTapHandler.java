@@ -1,22 +1,27 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Tap handler that resolves one tap by priority: a shown tap-to-unlock prompt wins, then a pending
  * dismiss, then a locked sheet, and only then the expand or collapse callbacks.
  */
-public final class LockScreenTapHandler implements Lambda0 {
+public final class LockScreenTapHandler implements Function0 {
     
-    public final MutableState2 $tapToUnlockShown$delegate;
-    public final MutableState2 $pendingDismiss$delegate;
-    public final MutableState2 $sheetState$delegate;
-    public final Lambda1 $onTapToUnlock;
+    public final MutableState $tapToUnlockShown$delegate;
+    public final MutableState $pendingDismiss$delegate;
+    public final MutableState $sheetState$delegate;
+    public final Function1 $onTapToUnlock;
     public final PlayerViewModel $panelController;
-    public final MutableState2 $lockedFlag$delegate;
-    public final Lambda0 $onExpanded;
+    public final MutableState $lockedFlag$delegate;
+    public final Function0 $onExpanded;
     public final SheetStateHolder $stateHolder;
-    public final Lambda0 $onCollapsed;
+    public final Function0 $onCollapsed;
     
-    public LockScreenTapHandler(Lambda1 onTapToUnlock, PlayerViewModel panelController, SheetStateHolder stateHolder, Lambda0 onExpanded, Lambda0 onCollapsed, MutableState2 tapToUnlockShown, MutableState2 pendingDismiss, MutableState2 sheetState, MutableState2 lockedFlag) {
+    public LockScreenTapHandler(Function1 onTapToUnlock, PlayerViewModel panelController, SheetStateHolder stateHolder, Function0 onExpanded, Function0 onCollapsed, MutableState tapToUnlockShown, MutableState pendingDismiss, MutableState sheetState, MutableState lockedFlag) {
         this.$onTapToUnlock = onTapToUnlock;
         this.$panelController = panelController;
         this.$stateHolder = stateHolder;
@@ -35,7 +40,7 @@ public final class LockScreenTapHandler implements Lambda0 {
         } else {
             // A pending dismiss swallows this tap: the flag is cleared and nothing else runs, so
             // the next tap proceeds normally.
-            MutableState2 mutableState21 = this.$pendingDismiss$delegate;
+            MutableState mutableState21 = this.$pendingDismiss$delegate;
             if (((Boolean)mutableState21.getValue()).booleanValue()) {
                 mutableState21.setValue(Boolean.valueOf(false));
             } else {
@@ -45,7 +50,7 @@ public final class LockScreenTapHandler implements Lambda0 {
                     this.$panelController.setPlaybackLocked(false);
                 } else {
                     // When this check is true the tap is dropped with no action.
-                    if (!WatchScreenKt.unwrapError(this.$lockedFlag$delegate)) {
+                    if (!((Boolean) this.$lockedFlag$delegate.getValue())) {
                         // Any position other than Expanded, including unknown ones, takes the
                         // collapsed path.
                         if (this.$stateHolder.state.getValue() == SheetPosition.Expanded) {
@@ -57,6 +62,6 @@ public final class LockScreenTapHandler implements Lambda0 {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
