@@ -331,39 +331,6 @@ public final class DispatchLambda2 implements Interceptor {
                 DataSource.UPDATER.set(dataSource, null);
                 dataSource.release(null);
                 return Unit.INSTANCE;
-            case 11:
-                BoxWithConstraintsScopeImpl boxWithConstraintsScopeImpl = (BoxWithConstraintsScopeImpl) this.captured;
-                ColumnScope columnScope = (ColumnScope) obj;
-                Composer composer6 = (Composer) obj2;
-                int intValue8 = (Integer) obj3;
-                columnScope.getClass();
-                if (composer6.shouldSkip(intValue8 & 1, (intValue8 & 17) != 16)) {
-                    // The width is the available maximum minus 180. For example, a maxWidth of 400
-                    // gives 220. A maxWidth under 180 gives a negative width.
-                    ImageSpec imageSpecApply = ColorPalette.withAlpha(ColorPalette.sized(ImageSpecCompanion.INSTANCE, boxWithConstraintsScopeImpl.getMaxWidth() - 180.0f), 1.0f);
-                    LayoutPolicy imageSpecLayout3 = ComposeDefaults.resolveTransition(DesignTokens.ALIGN_INNER, false);
-                    int hash4 = Long.hashCode(composer6.compoundKey);
-                    CompositionContext compositionContext4 = composer6.getCompositionContext();
-                    ImageSpec apply4 = LayoutHelper.apply(composer6, imageSpecApply);
-                    NodeCompanion.CONSTRUCTOR.getClass();
-                    composer6.startNode();
-                    if (composer6.inserting) {
-                        composer6.createNode(Logger2.NODE_FACTORY);
-                    } else {
-                        composer6.useNode();
-                    }
-                    ComposerSetter.set(ComposeNodeKeys.SET_LAYOUT_POLICY, composer6, imageSpecLayout3);
-                    ComposerSetter.set(ComposeNodeKeys.SET_CONTEXT, composer6, compositionContext4);
-                    ComposerSetter.set(ComposeNodeKeys.SET_KEY_HASH, composer6, Integer.valueOf(hash4));
-                    ComposerSetter.commit(composer6);
-                    ComposerSetter.set(ComposeNodeKeys.SET_IMAGE_SPEC, composer6, apply4);
-                    // Shows the empty state with the two string resources, as title and message.
-                    IoUtils.emptyState(ResourceStrings.stringRes(R.string.nothing_here_yet, composer6), ResourceStrings.stringRes(R.string.no_anime_in_this_status, composer6), null, composer6, 0, 4);
-                    composer6.endGroup(true);
-                } else {
-                    composer6.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 12:
                 String str2 = (String) this.captured;
                 Snapshotable snapshotable2 = (Snapshotable) obj;

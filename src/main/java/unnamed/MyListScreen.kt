@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,8 +40,8 @@ import com.soltetor.local.entity.AnimeWithProgress
 import com.soltetor.model.animelist.WatchStatus
 
 /**
- * The My list tab's body (the first commit has none; its sort header is MyListSortHeader, its empty state and
- * edit-status dialog are held in the shared merged files): the status tabs with their counts, the order menu ("Updating release dates…" while
+ * The My list tab's body (the first commit has none; its sort header is MyListSortHeader, its empty state
+ * DispatchLambda2 kind 11; the edit-status dialog is held in the shared ComposeBlockLambda): the status tabs with their counts, the order menu ("Updating release dates…" while
  * the release dates load), the entries of the chosen status (a tap opens the anime through [onOpen]), and per
  * entry the edit-watch-status dialog, which also removes the entry.
  */
@@ -61,9 +62,8 @@ fun MyListScreen(viewModel: MyListViewModel, onOpen: (String) -> Unit) {
         }
         MyListSortHeader(state.sortOrder, { viewModel.setSortOrder(it as MyListSortOrder) }, state.updatingReleaseDates, Modifier.padding(horizontal = 16.dp), currentComposer, 0, 0)
         if (state.items.isEmpty()) {
-            Column(Modifier.fillMaxSize().padding(32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(stringResource(R.string.nothing_here_yet), style = MaterialTheme.typography.titleMedium)
-                Text(stringResource(R.string.no_anime_in_this_status), style = MaterialTheme.typography.bodyMedium)
+            BoxWithConstraints(Modifier.fillMaxSize().padding(top = 32.dp), contentAlignment = Alignment.TopCenter) {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) { DispatchLambda2(this@BoxWithConstraints, 11.toByte()).invoke(this, currentComposer, 0) }
             }
         } else {
             LazyColumn(Modifier.fillMaxSize()) {

@@ -2,7 +2,10 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.draw.alpha
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -136,3 +139,11 @@ class MyListSortHeaderRestart(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) = MyListSortHeader(sortOrder, onSortChange, isUpdating, modifier, composer, changed or 1, defaults)
 }
+
+/** Modifier pieces of My list's empty state (DispatchLambda2 kind 11): sized the width, withAlpha (1 leaves it as it is), maxWidth in dp. */
+object ColorPalette {
+    @JvmStatic fun sized(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    @JvmStatic fun withAlpha(modifier: Modifier, alpha: Float): Modifier = if (alpha == 1.0f) modifier else modifier.alpha(alpha)
+    @JvmStatic fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
+}
+

@@ -97,8 +97,12 @@ class DaySelected(private val onDateSelected: Function1<LocalDate, Unit>) : Func
     override fun invoke(index: Int, day: LocalDate) = onDateSelected(day)
 }
 
-/** The empty state: a title and a message. */
+/** The empty state: a title and a message (emptyState: My list's name for it). */
 object IoUtils {
+    @JvmStatic
+    fun emptyState(title: String, message: String, modifier: Modifier?, composer: Composer, changed: Int, mask: Int) =
+        showEmptyState(title, message, modifier, composer, changed, mask)
+
     @JvmStatic
     fun showEmptyState(title: String, message: String, modifier: Modifier?, composer: Composer, changed: Int, mask: Int) = composer.compose {
         Column((modifier ?: Modifier).padding(24.dp), Arrangement.Center, Alignment.CenterHorizontally) {
