@@ -88,8 +88,8 @@ object fc5 {
 /** Arrangement.spacedBy, centred. */
 object dk8 {
     @JvmStatic fun spacedBy(space: Float): Arrangement.Vertical = Arrangement.spacedBy(space.dp, Alignment.CenterVertically)
-    /** A row's spacedBy (the R8 SpacedAligned of the sort sheet's rows). */
-    @JvmStatic fun rowSpacedBy(space: Float): Arrangement.Horizontal = Arrangement.spacedBy(space.dp)
+    /** A row's or column's spacedBy (the R8 SpacedAligned of the sort sheet's and history rows). */
+    @JvmStatic fun spaced(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
 /** The profile avatar. */
@@ -161,6 +161,14 @@ object f31 {
     @JvmStatic fun surface(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.surface }
     @JvmStatic fun onBackground(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.onBackground }
     @JvmStatic fun surfaceVariant(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.surfaceVariant }
+    @JvmStatic fun primary(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.primary }
+    @JvmStatic fun scrim(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.scrim }
+    /** The theme's card shape (shapes.medium). */
+    @JvmStatic fun cardShape(composer: Composer): Shape {
+        var out: Shape = RectangleShape
+        composer.compose { out = MaterialTheme.shapes.medium }
+        return out
+    }
 
     private fun color(composer: Composer, pick: @Composable () -> Color): Long {
         var out = 0L
@@ -173,6 +181,7 @@ object f31 {
 object ct7 {
     @JvmStatic fun labelSmall(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.labelSmall }
     @JvmStatic fun titleMedium(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.titleMedium }
+    @JvmStatic fun titleSmall(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.titleSmall }
     @JvmStatic fun bodyLarge(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodyLarge }
     @JvmStatic fun bodySmall(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodySmall }
 
@@ -186,6 +195,8 @@ object ct7 {
 /** Colours: h Transparent; b the colour at an alpha. */
 object u21 {
     @JvmField val h: Long = Color.Transparent.value.toLong()
+    @JvmField val black: Long = Color.Black.value.toLong()
+    @JvmField val white: Long = Color.White.value.toLong()
     @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
@@ -207,7 +218,8 @@ object og7 {
         composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = composer.compose {
         Text(
-            text, modifier ?: Modifier, Color(color.toULong()), fontSize = textUnit(fontSize),
+            text, modifier ?: Modifier, if (mask and 4 != 0) Color.Unspecified else Color(color.toULong()), fontSize = textUnit(fontSize),
+            fontWeight = a as? FontWeight,
             letterSpacing = textUnit(letterSpacing), lineHeight = textUnit(lineHeight),
             overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, minLines = if (minLines > 0) minLines else 1, style = style,

@@ -34,5 +34,12 @@ data class FilterStateData(
 
 /** One watch history entry: the last-played episode of one anime, identified by the anime's id. */
 data class FilterItem(val id: String, @JvmField val progress: WatchProgress) {
+    /** The fields the history row (ScreenItemContent) reads, from the last-played episode. */
+    @JvmField val watched: Boolean = progress.completed
+    @JvmField val position: Long = progress.positionMs
+    @JvmField val episodeTitle: String? = progress.episodeTitle
+    @JvmField val episodeNumber: Int = progress.episodeNumber
+    @JvmField val title: String? = progress.animeTitle
+
     fun key(): String = id
 }

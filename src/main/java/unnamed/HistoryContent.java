@@ -183,7 +183,7 @@ public final class HistoryContent implements Function2 {
 						}
 						Modifier rowPadding = sc5.T(SemanticsModifierKt.semantics(clickable, true, (Function1) semantics), 0f, 12f, 1);
 						Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-						MeasurePolicy rowPolicy = ua6.a(dk8.rowSpacedBy(10f), centerVertically, composer, 54);
+						MeasurePolicy rowPolicy = ua6.a(dk8.spaced(10f), centerVertically, composer, 54);
 						int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
 						CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
 						Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);

@@ -2,8 +2,11 @@
 
 package unnamed
 
+import android.text.format.DateUtils
+
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,6 +24,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -146,11 +150,14 @@ class RemoveHistoryDialogRestarter(
     )
 }
 
+/** A position or length as m:ss. */
+private fun clock(ms: Long): String = "%d:%02d".format(ms / 60_000, ms / 1000 % 60)
+
 /**
  * The watch history screen's body (no file in the first commit): the title with the back action; in selection mode
- * "Select all" with the selected count and Remove, which asks for the confirmation; then the history: a tap opens
- * the entry (or toggles it in selection mode), a long press selects it. While loading with no items a progress
- * indicator shows; a failed load offers Retry (loadHistory); an empty history reads "Nothing here yet".
+ * "Select all" with the selected count and Remove, which asks for the confirmation; then the history, each entry the
+ * first commit's row (ScreenItemContent): a tap opens the entry (or toggles it in selection mode), a long press selects it.
+ * While loading with no items a progress indicator shows; a failed load offers Retry (loadHistory); an empty history reads "Nothing here yet".
  */
 class RemoveHistoryContent(
     private val state: FilterStateData,
@@ -195,19 +202,19 @@ class RemoveHistoryContent(
                 else -> LazyColumn(Modifier.fillMaxSize()) {
                     items(state.items, key = { it.id }) { item ->
                         val progress = item.progress
-                        Row(
+                        Box(
                             Modifier.fillMaxWidth().combinedClickable(
                                 enabled = !state.deleting,
                                 onClick = { if (state.selectionMode) onToggle(item.id) else onOpen(item) },
                                 onLongClick = { onToggle(item.id) },
                             ).padding(horizontal = 16.dp, vertical = 8.dp),
-                            verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            if (state.selectionMode) Checkbox(checked = item.id in state.selectedIds, onCheckedChange = null)
-                            Column(Modifier.weight(1f)) {
-                                Text(progress.animeTitle ?: stringResource(R.string.watch_history_unknown_title), style = MaterialTheme.typography.titleMedium)
-                                Text("${progress.episodeNumber}. ${progress.episodeTitle}", style = MaterialTheme.typography.bodySmall)
-                            }
+                            ScreenItemContent(
+                                progress.thumbnailImage ?: progress.coverImage, state.selectionMode, item,
+                                "${clock(progress.positionMs)} / ${clock(progress.durationMs)}", clock(progress.durationMs),
+                                if (progress.durationMs > 0) (progress.positionMs.toFloat() / progress.durationMs).coerceIn(0f, 1f) else 0f,
+                                item.id in state.selectedIds, DateUtils.getRelativeTimeSpanString(progress.updatedAt).toString(),
+                            ).invoke(currentComposer, 0)
                         }
                     }
                 }

@@ -227,7 +227,7 @@ class LibraryTest {
                 { item: Any? -> opened += (item as FilterItem).id }, {}, true, currentComposer, 0, 0,
             )
         }
-        await { texts(activity).containsAll(listOf("Watch history", "Title a", "Title b")) }
+        await { texts(activity).containsAll(listOf("Watch history", "Title a", "Title b", "Ep 1", "0:01 / 0:02")) }
         click(activity, "Title a")
         assertEquals(listOf<Any?>("a"), opened)
         click(activity, "Title b", long = true)
