@@ -14,13 +14,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -41,9 +41,9 @@ import com.soltetor.model.animelist.WatchStatus
 
 /**
  * The My list tab's body (the first commit has none; its sort header is MyListSortHeader, its empty state
- * DispatchLambda2 kind 11; the edit-status dialog is held in the shared ComposeBlockLambda): the status tabs with their counts, the order menu ("Updating release dates…" while
+ * DispatchLambda2 kind 11, its edit-status sheet ComposeBlockLambda's last case): the status tabs with their counts, the order menu ("Updating release dates…" while
  * the release dates load), the entries of the chosen status (a tap opens the anime through [onOpen]), and per
- * entry the edit-watch-status dialog, which also removes the entry.
+ * entry the edit-watch-status sheet, which also removes the entry.
  */
 @Composable
 fun MyListScreen(viewModel: MyListViewModel, onOpen: (String) -> Unit) {
@@ -75,7 +75,7 @@ fun MyListScreen(viewModel: MyListViewModel, onOpen: (String) -> Unit) {
     }
     val current = state.items.firstOrNull { it.anime.animeId == editing }
     if (current != null) {
-        EditStatusDialog(
+        EditStatusSheet(
             current.anime.watchStatus,
             onSelect = { viewModel.changeStatus(current.anime.animeId, it); editing = null },
             onRemove = { viewModel.remove(current.anime.animeId); editing = null },
@@ -97,23 +97,24 @@ private fun EntryRow(entry: AnimeWithProgress, onOpen: () -> Unit, onEdit: () ->
     }
 }
 
+/** The status icons of the edit-status sheet's choices. */
+private val STATUS_OPTIONS = listOf(
+    StatusOption(WatchStatus.WATCHING, R.drawable.play_outlined),
+    StatusOption(WatchStatus.PLAN_TO_WATCH, R.drawable.bookmark),
+    StatusOption(WatchStatus.COMPLETED, R.drawable.check_circle),
+    StatusOption(WatchStatus.ON_HOLD, R.drawable.pause_outlined),
+    StatusOption(WatchStatus.DROPPED, R.drawable.close_circle),
+    StatusOption(WatchStatus.REWATCHING, R.drawable.restore),
+)
+
+/** The edit-status sheet: its body is the first commit's ComposeBlockLambda (last case); no status means remove. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun EditStatusDialog(current: WatchStatus, onSelect: (WatchStatus) -> Unit, onRemove: () -> Unit, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.edit_watch_status)) },
-        text = {
-            Column {
-                Text(stringResource(R.string.edit_watch_status_description))
-                for (status in WatchStatus.values()) {
-                    Row(Modifier.fillMaxWidth().clickable { onSelect(status) }, verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = status == current, onClick = { onSelect(status) })
-                        Text(status.label)
-                    }
-                }
-            }
-        },
-        confirmButton = { TextButton(onClick = onRemove) { Text(stringResource(R.string.remove)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-    )
+private fun EditStatusSheet(current: WatchStatus, onSelect: (WatchStatus) -> Unit, onRemove: () -> Unit, onDismiss: () -> Unit) {
+    val scroll = rememberScrollState()
+    ModalBottomSheet(onDismissRequest = onDismiss, dragHandle = null) {
+        ComposeBlockLambda(
+            scroll, STATUS_OPTIONS, { status: Any? -> if (status == null) onRemove() else onSelect(status as WatchStatus) }, onDismiss, current, 0, 7.toByte(),
+        ).invoke(currentComposer, 0)
+    }
 }

@@ -2,7 +2,17 @@
 
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import com.soltetor.model.animelist.WatchStatus
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.draw.alpha
@@ -147,3 +157,37 @@ object ColorPalette {
     @JvmStatic fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
 }
 
+
+/** One choice of My list's edit-status sheet (ComposeBlockLambda's last case): the status and its icon. */
+class StatusOption(@JvmField val status: WatchStatus, @JvmField val iconRes: Int)
+
+/** Kind 5: picking a status hands it on, then closes the sheet. */
+class ActionLambda3(private val onChange: Function1<Any?, Unit>, private val option: StatusOption, private val onDismiss: Function0<Unit>, private val kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        onChange(option.status)
+        onDismiss()
+    }
+}
+
+/** Kind 3: Remove hands on no status (the entry leaves My list), then closes the sheet. */
+class ActionLambda2(private val onChange: Function1<Any?, Unit>, private val onDismiss: Function0<Unit>, private val kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        onChange(null)
+        onDismiss()
+    }
+}
+
+/** A sheet option: its icon, its label and a tick when selected; a tap runs onClick. */
+object OptionRows {
+    @JvmStatic fun OptionRow(label: String, iconRes: Int, selected: Boolean, onClick: Function0<Unit>, composer: Composer, changed: Int, mask: Int) =
+        composer.compose {
+            Row(
+                Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 20.dp, vertical = 12.dp),
+                horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(painterResource(iconRes), null, Modifier.size(22.dp))
+                Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+                if (selected) Icon(painterResource(R.drawable.tick), null, Modifier.size(18.dp))
+            }
+        }
+}

@@ -211,6 +211,10 @@ class LibraryTest {
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         click(activity, "Alphabetical", view = ShadowDialog.getLatestDialog().window!!.decorView)
         await { vm.state.value.sortOrder == MyListSortOrder.ALPHABETICAL && "Alphabetical" in texts(activity) }
+        click(activity, "Edit watch status")
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        click(activity, "Completed", view = ShadowDialog.getLatestDialog().window!!.decorView)
+        await { "Completed (1)" in texts(activity) && "Moonwell Academy" !in texts(activity) }
     }
 
     @Test
