@@ -63,7 +63,7 @@ class SourceLambda(private val episodes: List<*>, private val info: AnimeInfo?, 
 }
 
 object DetailsDownloadUi {
-    /** The download-all button's text while a download runs: the bulk preparation, else the episode's status. */
+    /** The download-all button's text while a run is live: its progress, else what it waits for or how it ended. */
     @JvmStatic
     fun statusText(entry: DownloadEntry, bulk: BulkDownloadProgress?, composer: Composer): String {
         val block: @Composable () -> String = { text(entry, bulk) }
@@ -73,9 +73,9 @@ object DetailsDownloadUi {
     @Composable
     private fun text(entry: DownloadEntry, bulk: BulkDownloadProgress?): String = when {
         bulk != null -> stringResource(R.string.bulk_download_progress, bulk.downloaded, bulk.total)
-        entry.status == DownloadStatus.QUEUED -> stringResource(R.string.preparing_download)
-        entry.status == DownloadStatus.FAILED -> stringResource(R.string.download_failed)
-        entry.status == DownloadStatus.COMPLETED -> stringResource(R.string.downloaded)
-        else -> stringResource(R.string.downloading_percent, entry.download.percentDownloaded.toInt())
+        entry.status == DownloadState4.WAITING_FOR_NETWORK -> stringResource(R.string.waiting_for_wifi)
+        entry.status == DownloadState4.FAILED -> stringResource(R.string.download_failed)
+        entry.status == DownloadState4.COMPLETED -> stringResource(R.string.downloaded)
+        else -> stringResource(R.string.preparing_download)
     }
 }

@@ -1,30 +1,25 @@
 package unnamed
 
-import android.os.Bundle
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import com.soltetor.android.R
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentCompositeKeyHashCode
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation3.runtime.NavEntry
-import androidx.navigation3.runtime.NavEntryDecorator
-import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.compose.ui.platform.LocalConfiguration
 import com.soltetor.android.MainActivity
 import com.soltetor.navigation.NavigatorState
@@ -33,11 +28,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The main activity's content: the app theme (light or dark as [MainActivity.isDarkTheme] says for
- * the theme setting) around the navigation. A pending deep link opens its details and an
- * open-connected-apps request opens Connected apps; each is cleared once used. Until the navigation
- * host (MainNavigationHost, NavGraphContent) joins the build, the navigator, the navigation display
- * (NavUi with the saveable-state and ViewModelStore entry decorators) and the bottom bar are held
- * here; no route's screen has landed, so each route's area is empty.
+ * the settings state's theme mode) around the navigation. A pending deep link opens its details and an
+ * open-connected-apps request opens Connected apps; each is cleared once used. Until MainNavigationHost
+ * joins the build, this holds the navigator and the route view models it resolves through Koin and draws
+ * the graph (NavGraphContent: the routes, the player overlay, the message indicator and the bottom bar).
  */
 class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
     private val content: @Composable () -> Unit = { Content() }
@@ -50,6 +44,10 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
     @Composable
     private fun Content() {
         LocalConfiguration.current
+        val settings = koinViewModel<SearchViewModel>()
+        val playerState = remember(settings) { mutableStateOf<Any?>(settings.uiState.value) }
+        LaunchedEffect(settings) { settings.uiState.collect { playerState.value = it } }
+        activity.themeMode = (playerState.value as PlayerState).themeMode
         val dark = activity.isDarkTheme(activity.resources)
         MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
             val navigator = remember { NavigatorState() }
@@ -57,33 +55,38 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
             LaunchedEffect(routeKey, block = RouteKeyLambda(routeKey, navigator, { activity.pendingDeepLink.value = null }, null) as suspend CoroutineScope.() -> Unit)
             val visible = activity.openConnectedApps.value
             LaunchedEffect(visible, block = ConnectedAppsCheck(visible, navigator, { activity.openConnectedApps.value = false }, null) as suspend CoroutineScope.() -> Unit)
+            val authViewModel = koinViewModel<AuthViewModel>()
+            val home = koinViewModel<SessionHolder>()
+            val history = koinViewModel<WatchHistoryViewModel>()
+            val downloads = koinViewModel<ChannelOwner>()
+            val updates = koinViewModel<UpdateFlows>()
+            val playback = ((playerState.value as PlayerState).userState as? PlaybackStateActive<*>)?.data as? PlaybackItem
+            val snackbar = remember { SnackbarHostState() }
+            val upToDate = stringResource(R.string.you_re_up_to_date)
+            LaunchedEffect(updates) { updates.upToDate.collect { snackbar.showSnackbar(upToDate) } }
+            val loginSession = remember { mutableStateOf<Any?>(false) }
+            val states = remember { List(3) { mutableStateOf<Any?>(false) } }
+            // A screen's request opens its route: sign in the Auth route, the Profile's download and subtitle rows
+            // their settings (the Profile's clear-data request, states[1], has no handler: MainNavigationBody is missing).
+            for ((request, route) in listOf(loginSession to Route.Auth, states[0] to Route.DownloadSettings, states[2] to Route.SubtitleSettings)) {
+                LaunchedEffect(request.value) {
+                    if (request.value == true) {
+                        request.value = false
+                        navigator.navigate(route)
+                    }
+                }
+            }
+            val heights = remember { List(5) { mutableFloatStateOf(0f) } }
+            val playerOffset = remember { mutableStateOf<Any?>(0f) }
+            val background = SolidColor(MaterialTheme.colorScheme.background)
             Surface(Modifier.fillMaxSize()) {
-                Box(Modifier.fillMaxSize()) {
-                    val saveableDecorator = rememberSaveableStateHolderNavEntryDecorator<Any>()
-                    val owner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val compoundKey = currentCompositeKeyHashCode
-                    val modelStore = remember(owner, compoundKey) {
-                        val defaults = owner as? HasDefaultViewModelProviderFactory
-                        ScopedModelStore(owner, compoundKey, Bundle(), defaults?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
-                            defaults?.defaultViewModelProviderFactory ?: ViewModelProvider.NewInstanceFactory())
-                    }
-                    val lifecycle = LocalLifecycleOwner.current.lifecycle
-                    DisposableEffect(modelStore, lifecycle, effect = StoreDisposeEffectLambda(modelStore, lifecycle, 8))
-                    val storeDecorator = remember(modelStore) {
-                        NavEntryDecorator(StoreDecoratorLambda(modelStore, 27), DecoratorContentLambda(modelStore, 22) as @Composable (NavEntry<Any>) -> Unit)
-                    }
-                    // No route's screen has landed yet: the provider has no entries, so every route shows an empty area.
-                    NavUi.display(
-                        navigator.backStack.value, Modifier.fillMaxSize(), null, { navigator.goBack() }, listOf(saveableDecorator, storeDecorator),
-                        null, null, DefaultTransitionLambda(0), DefaultTransitionLambda(1), null,
-                        EntryProviderLambda(EntryProviderBuilder(15), LinkedHashMap(), 3), currentComposer, 0,
-                    )
-                    Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth()) {
-                        NavigationBarKt.BottomNavigation(
-                            navigator.currentRoute, { route: Route -> navigator.navigate(route) }, 0f, { _: Float, _: Float -> },
-                            VisibilityState.Hidden, false, Modifier, null, 0, false, null, null, 0f, currentComposer, 0,
-                        )
-                    }
+                BoxWithConstraints(Modifier.fillMaxSize()) {
+                    NavGraphContent(
+                        remember { mutableStateOf<Any?>(null) }, background, navigator, null, LocalDensity.current, snackbar, 0f, false, 0f,
+                        playback, false, 0f, VisibilityState.Hidden, navigator.isPlayerExpanded(), authViewModel, home, history, loginSession,
+                        settings, states[0], states[1], states[2], updates, upToDate, downloads, heights[0], 0f, 0f, playerOffset,
+                        heights[1], heights[2], playerState, heights[3],
+                    ).invoke(this, currentComposer, 0)
                 }
             }
         }

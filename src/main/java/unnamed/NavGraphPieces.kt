@@ -17,8 +17,11 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Density
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavEntryDecorator
+import com.soltetor.model.download.DownloadAnimeGroup
+import com.soltetor.model.watch.WatchSession
 import com.soltetor.navigation.NavigatorState
 import com.soltetor.navigation.Route
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.reflect.KClass
 
 // The navigation host's own pieces that NavGraphContent names (navigation3's entry provider and
@@ -82,14 +85,18 @@ class EntryProviderLambda(@JvmField val entries: EntryProviderBuilder, @JvmField
 }
 
 /**
- * Navigator actions without an argument, told apart by kind: 3 and 16 open Search, 17 the watch history;
- * the others (4 the display's back, 5 Search's, 9 the settings screens', 14 and 15 Auth's, 18 the history's) go back.
+ * Navigator actions without an argument, told apart by kind: 1, 3 and 16 open Search, 17 the watch history, 12 (back on
+ * the expanded player) minimises the player, 6 and 13 (the Profile's and the player's sign-in) open Auth, 7 Edit profile; the others (4 the display's back,
+ * 5 Search's, 9 the settings screens', 14 and 15 Auth's, 18 the history's) go back.
  */
 class NavigatorActionLambda(@JvmField val navigator: NavigatorState, @JvmField val kind: Byte) : Function0<Unit> {
     override fun invoke() {
         when (kind.toInt()) {
-            3, 16 -> navigator.navigate(Route.Search)
+            1, 3, 16 -> navigator.navigate(Route.Search)
             17 -> navigator.navigate(Route.WatchHistory)
+            12 -> navigator.minimizePlayer()
+            6, 13 -> navigator.navigate(Route.Auth)
+            7 -> navigator.navigate(Route.EditProfile)
             else -> navigator.goBack()
         }
     }
@@ -97,15 +104,31 @@ class NavigatorActionLambda(@JvmField val navigator: NavigatorState, @JvmField v
 
 /**
  * Navigator actions with an argument, told apart by kind: an anime id opens its details (Home 9 and its continue
- * watching 10, My list 2, Schedule 3, Search 4).
+ * watching 10, My list 2, Schedule 3, Search 4, Details 0; the player's title 8 minimises the player first); kind 1
+ * (Details' play) opens the expanded player on the picked episode of the anime; a route (Profile's and About's rows,
+ * kind 5) opens that route; a downloaded anime (the Downloads tab, kind 7) opens its downloaded episodes.
  */
 class NavigatorCallbackLambda(@JvmField val navigator: NavigatorState, @JvmField val kind: Byte) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
+        if (kind.toInt() == 1) {
+            val request = value as DetailsPlayRequest
+            val info = request.info
+            val title = info.title?.let { it.userPreferred ?: it.english ?: it.romaji }.orEmpty()
+            navigator.current.value = WatchSession(info.mediaId, info.anilistId, info.malId, title, request.episodes, request.episode.number)
+            navigator.expanded.value = true
+            return
+        }
+        if (value is Route) return navigator.navigate(value)
+        if (value is DownloadAnimeGroup) return navigator.navigate(Route.DownloadList(value.animeId, value.anilistId))
+        if (kind.toInt() == 8) navigator.minimizePlayer()
         navigator.navigate(Route.Details(value.toString()))
     }
 }
 
-/** Raises a request flag the host acts on (kinds 4 and 5: sign in, which opens the Auth route). */
+/**
+ * Raises a request flag the host acts on: 4 and 5 sign in (the Auth route), 1 and 3 the Profile's download and subtitle
+ * settings, 2 the Profile's clear data.
+ */
 class StateActionLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : Function0<Unit> {
     override fun invoke() {
         state.value = true
@@ -191,9 +214,21 @@ class MetadataLambda(@JvmField val metadata: Map<String, Any>, @JvmField val kin
     override fun invoke(key: Any): Map<String, Any> = metadata
 }
 
-/** Actions on two captured values, told apart by kind: 6 checks for an app update now (the update flows, the up-to-date text). */
+/**
+ * Actions on two captured values, told apart by kind: 6 checks for an app update now (the update flows, the up-to-date
+ * text), 7 minimises the player (the navigator, the player's offset).
+ */
 class PairActionLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte) : Function0<Unit> {
     override fun invoke() {
-        (first as UpdateFlows).check(true)
+        if (kind.toInt() == 7) (first as NavigatorState).minimizePlayer() else (first as UpdateFlows).check(true)
+    }
+}
+
+/** A bound reference to a navigator method without arguments: kind 1 `maximizePlayer`, 2 `closePlayer`. */
+class FunctionReferenceLambda(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Byte) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    override fun invoke(): Any? {
+        val navigator = boundReceiver as NavigatorState
+        return if (kind.toInt() == 1) navigator.maximizePlayer() else navigator.closePlayer()
     }
 }

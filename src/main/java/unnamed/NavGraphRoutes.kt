@@ -2,15 +2,29 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.soltetor.android.R
+import com.soltetor.navigation.Route
 import org.koin.compose.koinInject
 
 // Route contents NavGraphContent registers whose screens come from several parts: each is called with the route key
@@ -37,18 +51,20 @@ class WatchHistoryScreenLambda(
     }
 }
 
-/** Routes with only a back action: kind 2 Connected apps. */
+/** Routes with only a back action: kind 2 Connected apps, kind 3 Donate. */
 class SimpleScreenLambda(private val onBack: Function0<Unit>, private val kind: Byte) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
         when (kind.toInt()) {
             2 -> ConnectedAppsScreen(koinInject<TrackerConnector>()) { onBack() }
+            3 -> DonateRoute { onBack() }
         }
     }
 }
 
 /**
  * Routes built from a view model and two actions: kind 2 Auth (the Auth view model; [second] goes back, [third] runs
- * once signed in).
+ * once signed in), kind 4 Download settings (the Downloads view model, [third] goes back), kind 11 About (the settings
+ * view model, [second] opens a route, [third] goes back).
  */
 class ScreenContentLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) :
     Function3<Any?, Composer, Int, Unit> {
@@ -60,6 +76,37 @@ class ScreenContentLambda(private val first: Any?, private val second: Any?, pri
                 val onSignedIn = third as Function0<Unit>
                 AuthScreen(state, GoogleSignInAction(rememberCoroutineScope(), viewModel, LocalContext.current, { onSignedIn() },
                     stringResource(R.string.google_sign_in_failed)))
+            }
+            4 -> DownloadSettingsRoute(first as ChannelOwner) { (third as Function0<Unit>)() }
+            11 -> AboutRoute(first as SearchViewModel, { value -> (second as Function1<Any?, Unit>)(value) }) { (third as Function0<Unit>)() }
+        }
+    }
+}
+
+/**
+ * The DownloadList route: the anime's downloaded episodes from the Downloads view model, each with its Delete; back
+ * leaves through [onBack]. The first commit's screen (DownloadListScreens) stays held, and with it the offline play
+ * ([onPlay]) and sign-in ([onLogin]) it would call.
+ */
+class DownloadListScreenLambda(
+    private val downloadManager: ChannelOwner, private val onLogin: Function0<Unit>, private val onPlay: Function1<Any?, Unit>,
+    private val onBack: Function0<Unit>, private val maxHeight: Float,
+) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
+        val state by downloadManager.state.collectAsState()
+        val group = state.downloads.firstOrNull { it.animeId == (key as Route.DownloadList).animeId }
+        Column(Modifier.fillMaxSize()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton({ onBack() }) { Text(stringResource(R.string.back)) }
+                Text(group?.animeTitle ?: stringResource(R.string.downloads), style = MaterialTheme.typography.titleLarge)
+            }
+            LazyColumn {
+                items(group?.downloads.orEmpty()) { download ->
+                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text("${download.metadata.episodeNumber}. ${download.metadata.episodeTitle}", Modifier.weight(1f))
+                        TextButton({ downloadManager.removeItem(download.id) }) { Text(stringResource(R.string.delete)) }
+                    }
+                }
             }
         }
     }

@@ -7,6 +7,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.runBlocking
+import unnamed.SettingsStore
 import unnamed.ScopedModelStore
 import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
@@ -31,6 +34,8 @@ class MainActivityTest {
         assertEquals(setOf("Home"), entryKeys(activity))
         AppLauncher.click(activity, "Schedule")
         assertEquals(setOf("Home", "Schedule"), entryKeys(activity))
+        // The Schedule screen shows under its tab: its title and its search action.
+        assertTrue(AppLauncher.texts(activity).count { it == "Schedule" } > 2 && "Search" in AppLauncher.texts(activity))
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(setOf("Home"), entryKeys(activity))
@@ -72,13 +77,14 @@ class MainActivityTest {
         assertFalse(activity.openConnectedApps.value)
     }
 
-    /** The theme setting decides the bar icons on the next configuration change. */
+    /** The theme setting (SettingsStore, through the settings view model) decides the theme and the bar icons. */
     @Test fun theThemeSettingChangesTheTheme() {
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
         val bars = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
-        assertFalse(bars.isAppearanceLightStatusBars)
+        val store = GlobalContext.get().get<SettingsStore>()
         for ((mode, light) in listOf(ThemeMode.LIGHT to true, ThemeMode.DARK to false, ThemeMode.SYSTEM to true)) {
-            activity.themeMode = mode
+            runBlocking { store.setThemeMode(mode) }
+            for (i in 0 until 50) if (activity.themeMode != mode) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
             activity.window.decorView.dispatchConfigurationChanged(activity.resources.configuration)
             ShadowLooper.idleMainLooper()
             assertEquals(mode.name, light, bars.isAppearanceLightStatusBars)

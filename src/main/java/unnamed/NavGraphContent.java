@@ -41,6 +41,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.navigation3.runtime.NavEntryDecorator;
 
+import com.soltetor.model.watch.WatchSession;
 import com.soltetor.navigation.NavigatorState;
 import com.soltetor.navigation.Route;
 
@@ -677,7 +678,7 @@ public final class NavGraphContent implements Function3 {
             // 805306368 is the changed mask passed to the display for its trailing arguments.
             NavUi.display(backStack, displayModifier, null, onBack, decorators, null, null, forwardTransition,
                     backTransition, null, entryProvider, composer, 805306368);
-            Object session = navigator.currentSession();
+            WatchSession session = navigator.currentSession();
             VisibilityState insets = this.insets;
             MutableState playerOffset = this.playerOffset;
             // The two group keys differ, so adding or removing the overlay swaps the whole group
@@ -687,8 +688,72 @@ public final class NavGraphContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(869815641);
-                // The player overlay (PlayerOverlay.show) waits for the player part; until it lands no
-                // session is ever set.
+                // The overlay top is the top bar height plus the bottom and top padding, all in
+                // raw units with no dp conversion; for example, 100 + 16 + 24 = 140.
+                float overlayTop = topBarHeight.getFloatValue() + this.bottomPadding + this.topPadding;
+                boolean expanded = navigator.isPlayerExpanded();
+                boolean maximizeChanged = composer.changed(navigator);
+                Object rememberedMaximize = composer.rememberedValue();
+                if (maximizeChanged || rememberedMaximize == empty) {
+                    // Function references point to maximizePlayer and closePlayer on the
+                    // navigator. They are rebuilt when the navigator changes.
+                    rememberedMaximize = new FunctionReferenceLambda(0, navigator, NavigatorState.class,
+                            "maximizePlayer", "maximizePlayer()V", 0, (byte) 1);
+                    composer.updateRememberedValue(rememberedMaximize);
+                }
+                Function0 maximizeRef = (Function0) rememberedMaximize;
+                boolean closeChanged = composer.changed(navigator);
+                Object rememberedClose = composer.rememberedValue();
+                if (closeChanged || rememberedClose == empty) {
+                    rememberedClose = new FunctionReferenceLambda(0, navigator, NavigatorState.class, "closePlayer",
+                            "closePlayer()V", 0, (byte) 2);
+                    composer.updateRememberedValue(rememberedClose);
+                }
+                Function0 closeRef = (Function0) rememberedClose;
+                // The unboxing throws if the subtitle state holds null.
+                boolean subtitleEnabled = (Boolean) subtitleValue.getValue();
+                boolean offsetActionChanged = composer.changed(navigator);
+                Object rememberedOffsetAction = composer.rememberedValue();
+                if (offsetActionChanged || rememberedOffsetAction == empty) {
+                    rememberedOffsetAction = new PairActionLambda(navigator, playerOffset, (byte) 7);
+                    composer.updateRememberedValue(rememberedOffsetAction);
+                }
+                Function0 offsetAction = (Function0) rememberedOffsetAction;
+                Function0 maximizeAction = (Function0) maximizeRef;
+                Function0 closeAction = (Function0) closeRef;
+                boolean navChangedCallback8 = composer.changed(navigator);
+                Object rememberedCallback8 = composer.rememberedValue();
+                if (navChangedCallback8 || rememberedCallback8 == empty) {
+                    rememberedCallback8 = new NavigatorCallbackLambda(navigator, (byte) 8);
+                    composer.updateRememberedValue(rememberedCallback8);
+                }
+                Function1 navCallback8 = (Function1) rememberedCallback8;
+                boolean navChanged12 = composer.changed(navigator);
+                Object remembered12 = composer.rememberedValue();
+                if (navChanged12 || remembered12 == empty) {
+                    remembered12 = new NavigatorActionLambda(navigator, (byte) 12);
+                    composer.updateRememberedValue(remembered12);
+                }
+                Function0 navAction12 = (Function0) remembered12;
+                // The extra and footer height setters and the top-offset setter have no keys, so
+                // they keep the first MutableFloatState instances they captured even if new ones are
+                // passed later.
+                Object rememberedExtra = composer.rememberedValue();
+                if (rememberedExtra == empty) {
+                    MutableFloatState extraHeight = this.extraHeight;
+                    rememberedExtra = new FloatStateLambda(extraHeight, (byte) 2);
+                    composer.updateRememberedValue(rememberedExtra);
+                }
+                Function1 extraHeightSetter = (Function1) rememberedExtra;
+                boolean navChanged13 = composer.changed(navigator);
+                Object remembered13 = composer.rememberedValue();
+                if (navChanged13 || remembered13 == empty) {
+                    remembered13 = new NavigatorActionLambda(navigator, (byte) 13);
+                    composer.updateRememberedValue(remembered13);
+                }
+                PlayerOverlay.show(session, insets, expanded, overlayTop, offsetAction, maximizeAction, closeAction,
+                        subtitleEnabled, navCallback8, navAction12, extraHeightSetter, null, (Function0) remembered13,
+                        composer, 0);
                 composer.endReplaceGroup();
             }
             Alignment bottomAlignment = Alignment.Companion.getBottomCenter();
