@@ -63,7 +63,7 @@ class SourceLambda(private val episodes: List<*>, private val info: AnimeInfo?, 
 }
 
 object DetailsDownloadUi {
-    /** The download-all button's text while a download runs: the bulk preparation, else the episode's status. */
+    /** The download-all button's text while a run goes on: the bulk preparation, else the run's status (DownloadState4). */
     @JvmStatic
     fun statusText(entry: DownloadEntry, bulk: BulkDownloadProgress?, composer: Composer): String {
         val block: @Composable () -> String = { text(entry, bulk) }
@@ -73,9 +73,11 @@ object DetailsDownloadUi {
     @Composable
     private fun text(entry: DownloadEntry, bulk: BulkDownloadProgress?): String = when {
         bulk != null -> stringResource(R.string.bulk_download_progress, bulk.downloaded, bulk.total)
-        entry.status == DownloadStatus.QUEUED -> stringResource(R.string.preparing_download)
-        entry.status == DownloadStatus.FAILED -> stringResource(R.string.download_failed)
-        entry.status == DownloadStatus.COMPLETED -> stringResource(R.string.downloaded)
-        else -> stringResource(R.string.downloading_percent, entry.download.percentDownloaded.toInt())
+        entry.status == DownloadState4.PREPARING -> stringResource(R.string.preparing_download)
+        entry.status == DownloadState4.WAITING_FOR_NETWORK -> stringResource(R.string.download_service_waiting_for_network)
+        entry.status == DownloadState4.WAITING_FOR_STORAGE -> stringResource(R.string.download_service_preparing)
+        entry.status == DownloadState4.FAILED -> stringResource(R.string.download_failed)
+        entry.status == DownloadState4.COMPLETED -> stringResource(R.string.downloaded)
+        else -> stringResource(R.string.download_service_downloading_episode)
     }
 }

@@ -223,11 +223,11 @@ public final class DownloadScreenContent2 implements Function3 {
             // The group keys must stay fixed across recompositions, since the status branches
             // below emit different content.
             composer.startReplaceGroup(-999667280);
-            DownloadStatus status;
+            DownloadState4 status;
             String formatStatus;
             // Progress text is shown only for a live entry. A canceled entry, or a completed one
             // with no bulk run, falls back to the "download all" label.
-            if (downloadEntry != null && (status = downloadEntry.status) != DownloadStatus.CANCELED && (status != DownloadStatus.COMPLETED || bulkDownloadProgress != null)) {
+            if (downloadEntry != null && (status = downloadEntry.status) != DownloadState4.CANCELED && (status != DownloadState4.COMPLETED || bulkDownloadProgress != null)) {
                 composer.startReplaceGroup(215595538);
                 composer.endReplaceGroup();
                 int ordinal = status.ordinal();
