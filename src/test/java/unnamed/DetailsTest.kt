@@ -189,6 +189,15 @@ class DetailsTest {
     }
 
     @Test
+    fun shareSendsTheAnimesLinkThroughTheChooser() {
+        route("paper-comet")
+        click("Share")
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals("Check out this anime on StreamHub: https://streamhub.example/anime/paper-comet", send.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun newestFirstReversesTheEpisodes() {
         route("iron-lantern")
         node("Episode 1")
