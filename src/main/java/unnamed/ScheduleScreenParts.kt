@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -61,19 +63,19 @@ object DateFormats {
     @JvmField val DAY: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
 }
 
-/** A tab screen's top bar: the route's title and, when given, the search action (ToolbarContent's search button). */
+/**
+ * A screen's top bar (no file in the first commit): the first commit's ToolbarContent with the route, the compact flag
+ * (back button and title), the back action and, when given, the search action.
+ */
 object TopAppBarKt {
     @JvmStatic
     fun TopAppBar(
-        route: Route, a: Any?, b: Any?, title: String, color: Long, c: Boolean, d: Boolean, onSearch: Function0<Unit>?,
-        e: Any?, f: Any?, composer: Composer, changed: Int, mask: Int,
+        route: Route, a: Any?, b: Any?, title: String, color: Long, compact: Boolean, d: Boolean, onSearch: Function0<Unit>?,
+        e: Any?, onBack: Function0<Unit>?, composer: Composer, changed: Int, mask: Int,
     ) = composer.compose {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-            Text(title, style = MaterialTheme.typography.titleLarge)
-            if (onSearch != null) {
-                Icon(painterResource(R.drawable.search), stringResource(R.string.search), Modifier.size(40.dp).clickable { onSearch() }.padding(8.dp))
-            }
-        }
+        ToolbarContent(
+            PaddingValues(horizontal = 16.dp, vertical = 8.dp), route, compact, onBack ?: {}, title, null, onSearch != null, onSearch ?: {},
+        ).invoke(currentComposer, 0)
     }
 }
 

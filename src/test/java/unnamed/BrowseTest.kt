@@ -169,6 +169,9 @@ class BrowseTest {
         val day = Instant.ofEpochSecond(1799485200).atZone(ZoneId.systemDefault()).toLocalDate()
         schedule.selectDate(day)
         val row = await { nodes().firstOrNull { "Moonwell Academy" in texts(it) } }
+        // The top bar (ToolbarContent) of a bottom-bar route shows the logo, not a back button.
+        val descriptions = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertTrue(descriptions.toString(), activity.getString(com.soltetor.android.R.string.app_name) in descriptions && "Back" !in descriptions)
         val lines = texts(row)
         // Before it airs the row counts down to it; afterwards it says aired.
         if (Instant.now().epochSecond < 1799485200) assertTrue(lines.toString(), lines[1].startsWith("Episode 1 airs") && lines[2].matches(Regex("\\d+d \\d\\dh \\d\\dm \\d\\ds")))

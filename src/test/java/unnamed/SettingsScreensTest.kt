@@ -98,7 +98,7 @@ class SettingsScreensTest {
         var cleared = 0
         show(Route.Profile, ProfileScreenLambda(vm, { cleared++ }, {}, {}, {}, {}, { r: Any? -> opened += r }, {}, {}))
         val shown = nodes().flatMap(::texts)
-        assertTrue(shown.toString(), listOf("Settings", "Sign in", "Player settings", "About", "Clear data").all { it in shown })
+        assertTrue(shown.toString(), listOf("Sign in", "Player settings", "About", "Clear data").all { it in shown })
         clickRow("Player settings")
         clickRow("About")
         assertEquals(listOf<Any?>(Route.PlayerSettings, Route.About), opened)
