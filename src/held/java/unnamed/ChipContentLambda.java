@@ -131,26 +131,6 @@ public final class ChipContentLambda implements Function2 {
                     composer4.Z();
                 }
                 return Unit.a;
-            case 5:
-                lz2 composer5 = (lz2) obj;
-                int intValue8 = (Integer) obj2;
-                if (composer5.W(intValue8 & 1, (intValue8 & 3) != 2)) {
-                    // Kinds 5 and 6 draw the same edit-query icon, with the text as its
-                    // description.
-                    BoxBackgroundKt.BackgroundBox(Durations.E(R.drawable.arrow_up_left, composer5, 0), ResourceStrings.s(R.string.search_history_edit_query, new Object[]{this.text}, composer5), SizeModifiers.j(ModifierCompanion.B, 26.0f), ((ColorPalette) composer5.j(ColorPaletteLocal.a)).o, composer5, 392, 0);
-                } else {
-                    composer5.Z();
-                }
-                return Unit.a;
-            case 6:
-                lz2 composer6 = (lz2) obj;
-                int intValue9 = (Integer) obj2;
-                if (composer6.W(intValue9 & 1, (intValue9 & 3) != 2)) {
-                    BoxBackgroundKt.BackgroundBox(Durations.E(R.drawable.arrow_up_left, composer6, 0), ResourceStrings.s(R.string.search_history_edit_query, new Object[]{this.text}, composer6), SizeModifiers.j(ModifierCompanion.B, 26.0f), ((ColorPalette) composer6.j(ColorPaletteLocal.a)).o, composer6, 392, 0);
-                } else {
-                    composer6.Z();
-                }
-                return Unit.a;
             case 7:
                 lz2 composer7 = (lz2) obj;
                 int intValue2 = (Integer) obj2;

@@ -21,6 +21,7 @@ import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -125,8 +126,7 @@ fun SearchScreen(model: SearchModel, onOpen: (Anime) -> Unit, onBack: () -> Unit
                     items(history) { entry ->
                         Row(Modifier.fillMaxWidth().clickable { submit(entry) }.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                             Text(entry, Modifier.weight(1f).padding(vertical = 12.dp))
-                            val edit = stringResource(R.string.search_history_edit_query, entry)
-                            TextButton({ text.setTextAndPlaceCursorAtEnd(entry) }, Modifier.semantics { contentDescription = edit }) { Text("↖") }
+                            IconButton({ text.setTextAndPlaceCursorAtEnd(entry) }) { ChipContentLambda(entry, 5.toByte()).invoke(currentComposer, 0) }
                             val remove = stringResource(R.string.search_history_remove_description)
                             TextButton({ confirmTarget = entry; confirmVisible = true }, Modifier.semantics { contentDescription = remove }) { Text("×") }
                         }
