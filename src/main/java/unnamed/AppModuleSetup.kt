@@ -102,9 +102,9 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { BugReportSender(get()) }
             viewModel { UpdateFlows(get(), get(), AppInstaller(androidContext()), get(named("bootstrapClient"))) }
             // The app-wide settings view model: the settings store in three roles, the session, the topics, the player
-            // settings store, the database, the backup settings and manager, no cloud sync repository (held), bug reports
+            // settings store, the database, the backup settings and manager, the cloud sync repository, bug reports
             // and the Discord presence manager.
-            viewModel { SearchViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), null, get(), get()) }
+            viewModel { SearchViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         }
 
         /**

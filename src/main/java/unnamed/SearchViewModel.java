@@ -26,7 +26,7 @@ public final class SearchViewModel extends ViewModel {
     public String pendingQuery;
     public final BackupManager appPreferences;
     public final SettingsStore settingsStore;
-    public final Object auth;
+    public final CloudSyncRepository auth;
     public final BackupPreferences notifications;
     public final SolteTorDatabase progressRepository;
     public final SettingsStore repository;
@@ -34,7 +34,7 @@ public final class SearchViewModel extends ViewModel {
     public final BugReportSender settingsRegistry;
     public final MutableStateFlow uiState;
 
-    public SearchViewModel(SettingsStore searchRepository, SettingsStore sourceHolder, UserPreferences cacheStore, SettingsStore listStore, TopicUpdater topicUpdater, AnimeSettingsStore config, SolteTorDatabase database, BackupPreferences notifyStore, BackupManager backupManager, Object cloudSyncRepository2, BugReportSender router, DiscordPresenceManager counterOwner) {
+    public SearchViewModel(SettingsStore searchRepository, SettingsStore sourceHolder, UserPreferences cacheStore, SettingsStore listStore, TopicUpdater topicUpdater, AnimeSettingsStore config, SolteTorDatabase database, BackupPreferences notifyStore, BackupManager backupManager, CloudSyncRepository cloudSyncRepository2, BugReportSender router, DiscordPresenceManager counterOwner) {
         this.repository = searchRepository;
         this.settingsStore = sourceHolder;
         this.cacheStore = cacheStore;

@@ -31,7 +31,7 @@ class StateCollector(private val owner: SearchViewModel, completion: Continuatio
         when (stateIndex) {
             // collectLatest cancels a handler that is still running when a newer value arrives, so
             // only the latest value is guaranteed to be handled completely.
-            0.toByte() -> (owner.auth as? kotlinx.coroutines.flow.Flow<*>)?.collectLatest(StateValueCollector(owner, 0.toByte()))
+            0.toByte() -> owner.auth.syncState.collectLatest(StateValueCollector(owner, 0.toByte()))
 
             // 1, 2, 7 and 8 wait: the display store's showPlayer flag and the list store's search-loading flag
             // have no source in this build.
@@ -196,8 +196,7 @@ class StateCollector(private val owner: SearchViewModel, completion: Continuatio
                 // Every index not listed above, including negative ones, falls through to this
                 // one-off sync.
                 try {
-                    // The one-off cloud sync waits for the cloud sync repository (held).
-                    owner.auth?.let { }
+                    owner.auth.syncNow()
                 } catch (e: CancellationException) {
                     // Coroutine cancellation must be rethrown, because the generic Exception catch
                     // below would otherwise swallow it and leave the cancelled coroutine running.

@@ -36,6 +36,11 @@ class SettingsViewModelTest {
         val again = koin.get<SearchViewModel>()
         assertFalse(awaitState(again) { !it.showSkip }.showSkip)
 
+        // The cloud sync state follows the sync repository's.
+        koin.get<CloudSyncRepository>().syncState.value = SettingsState(accountId = "user-1", hasCloudBackup = true)
+        assertEquals("user-1", awaitState(vm) { it.syncState.hasCloudBackup }.syncState.accountId)
+        koin.get<CloudSyncRepository>().syncState.value = SettingsState()
+
         // Without the Discord library presence is unavailable: the toggle is refused.
         vm.setDiscordRichPresence(true)
         assertFalse(state(vm).discordRichPresence)
