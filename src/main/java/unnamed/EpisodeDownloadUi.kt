@@ -127,3 +127,28 @@ object EpisodeDownloadUi {
         }
     }
 }
+
+/**
+ * The "download all" run's status text (DownloadScreenContent2 shows it in place of "Download all" while a run is live;
+ * it leaves [bulk] out while the run waits for the network or storage).
+ */
+object DownloadStatusUi {
+    @JvmStatic
+    fun statusText(entry: DownloadEntry, bulk: BulkDownloadProgress?, composer: Composer): String {
+        var text = ""
+        composer.compose {
+            text = when (entry.status) {
+                DownloadState4.WAITING_FOR_NETWORK -> stringResource(R.string.waiting_for_wifi)
+                DownloadState4.FAILED -> stringResource(R.string.download_failed)
+                DownloadState4.COMPLETED -> stringResource(R.string.downloaded)
+                DownloadState4.WAITING_FOR_DOWNLOADS ->
+                    if (bulk != null && bulk.total > 0) stringResource(R.string.downloading_percent, bulk.downloaded * 100 / bulk.total)
+                    else stringResource(R.string.preparing_download)
+                else ->
+                    if (bulk != null) stringResource(R.string.bulk_download_progress, bulk.downloaded, bulk.total)
+                    else stringResource(R.string.preparing_download)
+            }
+        }
+        return text
+    }
+}
