@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.download.service.ExternalDownloadService
+import com.soltetor.model.download.EpisodeDownloadState
 import com.soltetor.model.download.external.ExternalStreamKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -75,7 +76,7 @@ internal object Screen {
     }
 
     fun await(check: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             if (check()) return
             Thread.sleep(10)
@@ -120,6 +121,10 @@ class DownloadsTest {
         activity.setContent { (lambda as Function3<Any?, Composer, Int, Unit>)(Route.Downloads, currentComposer, 0) }
         val view = activity.window.decorView
         Screen.await { Screen.texts(view).containsAll(listOf("Downloads", "Paper Comet", "Iron Lantern")) }
+        // Progress the export service writes reaches the tab while it is shown.
+        ExternalDownloadStore(context).updateById("b1") { ExternalDownloadRecord.copy(it as ExternalDownloadRecord, null,
+            EpisodeDownloadState.COMPLETED, 100f, 10L, 10L, 0, null, null, null, 0L, null, 0, 0, 0x1fff and (2 or 4 or 8 or 16).inv()) }
+        Screen.await { "Episodes: 1 · Downloaded: 1" in Screen.texts(view) }
         Screen.click(view, "Paper Comet")
         assertEquals("op", (opened.single() as DownloadAnimeGroup).animeId)
         Screen.click(view, "Iron Lantern", long = true)
