@@ -81,7 +81,7 @@ data class LockState(
  * The player overlay's view model (no file in the first commit; its callers are WatchCommandAdapter,
  * PlaybackSourceLoader, LoadEpisodeFunction): a session's episodes, their servers and sources from
  * [AnimeRemoteApi], played by a real ExoPlayer ([player]) through the app's data sources (EncryptedDataSource
- * for the Shiro provider, SubtitleDataSource for side-loaded subtitles).
+ * for the Shiro provider, PunchDataSource for the Punch provider, SubtitleDataSource for side-loaded subtitles).
  */
 class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private val progress: WatchProgressDao? = null) : ViewModel() {
     @JvmField val uiState = MutableStateFlow(WatchState())
@@ -186,8 +186,15 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
         val tracks = response.tracks.orEmpty()
         val subtitle = chooseSubtitle(tracks, state.preferredSubtitleLanguage)
         val plan = response.playback?.let(::validatePlan)
-        val upstream = DataSource.Factory { if (plan != null) EncryptedDataSource(cdn, plan, segments) else cdn.createDataSource() }
+        val punch = response.punchPlayback?.let(PunchDataSource::trustedUrlInfo)
         val subtitleUris = LinkedHashSet<Any>(tracks.map { Uri.parse(it.url) })
+        val upstream = DataSource.Factory {
+            when {
+                plan != null -> EncryptedDataSource(cdn, plan, segments)
+                punch != null -> PunchDataSource(cdn, punch, subtitleUris)
+                else -> cdn.createDataSource()
+            }
+        }
         val factory = DataSource.Factory { SubtitleDataSource(upstream.createDataSource(), subtitleUris) }
         val item = MediaItem.Builder()
             .setUri(source.url)

@@ -8,4 +8,8 @@ object SerializationUtils {
     fun reportFailure(message: String) {
         Log.w("SolteTor", message)
     }
+
+    /** PunchCrypto's refusal of a payload: an I/O error with the message. */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw java.io.IOException(message)
 }

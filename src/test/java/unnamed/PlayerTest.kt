@@ -111,6 +111,20 @@ class PlayerTest {
     }
 
     @Test
+    fun theShiroAndPunchStreamsPlayThroughTheirDataSources() {
+        for (server in listOf("shiro", "punch")) {
+            val model = PlayerViewModel(koin.get(), app)
+            model.uiState.value = model.uiState.value.copy(preferredServer = server)
+            model.startSession(session)
+            settle { model.playing() }
+            assertEquals(server, model.uiState.value.serverId)
+            assertTrue(server, model.playing())
+            assertEquals(6000L, model.player.duration)
+            model.player.release()
+        }
+    }
+
+    @Test
     fun aServerWithoutSourcesGivesWayToTheNext() {
         Loopback().use { loopback ->
             val ok = """"success":true,"message":null,"status":"OK""""

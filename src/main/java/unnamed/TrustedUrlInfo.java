@@ -3,12 +3,15 @@ package unnamed;
 import java.net.URI;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+
 public final class TrustedUrlInfo {
     /**
      * The path is either /p/ with a numeric id, a 10 to 12 digit number and a token, or /s/ with
      * an id, then a name of 1 to 100 characters and an optional lowercase extension.
      */
-    public static final k16 PATH_PATTERN = new k16(
+    public static final Regex PATH_PATTERN = new Regex(
             "/(?:p/[1-9][0-9]{0,9}/[0-9]{10,12}/[A-Za-z0-9_-]{8,128}" +
                     "|s/[1-9][0-9]{0,9})/[A-Za-z0-9_-]{1,100}(?:\\.[a-z0-9]{1,10})?"
     );
@@ -24,6 +27,9 @@ public final class TrustedUrlInfo {
     public final int flags;
 
     public final long timestamp;
+
+    /** The largest playlist payload accepted (the plan's maxBytes; PunchCrypto.getJsonMediaRequest). */
+    public int maxSize;
 
     public TrustedUrlInfo(byte[] data, String name,
                           int size,
@@ -45,13 +51,13 @@ public final class TrustedUrlInfo {
             // thrown.
             result = new URI(urlString);
         } catch (Throwable t) {
-            result = new k76(t);
+            result = null;
         }
-        URI uri = (result instanceof k76) ? null : (URI) result;
+        URI uri = (URI) result;
 
         if (uri == null) return false;
 
-        if (!us3.j(uri.getScheme(), "https")
+        if (!Intrinsics.areEqual(uri.getScheme(), "https")
                 || uri.getUserInfo() != null
                 || uri.getRawQuery() != null
                 || uri.getRawFragment() != null) {
@@ -70,6 +76,6 @@ public final class TrustedUrlInfo {
             rawPath = "";
         }
 
-        return PATH_PATTERN.c(rawPath);
+        return PATH_PATTERN.matches(rawPath);
     }
 }
