@@ -125,6 +125,26 @@ class PlayerTest {
     }
 
     @Test
+    fun theEndOfAnEpisodePlaysTheNext() {
+        val model = PlayerViewModel(koin.get(), app, koin.get())
+        model.startSession(session)
+        settle { model.playing() }
+        model.seekTo(5_900)
+        val end = System.currentTimeMillis() + 20_000
+        while (model.uiState.value.sourceId?.contains("/starlit-harbor/2/") != true && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertEquals(2, model.uiState.value.episodeNumber)
+        assertTrue(model.player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/starlit-harbor/2/sub/"))
+        // The first episode's end was written to the watch history as watched.
+        val dao = koin.get<WatchProgressDao>()
+        settle { runBlocking { dao.getById("starlit-harbor:1") }?.completed == true }
+        assertTrue(runBlocking { dao.getById("starlit-harbor:1") }!!.completed)
+        model.player.release()
+    }
+
+    @Test
     fun aServerWithoutSourcesGivesWayToTheNext() {
         Loopback().use { loopback ->
             val ok = """"success":true,"message":null,"status":"OK""""
