@@ -29,14 +29,19 @@ object AppLauncher {
         return intent
     }
 
-    fun launch(intent: Intent): ActivityController<MainActivity> {
+    /** MainActivity not yet created, with what runs before it on a phone (WorkManager's start-up, the credential service). */
+    fun build(intent: Intent): ActivityController<MainActivity> {
         // What the manifest's WorkManager initializer does on a phone (Robolectric runs no manifest providers).
         val app = ApplicationProvider.getApplicationContext<android.content.Context>()
         freshWorkManager(app, Configuration.Builder().build())
         // Robolectric's system Credential Manager answers nothing: as on a phone without it, androidx.credentials
         // then uses the provider the manifest names (the Google ID stand-in).
         org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent)
+    }
+
+    fun launch(intent: Intent): ActivityController<MainActivity> {
+        val controller = build(intent).setup()
         ShadowLooper.idleMainLooper()
         return controller
     }

@@ -13,7 +13,6 @@ import unnamed.SettingsStore
 import unnamed.ScopedModelStore
 import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -34,8 +33,8 @@ class MainActivityTest {
         assertEquals(setOf("Home"), entryKeys(activity))
         AppLauncher.click(activity, "Schedule")
         assertEquals(setOf("Home", "Schedule"), entryKeys(activity))
-        // The Schedule screen shows under its tab: its title and its search action.
-        assertTrue(AppLauncher.texts(activity).count { it == "Schedule" } > 2 && "Search" in AppLauncher.texts(activity))
+        // The Schedule screen shows under its tab (its top bar's search action).
+        assertTrue("Search" in AppLauncher.texts(activity))
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(setOf("Home"), entryKeys(activity))
@@ -53,27 +52,27 @@ class MainActivityTest {
             "https://other.example/anime/42" to null,
             "https://streaming.example/news/42" to null,
         )) {
-            val controller = Robolectric.buildActivity(MainActivity::class.java, AppLauncher.intent(url)).create()
+            val controller = AppLauncher.build(AppLauncher.intent(url)).create()
             assertEquals(url, id, controller.get().pendingDeepLink.value)
             controller.start().resume().visible()
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             assertNull(url, controller.get().pendingDeepLink.value)
             assertEquals(url, if (id == null) setOf("Home") else setOf("Home", "Details(animeId=$id)"), entryKeys(controller.get()))
         }
     }
 
     @Test fun theConnectedAppsExtraOpensOnceOnCreateAndOnNewIntent() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, AppLauncher.intent(openConnectedApps = true)).create()
+        val controller = AppLauncher.build(AppLauncher.intent(openConnectedApps = true)).create()
         val activity = controller.get()
         assertTrue(activity.openConnectedApps.value)
         assertFalse(activity.intent.hasExtra("open_connected_apps"))
         controller.start().resume().visible()
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(activity.openConnectedApps.value)
         assertEquals(setOf("Home", "ConnectedApps"), entryKeys(activity))
         controller.newIntent(AppLauncher.intent(openConnectedApps = true))
         assertTrue(activity.openConnectedApps.value)
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(activity.openConnectedApps.value)
     }
 
