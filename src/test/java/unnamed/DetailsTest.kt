@@ -169,7 +169,10 @@ class DetailsTest {
     fun anEpisodesDownloadButtonOpensTheDownloadSheetForIt() {
         route("starlit-harbor")
         node("Download all")
-        click("Download")
+        val download = await {
+            nodes().lastOrNull { n -> SemanticsActions.OnClick in n.config && tree(n).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Download episode 6") == true } }
+        }
+        download.config[SemanticsActions.OnClick].action!!.invoke()
         node("Download episode 6")
         ShadowDialog.getLatestDialog().dismiss()
         ShadowLooper.idleMainLooper()
