@@ -25,7 +25,6 @@ import androidx.lifecycle.viewModelScope
 import com.soltetor.android.R
 import com.soltetor.model.Episode
 import com.soltetor.model.animelist.WatchStatus
-import com.soltetor.model.watch.WatchSession
 import kotlinx.coroutines.launch
 
 /**
@@ -69,9 +68,8 @@ object DownloadScreenKt {
         val tabs = listOf(stringResource(R.string.episodes), stringResource(R.string.watch_order), stringResource(R.string.more_like_this))
         val context = LocalContext.current
         val share = { animeId: Any? -> DetailsShare.share(context, animeId as String) }
-        // The player session (WatchSession): the anime, its episodes in order and the episode to start with.
-        val title = info.title.english ?: info.title.romaji ?: info.title.userPreferred ?: info.title.native ?: ""
-        val play = { episode: Any?, shown: Any? -> onPlay(WatchSession(info.mediaId, info.anilistId, info.malId, title, episodes, (episode as Episode).number)) }
+        // What the player starts from: the anime, the picked episode and all its episodes in order.
+        val play = { episode: Any?, shown: Any? -> onPlay(DetailsPlayRequest(info, episode as Episode, episodes)) }
         val watched = { episode: Any? ->
             val number = (episode as Episode).number
             markWatched?.invoke(episode, !((entry?.importedProgress ?: 0) >= number || number in state.watchedEpisodes))

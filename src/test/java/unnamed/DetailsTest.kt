@@ -145,9 +145,9 @@ class DetailsTest {
         node("Episode 1")
         assertEquals((1..episodesShown().size).toList(), episodesShown())
         click("Episode 2")
-        val play = opened.single() as com.soltetor.model.watch.WatchSession
-        assertEquals(2, play.startEpisodeNumber)
-        assertEquals("iron-lantern", play.animeId)
+        val play = opened.single() as DetailsPlayRequest
+        assertEquals(2, play.episode.number)
+        assertEquals("iron-lantern", play.info.mediaId)
         assertEquals((1..play.episodes.size).toList(), play.episodes.map { it.number })
         click("Watch order")
         click("1. Iron Lantern: Embers")
