@@ -145,9 +145,9 @@ class DetailsTest {
         node("Episode 1")
         assertEquals((1..episodesShown().size).toList(), episodesShown())
         click("Episode 2")
-        val play = opened.single() as com.soltetor.model.watch.WatchSession
-        assertEquals(2, play.startEpisodeNumber)
-        assertEquals("iron-lantern", play.animeId)
+        val play = opened.single() as DetailsPlayRequest
+        assertEquals(2, play.episode.number)
+        assertEquals("iron-lantern", play.info.mediaId)
         assertEquals((1..play.episodes.size).toList(), play.episodes.map { it.number })
         click("Watch order")
         click("1. Iron Lantern: Embers")
@@ -169,7 +169,10 @@ class DetailsTest {
     fun anEpisodesDownloadButtonOpensTheDownloadSheetForIt() {
         route("starlit-harbor")
         node("Download all")
-        click("Download")
+        val download = await {
+            nodes().lastOrNull { n -> SemanticsActions.OnClick in n.config && tree(n).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Download episode 6") == true } }
+        }
+        download.config[SemanticsActions.OnClick].action!!.invoke()
         node("Download episode 6")
         ShadowDialog.getLatestDialog().dismiss()
         ShadowLooper.idleMainLooper()
