@@ -104,14 +104,16 @@ class NavigatorActionLambda(@JvmField val navigator: NavigatorState, @JvmField v
 
 /**
  * Navigator actions with an argument, told apart by kind: an anime id opens its details (Home 9 and its continue
- * watching 10, My list 2, Schedule 3, Search 4, Details 0; the player's title 8 minimises the player first); a watch
- * session (Details' play, kind 1) opens the expanded player on it; a route (Profile's and About's rows,
+ * watching 10, My list 2, Schedule 3, Search 4, Details 0; the player's title 8 minimises the player first); Details'
+ * play (kind 1) opens the expanded player on the picked episode of the anime; a route (Profile's and About's rows,
  * kind 5) opens that route; a downloaded anime (the Downloads tab, kind 7) opens its downloaded episodes.
  */
 class NavigatorCallbackLambda(@JvmField val navigator: NavigatorState, @JvmField val kind: Byte) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        if (value is WatchSession) {
-            navigator.current.value = value
+        if (value is DetailsPlayRequest) {
+            val info = value.info
+            val title = info.title?.let { it.userPreferred ?: it.english ?: it.romaji }.orEmpty()
+            navigator.current.value = WatchSession(info.mediaId, info.anilistId, info.malId, title, value.episodes, value.episode.number)
             navigator.expanded.value = true
             return
         }
