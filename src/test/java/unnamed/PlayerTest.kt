@@ -122,6 +122,15 @@ class PlayerTest {
             assertEquals(6000L, model.player.duration)
             model.player.release()
         }
+        // English audio: the dub list offers only the Shiro server; the episode reloads there.
+        val model = PlayerViewModel(koin.get(), app)
+        model.startSession(session)
+        settle { model.playing() }
+        model.setDub(true)
+        settle { model.uiState.value.serverId == "shiro" && model.playing() }
+        assertEquals(listOf("shiro"), model.uiState.value.servers.map { it.name })
+        assertEquals("shiro", model.uiState.value.serverId)
+        model.player.release()
     }
 
     @Test
