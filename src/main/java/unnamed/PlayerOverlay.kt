@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -130,15 +133,19 @@ private fun Overlay(
             }
         }
     } else {
-        Surface(
-            modifier.fillMaxWidth().height(64.dp).zIndex(150f).onSizeChanged { onMiniHeight(it.height.toFloat()) }
-                .clickable { tap.invoke() },
-            color = MaterialTheme.colorScheme.surfaceVariant,
-        ) {
-            Row(Modifier.fillMaxSize().padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text("$title · Episode ${state.episodeNumber}", Modifier.weight(1f), maxLines = 1)
-                TextButton({ model.togglePlay() }) { Text(if (playback.isPlaying) "Pause" else "Play") }
-                TextButton(onClose) { Text("Close") }
+        // The mini player rests at the bottom, above the system navigation bar; its height goes to the host, which
+        // lifts the bottom bar by it.
+        Box(modifier.fillMaxSize().zIndex(150f), contentAlignment = Alignment.BottomCenter) {
+            Surface(
+                Modifier.windowInsetsPadding(WindowInsets.navigationBars).fillMaxWidth().height(64.dp)
+                    .onSizeChanged { onMiniHeight(it.height.toFloat()) }.clickable { tap.invoke() },
+                color = MaterialTheme.colorScheme.surfaceVariant,
+            ) {
+                Row(Modifier.fillMaxSize().padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text("$title · Episode ${state.episodeNumber}", Modifier.weight(1f), maxLines = 1)
+                    TextButton({ model.togglePlay() }) { Text(if (playback.isPlaying) "Pause" else "Play") }
+                    TextButton(onClose) { Text("Close") }
+                }
             }
         }
     }

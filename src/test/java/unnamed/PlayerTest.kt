@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -78,15 +79,23 @@ class PlayerTest {
         return out
     }
 
+    private fun click(activity: ComponentActivity, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun PlayerViewModel.playing() = player.playerError == null && player.currentTracks.containsType(C.TRACK_TYPE_AUDIO)
 
     @Test
     fun aSessionShowsTheOverlayAndPlaysTheEpisodesStream() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
-        val minimized = mutableListOf<Unit>()
+        val expanded = mutableStateOf(true)
         activity.setContent {
-            PlayerOverlay.show(session, null, true, 0f, { minimized += Unit }, {}, {}, false, {}, {}, {}, null, {}, currentComposer, 0)
+            PlayerOverlay.show(session, null, expanded.value, 0f, { expanded.value = false }, { expanded.value = true }, {}, false, {}, {}, {}, null, {}, currentComposer, 0)
         }
         val model = run { var vm: PlayerViewModel? = null; settle { activity.viewModelStore.keys().firstNotNullOfOrNull { activity.viewModelStore[it] as? PlayerViewModel }?.also { vm = it } != null }; vm!! }
         settle { model.playing() }
@@ -99,6 +108,12 @@ class PlayerTest {
         assertEquals("en", model.uiState.value.selectedSubtitle!!.lang)
         settle { "The Dark Lamp" in texts(activity) }
         assertTrue(texts(activity).containsAll(listOf("The Dark Lamp", "Episode 1", "mimi", "English")))
+        // Minimise to the mini player; a tap on it maximises again.
+        click(activity, "Minimize")
+        settle { "The Dark Lamp · Episode 1" in texts(activity) }
+        click(activity, "The Dark Lamp · Episode 1")
+        settle { "Minimize" in texts(activity) }
+        assertTrue(expanded.value)
 
         // Pausing reports the position to the watch history.
         model.seekTo(2_000)
