@@ -205,7 +205,16 @@ private fun Controls(
             TextButton({ model.skip(range) }) { Text(if (range == skips?.intro) "Skip intro" else "Skip outro") }
         }
         state.message?.let { Text(it, color = Color.White) }
+        // The episode panel: the session's episodes, the playing one selected.
         Row(Modifier.horizontalScroll(rememberScrollState())) {
+            session.episodes.forEach { episode ->
+                FilterChip(episode.number == state.episodeNumber, { model.playEpisode(episode.number) }, { Text("${episode.number}") })
+            }
+        }
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
+            state.sources?.sources.orEmpty().forEach { source ->
+                FilterChip(source.url == state.sourceId, { model.selectTrackQuality(source.quality) }, { Text(source.quality) })
+            }
             state.servers.forEach { server ->
                 FilterChip(server.name.equals(state.serverId, true), { model.setServer(server.name) }, { Text(server.name) })
             }

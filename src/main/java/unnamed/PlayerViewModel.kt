@@ -253,6 +253,14 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
 
     fun setAutoPlay(value: Boolean) = uiState.update { it.copy(autoPlay = value) }
 
+    /** Kind 12: a quality of the episode's sources; another source reloads the episode where it was. */
+    fun selectTrackQuality(quality: String) {
+        val state = uiState.value
+        uiState.update { it.copy(preferredQuality = quality) }
+        val source = chooseSource(state.sources?.sources.orEmpty(), quality)
+        if (source != null && source.url != state.sourceId) loadEpisode(state.episodeNumber, player.currentPosition.takeIf { it > 0L })
+    }
+
     /** Kind 11: another server; the episode reloads where it was. */
     fun setServer(name: String) {
         failedServers.clear()
