@@ -122,9 +122,15 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
         })
     }
 
-    /** WatchCommandAdapter kind 6: a new session starts at its episode; the same session again changes nothing. */
+    /**
+     * WatchCommandAdapter kind 6: a new session starts at its episode; the same session again (the player closed and
+     * opened on the same episode) keeps its media item and plays on where it was paused.
+     */
     fun startSession(session: WatchSession) {
-        if (uiState.value.session == session) return
+        if (uiState.value.session == session) {
+            player.playWhenReady = uiState.value.autoPlay
+            return
+        }
         uiState.update { WatchState(session = session, preferredServer = it.preferredServer, subtitlesEnabled = it.subtitlesEnabled,
             preferredSubtitleLanguage = it.preferredSubtitleLanguage, dubEnabled = it.dubEnabled, playbackSpeed = it.playbackSpeed,
             autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip) }
