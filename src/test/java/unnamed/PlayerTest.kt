@@ -106,6 +106,9 @@ class PlayerTest {
         val uri = model.player.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith("https://media.example/anime/stream/starlit-harbor/1/sub/index.m3u8?ast="))
         assertEquals("en", model.uiState.value.selectedSubtitle!!.lang)
+        // The side-loaded English subtitle is the player's selected text track.
+        settle { model.player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
+        assertEquals("en", model.player.currentTracks.groups.single { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.getTrackFormat(0).language)
         settle { "The Dark Lamp" in texts(activity) }
         assertTrue(texts(activity).containsAll(listOf("The Dark Lamp", "Episode 1", "mimi", "English")))
         // Minimise to the mini player; a tap on it maximises again.
