@@ -144,7 +144,11 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
         val session = uiState.value.session ?: return
         val epoch = ++sessionEpoch
         pendingJob?.cancel()
-        if (number != uiState.value.episodeNumber) failedServers.clear()
+        if (number != uiState.value.episodeNumber) {
+            // The episode being left keeps where it was (an ended one was written at its end).
+            if (player.playbackState != Player.STATE_ENDED) saveProgress(false)
+            failedServers.clear()
+        }
         uiState.update {
             it.copy(episodeNumber = number, currentEpisode = session.episodes.firstOrNull { e -> e.number == number },
                 isLoading = true, sources = null, sourceId = null, message = null, introSkipped = false, outroSkipped = false)
