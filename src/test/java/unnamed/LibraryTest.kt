@@ -211,6 +211,10 @@ class LibraryTest {
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         click(activity, "Alphabetical", view = ShadowDialog.getLatestDialog().window!!.decorView)
         await { vm.state.value.sortOrder == MyListSortOrder.ALPHABETICAL && "Alphabetical" in texts(activity) }
+        click(activity, "Edit watch status")
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        click(activity, "Completed", view = ShadowDialog.getLatestDialog().window!!.decorView)
+        await { "Completed (1)" in texts(activity) && "Moonwell Academy" !in texts(activity) }
     }
 
     @Test
@@ -227,7 +231,7 @@ class LibraryTest {
                 { item: Any? -> opened += (item as FilterItem).id }, {}, true, currentComposer, 0, 0,
             )
         }
-        await { texts(activity).containsAll(listOf("Watch history", "Title a", "Title b")) }
+        await { texts(activity).containsAll(listOf("Watch history", "Title a", "Title b", "Ep 1", "0:01 / 0:02")) }
         click(activity, "Title a")
         assertEquals(listOf<Any?>("a"), opened)
         click(activity, "Title b", long = true)

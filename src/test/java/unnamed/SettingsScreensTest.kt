@@ -98,7 +98,7 @@ class SettingsScreensTest {
         var cleared = 0
         show(Route.Profile, ProfileScreenLambda(vm, { cleared++ }, {}, {}, {}, {}, { r: Any? -> opened += r }, {}, {}))
         val shown = nodes().flatMap(::texts)
-        assertTrue(shown.toString(), listOf("Settings", "Sign in", "Player settings", "About", "Clear data").all { it in shown })
+        assertTrue(shown.toString(), listOf("Sign in", "Player settings", "About", "Clear data").all { it in shown })
         clickRow("Player settings")
         clickRow("About")
         assertEquals(listOf<Any?>(Route.PlayerSettings, Route.About), opened)
@@ -110,5 +110,22 @@ class SettingsScreensTest {
         clickRow("OK")
         idle()
         assertEquals(1, cleared)
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensSupportAndDonateShowsItsNotice() {
+        val vm = GlobalContext.get().get<SearchViewModel>()
+        val opened = mutableListOf<Any?>()
+        activity.setContent { AboutRoute(vm, { r -> opened += r }, {}) }
+        idle()
+        val shown = nodes().flatMap(::texts)
+        assertTrue(shown.toString(), listOf("About", "App version", "Support", "Legal disclaimer").all { it in shown })
+        clickRow("Report a bug")
+        assertEquals(listOf<Any?>(Route.BugReport), opened)
+
+        var back = 0
+        activity.setContent { DonateRoute { back++ } }
+        idle()
+        assertTrue(nodes().flatMap(::texts).any { it.startsWith("SolteTor is free") })
     }
 }

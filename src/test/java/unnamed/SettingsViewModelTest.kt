@@ -36,9 +36,36 @@ class SettingsViewModelTest {
         val again = koin.get<SearchViewModel>()
         assertFalse(awaitState(again) { !it.showSkip }.showSkip)
 
+        // The cloud sync state follows the sync repository's.
+        koin.get<CloudSyncRepository>().syncState.value = SettingsState(accountId = "user-1", hasCloudBackup = true)
+        assertEquals("user-1", awaitState(vm) { it.syncState.hasCloudBackup }.syncState.accountId)
+        koin.get<CloudSyncRepository>().syncState.value = SettingsState()
+
         // Without the Discord library presence is unavailable: the toggle is refused.
         vm.setDiscordRichPresence(true)
         assertFalse(state(vm).discordRichPresence)
         runBlocking { koin.get<SettingsStore>().apply { setThemeMode(ThemeMode.SYSTEM); setShowSkip(true) } }
+    }
+
+    @Test
+    fun theSignedInUserLoadsAndAnEditedProfileIsSaved() {
+        FakeAndroidKeyStore.install()
+        val koin = GlobalContext.get()
+        // A session change schedules the app's sync and backup work.
+        freshWorkManager(koin.get(), androidx.work.Configuration.Builder().build())
+        val sessions = koin.get<UserPreferences>()
+        runBlocking { sessions.updateData(Session(accountId = "user-1", token = "t", username = "mika", displayName = "Mika")) }
+        val vm = koin.get<SearchViewModel>()
+        val loaded = awaitState(vm) { it.visible && it.userState is PlaybackStateActive<*> }
+        assertEquals("Mika", ((loaded.userState as PlaybackStateActive<*>).data as PlaybackItem).title)
+
+        var closed = 0
+        EditProfileCallback(vm, { closed++ }, " Mika R ", "mika", 3, "failed").invoke()
+        val saved = awaitState(vm) { ((it.userState as? PlaybackStateActive<*>)?.data as PlaybackItem?)?.title == "Mika R" }
+        assertEquals(3, ((saved.userState as PlaybackStateActive<*>).data as PlaybackItem).number)
+        assertEquals(1, closed)
+
+        runBlocking { sessions.updateData(Session()) } // signed out again for the other tests
+        assertFalse(awaitState(vm) { !it.visible }.visible)
     }
 }

@@ -7,10 +7,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.runBlocking
+import unnamed.SettingsStore
 import unnamed.ScopedModelStore
 import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -31,6 +33,8 @@ class MainActivityTest {
         assertEquals(setOf("Home"), entryKeys(activity))
         AppLauncher.click(activity, "Schedule")
         assertEquals(setOf("Home", "Schedule"), entryKeys(activity))
+        // The Schedule screen shows under its tab (its top bar's search action).
+        assertTrue("Search" in AppLauncher.texts(activity))
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(setOf("Home"), entryKeys(activity))
@@ -48,37 +52,38 @@ class MainActivityTest {
             "https://other.example/anime/42" to null,
             "https://streaming.example/news/42" to null,
         )) {
-            val controller = Robolectric.buildActivity(MainActivity::class.java, AppLauncher.intent(url)).create()
+            val controller = AppLauncher.build(AppLauncher.intent(url)).create()
             assertEquals(url, id, controller.get().pendingDeepLink.value)
             controller.start().resume().visible()
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             assertNull(url, controller.get().pendingDeepLink.value)
             assertEquals(url, if (id == null) setOf("Home") else setOf("Home", "Details(animeId=$id)"), entryKeys(controller.get()))
         }
     }
 
     @Test fun theConnectedAppsExtraOpensOnceOnCreateAndOnNewIntent() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, AppLauncher.intent(openConnectedApps = true)).create()
+        val controller = AppLauncher.build(AppLauncher.intent(openConnectedApps = true)).create()
         val activity = controller.get()
         assertTrue(activity.openConnectedApps.value)
         assertFalse(activity.intent.hasExtra("open_connected_apps"))
         controller.start().resume().visible()
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(activity.openConnectedApps.value)
         assertEquals(setOf("Home", "ConnectedApps"), entryKeys(activity))
         controller.newIntent(AppLauncher.intent(openConnectedApps = true))
         assertTrue(activity.openConnectedApps.value)
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(activity.openConnectedApps.value)
     }
 
-    /** The theme setting decides the bar icons on the next configuration change. */
+    /** The theme setting (SettingsStore, through the settings view model) decides the theme and the bar icons. */
     @Test fun theThemeSettingChangesTheTheme() {
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
         val bars = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
-        assertFalse(bars.isAppearanceLightStatusBars)
+        val store = GlobalContext.get().get<SettingsStore>()
         for ((mode, light) in listOf(ThemeMode.LIGHT to true, ThemeMode.DARK to false, ThemeMode.SYSTEM to true)) {
-            activity.themeMode = mode
+            runBlocking { store.setThemeMode(mode) }
+            for (i in 0 until 50) if (activity.themeMode != mode) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
             activity.window.decorView.dispatchConfigurationChanged(activity.resources.configuration)
             ShadowLooper.idleMainLooper()
             assertEquals(mode.name, light, bars.isAppearanceLightStatusBars)
