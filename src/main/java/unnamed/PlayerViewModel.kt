@@ -122,9 +122,15 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
         })
     }
 
-    /** WatchCommandAdapter kind 6: a new session starts at its episode; the same session again changes nothing. */
+    /**
+     * WatchCommandAdapter kind 6: a new session starts at its episode; the same session again (the player closed and
+     * opened on the same episode) keeps its media item and plays on where it was paused.
+     */
     fun startSession(session: WatchSession) {
-        if (uiState.value.session == session) return
+        if (uiState.value.session == session) {
+            player.playWhenReady = uiState.value.autoPlay
+            return
+        }
         uiState.update { WatchState(session = session, preferredServer = it.preferredServer, subtitlesEnabled = it.subtitlesEnabled,
             preferredSubtitleLanguage = it.preferredSubtitleLanguage, dubEnabled = it.dubEnabled, playbackSpeed = it.playbackSpeed,
             autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip) }
@@ -138,7 +144,11 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
         val session = uiState.value.session ?: return
         val epoch = ++sessionEpoch
         pendingJob?.cancel()
-        if (number != uiState.value.episodeNumber) failedServers.clear()
+        if (number != uiState.value.episodeNumber) {
+            // The episode being left keeps where it was (an ended one was written at its end).
+            if (player.playbackState != Player.STATE_ENDED) saveProgress(false)
+            failedServers.clear()
+        }
         uiState.update {
             it.copy(episodeNumber = number, currentEpisode = session.episodes.firstOrNull { e -> e.number == number },
                 isLoading = true, sources = null, sourceId = null, message = null, introSkipped = false, outroSkipped = false)
@@ -252,6 +262,14 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
     fun setAutoNext(value: Boolean) = uiState.update { it.copy(autoNext = value) }
 
     fun setAutoPlay(value: Boolean) = uiState.update { it.copy(autoPlay = value) }
+
+    /** Kind 12: a quality of the episode's sources; another source reloads the episode where it was. */
+    fun selectTrackQuality(quality: String) {
+        val state = uiState.value
+        uiState.update { it.copy(preferredQuality = quality) }
+        val source = chooseSource(state.sources?.sources.orEmpty(), quality)
+        if (source != null && source.url != state.sourceId) loadEpisode(state.episodeNumber, player.currentPosition.takeIf { it > 0L })
+    }
 
     /** Kind 11: another server; the episode reloads where it was. */
     fun setServer(name: String) {
