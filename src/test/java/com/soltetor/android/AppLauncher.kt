@@ -37,7 +37,16 @@ object AppLauncher {
         // Robolectric's system Credential Manager answers nothing: as on a phone without it, androidx.credentials
         // then uses the provider the manifest names (the Google ID stand-in).
         org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)
-        return Robolectric.buildActivity(MainActivity::class.java, intent)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).also { built += it }
+    }
+
+    private val built = ArrayList<ActivityController<MainActivity>>()
+
+    /** Closes the activities a test started, as the system does when their task ends (their view models stop). */
+    fun closeAll() {
+        built.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        built.clear()
+        ShadowLooper.idleMainLooper()
     }
 
     fun launch(intent: Intent): ActivityController<MainActivity> {

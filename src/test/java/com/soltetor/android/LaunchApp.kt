@@ -2,6 +2,7 @@ package com.soltetor.android
 
 import com.soltetor.remote.BackendOverride
 import com.soltetor.stubs.StubServer
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchApp {
+    @After fun close() = AppLauncher.closeAll()
+
     @Test fun start() {
         // The app's hosts are the stub server unless -Dsoltetor.backend names another.
         val server = if (System.getProperty(BackendOverride.PROPERTY) == null) StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) } else null

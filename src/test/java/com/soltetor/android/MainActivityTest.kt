@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @After fun close() = AppLauncher.closeAll()
+
     /** The content keys of the entries the navigation display holds view models for. */
     private fun entryKeys(activity: MainActivity): Set<Any> = activity.viewModelStore.keys()
         .mapNotNull { activity.viewModelStore[it] as? ScopedModelStore.EntryStores }.flatMap { it.stores.keys }.toSet()
