@@ -86,7 +86,8 @@ class EntryProviderLambda(@JvmField val entries: EntryProviderBuilder, @JvmField
 
 /**
  * Navigator actions without an argument, told apart by kind: 1, 3 and 16 open Search, 17 the watch history, 12 (back on
- * the expanded player) minimises the player, 6 and 13 (the Profile's and the player's sign-in) open Auth, 7 Edit profile; the others (4 the display's back,
+ * the expanded player) minimises the player, 6 and 13 (the Profile's and the player's sign-in) open Auth, 7 Edit profile,
+ * 8 (after the Profile's sign-out) stays; the others (4 the display's back,
  * 5 Search's, 9 the settings screens', 14 and 15 Auth's, 18 the history's) go back.
  */
 class NavigatorActionLambda(@JvmField val navigator: NavigatorState, @JvmField val kind: Byte) : Function0<Unit> {
@@ -97,6 +98,7 @@ class NavigatorActionLambda(@JvmField val navigator: NavigatorState, @JvmField v
             12 -> navigator.minimizePlayer()
             6, 13 -> navigator.navigate(Route.Auth)
             7 -> navigator.navigate(Route.EditProfile)
+            8 -> Unit
             else -> navigator.goBack()
         }
     }

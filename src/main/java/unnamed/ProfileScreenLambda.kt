@@ -18,7 +18,7 @@ import org.koin.androidx.compose.koinViewModel
  * opens a subsection hands its route to [navCallback5] (download and subtitle settings go through [downloadAction]
  * and [subtitleAction]); clear data runs [settingsAction] after its confirmation; check for updates runs [tabAction]
  * (the update row is marked while the app-update view model offers a newer version); sign in runs [navAction6],
- * the profile and Edit profile run [navAction7], sign out runs [navAction8]; the top bar's search action hands
+ * the profile and Edit profile run [navAction7], sign out clears the session (the Auth view model) and runs [navAction8]; the top bar's search action hands
  * Route.Search to [navCallback5].
  */
 class ProfileScreenLambda(
@@ -52,12 +52,13 @@ class ProfileScreenLambda(
         val vm = preferences
         val state by (vm.uiState as MutableStateFlow<PlayerState>).collectAsState()
         val update by koinViewModel<UpdateFlows>().state.collectAsState()
+        val auth = koinViewModel<AuthViewModel>()
         val user = (state.userState as? PlaybackStateActive<*>)?.data as PlaybackItem?
         SettingsScreenKt.SettingsScreen(
             state.hapticsEnabled, { v: Boolean -> vm.setHapticsEnabled(v) }, state.adultContentEnabled,
             { v: Boolean -> vm.setAdultContentEnabled(v) }, settingsAction, state.themeMode, { mode: ThemeMode -> vm.setThemeMode(mode) },
             (update as? UpdateProgress)?.result?.hasUpdate == true, tabAction, { navCallback5(Route.Search) }, { kind: SettingsKind -> open(kind) }, user,
-            state.visible, navAction7, navAction6, navAction8, state.isSyncing, navAction7, null, currentComposer, 0, 0, 0,
+            state.visible, navAction7, navAction6, { auth.signOut(); navAction8() }, state.isSyncing, navAction7, null, currentComposer, 0, 0, 0,
         )
     }
 
