@@ -5,6 +5,7 @@ package unnamed
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -25,7 +26,8 @@ import kotlinx.coroutines.launch
  * NavGraphContent's entry content for the settings subsections: `new SettingsScreenLambda(kind, onBack, preferences)`,
  * called with the route key; the first commit's SettingsScreenContent cases (0 PlayerSettings, 1 NotificationSettings,
  * 2 ExperimentalSettings, 3 SubtitleSettings, 4 EditProfile, 5 ImportExport, 6 BugReport) on the settings view model.
- * [onBack] leaves the screen. Kinds 0, 3 and 5 have no screen in the build yet and draw nothing.
+ * [onBack] leaves the screen. Kind 5 is ImportExportRoute on the import view model; kinds 0 and 3 have no screen in the
+ * build yet and draw nothing.
  */
 class SettingsScreenLambda(
     private val kind: Byte,
@@ -54,6 +56,7 @@ class SettingsScreenLambda(
                 { v: Boolean -> vm.setDiscordShareWatchingDetails(v) }, onBack, currentComposer, 0,
             )
             4 -> EditProfile(vm, state)
+            5 -> ImportExportRoute(koinViewModel<ImportViewModel>()) { onBack() }
             6 -> {
                 val context = LocalContext.current
                 val sent = stringResource(R.string.bug_reported)

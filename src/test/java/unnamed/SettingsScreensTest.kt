@@ -63,6 +63,28 @@ class SettingsScreensTest {
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Import list: the user name typed on the screen imports that user's list into My list (the stub server's lists). */
+    @Test
+    fun theImportScreenImportsAUsersListIntoMyList() {
+        val server = com.soltetor.stubs.StubServer.start(0)
+        System.setProperty("soltetor.backend", server.baseUrl())
+        try {
+            show(Route.ImportExport, SettingsScreenLambda(5, {}, GlobalContext.get().get<SearchViewModel>()))
+            val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("demo"))
+            idle()
+            // The title reads "Import list" too: the button is the last one.
+            val button = generateSequence(nodes().last { "Import list" in texts(it) }) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            button.config[SemanticsActions.OnClick].action!!.invoke()
+            val dao = GlobalContext.get().get<com.soltetor.local.SolteTorDatabase>().animeListDao()
+            idle { runBlocking { dao.getAllOnce() }.any { it.animeId == "iron-lantern" } }
+            assertTrue(runBlocking { dao.getAllOnce() }.any { it.animeId == "iron-lantern" })
+        } finally {
+            System.clearProperty("soltetor.backend")
+            server.stop()
+        }
+    }
+
     @Test
     fun aTopicTurnedOffIsStoredAndShown() {
         val vm = GlobalContext.get().get<SearchViewModel>()
