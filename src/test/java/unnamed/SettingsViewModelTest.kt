@@ -31,10 +31,10 @@ class SettingsViewModelTest {
         assertEquals(ThemeMode.DARK, awaitState(vm) { it.themeMode == ThemeMode.DARK }.themeMode)
 
         // A setter changes the state at once and the store follows; a new view model reads it back.
-        vm.setShowSkip(false)
-        assertFalse(state(vm).showSkip)
+        vm.setHapticsEnabled(false)
+        assertFalse(state(vm).hapticsEnabled)
         val again = koin.get<SearchViewModel>()
-        assertFalse(awaitState(again) { !it.showSkip }.showSkip)
+        assertFalse(awaitState(again) { !it.hapticsEnabled }.hapticsEnabled)
 
         // The cloud sync state follows the sync repository's.
         koin.get<CloudSyncRepository>().syncState.value = SettingsState(accountId = "user-1", hasCloudBackup = true)
