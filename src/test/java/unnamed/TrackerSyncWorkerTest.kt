@@ -21,6 +21,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -89,13 +90,19 @@ class TrackerSyncWorkerTest {
         @Suppress("UNCHECKED_CAST")
         val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "linked") }
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, context)
-        val watching = connector.watchLinkedTrackers(CoroutineScope(Dispatchers.Default))
+        // Its own thread: coroutines that earlier tests left on Dispatchers.Default must not starve the watcher.
+        val watcherThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        val watching = connector.watchLinkedTrackers(CoroutineScope(watcherThread))
         store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
         // The store's first value may wait on the main looper, which this blocking test holds.
-        withTimeout(20_000) { while (connector.connectionState.value.linked.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(10) } }
+        val workManager = WorkManager.getInstance(context)
+        withTimeout(60_000) {
+            while (workManager.getWorkInfosForUniqueWork("tracker-periodic-user-1").get().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(10) }
+        }
 
-        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("tracker-periodic-user-1").get().single()
+        val work = workManager.getWorkInfosForUniqueWork("tracker-periodic-user-1").get().single()
         watching.cancel()
+        watcherThread.close()
 
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         assertEquals(true, connector.connectionState.value.loggedIn)
