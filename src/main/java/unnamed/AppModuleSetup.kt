@@ -122,7 +122,8 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         /** The player part: the player overlay's view model (SwitchFunction.2 case 10 registers PlayerViewModel as a viewModel). */
         @JvmField
         val playerModule: Module = module {
-            viewModel { PlayerViewModel(get(), androidContext(), getOrNull()) }
+            // What it plays goes to the Discord presence manager (PresenceMessages), where the app registers one.
+            viewModel { PlayerViewModel(get(), androidContext(), getOrNull()).also { vm -> getOrNull<DiscordPresenceManager>()?.let { PresenceMessages.follow(vm, it, get()) } } }
         }
 
         @JvmField

@@ -1,6 +1,10 @@
 package com.soltetor.android.presence
 
+import com.soltetor.model.Episode
+import com.soltetor.model.watch.WatchSession
+import com.soltetor.stubs.StubServer
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -8,10 +12,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import unnamed.DiscordPresenceManager
 import unnamed.MessageData
+import unnamed.PlayerViewModel
 import unnamed.PresenceMessageCollector
+import unnamed.PresenceMessages
+import unnamed.SettingsStore
 
 @RunWith(RobolectricTestRunner::class)
 class DiscordPresenceTest {
@@ -33,5 +42,46 @@ class DiscordPresenceTest {
         val scopeJob = presence.scope.coroutineContext[Job]!!
         assertTrue(scopeJob.isActive)
         assertEquals(0, scopeJob.children.count())
+    }
+
+    /**
+     * The player the app's container makes, playing an episode from the stub server with presence and sharing on
+     * (set in the store: the toggle is off without the SDK): what plays is the message, and pausing or turning the
+     * setting off clears it. Messages are not sent here (no native library), so each clear request counts.
+     */
+    @Test fun whatPlaysIsThePresenceAndStoppingOrTheSettingOffClearsIt() = runBlocking {
+        val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
+        val koin = GlobalContext.get()
+        val store = koin.get<SettingsStore>()
+        try {
+            store.setDiscordRichPresence(true)
+            store.setDiscordShareWatchingDetails(true)
+            val presence = koin.get<DiscordPresenceManager>()
+            val cleared = presence.lastTimestamp.get()
+            val model = koin.get<PlayerViewModel>()
+            model.startSession(WatchSession("starlit-harbor", 900001, 800001, "Starlit Harbor",
+                listOf(Episode("e1", 1, "The Dark Lamp", null, false, null, 24, null, "0")), 1))
+            settle { model.playbackState.value.isPlaying }
+            val shown = PresenceMessages.of(store.experimental, model.uiState, model.playbackState).first()!!
+            assertEquals(listOf("Episode 1: The Dark Lamp", "Starlit Harbor"), listOf(shown.state, shown.details))
+            assertEquals(cleared + 1, presence.lastTimestamp.get())
+
+            model.togglePlay()
+            settle { presence.lastTimestamp.get() == cleared + 2 }
+            model.togglePlay()
+            settle { model.playbackState.value.isPlaying }
+            store.setDiscordRichPresence(false)
+            settle { presence.lastTimestamp.get() == cleared + 3 }
+            assertEquals(cleared + 3, presence.lastTimestamp.get())
+        } finally {
+            store.setDiscordShareWatchingDetails(false) // the store outlives the test in this process
+            System.clearProperty("soltetor.backend")
+            server.stop()
+        }
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
     }
 }
