@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -90,9 +91,13 @@ class SettingsScreensTest {
         val vm = GlobalContext.get().get<SearchViewModel>()
         show(Route.NotificationSettings, SettingsScreenLambda(1, {}, vm))
         assertTrue(nodes().flatMap(::texts).contains("Announcements"))
+        // The change reaches the topic call: the messaging stand-in refuses it, logged once more after the start's refresh.
+        fun calls() = ShadowLog.getLogsForTag("NotificationSettings").count { "topic announcements;" in it.msg }
+        idle { calls() == 1 }
         clickRow("Announcements")
-        idle { !(vm.uiState.value as PlayerState).notificationTopics.announcements }
+        idle { !(vm.uiState.value as PlayerState).notificationTopics.announcements && calls() == 2 }
         assertFalse((vm.uiState.value as PlayerState).notificationTopics.announcements)
+        assertEquals(2, calls())
         val store = GlobalContext.get().get<SettingsStore>()
         assertFalse(runBlocking { store.getNotificationDataStore(store.context).data.first().announcements })
         runBlocking { store.setAnnouncementsEnabled(true) } // the store outlives the test in this process
