@@ -49,6 +49,8 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { AnimeRemoteApi(get(named("apiClient"))) }
             // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
             single { AnimeListImportApi(get(named("apiClient"))) }
+            // The episode reactions (VoteViewModel's repository) on engagementClient.
+            single { ReactionProcessor(get(named("engagementClient"))) }
         }
 
         /**
@@ -122,7 +124,7 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         /** The player part: the player overlay's view model (SwitchFunction.2 case 10 registers PlayerViewModel as a viewModel). */
         @JvmField
         val playerModule: Module = module {
-            viewModel { PlayerViewModel(get(), androidContext(), getOrNull()) }
+            viewModel { PlayerViewModel(get(), androidContext(), getOrNull(), get()) }
         }
 
         @JvmField

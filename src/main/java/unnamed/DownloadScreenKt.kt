@@ -5,7 +5,18 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -59,7 +70,8 @@ object DownloadScreenKt {
         val info = primary.data
         val episodes = (state.secondary as? PlaybackStateActive<List<Episode>>)?.data.orEmpty()
         val entry = state.listEntry
-        val detail = DetailsUiState(state.primary, state.secondary, entry, entry?.importedProgress, state.watchedEpisodes, downloads, downloadEpisode, downloadAll, downloadAllLabel)
+        val detail = DetailsUiState(state.primary, state.secondary, entry, entry?.importedProgress, state.watchedEpisodes, downloads, downloadEpisode, downloadAll, downloadAllLabel,
+            episodeReactions(info.mediaId))
         val listState = rememberLazyListState()
         val tab = remember { mutableIntStateOf(1) }
         val order = rememberSaveable { mutableStateOf<Any?>(Priority.Oldest) }
@@ -83,6 +95,27 @@ object DownloadScreenKt {
                 statusDialog, range,
             ).invoke(this, currentComposer, 0)
         }
+    }
+}
+
+/**
+ * The like/dislike row of the episode the player is on when it plays this anime (the player's VoteViewModel, its source
+ * this episode and the signed-in owner), under "Episode N"; none otherwise.
+ */
+@Composable
+private fun episodeReactions(animeId: String): (@Composable () -> Unit)? {
+    val player = koinViewModel<PlayerViewModel>(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
+    val votes = player.votes ?: return null
+    val watching by player.uiState.collectAsState()
+    val owner = koinInject<UserPreferences>().data.collectAsState(null).value?.accountId?.takeUnless { it == "guest" }
+    val episode = watching.episodeNumber.takeIf { watching.session?.soltetorId == animeId && it > 0 } ?: return null
+    LaunchedEffect(animeId, episode, owner) { votes.updateSource(episode, animeId, owner, true) }
+    val state by votes.state.collectAsState()
+    val border = MaterialTheme.colorScheme.outline.value.toLong()
+    return {
+        Text(stringResource(R.string.episode_num, episode), style = MaterialTheme.typography.titleSmall)
+        EpisodeReactionsContent(state.result is PlaybackStateLoading, PaddingValues(0.dp), state.reaction, state.enabled, { token: Any? -> player.rate(token as ReactionToken) },
+            true, border, 0L, state.likeCount, state.dislikeCount, state.details).invoke(currentComposer, 0)
     }
 }
 

@@ -83,7 +83,9 @@ data class LockState(
  * [AnimeRemoteApi], played by a real ExoPlayer ([player]) through the app's data sources (EncryptedDataSource
  * for the Shiro provider, PunchDataSource for the Punch provider, SubtitleDataSource for side-loaded subtitles).
  */
-class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private val progress: WatchProgressDao? = null) : ViewModel() {
+class PlayerViewModel(
+    private val api: AnimeRemoteApi, context: Context, private val progress: WatchProgressDao? = null, reactions: ReactionProcessor? = null,
+) : ViewModel() {
     @JvmField val uiState = MutableStateFlow(WatchState())
     @JvmField val playbackState = MutableStateFlow(LockState())
     @JvmField val player: ExoPlayer = ExoPlayer.Builder(context).setLooper(Looper.getMainLooper()).build()
@@ -368,6 +370,52 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
             dao.promoteLegacyIdentity(session.animeId, session.anilistId)
             dao.unhideFromWatchHistory(session.animeId)
             dao.upsertProgress(row)
+        }
+    }
+
+    /**
+     * The episode's like/dislike row (UiState.engagement): whoever shows the row sets its source (`updateSource`: the
+     * episode, the anime id, the signed-in owner or null). Its handlers: sign-in needed, a reaction not saved.
+     */
+    @JvmField val votes: VoteViewModel? = reactions?.let {
+        val signIn = context.getString(com.soltetor.android.R.string.reaction_sign_in_description)
+        VoteViewModel(it, viewModelScope, { uiState.update { s -> s.copy(message = signIn) } }, { uiState.update { s -> s.copy(message = "Couldn't save your reaction.") } })
+    }
+
+    /**
+     * WatchCommandAdapter kinds 7 and 18: like or dislike the episode; the shown reaction again takes it back, signed out
+     * asks for sign-in. The wanted reaction shows at once and one ReactionRetryJob at a time sends the latest; the stored
+     * reaction is read first (it is the one the loaded counts include).
+     */
+    fun rate(reaction: ReactionToken) {
+        val votes = votes ?: return
+        val animeId = votes.sourceId ?: return
+        val owner = votes.sourceTag ?: return votes.likeHandler()
+        val shown = votes.currentReaction ?: votes.reactionResult?.reaction ?: ReactionToken.NONE
+        votes.currentReaction = if (shown == reaction) ReactionToken.NONE else reaction
+        votes.publishState()
+        if (votes.clearJob?.isActive == true) return
+        val generation = votes.generation
+        val episode = votes.sourceKind
+        votes.clearJob = viewModelScope.launch {
+            if (votes.reactionResult == null) {
+                val stored = try {
+                    votes.repository.adjustLikeCount(animeId, owner, episode)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
+                if (generation != votes.generation) return@launch
+                if (stored == null) {
+                    votes.currentReaction = null
+                    votes.publishState()
+                    return@launch votes.dislikeHandler()
+                }
+                votes.reactionResult = stored
+                votes.reaction = stored.reaction
+            }
+            ReactionRetryJob(episode, generation, votes, animeId, owner)(this)
         }
     }
 

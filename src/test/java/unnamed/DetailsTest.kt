@@ -43,7 +43,7 @@ class DetailsTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
     private val app = koinApplication {
         androidContext(ApplicationProvider.getApplicationContext<Application>())
-        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, databaseModule, detailsModule, DownloadModule.module)
+        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, databaseModule, detailsModule, DownloadModule.module, accountModule, AppModuleSetup.playerModule)
     }
     private val koin = app.koin
 

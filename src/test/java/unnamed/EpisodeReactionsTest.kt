@@ -1,43 +1,72 @@
 package unnamed
 
-import android.app.Application
+import com.soltetor.android.AppLauncher
+import com.soltetor.android.MainActivity
 import com.soltetor.stubs.StubServer
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
-import io.ktor.client.HttpClient
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** Liking and disliking an episode through ApiService; the stub server records the reaction per owner and counts it. */
+/** Liking and disliking the episode the player is on, from its anime's Details page, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class EpisodeReactionsTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
-    private val koin = koinApplication { modules(AppModuleSetup.networkModule) }.koin
 
     @After
     fun close() {
-        koin.close()
+        AppLauncher.closeAll()
         System.clearProperty("soltetor.backend")
         server.stop()
     }
 
+    private fun await(activity: MainActivity, vararg wanted: String) {
+        repeat(500) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            val shown = AppLauncher.texts(activity)
+            if (wanted.all { it in shown }) return
+            Thread.sleep(10)
+        }
+        fail("${wanted.toList()} not in ${AppLauncher.texts(activity)}")
+    }
+
     @Test
-    fun aLikeThenADislikeAreRecordedAndCounted() = runBlocking {
-        val api = ApiService(koin.get<HttpClient>(named("engagementClient")))
-        assertEquals(ReactionToken.NONE, api.getEpisodeReaction("owner-1", "iron-lantern", 2)!!.reaction)
-        val liked = api.setEpisodeReaction("owner-1", "iron-lantern", 2, ReactionRequest(ReactionToken.LIKE, 0, "m1"))!!
-        assertEquals(ReactionToken.LIKE, liked.reaction)
-        assertEquals(1L, liked.revision)
-        assertEquals(1L, api.getEpisodeEngagement("iron-lantern", 2)!!.likes)
-        api.setEpisodeReaction("owner-1", "iron-lantern", 2, ReactionRequest(ReactionToken.DISLIKE, 1, "m2"))
-        val counts = api.getEpisodeEngagement("iron-lantern", 2)!!
+    fun aSignedInUserLikesThenDislikesThePlayingEpisodeAndSeesTheCounts() {
+        FakeAndroidKeyStore.install()
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/iron-lantern")).get()
+        runBlocking { GlobalContext.get().get<UserPreferences>().updateData(Session(accountId = "mika@example.com")) }
+        await(activity, "Episode 2")
+        AppLauncher.click(activity, "Episode 2")
+        // The header now has the playing episode's row: both counts at 0.
+        await(activity, "Like episode", "Dislike episode")
+        AppLauncher.click(activity, "Like episode")
+        await(activity, "Remove like", "1")
+        AppLauncher.click(activity, "Dislike episode")
+        await(activity, "Remove dislike", "Like episode")
+        val api = ApiService(GlobalContext.get().get<HttpClient>(named("engagementClient")))
+        val counts = runBlocking { api.getEpisodeEngagement("iron-lantern", 2)!! }
         assertEquals(0L to 1L, counts.likes to counts.dislikes)
-        assertEquals(ReactionToken.DISLIKE, api.getEpisodeReaction("owner-1", "iron-lantern", 2)!!.reaction)
+        assertEquals(ReactionToken.DISLIKE, runBlocking { api.getEpisodeReaction("mika@example.com", "iron-lantern", 2)!!.reaction })
+    }
+
+    /** The shown count takes out the committed reaction (already in the base) and adds the shown one, never below 1 for its own. */
+    @Test
+    fun theShownCountsAdjustTheBaseForTheShownReaction() {
+        val votes = VoteViewModel(ReactionProcessor(HttpClient()), kotlinx.coroutines.MainScope(), {}, {})
+        votes.reaction = ReactionToken.LIKE
+        assertEquals(9L, VoteViewModel.adjustLikeCount(ReactionToken.NONE, votes, 10L, ReactionToken.LIKE))
+        assertEquals(11L, VoteViewModel.adjustLikeCount(ReactionToken.DISLIKE, votes, 10L, ReactionToken.DISLIKE))
+        assertEquals(1L, VoteViewModel.adjustLikeCount(ReactionToken.LIKE, votes, 0L, ReactionToken.LIKE))
+        assertEquals(null, VoteViewModel.adjustLikeCount(ReactionToken.LIKE, votes, null, ReactionToken.LIKE))
     }
 }

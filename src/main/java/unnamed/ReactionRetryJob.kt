@@ -11,13 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 class ReactionRetryJob(
     private val sourceKind: Int,
     private val generation: Long,
-    completion: ContinuationImpl?,
-    private val manager: ReactionManager,
+    private val manager: VoteViewModel,
     private val sourceId: String,
     private val sourceTag: String
-) : SuspendLambda2<CoroutineScope, ContinuationImpl, Unit>(2, completion) {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
         var atomicReaction = this;
         try {
 
@@ -42,7 +43,7 @@ class ReactionRetryJob(
                 // A fresh random id is used for every attempt, including retries.
                 val request = ReactionRequest(
                     reaction,
-                    degradeState.serverState,
+                    degradeState.revision,
                     UUID.randomUUID().toString()
                 )
                 val response = try {
@@ -73,7 +74,7 @@ class ReactionRetryJob(
                 }
                 atomicReaction.manager.reactionResult = response
                 // Two changed responses in a row throw; an unchanged response resets the count.
-                if (response.changed) {
+                if (response.conflict) {
                     attempts++
                     if (attempts > 1) {
                         throw IllegalStateException("Reaction changed concurrently")

@@ -17,8 +17,8 @@ class VoteViewModel(
     @JvmField val likeHandler: ReactionHandler,
     @JvmField val dislikeHandler: ReactionHandler,
 ) {
-    @JvmField val stateFlow = MutableStateFlow(ProgressState())
-    @JvmField val state: StateFlow<ProgressState> = stateFlow.asStateFlow()
+    @JvmField val stateFlow = MutableStateFlow(EngagementState())
+    @JvmField val state: StateFlow<EngagementState> = stateFlow.asStateFlow()
     /**
      * The loading coroutine copies this value first and drops its result if it has changed since.
      */
@@ -30,7 +30,7 @@ class VoteViewModel(
     @JvmField var reactionInfo: ReactionInfo? = null
     @JvmField var requestTime = 0L
     @JvmField var responseTime = 0L
-    @JvmField var reactionResult: ReactionResult? = null
+    @JvmField var reactionResult: EpisodeReactionState? = null
     @JvmField var reaction = ReactionToken.NONE
     @JvmField var currentReaction: ReactionToken? = null
     @JvmField var baseLikes = 0L
@@ -84,10 +84,10 @@ class VoteViewModel(
         // An inactive source, a missing id or a non-positive type resets to the empty state
         // without any fetch.
         if (!adult || compactId == null || contentType <= 0) {
-            stateFlow.value = ProgressState()
+            stateFlow.value = EngagementState()
             return
         }
-        stateFlow.value = ProgressState(result = LoadingState.Loading)
+        stateFlow.value = EngagementState(result = PlaybackStateLoading)
         updateJob = scope.launch {
             val info = repository.loadInfo(contentType, compactId, contentId)
             // A result that arrives after another source change is dropped so it cannot overwrite
@@ -103,19 +103,19 @@ class VoteViewModel(
         // A pending reaction shows before the stored one, so a tap shows at once.
         val effective = currentReaction ?: reactionResult?.reaction ?: ReactionToken.NONE
         val info = reactionInfo
-        stateFlow.value = ProgressState(
+        stateFlow.value = EngagementState(
             info != null && info.enabled,
             adjustLikeCount(effective, this, info?.likeCount, ReactionToken.LIKE),
             adjustLikeCount(effective, this, info?.dislikeCount, ReactionToken.DISLIKE),
             info?.details,
             effective,
-            SuccessResult2(Unit),
+            PlaybackStateActive(Unit),
             pendingDelta,
         )
     }
 
     /** Fetches the reaction, retrying once on failure; cancellation is passed on. */
-    suspend fun loadReaction(contentType: String, compactId: String, contentId: Int, adult: ReactionRequest): ReactionResult? =
+    suspend fun loadReaction(contentType: String, compactId: String, contentId: Int, adult: ReactionRequest): EpisodeReactionState =
         try {
             repository.fetch(contentType, compactId, contentId, adult)
         } catch (e: CancellationException) {
