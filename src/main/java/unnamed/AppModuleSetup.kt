@@ -49,6 +49,8 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { AnimeRemoteApi(get(named("apiClient"))) }
             // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
             single { AnimeListImportApi(get(named("apiClient"))) }
+            // The episode reactions (VoteViewModel's repository) on engagementClient.
+            single { ReactionProcessor(get(named("engagementClient"))) }
         }
 
         /**
@@ -123,7 +125,7 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         @JvmField
         val playerModule: Module = module {
             // What it plays goes to the Discord presence manager (PresenceMessages), where the app registers one.
-            viewModel { PlayerViewModel(get(), androidContext(), getOrNull()).also { vm -> getOrNull<DiscordPresenceManager>()?.let { PresenceMessages.follow(vm, it, get()) } } }
+            viewModel { PlayerViewModel(get(), androidContext(), getOrNull(), get()).also { vm -> getOrNull<DiscordPresenceManager>()?.let { PresenceMessages.follow(vm, it, get()) } } }
         }
 
         @JvmField
