@@ -1,4 +1,7 @@
-// Stand-in for Firebase Cloud Messaging (not served by any registry): topic calls fail with "not available", which NotificationTopicSettings logs and retries on the next launch.
+// Stand-in for Firebase Cloud Messaging. The registry serves com.google.firebase:firebase-messaging, but its getInstance() throws
+// without a default FirebaseApp (no project config in the first commit, see FirebaseApp.kt) and its topic calls need Google's
+// servers, which can't be reached here. Topic calls fail with "not available", which NotificationTopicSettings logs and retries
+// on the next launch.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
