@@ -92,4 +92,14 @@ class MainActivityTest {
             assertEquals(mode.name, light, bars.isAppearanceLightStatusBars)
         }
     }
+
+    /** The presence manager hears the activity: not attached without the Discord SDK, in the foreground from start to stop. */
+    @Test fun theActivityReportsItsAttachAndForegroundStateToThePresenceManager() {
+        val controller = AppLauncher.launch(AppLauncher.intent())
+        val presence = controller.get().sdkState.value as unnamed.DiscordPresenceManager
+        assertEquals(false, presence.activityAttached.value)
+        assertEquals(true, presence.foreground.value)
+        controller.pause().stop()
+        assertEquals(false, presence.foreground.value)
+    }
 }
