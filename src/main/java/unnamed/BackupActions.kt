@@ -1,0 +1,96 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.soltetor.android.R
+import com.soltetor.model.backup.BackupFrequency
+import com.soltetor.repository.backup.BackupWorker
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The settings view model's backup members the Backup route binds (ComposeSectionLambda case 10: setIncludeAnimeList,
+ * setSaveLocalBackup, the frequency of ShowDialogTask, back up now and restore of BackupResourceAction/TaggedLambda3;
+ * no file in the first commit): the state changes at once, then the backup settings are written, as SettingsActions does.
+ * Running work shows in the state (isBackingUp, isRestoring, isSyncing) and its outcome in backupMessage.
+ */
+object BackupActions {
+    private val SearchViewModel.state get() = uiState as MutableStateFlow<PlayerState>
+
+    /** The frequency is saved and the periodic work follows it (BackupScheduleJob also cancels the legacy cloud work). */
+    @JvmStatic fun setBackupFrequency(vm: SearchViewModel, frequency: BackupFrequency) {
+        vm.state.update { it.copy(backupFrequency = frequency) }
+        vm.viewModelScope.launch(Dispatchers.IO) { BackupScheduleJob().runPeriodicBackup(frequency, vm.appPreferences) }
+    }
+
+    @JvmStatic fun setIncludeAnimeList(vm: SearchViewModel, v: Boolean) {
+        vm.state.update { it.copy(includeAnimeList = v) }
+        vm.viewModelScope.launch { vm.notifications.setIncludeAnimeList(v) }
+    }
+
+    @JvmStatic fun setSaveLocalBackup(vm: SearchViewModel, v: Boolean) {
+        vm.state.update { it.copy(saveLocalBackup = v) }
+        vm.viewModelScope.launch { vm.notifications.setSaveLocalBackup(v) }
+    }
+
+    /** Back up now: one BackupWorker run (its notification); the file name it hands back, or its failure, is the message. */
+    @JvmStatic fun backUpNow(vm: SearchViewModel, context: Context) {
+        if (vm.state.value.isBackingUp) return
+        vm.state.update { it.copy(isBackingUp = true, backupMessage = null) }
+        val workManager = WorkManager.getInstance(context.applicationContext)
+        val request = OneTimeWorkRequestBuilder<BackupWorker>().build()
+        vm.viewModelScope.launch {
+            workManager.enqueue(request)
+            val info = workManager.getWorkInfoByIdFlow(request.id).first { it != null && it.state.isFinished }!!
+            val fileName = info.outputData.getString(BackupWorker.BACKUP_FILE_NAME_KEY)
+            val message = when {
+                info.state != WorkInfo.State.SUCCEEDED -> context.getString(R.string.backup_notification_failed_text)
+                fileName == null -> context.getString(R.string.backup_notification_complete_cloud)
+                else -> context.getString(R.string.backup_notification_complete_text, fileName)
+            }
+            val done = if (info.state == WorkInfo.State.SUCCEEDED) System.currentTimeMillis() else null
+            vm.state.update { it.copy(isBackingUp = false, backupMessage = message, lastBackupAt = done ?: it.lastBackupAt) }
+        }
+    }
+
+    /** Restore from a local file (CompletionListener, RestoreBackupJob kind 0): the list, progress and settings come back. */
+    @JvmStatic fun restoreFromFile(vm: SearchViewModel, context: Context, uri: Uri) {
+        if (vm.state.value.isRestoring) return
+        vm.state.update { it.copy(isRestoring = true, backupMessage = null) }
+        vm.viewModelScope.launch {
+            val message = try {
+                val result = withContext(Dispatchers.IO) { CompletionListener(vm.appPreferences, uri, null).invoke(this) }
+                context.getString(R.string.backup_restore_complete, result.animeCount + result.watchProgressCount, result.removedHistoryCount)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.message ?: context.getString(R.string.something_went_wrong)
+            }
+            vm.state.update { it.copy(isRestoring = false, backupMessage = message) }
+        }
+    }
+
+    /** Sync now: StateCollector's one-off sync (kinds 29 and up) on the cloud sync repository; its state follows. */
+    @JvmStatic fun syncNow(vm: SearchViewModel) {
+        if (vm.state.value.isSyncing) return
+        vm.state.update { it.copy(isSyncing = true) }
+        vm.viewModelScope.launch {
+            try {
+                StateCollector(vm, null, 29).invoke(null)
+            } finally {
+                vm.state.update { it.copy(isSyncing = false) }
+            }
+        }
+    }
+}
