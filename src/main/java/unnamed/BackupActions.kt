@@ -28,6 +28,18 @@ import kotlinx.coroutines.withContext
 object BackupActions {
     private val SearchViewModel.state get() = uiState as MutableStateFlow<PlayerState>
 
+    /**
+     * The backup settings as stored, into the state: the route runs it on entry and after a restore (the collectors of
+     * the list and local-copy settings have no file in the first commit; StateCollector kind 23 reads the frequency once).
+     */
+    @JvmStatic suspend fun load(vm: SearchViewModel) {
+        val prefs = vm.notifications
+        val frequency = prefs.backupFrequency()
+        val includeAnimeList = prefs.includeAnimeList()
+        val saveLocalBackup = prefs.saveLocalBackup()
+        vm.state.update { it.copy(backupFrequency = frequency, includeAnimeList = includeAnimeList, saveLocalBackup = saveLocalBackup) }
+    }
+
     /** The frequency is saved and the periodic work follows it (BackupScheduleJob also cancels the legacy cloud work). */
     @JvmStatic fun setBackupFrequency(vm: SearchViewModel, frequency: BackupFrequency) {
         vm.state.update { it.copy(backupFrequency = frequency) }
@@ -71,6 +83,7 @@ object BackupActions {
         vm.viewModelScope.launch {
             val message = try {
                 val result = withContext(Dispatchers.IO) { CompletionListener(vm.appPreferences, uri, null).invoke(this) }
+                load(vm)
                 context.getString(R.string.backup_restore_complete, result.animeCount + result.watchProgressCount, result.removedHistoryCount)
             } catch (e: CancellationException) {
                 throw e

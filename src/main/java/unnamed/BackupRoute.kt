@@ -25,6 +25,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -76,6 +77,7 @@ fun BackupRoute(viewModel: SearchViewModel, onBack: () -> Unit) {
         if (uri != null) BackupActions.restoreFromFile(viewModel, context, uri)
     }
     var restoreDialog by remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) { BackupActions.load(viewModel) }
     // Any running sync or restore marks the screen busy.
     val busy = state.isSyncing || state.isRestoring || state.isBackingUp
     val lastTime = if (signedIn) state.syncState.lastSyncedAt else state.lastBackupAt

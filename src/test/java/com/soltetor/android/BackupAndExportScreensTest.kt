@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AnimeListDao
 import unnamed.AnimeListItem
 import unnamed.BackupManager
+import unnamed.CloudSyncRepository
+import unnamed.FakeAndroidKeyStore
+import unnamed.Session
+import unnamed.UserPreferences
+import com.soltetor.remote.BackendOverride
 
 /** Two routes of the Profile tab: Backup (the frequency, back up now, restore of the file it wrote) and the list export. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +119,29 @@ class BackupAndExportScreensTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         waitUntil { "1 exported, 1 skipped (no MyAnimeList id)" in AppLauncher.texts(activity) }
         assertTrue(out.toString("UTF-8").contains("<series_animedb_id>5</series_animedb_id>"))
+    }
+
+    /** Signed in, the status card shows the last cloud sync; Sync now reads the account's cloud state again. */
+    @Test
+    fun syncNowReadsTheCloudStateAndTheScreenShowsIt() = runBlocking {
+        FakeAndroidKeyStore.install()
+        val stub = com.soltetor.stubs.StubServer.start(0)
+        System.setProperty(BackendOverride.PROPERTY, stub.baseUrl())
+        try {
+            val activity = AppLauncher.launch(AppLauncher.intent()).get()
+            GlobalContext.get().get<UserPreferences>().updateData(Session("user-1", token = "t"))
+            AppLauncher.click(activity, "You")
+            AppLauncher.click(activity, "Backup and restore")
+            val repository = GlobalContext.get().get<CloudSyncRepository>()
+            waitUntil { repository.syncState.value.lastSyncedAt != null && AppLauncher.texts(activity).any { it.startsWith("Last synced ") } }
+            val before = repository.syncState.value.lastSyncedAt!!
+            Thread.sleep(5)
+            AppLauncher.click(activity, "Sync now")
+            waitUntil { repository.syncState.value.lastSyncedAt!! > before }
+            assertEquals("user-1", repository.syncState.value.accountId)
+        } finally {
+            stub.stop()
+            System.clearProperty(BackendOverride.PROPERTY)
+        }
     }
 }
