@@ -2,7 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadRequest
 import com.soltetor.download.service.ExternalDownloadService
+import com.soltetor.download.service.InternalDownloadService
 import com.soltetor.model.download.EpisodeDownloadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,9 +47,9 @@ class DownloadService(context: Context) {
         }
     }
 
-    /** Reads the stores again. */
+    /** Reads the stores again: the in-app downloads (DownloadEngine's index) and the exports. */
     fun sync() {
-        downloadsState.value = externalStore.all()
+        downloadsState.value = internalDownloads() + externalStore.all()
             .filter { it.state != EpisodeDownloadState.REMOVING }
             .map { record ->
                 // Mask 8: not an internal download (EpisodeDownload's flags are true unless their bit is set).
@@ -57,15 +61,64 @@ class DownloadService(context: Context) {
             }
     }
 
+    private val engineStore = FileStore(this.context)
+
+    /** The engine is built once there is an in-app download (a metadata file in its store). */
+    private fun internalDownloads(): List<EpisodeDownload> {
+        if (engineStore.fileFor("").parentFile?.exists() != true) return emptyList()
+        val engine = DownloadEngineParts.engine(context)
+        val downloads = engine.databaseProvider.getDownloads().use { cursor -> List(cursor.count) { cursor.moveToPosition(it); cursor.download } }
+        return downloads.filter { it.state != Download.STATE_REMOVING }.mapNotNull { download ->
+            val metadata = runCatching { engine.store.readCached(download.request.id).metadata }.getOrNull() ?: return@mapNotNull null
+            // Mask 0x10: not an external download. A queued download held back by its requirements waits for Wi-Fi.
+            EpisodeDownload(
+                download.request.id, metadata, internalState(download.state), download.percentDownloaded, download.bytesDownloaded,
+                download.contentLength, download.failureReason,
+                download.state == Download.STATE_QUEUED && engine.scheduler.notMetRequirements != 0, null, null, null, 0x10,
+            )
+        }
+    }
+
+    private fun internalState(state: Int) = when (state) {
+        Download.STATE_QUEUED -> EpisodeDownloadState.QUEUED
+        Download.STATE_STOPPED -> EpisodeDownloadState.STOPPED
+        Download.STATE_DOWNLOADING -> EpisodeDownloadState.DOWNLOADING
+        Download.STATE_COMPLETED -> EpisodeDownloadState.COMPLETED
+        Download.STATE_FAILED -> EpisodeDownloadState.FAILED
+        Download.STATE_RESTARTING -> EpisodeDownloadState.RESTARTING
+        else -> EpisodeDownloadState.REMOVING
+    }
+
+    /** Keeps the episode's metadata with the engine and asks the in-app download service to fetch its source. */
+    fun addInternal(id: String, metadata: OfflineDownloadMetadata) {
+        DownloadEngineParts.engine(context).store.put(id, CachedValue(metadata))
+        val mimeType = if (metadata.sourceMimeType.contains("mpegurl", true)) MimeTypes.APPLICATION_M3U8 else metadata.sourceMimeType
+        val request = DownloadRequest.Builder(id, android.net.Uri.parse(metadata.sourceUrl)).setMimeType(mimeType).build()
+        androidx.media3.exoplayer.offline.DownloadService.sendAddDownload(context, InternalDownloadService::class.java, request, false)
+        sync()
+    }
+
+    private fun isInternal(id: String) = engineStore.fileFor(id).exists()
+
     /** Starts the export of a stored request. */
     fun enqueue(id: String) = send(ExternalDownloadService.ACTION_ENQUEUE, id)
 
-    fun pause(id: String) = send(ExternalDownloadService.ACTION_PAUSE, id)
+    /** An in-app download is stopped with stop reason 1 and resumed with 0 (its service's SET_STOP_REASON intent). */
+    fun pause(id: String) = if (isInternal(id)) setStopReason(id, 1) else send(ExternalDownloadService.ACTION_PAUSE, id)
 
-    fun resume(id: String) = send(ExternalDownloadService.ACTION_RESUME, id)
+    fun resume(id: String) = if (isInternal(id)) setStopReason(id, 0) else send(ExternalDownloadService.ACTION_RESUME, id)
+
+    private fun setStopReason(id: String, reason: Int) {
+        androidx.media3.exoplayer.offline.DownloadService.sendSetStopReason(context, InternalDownloadService::class.java, id, reason, false)
+        sync()
+    }
 
     /** Marks the record as being removed (so it leaves the list at once) and asks the service to delete it. */
     fun removeDownload(id: String) {
+        if (isInternal(id)) {
+            androidx.media3.exoplayer.offline.DownloadService.sendRemoveDownload(context, InternalDownloadService::class.java, id, false)
+            return sync()
+        }
         externalStore.update(id) { it.copy(state = EpisodeDownloadState.REMOVING) }
         send(ExternalDownloadService.ACTION_REMOVE, id)
     }

@@ -73,7 +73,7 @@ data class InitialState(
  * DownloadControllerImpl, which have no file) and stays held; this class has the members its callers use.
  * Downloads are gated by the rewarded-ad unlock ([cachedFlow]): a download asked for while locked is retained and the
  * ad is requested; only a granted reward unlocks. An unlocked download of an episode goes to the export service
- * (ExternalDownloadService) with the chosen server's source and subtitle; the in-app download service is held.
+ * (ExternalDownloadService) or the in-app download service with the chosen server's source and subtitle.
  */
 class DownloadViewModel(
     private val animeId: String,
@@ -229,18 +229,13 @@ class DownloadViewModel(
     }
 
     /**
-     * Downloads the sheet's episodes with the chosen source: to the export folder ([external]); the in-app download
-     * service is held, so an in-app download reports that it is not available. While locked, the request is retained
-     * and the ad is asked for instead.
+     * Downloads the sheet's episodes with the chosen source: to the export folder ([external]) or in the app
+     * (InternalDownloadService). While locked, the request is retained and the ad is asked for instead.
      */
     fun download(external: Boolean) {
         if (!cachedFlow.value) {
             retainDownloadRequest()
             unlockDownloads()
-            return
-        }
-        if (!external) {
-            sheet.update { it.copy(message = R.string.internal_download_not_available) }
             return
         }
         val current = sheet.value
@@ -259,6 +254,11 @@ class DownloadViewModel(
                 }
                 val subtitle = current.subtitle?.takeIf { episode.number == current.episode?.number }
                     ?: response.tracks?.firstOrNull { it.default }
+                if (!external) {
+                    session.addInternal("$animeId-${episode.number}", metadata(current.info, episode, server, type, response, source, subtitle, DownloadStorageType.INTERNAL))
+                    started += "$animeId-${episode.number}"
+                    continue
+                }
                 ExternalDownloadStore(session.context).addDownload(
                     ExternalDownloadRequest(
                         "$animeId-${episode.number}", metadata(current.info, episode, server, type, response, source, subtitle),
@@ -278,14 +278,14 @@ class DownloadViewModel(
 
     private fun metadata(
         info: AnimeInfo?, episode: Episode, server: String, type: String, response: SourcesResponse,
-        source: com.soltetor.model.watch.Source, subtitle: Track?,
+        source: com.soltetor.model.watch.Source, subtitle: Track?, storage: DownloadStorageType = DownloadStorageType.EXTERNAL,
     ) = OfflineDownloadMetadata(
         1, animeId, info?.anilistId ?: 0, info?.malId, info?.title?.let { it.english ?: it.romaji ?: it.userPreferred } ?: animeId,
         episode.title ?: "Episode ${episode.number}", episode.number, info?.coverImage?.large, episode.image, info?.bannerImage,
-        episode.filler, episode.description, episode.length, info?.seasonYear, info?.format, server, type, DownloadStorageType.EXTERNAL,
+        episode.filler, episode.description, episode.length, info?.seasonYear, info?.format, server, type, storage,
         source.quality, source.url, if (source.type.contains("hls", true) || source.url.contains(".m3u8")) "application/x-mpegURL" else "video/mp4",
         response.headers ?: emptyMap<String, String>(),
         subtitle?.let { OfflineSubtitleMetadata(127, "${it.lang ?: it.id}.vtt", it.lang, it.label, it.default, it.id, null) },
-        response.skips ?: Skips(), episode.airedAt, System.currentTimeMillis(), null, type, response.playback, null, null, "legacy-clear", null, 0,
+        response.skips ?: Skips(), episode.airedAt, System.currentTimeMillis(), null, type, response.playback, response.punchPlayback, null, "legacy-clear", null, 0,
     )
 }

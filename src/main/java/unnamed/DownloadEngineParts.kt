@@ -1,0 +1,148 @@
+package unnamed
+
+import android.app.Service
+import android.content.Context
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.offline.DefaultDownloaderFactory
+import androidx.media3.exoplayer.offline.DownloadNotificationHelper
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.Downloader
+import androidx.media3.exoplayer.offline.DownloaderFactory
+import androidx.media3.exoplayer.scheduler.PlatformScheduler
+import androidx.media3.exoplayer.scheduler.Requirements
+import com.soltetor.download.service.InternalDownloadService
+import com.soltetor.model.watch.shiro.ShiroPlaybackPlan
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
+
+/**
+ * InternalDownloadService's lazy values by tag: 0 the download engine (one per application, built under
+ * DownloadEngine.lock), 1 the progress notification helper, 2 the scheduler that restarts downloads once their
+ * requirements are met.
+ */
+class ServiceLazyInitializer(private val service: Service, private val tag: Byte) : () -> Any {
+    override fun invoke(): Any = when (tag.toInt()) {
+        0 -> DownloadEngineParts.engine(service)
+        1 -> DownloadNotificationHelper(service, InternalDownloadService.CHANNEL_ID)
+        else -> PlatformScheduler(service, JOB_ID)
+    }
+
+    companion object {
+        const val JOB_ID = 4107
+    }
+}
+
+object DownloadEngineParts {
+    /** The engine of this application (DownloadEngine.instance), built on first use with the download settings store. */
+    @JvmStatic
+    fun engine(context: Context): DownloadEngine {
+        DownloadEngine.instance?.takeIf { it.appContext == context.applicationContext }?.let { return it }
+        synchronized(DownloadEngine.lock) {
+            DownloadEngine.instance?.takeIf { it.appContext == context.applicationContext }?.let { return it }
+            return DownloadEngine(GlobalContext.get().get<DownloadFactoryConfig>(), context).also { DownloadEngine.instance = it }
+        }
+    }
+
+    /** The Wi-Fi-only setting as the downloads' requirement: an unmetered network when on, any network when off. */
+    @JvmStatic
+    fun watchWifiOnly(engine: DownloadEngine) {
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            engine.repository.wifiOnly.distinctUntilChanged().collect { wifiOnly ->
+                withContext(Dispatchers.Main) {
+                    engine.scheduler.requirements = Requirements(if (wifiOnly) Requirements.NETWORK_UNMETERED else Requirements.NETWORK)
+                }
+            }
+        }
+    }
+}
+
+/** The data sources of a download's playback plan: the Punch plan's and the Shiro plan's, over the engine's client. */
+object PlaybackPlanner {
+    @JvmStatic
+    fun plan(client: OkHttpClient, headers: Map<String, String>, punch: PunchPlayback, flag: Boolean): DataSource.Factory {
+        val key = PunchDataSource.trustedUrlInfo(punch)
+        val upstream = OkHttpDataSource.Factory(client).setDefaultRequestProperties(headers)
+        return DataSource.Factory { PunchDataSource(upstream, key, emptySet()) }
+    }
+
+    @JvmStatic
+    fun createSanitizedClient(client: OkHttpClient, headers: Map<String, String>, shiro: ShiroPlaybackPlan, flag: Boolean): DataSource.Factory {
+        val plan = PlayerViewModel.validatePlan(shiro)
+        val upstream = OkHttpDataSource.Factory(client).setDefaultRequestProperties(headers)
+        val segments = ConcurrentHashMap<String, SegmentInfo>()
+        return DataSource.Factory { EncryptedDataSource(upstream, plan, segments) }
+    }
+}
+
+/**
+ * Makes the engine's downloaders: each fetches through the plan of its download's metadata (kept in [store]) into the
+ * offline cache, and reports itself active while it runs.
+ */
+class DownloadTaskFactory(
+    private val cache: Cache,
+    private val executor: Executor,
+    private val plan: (OfflineDownloadMetadata) -> DataSource.Factory,
+    private val store: FileStore,
+    private val onActive: (String, Boolean) -> Unit,
+) : DownloaderFactory {
+    override fun createDownloader(request: DownloadRequest): Downloader {
+        val upstream = plan(store.readCached(request.id).metadata)
+        val downloader = DefaultDownloaderFactory(CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(upstream), executor)
+            .createDownloader(request)
+        return object : Downloader by downloader {
+            override fun download(progressListener: Downloader.ProgressListener?) {
+                onActive(request.id, true)
+                try {
+                    downloader.download(progressListener)
+                } finally {
+                    onActive(request.id, false)
+                }
+            }
+        }
+    }
+}
+
+/** A download's metadata as the engine keeps it, with its flags. */
+@Serializable
+data class CachedValue(
+    @Serializable(with = OfflineDownloadMetadataSerializer::class) @JvmField val metadata: OfflineDownloadMetadata,
+    @JvmField val flags: Int = 0,
+) {
+    companion object {
+        @JvmStatic
+        fun withFlags(value: CachedValue, flags: Int) = value.copy(flags = flags)
+    }
+}
+
+/** The engine's metadata files, one `<key>.json` per download under `offline_downloads`. */
+class FileStore(context: Context) {
+    private val dir = File(context.filesDir, "offline_downloads")
+    @JvmField val lock = Any()
+
+    fun fileFor(key: String) = File(dir, "$key.json")
+
+    fun readCached(key: String): CachedValue = synchronized(lock) { json.decodeFromString(CachedValue.serializer(), fileFor(key).readText()) }
+
+    fun put(key: String, value: CachedValue) = synchronized(lock) {
+        dir.mkdirs()
+        fileFor(key).writeText(json.encodeToString(CachedValue.serializer(), value))
+    }
+
+    private companion object {
+        val json = Json { ignoreUnknownKeys = true }
+    }
+}

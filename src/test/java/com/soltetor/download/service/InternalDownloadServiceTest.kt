@@ -1,0 +1,85 @@
+package com.soltetor.download.service
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import com.soltetor.model.Episode
+import com.soltetor.model.download.EpisodeDownloadState
+import com.soltetor.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.AppModuleSetup
+import unnamed.ChannelOwner
+import unnamed.DownloadEngine
+import unnamed.DownloadModule
+import unnamed.DownloadViewModel
+import unnamed.Screen
+
+/** The Details route's in-app download: the service the view model starts fetches the Shiro stream from the stub server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InternalDownloadServiceTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
+    private val koin = startKoin {
+        androidContext(context)
+        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, DownloadModule.module)
+    }.koin
+
+    @After
+    fun close() {
+        stopKoin()
+        System.clearProperty("soltetor.backend")
+        server.stop()
+    }
+
+    @Test
+    fun anEpisodeDownloadsIntoTheAppPausedResumedAndIsRemoved() {
+        // A validated network, as on a phone online (the downloads' requirement).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
+        val downloads = koin.get<ChannelOwner>()
+        vm.cachedFlow.value = true
+        vm.open(null, Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
+        Screen.await { vm.stateFlow.value.download.sources != null }
+        vm.selectServer("shiro")
+        Screen.await { vm.stateFlow.value.download.server == "shiro" && vm.stateFlow.value.download.sources != null }
+        vm.download(false)
+        Screen.await { shadowOf(context).peekNextStartedService() != null }
+        // Paused before the service runs: the add and the stop reason reach it in that order.
+        vm.setPaused("starlit-harbor-2", true)
+        val service = Robolectric.buildService(InternalDownloadService::class.java, shadowOf(context).nextStartedService).create()
+        service.startCommand(0, 1)
+        service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 2)
+
+        Screen.await { vm.stateFlow.value.progress[2]?.state == EpisodeDownloadState.STOPPED }
+        vm.setPaused("starlit-harbor-2", false)
+        service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 3)
+        Screen.await { vm.stateFlow.value.progress[2]?.state == EpisodeDownloadState.COMPLETED }
+        val download = vm.stateFlow.value.progress.getValue(2)
+        assertTrue(download.isInternal && download.bytesDownloaded > 0)
+        assertTrue(DownloadEngine.instance!!.offlineStore.cacheSpace > 0)
+        Screen.await { downloads.state.value.downloads.singleOrNull()?.animeId == "starlit-harbor" }
+
+        vm.delete("starlit-harbor-2")
+        service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 4)
+        Screen.await { vm.stateFlow.value.progress.isEmpty() }
+        assertEquals(0L, DownloadEngine.instance!!.offlineStore.cacheSpace)
+        service.destroy()
+    }
+}
