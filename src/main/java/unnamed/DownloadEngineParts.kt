@@ -13,7 +13,10 @@ import androidx.media3.exoplayer.offline.Downloader
 import androidx.media3.exoplayer.offline.DownloaderFactory
 import androidx.media3.exoplayer.scheduler.PlatformScheduler
 import androidx.media3.exoplayer.scheduler.Requirements
+import com.soltetor.download.data.model.OfflinePlayback
 import com.soltetor.download.service.InternalDownloadService
+import com.soltetor.model.Episode
+import com.soltetor.model.watch.WatchSession
 import com.soltetor.model.watch.shiro.ShiroPlaybackPlan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -145,4 +148,16 @@ class FileStore(context: Context) {
     private companion object {
         val json = Json { ignoreUnknownKeys = true }
     }
+}
+
+/**
+ * The player's session of an offline episode: the downloaded anime with that one episode, its source type marking it
+ * offline (the host opens the player on it; PlayerViewModel.playOffline plays it).
+ */
+fun OfflinePlayback.session(): WatchSession = with(metadata) {
+    WatchSession(
+        soltetorId, anilistId, malId, animeTitle,
+        listOf(Episode("${resolveSoltetorId()}-$episodeNumber", episodeNumber, episodeTitle, thumbnailImage, filler, description, length, airedAt, createdAt.toString())),
+        episodeNumber, sourceType, audioLanguage,
+    )
 }

@@ -3,7 +3,10 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.media3.common.MimeTypes
+import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadHelper
+import com.soltetor.download.data.model.OfflinePlayback
 import androidx.media3.exoplayer.offline.DownloadRequest
 import com.soltetor.download.service.ExternalDownloadService
 import com.soltetor.download.service.InternalDownloadService
@@ -96,6 +99,15 @@ class DownloadService(context: Context) {
         val request = DownloadRequest.Builder(id, android.net.Uri.parse(metadata.sourceUrl)).setMimeType(mimeType).build()
         androidx.media3.exoplayer.offline.DownloadService.sendAddDownload(context, InternalDownloadService::class.java, request, false)
         sync()
+    }
+
+    /** An in-app download as the player takes it: its media from the offline store alone, and its metadata. */
+    fun loadDownload(id: String): OfflinePlayback? {
+        val engine = DownloadEngineParts.engine(context)
+        val download = engine.databaseProvider.getDownload(id)?.takeIf { it.state == Download.STATE_COMPLETED } ?: return null
+        val metadata = runCatching { engine.store.readCached(id).metadata }.getOrNull() ?: return null
+        val offline = CacheDataSource.Factory().setCache(engine.offlineStore).setUpstreamDataSourceFactory(null)
+        return OfflinePlayback(DownloadHelper.createMediaSource(download.request, offline), metadata)
     }
 
     private fun isInternal(id: String) = engineStore.fileFor(id).exists()

@@ -119,6 +119,12 @@ class NavigatorCallbackLambda(@JvmField val navigator: NavigatorState, @JvmField
             navigator.expanded.value = true
             return
         }
+        if (value is WatchSession) {
+            // DownloadList's offline play (kind 6): the player opens on the downloaded episode's session.
+            navigator.current.value = value
+            navigator.expanded.value = true
+            return
+        }
         if (value is Route) return navigator.navigate(value)
         if (value is DownloadAnimeGroup) return navigator.navigate(Route.DownloadList(value.animeId, value.anilistId))
         if (kind.toInt() == 8) navigator.minimizePlayer()

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -21,11 +23,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.compose.ui.unit.dp
 import com.soltetor.android.R
 import com.soltetor.navigation.Route
 import org.koin.compose.koinInject
+import org.koin.androidx.compose.koinViewModel
 
 // Route contents NavGraphContent registers whose screens come from several parts: each is called with the route key
 // inside `composableLambdaInstance(key, true, content)` and draws its route's screen.
@@ -84,9 +89,10 @@ class ScreenContentLambda(private val first: Any?, private val second: Any?, pri
 }
 
 /**
- * The DownloadList route: the anime's downloaded episodes from the Downloads view model, each with its Delete; back
- * leaves through [onBack]. The first commit's screen (DownloadListScreens) stays held, and with it the offline play
- * ([onPlay]) and sign-in ([onLogin]) it would call.
+ * The DownloadList route: the anime's downloaded episodes from the Downloads view model, each with its Delete and, once
+ * downloaded in the app, its offline play: the player (the activity's PlayerViewModel, the one the player overlay
+ * shows) plays it from the offline store and [onPlay] opens the player on its session; back leaves through [onBack].
+ * The first commit's screen (DownloadListScreens) stays held, and with it the sign-in ([onLogin]) it would call.
  */
 class DownloadListScreenLambda(
     private val downloadManager: ChannelOwner, private val onLogin: Function0<Unit>, private val onPlay: Function1<Any?, Unit>,
@@ -94,6 +100,8 @@ class DownloadListScreenLambda(
 ) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
         val state by downloadManager.state.collectAsState()
+        val activity = ResultObserver.findActivity(LocalContext.current) as ViewModelStoreOwner
+        val player = koinViewModel<PlayerViewModel>(viewModelStoreOwner = activity)
         val group = state.downloads.firstOrNull { it.animeId == (key as Route.DownloadList).animeId }
         Column(Modifier.fillMaxSize()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -104,6 +112,11 @@ class DownloadListScreenLambda(
                 items(group?.downloads.orEmpty()) { download ->
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                         Text("${download.metadata.episodeNumber}. ${download.metadata.episodeTitle}", Modifier.weight(1f))
+                        if (download.isInternal && download.isCompleted()) {
+                            IconButton({
+                                downloadManager.service.loadDownload(download.id)?.let { player.playOffline(it, null, false); onPlay(it.session()) }
+                            }) { Icon(painterResource(R.drawable.play), stringResource(R.string.viewing_offline)) }
+                        }
                         TextButton({ downloadManager.removeItem(download.id) }) { Text(stringResource(R.string.delete)) }
                     }
                 }

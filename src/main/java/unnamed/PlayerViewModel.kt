@@ -139,6 +139,24 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
 
     fun playEpisode(number: Int) = loadEpisode(number, null)
 
+    /**
+     * OfflineEpisodeOpener: a downloaded episode plays from the offline store on the download's own session, so the
+     * player opened on that session keeps this media; a forced restart starts from the beginning.
+     */
+    fun playOffline(details: com.soltetor.download.data.model.OfflinePlayback, startPosition: Long?, forceRestart: Boolean) {
+        val session = details.session()
+        ++sessionEpoch
+        pendingJob?.cancel()
+        uiState.update {
+            it.copy(session = session, episodeNumber = session.startEpisodeNumber, currentEpisode = session.episodes.first(),
+                sources = null, serverId = details.metadata.server, sourceId = details.metadata.sourceUrl, isLoading = false)
+        }
+        player.setMediaSource(details.mediaSource)
+        player.prepare()
+        if (!forceRestart && startPosition != null && startPosition > 0L) player.seekTo(startPosition)
+        player.playWhenReady = uiState.value.autoPlay
+    }
+
     /** Loads an episode's servers, then the sources of the first server that answers, and plays them from [position] (ms). */
     fun loadEpisode(number: Int, position: Long?) {
         val session = uiState.value.session ?: return

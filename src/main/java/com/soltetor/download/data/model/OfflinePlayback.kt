@@ -1,7 +1,7 @@
 package com.soltetor.download.data.model
 
 import androidx.media3.exoplayer.source.MediaSource
-import com.soltetor.model.download.OfflineDownloadMetadata
+import unnamed.OfflineDownloadMetadata
 
 /**
  * A media source for an offline download together with that download's metadata.

@@ -1,0 +1,66 @@
+package com.soltetor.android
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.media3.common.C
+import androidx.test.core.app.ApplicationProvider
+import com.soltetor.download.service.InternalDownloadService
+import com.soltetor.model.Episode
+import com.soltetor.model.download.EpisodeDownloadState
+import com.soltetor.remote.BackendOverride
+import com.soltetor.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.DownloadViewModel
+import unnamed.PlayerViewModel
+import unnamed.Screen
+
+/** From MainActivity: the Downloads tab opens an anime's downloaded episodes and one plays offline in the player. */
+@RunWith(RobolectricTestRunner::class)
+class OfflinePlayTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) }
+
+    @After
+    fun close() {
+        AppLauncher.closeAll()
+        System.clearProperty(BackendOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun aDownloadedEpisodePlaysFromTheDownloadListWithTheServerGone() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        val vm = GlobalContext.get().get<DownloadViewModel> { parametersOf("starlit-harbor") }
+        vm.cachedFlow.value = true
+        vm.open(null, Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
+        Screen.await { vm.stateFlow.value.download.sources != null }
+        vm.download(false)
+        Screen.await { shadowOf(context).peekNextStartedService() != null }
+        Robolectric.buildService(InternalDownloadService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1)
+        Screen.await { vm.stateFlow.value.progress[2]?.state == EpisodeDownloadState.COMPLETED }
+        server.stop()
+
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        AppLauncher.click(activity, "Downloads")
+        Screen.await { "starlit-harbor" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "starlit-harbor")
+        Screen.await { "Viewing offline" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Viewing offline")
+        val player = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) }
+        assertEquals(null, player.player.playerError)
+        assertEquals(vm.stateFlow.value.progress.getValue(2).metadata.server, player.uiState.value.serverId)
+    }
+}
