@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import androidx.media3.common.C
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.download.service.InternalDownloadService
+import com.soltetor.download.service.forgetDownloadManagers
 import com.soltetor.model.Episode
 import com.soltetor.model.download.EpisodeDownloadState
 import com.soltetor.remote.BackendOverride
@@ -33,6 +34,7 @@ class OfflinePlayTest {
     @After
     fun close() {
         AppLauncher.closeAll()
+        forgetDownloadManagers()
         System.clearProperty(BackendOverride.PROPERTY)
         server.stop()
     }
@@ -48,8 +50,10 @@ class OfflinePlayTest {
         Screen.await { vm.stateFlow.value.download.sources != null }
         vm.download(false)
         Screen.await { shadowOf(context).peekNextStartedService() != null }
-        Robolectric.buildService(InternalDownloadService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1)
+        val service = Robolectric.buildService(InternalDownloadService::class.java, shadowOf(context).nextStartedService).create()
+        service.startCommand(0, 1)
         Screen.await { vm.stateFlow.value.progress[2]?.state == EpisodeDownloadState.COMPLETED }
+        service.destroy()
         server.stop()
 
         val activity = AppLauncher.launch(AppLauncher.intent()).get()

@@ -28,6 +28,14 @@ import unnamed.DownloadModule
 import unnamed.DownloadViewModel
 import unnamed.Screen
 
+/**
+ * Each test is a new process with its own Application; media3's DownloadService keeps its managers in a static map
+ * (one per service class for the process), so a test that ran the service leaves its manager there for the next one.
+ */
+internal fun forgetDownloadManagers() =
+    (androidx.media3.exoplayer.offline.DownloadService::class.java.getDeclaredField("downloadManagerHelpers")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
 /** The Details route's in-app download: the service the view model starts fetches the Shiro stream from the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,6 +49,7 @@ class InternalDownloadServiceTest {
 
     @After
     fun close() {
+        forgetDownloadManagers()
         stopKoin()
         System.clearProperty("soltetor.backend")
         server.stop()
