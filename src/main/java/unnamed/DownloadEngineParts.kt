@@ -50,13 +50,12 @@ class ServiceLazyInitializer(private val service: Service, private val tag: Byte
 }
 
 object DownloadEngineParts {
-    /** The engine of this application (DownloadEngine.instance), built on first use with the download settings store. */
+    /** The engine of the process (DownloadEngine.instance), built on first use with the download settings store. */
     @JvmStatic
     fun engine(context: Context): DownloadEngine {
-        DownloadEngine.instance?.takeIf { it.appContext == context.applicationContext }?.let { return it }
+        DownloadEngine.instance?.let { return it }
         synchronized(DownloadEngine.lock) {
-            DownloadEngine.instance?.takeIf { it.appContext == context.applicationContext }?.let { return it }
-            return DownloadEngine(GlobalContext.get().get<DownloadFactoryConfig>(), context).also { DownloadEngine.instance = it }
+            return DownloadEngine.instance ?: DownloadEngine(GlobalContext.get().get<DownloadFactoryConfig>(), context).also { DownloadEngine.instance = it }
         }
     }
 

@@ -22,19 +22,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.AppModuleSetup
+import kotlinx.coroutines.runBlocking
 import unnamed.ChannelOwner
+import unnamed.DownloadFactoryConfig
 import unnamed.DownloadEngine
 import unnamed.DownloadModule
 import unnamed.DownloadViewModel
 import unnamed.Screen
 
 /**
- * Each test is a new process with its own Application; media3's DownloadService keeps its managers in a static map
- * (one per service class for the process), so a test that ran the service leaves its manager there for the next one.
+ * Each test is a new process with its own Application; the download engine is one per process, and media3's
+ * DownloadService keeps its managers in a static map (one per service class), so a test that used them leaves them
+ * for the next one.
  */
-internal fun forgetDownloadManagers() =
+internal fun forgetDownloadManagers() {
+    DownloadEngine.instance = null
     (androidx.media3.exoplayer.offline.DownloadService::class.java.getDeclaredField("downloadManagerHelpers")
         .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
 
 /** The Details route's in-app download: the service the view model starts fetches the Shiro stream from the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +94,32 @@ class InternalDownloadServiceTest {
         service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 4)
         Screen.await { vm.stateFlow.value.progress.isEmpty() }
         assertEquals(0L, DownloadEngine.instance!!.offlineStore.cacheSpace)
+        service.destroy()
+    }
+
+    @Test
+    fun withWifiOnlyADownloadWaitsOnAMeteredNetworkUntilTheSettingIsOff() {
+        // Robolectric's network is a validated mobile (metered) one.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        val settings = koin.get<DownloadFactoryConfig>()
+        runBlocking { settings.setWifiOnly(true) }
+        val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
+        vm.cachedFlow.value = true
+        vm.open(null, Episode("e1", 1, null, null, false, null, 24, null, "2026-01-01"))
+        Screen.await { vm.stateFlow.value.download.sources != null }
+        vm.download(false)
+        Screen.await { shadowOf(context).peekNextStartedService() != null }
+        val service = Robolectric.buildService(InternalDownloadService::class.java, shadowOf(context).nextStartedService).create()
+        service.startCommand(0, 1)
+        Screen.await { vm.stateFlow.value.progress[1]?.isWaitingForWifi == true }
+        Thread.sleep(1500)
+        Screen.await { true }
+        assertEquals(EpisodeDownloadState.QUEUED, vm.stateFlow.value.progress.getValue(1).state)
+
+        runBlocking { settings.setWifiOnly(false) }
+        Screen.await { vm.stateFlow.value.progress[1]?.state == EpisodeDownloadState.COMPLETED }
         service.destroy()
     }
 }
