@@ -90,38 +90,17 @@ class ScreenContentLambda(private val first: Any?, private val second: Any?, pri
 }
 
 /**
- * The DownloadList route: the anime's downloaded episodes from the Downloads view model, each with its Delete and, once
- * downloaded in the app, its offline play: the player (the activity's PlayerViewModel, the one the player overlay
- * shows) plays it from the offline store and [onPlay] opens the player on its session; back leaves through [onBack].
- * The first commit's screen (DownloadListScreens) stays held, and with it the sign-in ([onLogin]) it would call.
+ * The DownloadList route: the anime's downloaded episodes from the Downloads view model ([DownloadListRoute], on the
+ * first commit's DownloadListScreens' sort, filter and selection rules); offline play: the player (the activity's
+ * PlayerViewModel, the one the player overlay shows) plays an episode from the offline store and [onPlay] opens the
+ * player on its session; back leaves through [onBack]. The first commit's screen (DownloadListScreens) stays held, and
+ * with it the sign-in ([onLogin]) it would call.
  */
 class DownloadListScreenLambda(
     private val downloadManager: ChannelOwner, private val onLogin: Function0<Unit>, private val onPlay: Function1<Any?, Unit>,
     private val onBack: Function0<Unit>, private val maxHeight: Float,
 ) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
-        val state by downloadManager.state.collectAsState()
-        val activity = ResultObserver.findActivity(LocalContext.current) as ViewModelStoreOwner
-        val player = koinViewModel<PlayerViewModel>(viewModelStoreOwner = activity)
-        val group = state.downloads.firstOrNull { it.animeId == (key as Route.DownloadList).animeId }
-        Column(Modifier.fillMaxSize()) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton({ onBack() }) { Text(stringResource(R.string.back)) }
-                Text(group?.animeTitle ?: stringResource(R.string.downloads), style = MaterialTheme.typography.titleLarge)
-            }
-            LazyColumn {
-                items(group?.downloads.orEmpty()) { download ->
-                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text("${download.metadata.episodeNumber}. ${download.metadata.episodeTitle}", Modifier.weight(1f))
-                        if (download.isInternal && download.isCompleted()) {
-                            IconButton({
-                                downloadManager.service.loadDownload(download.id)?.let { player.playOffline(it, null, false); onPlay(it.session()) }
-                            }) { Icon(painterResource(R.drawable.play), stringResource(R.string.viewing_offline)) }
-                        }
-                        TextButton({ downloadManager.removeItem(download.id) }) { Text(stringResource(R.string.delete)) }
-                    }
-                }
-            }
-        }
+        DownloadListRoute(downloadManager, (key as Route.DownloadList).animeId, onPlay, onBack)
     }
 }

@@ -33,17 +33,17 @@ public final class OfflineDownloadMetadataKt {
      * The key is normalized, for example "en" or "pt-br", so tracks from different sources can be
      * compared.
      */
-    public static final String getAudioTrackKey(OfflineDownloadMetadata metadata) {
+    public static final String getAudioTrackKey(unnamed.OfflineDownloadMetadata metadata) {
         metadata.getClass();
-        return resolveAudioTrackKey(metadata.getAudioLanguage(), metadata.getAudioLabel(), metadata.getSourceType());
+        return resolveAudioTrackKey(metadata.audioLanguage, metadata.audioLabel, metadata.sourceType);
     }
 
     /**
      * A non-blank trimmed label wins; otherwise a display name is derived from the resolved key.
      */
-    public static final String getAudioTrackLabel(OfflineDownloadMetadata metadata) {
+    public static final String getAudioTrackLabel(unnamed.OfflineDownloadMetadata metadata) {
         metadata.getClass();
-        String label = metadata.getAudioLabel();
+        String label = metadata.audioLabel;
         if (label != null) {
             label = StringsKt.trim((CharSequence) label).toString();
             if (label != null) {

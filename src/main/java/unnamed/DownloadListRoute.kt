@@ -1,0 +1,157 @@
+package unnamed
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelStoreOwner
+import com.soltetor.android.R
+import com.soltetor.model.download.OfflineDownloadMetadataKt.getAudioTrackKey
+import com.soltetor.model.download.OfflineDownloadMetadataKt.getAudioTrackLabel
+import java.util.Locale
+import org.koin.androidx.compose.koinViewModel
+
+/** DownloadListScreens' sort order: its two chips in their order, Oldest by default. */
+enum class SortOrder { Oldest, Newest }
+
+/**
+ * The DownloadList route's content (DownloadListScreenLambda), on the rules of the first commit's DownloadListScreens
+ * (held): with more than one audio language a language row filters the list (one chip a language, labelled from its
+ * latest download); with more than 100 episodes in it, ranges of 100 by episode number; Oldest / Newest order the
+ * range by episode number. Select starts selection mode (leaving it clears the selection; so does back), a tap then
+ * puts an episode in or out of it and a long press flips the mode, adding the episode when it turns on; Delete, with
+ * a selection, asks before removing the selected downloads. Outside selection mode each episode has offline play
+ * (once downloaded in the app), Pause / Resume, and Cancel while running or Delete once finished.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Function1<Any?, Unit>, onBack: Function0<Unit>) {
+    val state by downloadManager.state.collectAsState()
+    val activity = ResultObserver.findActivity(LocalContext.current) as ViewModelStoreOwner
+    val player = koinViewModel<PlayerViewModel>(viewModelStoreOwner = activity)
+    val group = state.downloads.firstOrNull { it.animeId == animeId }
+    val all = group?.downloads.orEmpty()
+    // The selection and its mode start again with each anime; sort, range and language are saved per anime.
+    var selectionMode by remember(animeId) { mutableStateOf(false) }
+    var selected by remember(animeId) { mutableStateOf(emptySet<String>()) }
+    var sortOrder by rememberSaveable(animeId) { mutableStateOf(SortOrder.Oldest) }
+    var range by rememberSaveable(animeId) { mutableStateOf("100") }
+    var language by rememberSaveable(animeId) { mutableStateOf("") }
+    var showDelete by remember { mutableStateOf(false) }
+    // On equal times the earliest download in the list keeps the label; a label several languages share gets the key.
+    val labels = all.groupBy { getAudioTrackKey(it.metadata) }
+        .map { (key, list) -> key to getAudioTrackLabel(list.reduce { a, b -> if (a.metadata.createdAt < b.metadata.createdAt) b else a }.metadata) }
+        .sortedBy { it.second }
+    val languages = labels.map { (key, label) ->
+        key to if (labels.count { it.second.equals(label, true) } > 1) "$label (${key.uppercase(Locale.ROOT)})" else label
+    }
+    val languageKey = (languages.firstOrNull { it.first == language } ?: languages.firstOrNull())?.first
+    val languageEpisodes = if (languageKey == null) all else all.filter { getAudioTrackKey(it.metadata) == languageKey }
+    val chunks = languageEpisodes.sortedBy { it.metadata.episodeNumber }.chunked(100)
+    val ranges = chunks.map { chunk ->
+        val (first, last) = chunk.first().metadata.episodeNumber to chunk.last().metadata.episodeNumber
+        if (first == last) "$first" else "$first-$last"
+    }
+    val selectedRange = if (range in ranges) range else ranges.firstOrNull() ?: ""
+    val chunked = languageEpisodes.size > 100
+    val visible = if (chunked) chunks.getOrElse(ranges.indexOf(selectedRange)) { chunks.first() } else languageEpisodes
+    val episodes = if (sortOrder == SortOrder.Newest) visible.sortedByDescending { it.metadata.episodeNumber } else visible.sortedBy { it.metadata.episodeNumber }
+    fun toggleSelectionMode() {
+        selectionMode = !selectionMode
+        if (!selectionMode) selected = emptySet()
+    }
+    fun toggleInSet(id: String) {
+        selected = if (id in selected) selected - id else selected + id
+    }
+    BackHandler(selectionMode) { toggleSelectionMode() }
+    Column(Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton({ onBack() }) { Text(stringResource(R.string.back)) }
+            Text(group?.animeTitle ?: stringResource(R.string.downloads), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+            if (selectionMode && selected.isNotEmpty()) {
+                IconButton({ showDelete = true }) { Icon(painterResource(R.drawable.delete), stringResource(R.string.delete)) }
+            }
+            TextButton({ toggleSelectionMode() }) { Text(stringResource(if (selectionMode) R.string.cancel else R.string.select)) }
+        }
+        Row(Modifier.padding(horizontal = 16.dp)) {
+            for (order in SortOrder.entries) FilterChip(sortOrder == order, { sortOrder = order }, { Text(order.name) }, Modifier.padding(end = 6.dp))
+        }
+        if (languages.size > 1) {
+            Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+                for ((key, label) in languages) FilterChip(key == languageKey, { language = key }, { Text(label) }, Modifier.padding(end = 6.dp))
+            }
+        }
+        if (chunked) {
+            Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+                for (label in ranges) FilterChip(label == selectedRange, { range = label }, { Text(label) }, Modifier.padding(end = 6.dp))
+            }
+        }
+        LazyColumn {
+            items(episodes, key = { it.id }) { download ->
+                Row(
+                    Modifier.fillMaxWidth().combinedClickable(
+                        onClick = { if (selectionMode) toggleInSet(download.id) },
+                        onLongClick = {
+                            selectionMode = !selectionMode
+                            if (selectionMode) selected = selected + download.id
+                        },
+                    ).padding(horizontal = 16.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    if (selectionMode) Checkbox(download.id in selected, { toggleInSet(download.id) })
+                    Text("${download.metadata.episodeNumber}. ${download.metadata.episodeTitle}", Modifier.weight(1f))
+                    if (!selectionMode) {
+                        if (download.isInternal && download.isCompleted()) {
+                            IconButton({
+                                downloadManager.service.loadDownload(download.id)?.let { player.playOffline(it, null, false); onPlay(it.session()) }
+                            }) { Icon(painterResource(R.drawable.play), stringResource(R.string.viewing_offline)) }
+                        }
+                        if (download.state.canPause) TextButton({ downloadManager.service.pause(download.id) }) { Text(stringResource(R.string.pause)) }
+                        if (download.state.canResume) TextButton({ downloadManager.service.resume(download.id) }) { Text(stringResource(R.string.resume)) }
+                        TextButton({ downloadManager.service.removeDownload(download.id) }) {
+                            Text(stringResource(if (download.isFinished()) R.string.delete else R.string.cancel))
+                        }
+                    }
+                }
+            }
+        }
+    }
+    DialogState.show(
+        showDelete, stringResource(R.string.delete_episodes),
+        stringResource(R.string.delete_episodes_desc, if (selected.size > 1) "episodes" else "episode"), null, null, null, false, false,
+        0L, 0L, 0L, 0L, {
+            showDelete = false
+            downloadManager.removeDownloads(selected.toList())
+            toggleSelectionMode()
+        }, { showDelete = false }, null, currentComposer, 0, 3072, 20472,
+    )
+}

@@ -1,0 +1,71 @@
+package com.soltetor.android
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.soltetor.download.service.ExternalDownloadService
+import com.soltetor.model.download.external.ExternalStreamKey
+import com.soltetor.remote.BackendOverride
+import com.soltetor.stubs.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ExternalDownloadRequest
+import unnamed.ExternalDownloadStore
+import unnamed.Screen
+import unnamed.decode
+import unnamed.metadataJson
+
+/** From MainActivity: an anime's download list filters by audio language, sorts, pauses, and deletes a selection. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadListTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) }
+
+    @After
+    fun close() {
+        AppLauncher.closeAll()
+        System.clearProperty(BackendOverride.PROPERTY)
+        server.stop()
+    }
+
+    private fun store(id: String, episode: Int, type: String) = ExternalDownloadStore(context).addDownload(
+        ExternalDownloadRequest(id, decode(metadataJson("op", episode, episode.toLong()).replace("\"sub\"", "\"$type\"")),
+            listOf(ExternalStreamKey(0, 0, 0)), null, null, "Downloads/SolteTor"),
+    )
+
+    @Test
+    fun theListFiltersSortsPausesAndDeletesTheSelection() {
+        store("a1", 1, "sub")
+        store("a3", 3, "sub")
+        store("a2", 2, "dub")
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        fun episodes() = AppLauncher.texts(activity).filter { it.matches(Regex("\\d\\. Ep \\d")) }
+        AppLauncher.click(activity, "Downloads")
+        Screen.await { "One Piece" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "One Piece")
+        // The first language (English, by label) is shown until another is picked.
+        Screen.await { episodes() == listOf("2. Ep 2") }
+        AppLauncher.click(activity, "Japanese")
+        Screen.await { episodes() == listOf("1. Ep 1", "3. Ep 3") }
+        AppLauncher.click(activity, "Newest")
+        Screen.await { episodes() == listOf("3. Ep 3", "1. Ep 1") }
+        generateSequence { shadowOf(context).nextStartedService }.toList()
+        AppLauncher.click(activity, "Pause")
+        assertEquals(ExternalDownloadService.ACTION_PAUSE, shadowOf(context).nextStartedService.action)
+
+        AppLauncher.click(activity, "Select")
+        AppLauncher.click(activity, "1. Ep 1")
+        Screen.await { "Delete" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Delete")
+        Screen.await { ShadowDialog.getLatestDialog() != null }
+        assertEquals(true, "Delete the selected episode?" in Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        Screen.await { episodes() == listOf("3. Ep 3") && "Select" in AppLauncher.texts(activity) }
+        val removed = generateSequence { shadowOf(context).nextStartedService }.filter { it.action == ExternalDownloadService.ACTION_REMOVE }
+        assertEquals(listOf("a1"), removed.map { it.getStringExtra(ExternalDownloadService.EXTRA_ID) }.toList())
+    }
+}
