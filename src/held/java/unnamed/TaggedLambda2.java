@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.soltetor.model.settings.HoldAction;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -33,16 +31,6 @@ import java.util.Map;
  * must only ever be paired with the values its branch reads.
  */
 public final class TaggedLambda2 implements Lambda {
-    /**
-     * The string constructor fixes tag 26. It stores fastForwardText as second and defaultText as
-     * first, the reverse of the argument order, and branch 26 depends on that placement.
-     */
-    public TaggedLambda2(String fastForwardText, String defaultText) {
-        this.tag = 26;
-        this.second = fastForwardText;
-        this.first = defaultText;
-    }
-
     @Override
     public final Object invoke(Object input) {
         // A tag with no case of its own falls through to the default branch, which treats first
@@ -706,18 +694,6 @@ public final class TaggedLambda2 implements Lambda {
                 // example, 3.9 becomes 3.
                 lambda4.invoke(Long.valueOf((long) floatValue2));
                 return Unit.INSTANCE;
-            }
-            case 26: {
-                String str3 = (String) this.first;
-                String str4 = (String) this.second;
-                HoldAction holdAction = (HoldAction) input;
-                holdAction.getClass();
-                // FAST_FORWARD gets the fast-forward text from second. Every other action gets the
-                // default text from first.
-                if (holdAction == HoldAction.FAST_FORWARD) {
-                    return str4;
-                }
-                return str3;
             }
             case 27: {
                 Iterable iterable2 = (List) this.first;

@@ -204,6 +204,10 @@ class AnimeSettingsStore(val context: Context) {
         context.animeSettingsDataStore.edit { it[qualityKey] = quality }
     }
 
+    suspend fun setAudioLanguage(language: String) {
+        context.animeSettingsDataStore.edit { it[audioLanguageKey] = language }
+    }
+
     suspend fun setSubtitleLanguage(language: String) {
         context.animeSettingsDataStore.edit { it[subtitleLanguageKey] = language }
     }

@@ -25,6 +25,10 @@ import com.soltetor.android.MainActivity
 import com.soltetor.navigation.NavigatorState
 import com.soltetor.navigation.Route
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.soltetor.local.SolteTorDatabase
+import org.koin.compose.koinInject
 
 /**
  * The main activity's content: the app theme (light or dark as [MainActivity.isDarkTheme] says for
@@ -67,13 +71,20 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
             val loginSession = remember { mutableStateOf<Any?>(false) }
             val states = remember { List(3) { mutableStateOf<Any?>(false) } }
             // A screen's request opens its route: sign in the Auth route, the Profile's download and subtitle rows
-            // their settings (the Profile's clear-data request, states[1], has no handler: MainNavigationBody is missing).
+            // their settings; the clear-data request (states[1]) empties the database's tables.
             for ((request, route) in listOf(loginSession to Route.Auth, states[0] to Route.DownloadSettings, states[2] to Route.SubtitleSettings)) {
                 LaunchedEffect(request.value) {
                     if (request.value == true) {
                         request.value = false
                         navigator.navigate(route)
                     }
+                }
+            }
+            val database = koinInject<SolteTorDatabase>()
+            LaunchedEffect(states[1].value) {
+                if (states[1].value == true) {
+                    states[1].value = false
+                    withContext(Dispatchers.IO) { database.clearAllTables() }
                 }
             }
             val heights = remember { List(5) { mutableFloatStateOf(0f) } }

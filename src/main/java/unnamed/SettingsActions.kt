@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.soltetor.model.settings.HoldAction
 import com.soltetor.model.settings.ThemeMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -54,6 +55,47 @@ object SettingsActions {
         vm.write { vm.settingsStore.setDiscordShareWatchingDetails(v) }
     }
 
+    @JvmStatic fun setServer(vm: SearchViewModel, server: String) = vm.write { vm.authStore.setServer(server) }
+
+    @JvmStatic fun setAudioLanguage(vm: SearchViewModel, language: String) = vm.write {
+        vm.authStore.setAudioLanguage(language)
+    }
+
+    @JvmStatic fun setSubtitleLanguage(vm: SearchViewModel, language: String) = vm.write {
+        vm.authStore.setSubtitleLanguage(language)
+    }
+
+    @JvmStatic fun setVolumeBrightnessGesture(vm: SearchViewModel, v: Boolean) {
+        vm.state.update { it.copy(volumeBrightnessGesture = v) }
+        vm.write { vm.listStore.setVolumeBrightnessGesture(v) }
+    }
+
+    @JvmStatic fun setFullscreenSwipeGestures(vm: SearchViewModel, v: Boolean) {
+        vm.state.update { it.copy(fullscreenSwipeGestures = v) }
+        vm.write { vm.listStore.setFullscreenSwipeGestures(v) }
+    }
+
+    @JvmStatic fun setHoldFastForward(vm: SearchViewModel, v: Boolean) {
+        vm.state.update { it.copy(holdFastForward = v) }
+        vm.write { vm.listStore.setHoldFastForward(v) }
+    }
+
+    @JvmStatic fun setHoldAction(vm: SearchViewModel, action: HoldAction) {
+        vm.state.update { it.copy(holdAction = action) }
+        vm.write { vm.listStore.setHoldAction(action) }
+    }
+
+    @JvmStatic fun setDoubleTapToSkip(vm: SearchViewModel, v: Boolean) {
+        vm.state.update { it.copy(doubleTapToSkip = v) }
+        vm.write { vm.listStore.setDoubleTapToSkip(v) }
+    }
+
+    @JvmStatic fun setShowSkip(vm: SearchViewModel, v: Boolean) {
+        vm.state.update { it.copy(showSkip = v) }
+        vm.write { vm.listStore.setShowSkip(v) }
+    }
+
+    /** Saves the topic and subscribes or unsubscribes (NotificationTopicSettings); the collector shows the change. */
     @JvmStatic fun setTopicEnabled(vm: SearchViewModel, topic: Topic, v: Boolean) = vm.write {
         when (topic) {
             Topic.NEW_EPISODES -> vm.router.subscribeNewEpisodes(v)

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import com.soltetor.android.R
+import com.soltetor.model.settings.HoldAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -26,8 +27,8 @@ import kotlinx.coroutines.launch
  * NavGraphContent's entry content for the settings subsections: `new SettingsScreenLambda(kind, onBack, preferences)`,
  * called with the route key; the first commit's SettingsScreenContent cases (0 PlayerSettings, 1 NotificationSettings,
  * 2 ExperimentalSettings, 3 SubtitleSettings, 4 EditProfile, 5 ImportExport, 6 BugReport) on the settings view model.
- * [onBack] leaves the screen. Kind 5 is ImportExportRoute on the import view model; kinds 0 and 3 have no screen in the
- * build yet and draw nothing.
+ * [onBack] leaves the screen. Kind 0 is PlayerSettingsComponents' section on the view model's player settings; kind 5 is
+ * ImportExportRoute on the import view model; kind 3 has no screen in the build yet and draws nothing.
  */
 class SettingsScreenLambda(
     private val kind: Byte,
@@ -45,6 +46,14 @@ class SettingsScreenLambda(
         val vm = preferences
         val state by (vm.uiState as MutableStateFlow<PlayerState>).collectAsState()
         when (kind.toInt()) {
+            0 -> PlayerSettingsComponents.playerSettingsSection(
+                state.volumeBrightnessGesture, { v: Boolean -> vm.setVolumeBrightnessGesture(v) }, state.fullscreenSwipeGestures,
+                { v: Boolean -> vm.setFullscreenSwipeGestures(v) }, state.holdFastForward, { v: Boolean -> vm.setHoldFastForward(v) },
+                state.holdAction, { v: HoldAction -> vm.setHoldAction(v) }, state.doubleTapToSkip, { v: Boolean -> vm.setDoubleTapToSkip(v) },
+                state.showSkip, { v: Boolean -> vm.setShowSkip(v) }, onBack, state.audioLanguage, state.subtitleLanguage,
+                { v: String -> vm.setAudioLanguage(v) }, { v: String -> vm.setSubtitleLanguage(v) }, state.server,
+                { v: String -> vm.setServer(v) }, currentComposer, 0,
+            )
             1 -> NotificationSettingsContent.show(
                 state.notificationTopics, { v: Boolean -> vm.setTopicEnabled(Topic.NEW_EPISODES, v) },
                 { v: Boolean -> vm.setTopicEnabled(Topic.ANNOUNCEMENTS, v) }, { v: Boolean -> vm.setTopicEnabled(Topic.APP_UPDATES, v) },

@@ -1,0 +1,96 @@
+package com.soltetor.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.soltetor.local.SolteTorDatabase
+import com.soltetor.model.animelist.WatchStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import unnamed.AnimeListDao
+import unnamed.AnimeListItem
+import unnamed.AnimeSettingsStore
+import java.util.concurrent.TimeUnit
+
+/** The Profile tab's settings as MainActivity shows them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFromMainActivityTest {
+    @After fun close() = AppLauncher.closeAll()
+
+    private fun settle() = repeat(5) { Thread.sleep(20); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+
+    private fun openPlayerSettings(): MainActivity {
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        AppLauncher.click(activity, "You")
+        AppLauncher.click(activity, "Player settings")
+        settle()
+        return activity
+    }
+
+    private fun root(v: View): RootForTest? =
+        v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    /**
+     * Clicks [label]'s row in any window (menus and dialogs have their own) and lets its animations end
+     * (AppLauncher.click idles without moving the clock).
+     */
+    private fun click(label: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && n.config.getOrNull(SemanticsActions.OnClick) != null) n
+            else n.children.firstNotNullOfOrNull(::find)
+        val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
+        windows.reversed().firstNotNullOf { w -> root(w)?.let { find(it.semanticsOwner.rootSemanticsNode) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun switchOf(activity: MainActivity, label: String): ToggleableState? {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }) n else n.children.firstNotNullOfOrNull(::find)
+        val row = find(AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode)
+        return generateSequence(row) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+    }
+
+    /** Player settings: a switch and a default language set there are stored and shown again by a new activity. */
+    @Test fun playerSettingsAreStoredAndShownAfterARestart() {
+        var activity = openPlayerSettings()
+        assertTrue(AppLauncher.texts(activity).containsAll(listOf("Language and server", "Japanese", "Auto", "Gesture controls", "Fast forward")))
+        assertEquals(ToggleableState.On, switchOf(activity, "Double tap to skip"))
+        click("Double tap to skip")
+        click("Japanese")
+        click("Korean")
+        settle()
+        assertEquals("ko", runBlocking { GlobalContext.get().get<AnimeSettingsStore>().loadSettings() }.audioLanguage)
+
+        AppLauncher.closeAll()
+        activity = openPlayerSettings()
+        assertTrue(AppLauncher.texts(activity).contains("Korean"))
+        assertEquals(ToggleableState.Off, switchOf(activity, "Double tap to skip"))
+    }
+
+    /** Clear data, once confirmed, empties the local database (My list). */
+    @Test fun clearDataEmptiesTheLocalDatabase() {
+        val dao = GlobalContext.get().get<AnimeListDao>()
+        runBlocking { dao.upsert(AnimeListItem("21", "21", 21, null, "Title", null, null, 12, 3, null, WatchStatus.WATCHING, 0, 0, null, null, 1L, 1L)) }
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        AppLauncher.click(activity, "You")
+        AppLauncher.click(activity, "Clear data")
+        settle()
+        click("OK")
+        for (i in 0 until 100) if (runBlocking { dao.getAllOnce() }.isNotEmpty()) settle()
+        assertEquals(0, runBlocking { dao.getAllOnce() }.size)
+    }
+}
