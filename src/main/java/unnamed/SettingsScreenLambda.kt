@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
  * NavGraphContent's entry content for the settings subsections: `new SettingsScreenLambda(kind, onBack, preferences)`,
  * called with the route key; the first commit's SettingsScreenContent cases (0 PlayerSettings, 1 NotificationSettings,
  * 2 ExperimentalSettings, 3 SubtitleSettings, 4 EditProfile, 5 ImportExport, 6 BugReport) on the settings view model.
- * [onBack] leaves the screen. Kind 0 is PlayerSettingsComponents' section on the view model's player settings; kind 5 is
- * ImportExportRoute on the import view model; kind 3 has no screen in the build yet and draws nothing.
+ * [onBack] leaves the screen. Kind 0 is PlayerSettingsComponents' section on the view model's player settings, kind 3
+ * SubtitleSettingsScreens' style screen on its subtitle style; kind 5 is ImportExportRoute on the import view model.
  */
 class SettingsScreenLambda(
     private val kind: Byte,
@@ -58,6 +58,9 @@ class SettingsScreenLambda(
                 state.notificationTopics, { v: Boolean -> vm.setTopicEnabled(Topic.NEW_EPISODES, v) },
                 { v: Boolean -> vm.setTopicEnabled(Topic.ANNOUNCEMENTS, v) }, { v: Boolean -> vm.setTopicEnabled(Topic.APP_UPDATES, v) },
                 { v: Boolean -> vm.setTopicEnabled(Topic.TEST, v) }, onBack, currentComposer, 0,
+            )
+            3 -> SubtitleSettingsScreens.SubtitlePreviewCard(
+                state.subtitleStyle, { v: StyleSettings -> vm.setSubtitleStyle(v) }, { vm.resetSubtitleStyle() }, onBack, currentComposer, 0,
             )
             2 -> ExperimentalSettingsContent.ExperimentalSettings(
                 state.ambientMode, { v: Boolean -> vm.setAmbientMode(v) }, state.discordAvailable, state.discordRichPresence,

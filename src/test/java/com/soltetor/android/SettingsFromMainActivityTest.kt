@@ -81,6 +81,28 @@ class SettingsFromMainActivityTest {
         assertEquals(ToggleableState.Off, switchOf(activity, "Double tap to skip"))
     }
 
+    /** Subtitle settings: the preview shows; a colour picked is stored, Reset stores the default style again. */
+    @Test fun subtitleStyleIsStoredAndReset() {
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        AppLauncher.click(activity, "You")
+        click("Subtitle settings")
+        assertTrue(AppLauncher.texts(activity).contains("This is how subtitles will look."))
+        // The list's later items are composed once scrolled to.
+        fun scrollDown() {
+            fun list(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsActions.ScrollToIndex) != null) n else n.children.firstNotNullOfOrNull(::list)
+            list(AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+            settle()
+        }
+        scrollDown()
+        click("Yellow")
+        val store = GlobalContext.get().get<AnimeSettingsStore>()
+        assertEquals(0xFFFFEB3B.toInt(), runBlocking { store.loadSettings() }.subtitleStyle.textColor)
+        scrollDown()
+        click("Reset")
+        assertEquals(unnamed.StyleSettings.DEFAULT, runBlocking { store.loadSettings() }.subtitleStyle)
+    }
+
     /** Clear data, once confirmed, empties the local database (My list). */
     @Test fun clearDataEmptiesTheLocalDatabase() {
         val dao = GlobalContext.get().get<AnimeListDao>()
