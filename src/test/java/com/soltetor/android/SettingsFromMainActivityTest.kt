@@ -2,7 +2,6 @@ package com.soltetor.android
 
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AnimeListDao
 import unnamed.AnimeListItem
@@ -44,15 +44,15 @@ class SettingsFromMainActivityTest {
         v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
     /**
-     * Clicks [label]'s row in any window (menus and dialogs have their own) and lets its animations end
+     * Clicks [label]'s row in a showing dialog (its own window) or else in the activity, and lets its animations end
      * (AppLauncher.click idles without moving the clock).
      */
-    private fun click(label: String) {
+    private fun click(activity: MainActivity, label: String) {
         fun find(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && n.config.getOrNull(SemanticsActions.OnClick) != null) n
             else n.children.firstNotNullOfOrNull(::find)
-        val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
-        windows.reversed().firstNotNullOf { w -> root(w)?.let { find(it.semanticsOwner.rootSemanticsNode) } }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        listOfNotNull(dialog, activity.window.decorView).firstNotNullOf { w -> root(w)?.let { find(it.semanticsOwner.rootSemanticsNode) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
@@ -69,9 +69,9 @@ class SettingsFromMainActivityTest {
         var activity = openPlayerSettings()
         assertTrue(AppLauncher.texts(activity).containsAll(listOf("Language and server", "Japanese", "Auto", "Gesture controls", "Fast forward")))
         assertEquals(ToggleableState.On, switchOf(activity, "Double tap to skip"))
-        click("Double tap to skip")
-        click("Japanese")
-        click("Korean")
+        click(activity, "Double tap to skip")
+        click(activity, "Japanese")
+        click(activity, "Korean")
         settle()
         assertEquals("ko", runBlocking { GlobalContext.get().get<AnimeSettingsStore>().loadSettings() }.audioLanguage)
 
@@ -85,7 +85,7 @@ class SettingsFromMainActivityTest {
     @Test fun subtitleStyleIsStoredAndReset() {
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
         AppLauncher.click(activity, "You")
-        click("Subtitle settings")
+        click(activity, "Subtitle settings")
         assertTrue(AppLauncher.texts(activity).contains("This is how subtitles will look."))
         // The list's later items are composed once scrolled to.
         fun scrollDown() {
@@ -95,11 +95,11 @@ class SettingsFromMainActivityTest {
             settle()
         }
         scrollDown()
-        click("Yellow")
+        click(activity, "Yellow")
         val store = GlobalContext.get().get<AnimeSettingsStore>()
         assertEquals(0xFFFFEB3B.toInt(), runBlocking { store.loadSettings() }.subtitleStyle.textColor)
         scrollDown()
-        click("Reset")
+        click(activity, "Reset")
         assertEquals(unnamed.StyleSettings.DEFAULT, runBlocking { store.loadSettings() }.subtitleStyle)
     }
 
@@ -111,8 +111,8 @@ class SettingsFromMainActivityTest {
         AppLauncher.click(activity, "You")
         AppLauncher.click(activity, "Clear data")
         settle()
-        click("OK")
-        for (i in 0 until 100) if (runBlocking { dao.getAllOnce() }.isNotEmpty()) settle()
+        click(activity, "OK")
+        for (i in 0 until 100) if (runBlocking { dao.getAllOnce() }.isNotEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         assertEquals(0, runBlocking { dao.getAllOnce() }.size)
     }
 }
