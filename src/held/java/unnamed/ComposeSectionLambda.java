@@ -326,41 +326,6 @@ public final class ComposeSectionLambda implements ky2 {
                 }
                 return cv7.a;
             }
-            case 7: {
-                GenreUiState uiState = (GenreUiState) this.capture1;
-                ListHeader header = (ListHeader) this.capture2;
-                bw5 refreshState = (bw5) this.capture3;
-                sh0 scope = (sh0) p1;
-                lz2 cachedComposer = (lz2) p2;
-                int cachedLimit = (Integer) p3;
-                scope.getClass();
-                if ((cachedLimit & 6) == 0) {
-                    cachedLimit |= cachedComposer.f(scope) ? 4 : 2;
-                }
-                boolean continueCondition = (cachedLimit & 19) != 18;
-                int iterationMask = cachedLimit & 1;
-                if (cachedComposer.W(iterationMask, continueCondition)) {
-                    tv5 indicator = tv5.a;
-                    boolean isRefreshing = uiState.isRefreshing;
-                    a82 colors = f31.a;
-                    long containerColor = ((d31) cachedComposer.j(colors)).n;
-                    long indicatorColor = ((d31) cachedComposer.j(colors)).o;
-                    nt4 backgroundModifier = scope.a(kt4.B, jc6.D);
-                    boolean changed2 = cachedComposer.f(header);
-                    Object refreshLambda = com.soltetor.android.R();
-                    if (changed2 || refreshLambda == v71.a) {
-                        refreshLambda = new ClickHandler(header, (byte) 0);
-                        cachedComposer.p0(refreshLambda);
-                    }
-                    // The trailing flag value tells the indicator which parameters are known to be
-                    // stable or fixed.
-                    indicator.a(refreshState, isRefreshing, wb.C(backgroundModifier, (vx2) refreshLambda),
-                            containerColor, indicatorColor, 48.0F, cachedComposer, 1769472, 0);
-                } else {
-                    cachedComposer.Z();
-                }
-                return cv7.a;
-            }
             case 8: {
                 dg6 scrollState = (dg6) this.capture1;
                 FilterState filterState = (FilterState) this.capture2;

@@ -4,6 +4,8 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,8 +15,16 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -82,18 +92,32 @@ class HeaderContent(
     private val onGenre: Function2<Int, String, Unit>, private val onMenu: Function0<Unit>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composer.compose {
-        Surface(Modifier.fillMaxWidth()) {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                LazyRow(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(genre.genres as List<String>) { name ->
-                        val selected = name == genre.selectedGenre
-                        FilterChip(selected, { onGenre(genre.genres.indexOf(name), if (selected) "" else name) }, { Text(name) })
-                    }
+        GenreChips(genre.genres, genre.genres.indexOf(genre.selectedGenre), onGenre, onMenu, Modifier)
+    }
+}
+
+@Composable
+private fun GenreChips(genres: List<*>, selectedIndex: Int, onGenre: Function2<Int, String, Unit>, onMenu: Function0<Unit>, modifier: Modifier) {
+    Surface(modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            LazyRow(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                itemsIndexed(genres as List<String>) { index, name ->
+                    val selected = index == selectedIndex
+                    FilterChip(selected, { onGenre(index, if (selected) "" else name) }, { Text(name) })
                 }
-                Icon(painterResource(R.drawable.search), stringResource(R.string.search), Modifier.clickable { onMenu() }.padding(8.dp))
             }
+            Icon(painterResource(R.drawable.search), stringResource(R.string.search), Modifier.clickable { onMenu() }.padding(8.dp))
         }
     }
+}
+
+/** The genre page's header while its sections load or failed (MangaDetailContent): the chips, [pageIndex] selected. */
+object MangaDetailSection {
+    @JvmStatic
+    fun render(
+        pageIndex: Int, arrangement: Arrangement.Horizontal?, isRefreshing: Boolean, genres: List<*>, onGenre: Function2<Int, String, Unit>,
+        onMenu: Function0<Unit>, modifier: Modifier?, composer: Composer, changed: Int,
+    ) = composer.compose { GenreChips(genres, pageIndex, onGenre, onMenu, modifier ?: Modifier) }
 }
 
 @Composable
@@ -172,12 +196,62 @@ class TrendingRow(private val entries: List<*>, private val onOpen: Function1<An
     }
 }
 
+/** The genre page's four lists after the adult filter (recent, trending, popular, top). */
+class FilteredLists(@JvmField val first: List<*>, @JvmField val second: List<*>, @JvmField val third: List<*>, @JvmField val fourth: List<*>)
+
+/** The genre page's pull to refresh: reloads the genre's sections, and the continue-watching row unless it is loading. */
+class RefreshAction(private val tagsState: Function0<Unit>, private val isLoading: Boolean, private val callbacks: WatchHistoryViewModel) : Function0<Unit> {
+    override fun invoke() {
+        tagsState()
+        if (!isLoading) callbacks.loadHistory()
+    }
+}
+
+/** The pull-to-refresh indicator's layer (ComposeSectionLambda 7): shown only while the list is at its top. */
+class ClickHandler(private val header: LazyListState, private val kind: Byte) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(layer: GraphicsLayerScope) {
+        layer.alpha = if (header.firstVisibleItemIndex == 0 && header.firstVisibleItemScrollOffset == 0) 1f else 0f
+    }
+}
+
+/** PullToRefreshDefaults (a: its Indicator; mask bits as the library's `$default`). */
+class tv5 {
+    fun a(state: PullToRefreshState, isRefreshing: Boolean, modifier: Modifier, containerColor: Long, color: Long, maxDistance: Float, composer: Composer, changed: Int, mask: Int) =
+        composer.compose { PullToRefreshDefaults.Indicator(state, isRefreshing, modifier, Color(containerColor.toULong()), Color(color.toULong()), maxDistance.dp) }
+
+    companion object {
+        @JvmField val a = tv5()
+    }
+}
+
+/**
+ * The genre page's grid (MangaDetailContent's refreshable content): the home LazyColumn on [listState], its
+ * sections by HomeSectionsContent with [columns] entries a row and the continue-watching row from the watch history.
+ */
+class MangaDetailBody(
+    private val columns: Int, private val listState: LazyListState, private val pageIndex: Int, private val arrangement: Arrangement.Horizontal?,
+    private val genre: GenreUiState, private val onGenre: Function2<*, *, *>, private val onMenu: Function0<*>, private val recent: List<*>,
+    private val onOpen: Function1<*, *>, private val onPlay: Function1<*, *>, private val history: FilterStateData, private val onSeeAll: Function0<*>,
+    private val onOpenHistory: Function1<*, *>, private val historyB: Function1<*, *>, private val historyC: Function1<*, *>, private val showFooter: Boolean,
+    private val trending: List<*>, private val popular: List<*>, private val top: List<*>,
+) : Function3<BoxScope, Composer, Int, Unit> {
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = composer.compose {
+        // Continue watching: the last-played episode of each anime, newest first.
+        val watched = remember(history.items) { WatchHistoryData(history.items.map { it.progress }.distinctBy { it.animeId }) }
+        LazyColumn(Modifier.fillMaxSize(), listState) {
+            HomeSectionsContent(
+                recent, columns, watched, trending, popular, top, pageIndex, arrangement, genre, onGenre, onMenu,
+                onOpen, onPlay, onSeeAll, onOpenHistory, historyB, historyC, showFooter,
+            ).invoke(this)
+        }
+    }
+}
+
 /**
  * NavGraphContent's Home entry content: `new HomeScreenLambda(player, filterState, onLogin, onOpen, onOpenHistory,
- * onSearch, onWatchHistory)`. The selected genre's home (SessionHolder) with the continue-watching row
- * (WatchHistoryViewModel): HomeSectionsContent in a LazyColumn while loaded, the spinner while loading, the error with
- * retry. An anime opens through [onOpen] with its id, a continue-watching entry through [onOpenHistory] with its
- * anime id.
+ * onSearch, onWatchHistory)`. The selected genre's page (SessionHolder) with the continue-watching row
+ * (WatchHistoryViewModel), drawn by MangaDetailContent. An anime opens through [onOpen] with its id, a
+ * continue-watching entry through [onOpenHistory] with its anime id.
  */
 class HomeScreenLambda(
     private val player: SessionHolder, private val filterState: WatchHistoryViewModel, private val onLogin: Function0<Unit>,
@@ -194,23 +268,16 @@ class HomeScreenLambda(
     private fun Content() {
         val ui by player.uiState.collectAsState()
         val watched by (filterState.state as StateFlow<FilterStateData>).collectAsState()
-        // Continue watching: the last-played episode of each anime, newest first.
-        val history = remember(watched.items) { WatchHistoryData(watched.items.map { it.progress }.distinctBy { it.animeId }) }
-        when (val state = ui.genreData[ui.selectedGenre]) {
-            is PlaybackStateActive<*> -> {
-                val home = state.data as Home
-                LazyColumn(Modifier.fillMaxSize()) {
-                    HomeSectionsContent(
-                        home.recent, 2, history, home.trending, home.popular, home.top10, 0, null, ui,
-                        { _: Int, genre: String -> player.selectGenre(genre) }, onSearch,
-                        { item: Any? -> onOpen(if (item is Recent) item.id else (item as Anime).id) }, { _: Any? -> }, onWatchHistory,
-                        { progress: Any? -> onOpenHistory((progress as WatchProgress).animeId) }, { _: Any? -> }, { _: Any? -> }, false,
-                    ).invoke(this)
-                }
-            }
-            is PlaybackStateError -> ErrorContentKt.ErrorContent(state.title, state.message, null, null, { player.refresh() }, currentComposer, 0, 12)
-            else -> LoadingIndicatorKt.LoadingIndicator(null, 0, 0f, currentComposer, 0, 7)
+        val showAdult = CompositionLocals.SHOW_ADULT.current
+        val refreshState = rememberPullToRefreshState()
+        val listState = rememberLazyListState()
+        BoxWithConstraints(Modifier.fillMaxSize()) {
+            MangaDetailContent(
+                ui, showAdult, { player.refresh() }, watched.loading, filterState, refreshState, listState, ui.genres.indexOf(ui.selectedGenre), null,
+                { _: Int, genre: String -> player.selectGenre(genre) }, onSearch,
+                { item: Any? -> onOpen(if (item is Recent) item.id else (item as Anime).id) }, { _: Any? -> }, watched, onWatchHistory,
+                { progress: Any? -> onOpenHistory((progress as WatchProgress).animeId) }, { _: Any? -> }, { _: Any? -> }, false, { player.refresh() },
+            ).invoke(this, currentComposer, 0)
         }
     }
-
 }

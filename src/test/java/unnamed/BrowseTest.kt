@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.databaseModule
 import com.soltetor.model.Anime
-import com.soltetor.model.Home
 import com.soltetor.model.SearchSuggestion
 import com.soltetor.model.schedule.AnimeSchedule
 import com.soltetor.stubs.StubServer
@@ -84,35 +83,6 @@ class BrowseTest {
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun home(state: GenreUiState, genre: String) = (state.genreData[genre] as? PlaybackStateActive<Home>)?.data
-
-    @Test
-    fun homeShowsTheSectionsAGenreChipFiltersAndContinueWatchingListsWhatWasPlayed() {
-        val dao = koin.get<WatchProgressDao>()
-        runBlocking {
-            dao.upsertProgress(WatchProgress("a::1", "starlit-harbor", null, 900001, 800001, "Starlit Harbor", "The Dark Lamp", null, null, 1, 60_000, 1_440_000, false, 1_000))
-            dao.upsertProgress(WatchProgress("a::2", "starlit-harbor", null, 900001, 800001, "Starlit Harbor", "Nets and Knots", null, null, 2, 30_000, 1_440_000, false, 3_000))
-            dao.upsertProgress(WatchProgress("b::1", "paper-comet", null, 900003, 800003, "Paper Comet", "Ep 1", null, null, 1, 10_000, 1_440_000, false, 2_000))
-        }
-        val home = koin.get<SessionHolder>()
-        val history = WatchHistoryViewModel(koin.get(), androidx.lifecycle.SavedStateHandle())
-        val opened = mutableListOf<Any?>()
-        val activity = show { HomeScreenLambda(home, history, {}, { opened += it }, { opened += it }, {}, {})(null, currentComposer, 0) }
-
-        await { nodes(activity).firstOrNull { "Trending" in texts(it) } }
-        val shown = nodes(activity).flatMap(::texts)
-        assertTrue(shown.toString(), listOf("Trending", "Comedy", "Iron Lantern").all { it in shown })
-        val continueWatching = shown.indexOf("Continue watching")
-        assertEquals(listOf("Starlit Harbor", "EP 2", "Paper Comet", "EP 1"), shown.subList(continueWatching + 2, continueWatching + 6))
-
-        click(nodes(activity).first { "Comedy" in texts(it) && SemanticsActions.OnClick in it.config })
-        await { home(home.uiState.value, "Comedy")?.takeIf { nodes(activity).none { "Iron Lantern" in texts(it) } } }
-        assertEquals("Comedy", home.uiState.value.selectedGenre)
-        click(nodes(activity).first { "Quiet Orchard" in texts(it) && SemanticsActions.OnClick in it.config })
-        assertEquals(listOf<Any?>("quiet-orchard"), opened)
     }
 
     @Test

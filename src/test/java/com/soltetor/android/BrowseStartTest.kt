@@ -1,0 +1,70 @@
+package com.soltetor.android
+
+import com.soltetor.remote.BackendOverride
+import com.soltetor.stubs.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import unnamed.ScopedModelStore
+import unnamed.WatchProgress
+import unnamed.WatchProgressDao
+import java.util.concurrent.TimeUnit
+
+/** The Browse jobs from the app's start, against the stub server's catalogue (six anime; Comedy has two), on a tall screen so every home section is laid out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class BrowseStartTest {
+    private val server = StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) }
+
+    @After fun close() {
+        AppLauncher.closeAll()
+        System.clearProperty(BackendOverride.PROPERTY)
+        server.stop()
+    }
+
+    private fun await(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            val shown = AppLauncher.texts(activity)
+            if (done(shown)) return shown
+            Thread.sleep(20)
+        }
+        fail(AppLauncher.texts(activity).toString())
+        throw AssertionError()
+    }
+
+    private fun entryKeys(activity: MainActivity): Set<Any> = activity.viewModelStore.keys()
+        .mapNotNull { activity.viewModelStore[it] as? ScopedModelStore.EntryStores }.flatMap { it.stores.keys }.toSet()
+
+    @Test fun homeShowsTheSectionsAndContinueWatchingAGenreChipOpensThatGenresPage() {
+        val dao = GlobalContext.get().get<WatchProgressDao>()
+        runBlocking {
+            dao.upsertProgress(WatchProgress("a::1", "starlit-harbor", null, 900001, 800001, "Starlit Harbor", "The Dark Lamp", null, null, 1, 60_000, 1_440_000, false, 1_000))
+            dao.upsertProgress(WatchProgress("a::2", "starlit-harbor", null, 900001, 800001, "Starlit Harbor", "Nets and Knots", null, null, 2, 30_000, 1_440_000, false, 3_000))
+            dao.upsertProgress(WatchProgress("b::1", "paper-comet", null, 900003, 800003, "Paper Comet", "Ep 1", null, null, 1, 10_000, 1_440_000, false, 2_000))
+        }
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        val home = await(activity) { "Trending" in it && "Continue watching" in it }
+        assertTrue(home.toString(), "Iron Lantern" in home)
+        // Continue watching: the last-played episode of each anime, newest first.
+        val continueWatching = home.indexOf("Continue watching")
+        assertEquals(listOf("Starlit Harbor", "EP 2", "Paper Comet", "EP 1"), home.subList(continueWatching + 2, continueWatching + 6))
+
+        AppLauncher.click(activity, "Comedy")
+        val comedy = await(activity) { "Quiet Orchard" in it && "Iron Lantern" !in it }
+        assertTrue(comedy.toString(), "Continue watching" in comedy)
+        AppLauncher.click(activity, "Quiet Orchard")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The Details entry for the picked anime is pushed over Home.
+        assertTrue(entryKeys(activity).toString(), entryKeys(activity).any { "quiet-orchard" in it.toString() })
+    }
+}
