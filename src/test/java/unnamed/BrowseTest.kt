@@ -86,46 +86,6 @@ class BrowseTest {
     }
 
     @Test
-    fun searchFindsByTextWithSuggestionsAndKeepsReusesEditsRemovesAndClearsRecentSearches() {
-        val search = koin.get<SearchModel>()
-        val opened = mutableListOf<String?>()
-        val activity = show { SearchScreen(search, { opened += it.id }, {}) }
-        fun field() = nodes(activity).first { SemanticsActions.SetText in it.config }
-        fun type(text: String) { field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); ShadowLooper.idleMainLooper() }
-        fun submit() { field().config[SemanticsActions.OnImeAction].action!!.invoke(); ShadowLooper.idleMainLooper() }
-        fun labelled(label: String) = await {
-            nodes(activity).firstOrNull { label in texts(it) || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-                ?.let { node -> nodes(activity, node).firstOrNull { SemanticsActions.OnClick in it.config } }
-        }
-        fun dialogRemove() {
-            val root = find(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.rootSemanticsNode
-            fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-            click(all(root).first { "Remove" in texts(it) && SemanticsActions.OnClick in it.config })
-        }
-
-        type("moon")
-        click(await { nodes(activity).firstOrNull { "Moonwell Academy" in texts(it) && SemanticsActions.OnClick in it.config } })
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(listOf<String?>("moonwell-academy"), await { (search.results.value as? PlaybackStateActive<List<Anime>>)?.data }.map { it.id })
-        type("Iron")
-        submit()
-        click(await { nodes(activity).firstOrNull { "Iron Lantern: Embers" in texts(it) } })
-        assertEquals(listOf<String?>("iron-lantern-embers"), opened)
-
-        type("")
-        assertEquals(listOf("Iron", "Moonwell Academy"), await { search.history.value.takeIf { it.size == 2 } })
-        click(labelled("Edit search \"Iron\""))
-        assertEquals("Iron", field().config.getOrNull(SemanticsProperties.EditableText)?.text)
-        type("")
-        click(labelled("Remove from search history"))
-        dialogRemove()
-        assertEquals(listOf("Moonwell Academy"), await { search.history.value.takeIf { it.size == 1 } })
-        click(labelled("Remove"))
-        dialogRemove()
-        await { search.history.value.takeIf { it.isEmpty() } }
-    }
-
-    @Test
     fun schedulePicksADayShowsItsAiringEpisodesWithTheirCountdownAndOpensAShow() {
         val schedule = koin.get<ScheduleViewModel>()
         var opened: AnimeSchedule? = null

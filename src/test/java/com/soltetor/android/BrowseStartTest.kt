@@ -12,7 +12,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import unnamed.ScopedModelStore
 import unnamed.WatchProgress
 import unnamed.WatchProgressDao
@@ -66,5 +72,65 @@ class BrowseStartTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         // The Details entry for the picked anime is pushed over Home.
         assertTrue(entryKeys(activity).toString(), entryKeys(activity).any { "quiet-orchard" in it.toString() })
+    }
+
+    private fun root(activity: MainActivity): SemanticsNode =
+        AppLauncher.root(activity)!!.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun labels(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Clicks the first clickable node showing [label] (or holding a node that does), in [rootNode]. */
+    private fun click(rootNode: SemanticsNode, label: String) {
+        val node = all(rootNode).first { label in labels(it) }.let { n -> all(n).firstOrNull { SemanticsActions.OnClick in it.config } ?: generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test fun searchSuggestsFindsOpensAResultAndKeepsReusesEditsRemovesAndClearsRecentSearches() {
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        await(activity) { "Trending" in it }
+        AppLauncher.click(activity, "Search")
+        fun field() = all(root(activity)).first { SemanticsActions.SetText in it.config }
+        fun type(text: String) { field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); ShadowLooper.idleMainLooper() }
+        fun shownText() = field().config.getOrNull(SemanticsProperties.EditableText)?.text
+
+        // A suggestion searches; the keyboard's search action searches the typed text; a result opens Details.
+        type("moon")
+        await(activity) { "Moonwell Academy" in it }
+        click(root(activity), "Moonwell Academy")
+        await(activity) { "Moonwell Academy" in it && shownText() == "Moonwell Academy" }
+        type("Iron")
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        await(activity) { "Iron Lantern: Embers" in it && "Iron Lantern" in it }
+        click(root(activity), "Iron Lantern: Embers")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(entryKeys(activity).toString(), entryKeys(activity).any { "iron-lantern-embers" in it.toString() })
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        // An empty field lists the recent searches, newest first; the edit mark puts one back in the field.
+        type("")
+        val recent = await(activity) { "Search history" in it && "Iron" in it }
+        assertTrue(recent.toString(), recent.indexOf("Iron") < recent.indexOf("Moonwell Academy"))
+        click(root(activity), "Edit search \"Iron\"")
+        assertEquals("Iron", shownText())
+        type("")
+        // Removing one and clearing all each ask first.
+        click(root(activity), "Remove from search history")
+        click(dialog(), "Remove")
+        await(activity) { "Iron" !in it && "Moonwell Academy" in it }
+        click(root(activity), "Remove")
+        click(dialog(), "Remove")
+        await(activity) { "Search history" !in it }
+    }
+
+    private fun dialog(): SemanticsNode {
+        val view = ShadowDialog.getLatestDialog().window!!.decorView
+        fun find(v: android.view.View): androidx.compose.ui.node.RootForTest? = v as? androidx.compose.ui.node.RootForTest
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(view)!!.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
     }
 }
