@@ -127,6 +127,27 @@ class BrowseStartTest {
         await(activity) { "Search history" !in it }
     }
 
+    @Test fun aFailedSearchShowsTheErrorAndRetrySearchesAgain() {
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        await(activity) { "Trending" in it }
+        AppLauncher.click(activity, "Search")
+        val field = { all(root(activity)).first { SemanticsActions.SetText in it.config } }
+        // An empty field searches nothing.
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(AppLauncher.texts(activity).toString(), "Retry" !in AppLauncher.texts(activity))
+        // The backend cannot be reached: the error shows with its retry, which searches again once it can.
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty(BackendOverride.PROPERTY, "http://127.0.0.1:$closed")
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Iron"))
+        ShadowLooper.idleMainLooper()
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        await(activity) { "Retry" in it }
+        System.setProperty(BackendOverride.PROPERTY, server.baseUrl())
+        AppLauncher.click(activity, "Retry")
+        await(activity) { "Iron Lantern: Embers" in it && "Retry" !in it }
+    }
+
     private fun dialog(): SemanticsNode {
         val view = ShadowDialog.getLatestDialog().window!!.decorView
         fun find(v: android.view.View): androidx.compose.ui.node.RootForTest? = v as? androidx.compose.ui.node.RootForTest
