@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.material3.pulltorefresh.PullToRefreshState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -63,6 +66,11 @@ public final class ComposeSectionLambda implements Function3 {
                 } else {
                     cachedComposer.skipToGroupEnd();
                 }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                SubtitleSettingsPartsKt.subtitlePreviewBox((Painter) this.capture1, (List) this.capture2, (StyleSettings) this.capture3,
+                        (BoxWithConstraintsScope) p1, (Composer) p2);
                 return Unit.INSTANCE;
             }
             default:

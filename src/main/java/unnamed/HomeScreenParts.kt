@@ -207,10 +207,24 @@ class RefreshAction(private val tagsState: Function0<Unit>, private val isLoadin
     }
 }
 
-/** The pull-to-refresh indicator's layer (ComposeSectionLambda 7): shown only while the list is at its top. */
-class ClickHandler(private val header: LazyListState, private val kind: Byte) : Function1<GraphicsLayerScope, Unit> {
-    override fun invoke(layer: GraphicsLayerScope) {
-        layer.alpha = if (header.firstVisibleItemIndex == 0 && header.firstVisibleItemScrollOffset == 0) 1f else 0f
+/**
+ * ClickHandler's kinds: 0 the pull-to-refresh indicator's layer (ComposeSectionLambda 7), shown only while the list is
+ * at its top; 9 SliderRow's settings list (the subtitle settings' items).
+ */
+class ClickHandler private constructor(private val captures: Array<Any?>, private val kind: Byte) : Function1<Any?, Unit> {
+    constructor(header: LazyListState, kind: Byte) : this(arrayOf(header), kind)
+
+    constructor(style: StyleSettings, onChange: Function1<*, *>, onCommit: Function1<*, *>, onFinished: Function0<*>, onReset: Function0<*>, kind: Byte) :
+        this(arrayOf(style, onChange, onCommit, onFinished, onReset), kind)
+
+    override fun invoke(p1: Any?) {
+        if (kind.toInt() == 9) {
+            SubtitleSettingsScreens.addSettingsItems(p1 as LazyListScope, captures[0] as StyleSettings, captures[1] as Function1<*, *>,
+                captures[2] as Function1<*, *>, captures[3] as Function0<*>, captures[4] as Function0<*>)
+            return
+        }
+        val header = captures[0] as LazyListState
+        (p1 as GraphicsLayerScope).alpha = if (header.firstVisibleItemIndex == 0 && header.firstVisibleItemScrollOffset == 0) 1f else 0f
     }
 }
 

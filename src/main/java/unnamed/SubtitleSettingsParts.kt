@@ -140,21 +140,11 @@ class PreviewListContent(
     }
 }
 
-/** Kind 9: SliderRow's settings list. */
-class ClickHandler(
-    private val style: StyleSettings, private val onChange: Function1<*, *>, private val onCommit: Function1<*, *>,
-    private val onFinished: Function0<*>, private val onReset: Function0<*>, private val kind: Byte,
-) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) = SubtitleSettingsScreens.addSettingsItems(scope, style, onChange, onCommit, onFinished, onReset)
-}
 
-/** Kind 12: SliderRow's preview, as wide as the smaller of the box's height and a 16:9 area of its width needs. */
-class ComposeSectionLambda(private val image: Painter, private val cues: List<*>, private val style: StyleSettings, private val kind: Byte) :
-    Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
-    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
-        val size = minOf(scope.maxHeight, scope.maxWidth * 1.7777778f)
-        SubtitleSettingsScreens.ColorRow(image, cues, style, mu6.n(Modifier, size.value), composer, 8)
-    }
+/** ComposeSectionLambda kind 12: SliderRow's preview, as wide as the smaller of the box's height and a 16:9 area of its width needs. */
+fun subtitlePreviewBox(image: Painter, cues: List<*>, style: StyleSettings, scope: BoxWithConstraintsScope, composer: Composer) {
+    val size = minOf(scope.maxHeight, scope.maxWidth * 1.7777778f)
+    SubtitleSettingsScreens.ColorRow(image, cues, style, mu6.n(Modifier, size.value), composer, 8)
 }
 
 @Composable
