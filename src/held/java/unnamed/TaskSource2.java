@@ -822,37 +822,9 @@ public final class TaskSource2 implements FrameListener2, DataSource, ExecutorPr
     }
   }
 
-  /**
-   * Reads i bits, most significant first, starting at bit offset pos across the byte list. For
-   * example, bytes [0xA0] and readBits(3) give 101 = 5 and move pos to 3. Returns null without
-   * moving pos when too few bits remain; i = 0 gives 0.
-   */
-  public final Integer readBits(int i) {
-    ValueList xs = (ValueList) data;
-    if (i < 0 || this.pos + i > xs.getSize() << 3) {
-      return null;
-    }
-    int value = 0;
-    for (int i2 = 0; i2 < i; i2++) {
-      value = (value << 1)
-          | ((((Number) xs.get(this.pos / 8)).intValue() >> (7 - (this.pos % 8))) & 1);
-      this.pos++;
-    }
-    return value;
-  }
 
-  /**
-   * Maps 0, 1, 2, 3, 4 to 0, 1, -1, 2, -2.
-   */
-  public final Integer readSignedExpGolomb() {
-    Integer unsigned = TaskSource2.this.readUnsignedExpGolomb();
-    if (unsigned == null) {
-      return null;
-    }
-    int intValue = unsigned.intValue();
-    return Integer.valueOf(
-        intValue % 2 == 0 ? -(intValue / 2) : (intValue + 1) / 2);
-  }
+
+
 
   @Override
   public final FutureValue openRequest(Constants request) {
@@ -936,34 +908,7 @@ public final class TaskSource2 implements FrameListener2, DataSource, ExecutorPr
     return FutureUtils.transform(openBytes, transform, DirectExecutor.INSTANCE);
   }
 
-  /**
-   * Reads n leading zeros, a 1, then n suffix bits, and returns 2^n - 1 + suffix. For example,
-   * 00101 gives n = 2 and suffix 1, so 3 + 1 = 4. On null, bits read before the failure stay
-   * consumed.
-   */
-  public final Integer readUnsignedExpGolomb() {
-    int leadingZeros = 0;
-    while (true) {
-      Integer bit = readBits(1);
-      if (bit == null) {
-        return null;
-      }
-      if (bit.intValue() == 1) {
-        break;
-      } else if (++leadingZeros > 30) {
-        return null;
-      }
-    }
-    int suffix = 0;
-    if (leadingZeros != 0) {
-      Integer suffixBits = readBits(leadingZeros);
-      if (suffixBits == null) {
-        return null;
-      }
-      suffix = suffixBits.intValue();
-    }
-    return ((1 << leadingZeros) - 1) + suffix;
-  }
+
 
   /**
    * Returns the buffer to the shared pool only if the pool total stays below Limits.MAX_BYTES;

@@ -205,6 +205,18 @@ private fun Controls(
             TextButton({ model.skip(range) }) { Text(if (range == skips?.intro) "Skip intro" else "Skip outro") }
         }
         state.message?.let { Text(it, color = Color.White) }
+        // Cast (WatchScreenKt's cast picker and cast controls): the devices found, or the device playing and a stop.
+        val devices by model.castDevices.collectAsState()
+        val picking = remember { mutableStateOf(false) }
+        if (state.castDeviceName != null) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Casting to ${state.castDeviceName}", color = Color.White)
+                TextButton({ model.stopCasting(true) }) { Text("Stop casting") }
+            }
+        } else {
+            TextButton({ model.findCastDevices(); picking.value = !picking.value }) { Text("Cast") }
+            if (picking.value) devices.forEach { device -> TextButton({ picking.value = false; device.onSelect.invoke() }) { Text(device.name) } }
+        }
         // The episode panel: the session's episodes, the playing one selected.
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             session.episodes.forEach { episode ->

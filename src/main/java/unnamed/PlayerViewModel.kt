@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModel
@@ -14,6 +16,10 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.mediarouter.media.MediaControlIntent
+import androidx.mediarouter.media.MediaItemStatus
+import androidx.mediarouter.media.MediaRouteSelector
+import androidx.mediarouter.media.MediaRouter
 import com.soltetor.model.Episode
 import com.soltetor.model.watch.Source
 import com.soltetor.model.watch.SourcesResponse
@@ -22,6 +28,7 @@ import com.soltetor.model.watch.WatchSession
 import com.soltetor.model.watch.shiro.ShiroPlaybackPlan
 import com.soltetor.remote.BackendOverride
 import java.util.Base64
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -59,7 +66,12 @@ data class WatchState(
     @JvmField val outroSkipped: Boolean = false,
     @JvmField val isLoading: Boolean = false,
     @JvmField val message: String? = null,
+    /** The Cast device playing the episode, null while it plays here (WatchScreenKt's castConnected / castDeviceName). */
+    @JvmField val castDeviceName: String? = null,
 )
+
+/** One attempt to start playback on a Cast device (MultiTaskSuspendLambda's cast timeout compares it with the current one). */
+data class CastRequest(@JvmField val deviceName: String, @JvmField val attempt: Int, @JvmField val generation: Int)
 
 /**
  * The playback side (the view model's `playbackState`, as the first commit's bodies read it): `locked` while the
@@ -83,7 +95,7 @@ data class LockState(
  * [AnimeRemoteApi], played by a real ExoPlayer ([player]) through the app's data sources (EncryptedDataSource
  * for the Shiro provider, PunchDataSource for the Punch provider, SubtitleDataSource for side-loaded subtitles).
  */
-class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private val progress: WatchProgressDao? = null) : ViewModel() {
+class PlayerViewModel(private val api: AnimeRemoteApi, @JvmField val context: Context, private val progress: WatchProgressDao? = null) : ViewModel() {
     @JvmField val uiState = MutableStateFlow(WatchState())
     @JvmField val playbackState = MutableStateFlow(LockState())
     @JvmField val player: ExoPlayer = ExoPlayer.Builder(context).setLooper(Looper.getMainLooper()).build()
@@ -94,8 +106,24 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
     private var ticker: Job? = null
     private val failedServers = mutableSetOf<String>()
     private val segments = ConcurrentHashMap<String, SegmentInfo>()
-    private val cdn: DataSource.Factory =
-        OkHttpDataSource.Factory(OkHttpClient.Builder().addInterceptor(BackendOverride.interceptor()).build())
+    private val client = OkHttpClient.Builder().addInterceptor(BackendOverride.interceptor()).build()
+    private val cdn: DataSource.Factory = OkHttpDataSource.Factory(client)
+
+    // Cast: the playing stream is registered with the relay, which serves it to the device on the local network.
+    private val relayLazy = lazy { CastMediaRelay(context, client) }
+    private val relay by relayLazy
+    private var castSource: CastSource? = null
+    // The devices that play a URL sent to them (MediaRouter's remote playback). The Cast SDK's own session (CastContext)
+    // needs Google Play services, and its category for this app's receiver id (a placeholder) is refused as invalid.
+    private val castSelector = MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build()
+    /** The Cast devices the picker offers (WatchScreenKt's castDevicePicker). */
+    @JvmField val castDevices = MutableStateFlow<List<CastDevice2>>(emptyList())
+    /** A load sent to the device whose status has not yet shown it playing (CastCallbackDispatcher kind 0). */
+    @JvmField var castActive = false
+    @JvmField var castGeneration = 0
+    @JvmField var currentCastRequest: CastRequest? = null
+    private var castPoll: Job? = null
+    private var pendingTimeout: Job? = null
 
     init {
         player.addListener(object : Player.Listener {
@@ -218,9 +246,15 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
         player.prepare()
         if (position != null && position > 0L) player.seekTo(position)
         player.setPlaybackSpeed(state.playbackSpeed)
-        player.playWhenReady = state.autoPlay
+        player.playWhenReady = state.autoPlay && state.castDeviceName == null
+        // The source the relay may serve to a Cast device; one the app decodes itself is read through its data source.
+        castSource?.let { relay.sourcesById.remove(it.id); relay.sourcesByUrl.remove(it.mediaSource.localConfiguration!!.uri.toString()) }
+        castSource = CastSource(UUID.randomUUID().toString(), item, if (plan != null || punch != null) upstream else null,
+            plan?.maxPlaylistBytes ?: response.punchPlayback?.maxBytes ?: MAX_PLAYLIST_BYTES, response.headers.orEmpty())
+            .also { relay.sourcesByUrl[source.url] = it; relay.sourcesById[it.id] = it }
         uiState.update { it.copy(sources = response, serverId = server, sourceId = source.url, selectedSubtitle = subtitle, isLoading = false) }
         applySubtitle()
+        if (state.castDeviceName != null) syncCastMedia()
     }
 
     /** PlaybackSourceLoader.reportSourceError: the failed server is set aside and the next one tried, else a message. */
@@ -371,12 +405,117 @@ class PlayerViewModel(private val api: AnimeRemoteApi, context: Context, private
         }
     }
 
+    /** The picker's devices: the routes that take this app's Cast category (discovery runs while the picker asks). */
+    fun findCastDevices() {
+        val router = MediaRouter.getInstance(context)
+        router.addCallback(castSelector, object : MediaRouter.Callback() {}, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
+        castDevices.value = router.routes.filter { !it.isDefault && it.matchesSelector(castSelector) }
+            .map { route -> CastDevice2(route.name) { castTo(route) } }
+    }
+
+    /** The picked device plays the episode from where it is here; the phone's player pauses. */
+    fun castTo(route: MediaRouter.RouteInfo) {
+        route.select()
+        uiState.update { it.copy(castDeviceName = route.name) }
+        player.pause()
+        currentCastRequest = CastRequest(route.name, 1, ++castGeneration)
+        syncCastMedia()
+    }
+
+    private fun castRoute(): MediaRouter.RouteInfo? =
+        MediaRouter.getInstance(context).selectedRoute.takeIf { !it.isDefault && it.name == uiState.value.castDeviceName }
+
+    /** The playing episode goes to the device through the relay, at the current position (its subtitle and audio language chosen). */
+    fun syncCastMedia() {
+        val route = castRoute() ?: return
+        val item = castSource?.mediaSource ?: return
+        val state = uiState.value
+        val prepared = relay.prepareCastItem(item, state.selectedSubtitle?.lang.takeIf { state.subtitlesEnabled }, null)
+        if (prepared is Failure) {
+            uiState.update { it.copy(message = prepared.cause.message) }
+            return
+        }
+        castActive = true
+        val play = Intent(MediaControlIntent.ACTION_PLAY).addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK)
+            .setData((prepared as MediaItem).localConfiguration!!.uri)
+            .putExtra(MediaControlIntent.EXTRA_ITEM_CONTENT_POSITION, player.currentPosition.coerceAtLeast(0L))
+        route.sendControlRequest(play, castStatus)
+        val request = currentCastRequest
+        pendingTimeout?.cancel()
+        pendingTimeout = viewModelScope.launch {
+            // 30 s for the device to start playing; then the cast is tried again, or given up while the device is still there.
+            delay(30_000L)
+            pendingTimeout = null
+            if (request != null && request == currentCastRequest && request.generation == castGeneration && uiState.value.castDeviceName != null) {
+                if (castRoute() == null) retryCast(request, player.currentPosition) else stopCasting(true)
+            }
+        }
+        if (castPoll?.isActive != true) {
+            castPoll = viewModelScope.launch {
+                while (isActive && uiState.value.castDeviceName != null) {
+                    castRoute()?.sendControlRequest(Intent(MediaControlIntent.ACTION_GET_STATUS).addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK), castStatus)
+                    delay(500)
+                }
+            }
+        }
+    }
+
+    /** The device's status: playing or paused confirms the load; its position is the player's; an error brings playback back here. */
+    private val castStatus = object : MediaRouter.ControlRequestCallback() {
+        override fun onResult(data: Bundle?) {
+            val status = data?.getBundle(MediaControlIntent.EXTRA_ITEM_STATUS)?.let(MediaItemStatus::fromBundle) ?: return
+            if (uiState.value.castDeviceName == null) return
+            when (status.playbackState) {
+                MediaItemStatus.PLAYBACK_STATE_PLAYING, MediaItemStatus.PLAYBACK_STATE_PAUSED -> {
+                    castActive = false
+                    pendingTimeout?.cancel()
+                }
+                MediaItemStatus.PLAYBACK_STATE_ERROR -> return stopCasting(true)
+            }
+            playbackState.update { it.copy(position = status.contentPosition, isPlaying = status.playbackState == MediaItemStatus.PLAYBACK_STATE_PLAYING) }
+        }
+
+        override fun onError(error: String?, data: Bundle?) {
+            uiState.update { it.copy(message = error ?: "Cast playback failed") }
+        }
+    }
+
+    /** The cast timed out without a device session: the device is selected again and the load sent once more. */
+    fun retryCast(request: CastRequest, position: Long) {
+        val route = MediaRouter.getInstance(context).routes.firstOrNull { it.name == request.deviceName && it.matchesSelector(castSelector) } ?: return stopCasting(true)
+        currentCastRequest = request.copy(attempt = request.attempt + 1)
+        route.select()
+        player.seekTo(position)
+        syncCastMedia()
+    }
+
+    /** Ends the cast: the device stops, the route and the relay's service are let go, and playback comes back here where the device was. */
+    fun stopCasting(resume: Boolean) {
+        castRoute()?.let { route ->
+            route.sendControlRequest(Intent(MediaControlIntent.ACTION_STOP).addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK), null)
+            MediaRouter.getInstance(context).unselect(MediaRouter.UNSELECT_REASON_STOPPED)
+        }
+        castPoll?.cancel()
+        pendingTimeout?.cancel()
+        castActive = false
+        currentCastRequest = null
+        castGeneration++
+        if (relayLazy.isInitialized()) relay.stopRelayService()
+        uiState.update { it.copy(castDeviceName = null) }
+        player.seekTo(playbackState.value.position)
+        player.playWhenReady = resume
+    }
+
     override fun onCleared() {
         pendingJob?.cancel()
         player.release()
+        if (relayLazy.isInitialized()) relay.close()
     }
 
     companion object {
+        /** The playlist size the relay reads for a source whose plan names none. */
+        private const val MAX_PLAYLIST_BYTES = 8 * 1024 * 1024
+
         /** LoadEpisodeFunction kinds 3 and default. */
         @JvmStatic
         fun playEpisode(viewModel: PlayerViewModel, number: Int) = viewModel.playEpisode(number)

@@ -1,9 +1,16 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Rewrites the H.264 level_idc of sequence parameter sets in Annex B byte streams, and finds
@@ -59,7 +66,7 @@ public abstract class AvcLevels {
                         }
                     }
                     // drop emulation prevention bytes (00 00 03 becomes 00 00)
-                    GrowableList epb = UiHelpers.newDefaultBuffer();
+                    ArrayList<Integer> epb = new ArrayList<>();
                     while (bodyStart < nalEnd) {
                         // With fewer than 3 bytes left no escape can start here, so the byte is
                         // copied as it is.
@@ -72,8 +79,8 @@ public abstract class AvcLevels {
                             bodyStart += 3;
                         }
                     }
-                    GrowableList rbsp = UiHelpers.markAsStarted(epb);
-                    TaskSource2 bsp = new TaskSource2(rbsp);
+                    List<Integer> rbsp = epb;
+                    BitReader bsp = new BitReader(rbsp);
                     // Each read returns null once the SPS runs out. Any null leaves bestLevel
                     // null, and the level byte is then left untouched.
                     Integer profileIdc = bsp.readBits(8);
@@ -244,15 +251,15 @@ public abstract class AvcLevels {
             // When expectedOffset is set, only offsets that differ from it by a multiple of 188
             // are tried.
             if (expectedOffset == null || (expectedOffset.longValue() - offset) % 188 == 0) {
-                IntSpan packetIndices = Ranges.until(0, syncPackets);
-                boolean allSynced = packetIndices instanceof Collection && ((Collection) packetIndices).isEmpty();
+                IntRange packetIndices = RangesKt.until(0, syncPackets);
+                boolean allSynced = packetIndices.isEmpty();
                 if (!allSynced) {
-                    Iterator it = packetIndices.iterator();
+                    IntIterator it = packetIndices.iterator();
                     while (true) {
-                        if (!((IntSpanIterator) it).hasMore) {
+                        if (!it.hasNext()) {
                             allSynced = true;
                             break;
-                        } else if (data[(((IntSpanIterator) it).nextInt() * 188) + offset] != 71) {
+                        } else if (data[(it.nextInt() * 188) + offset] != 71) {
                             // every sampled packet must start with the 0x47 sync byte
                             allSynced = false;
                             break;
@@ -272,11 +279,24 @@ public abstract class AvcLevels {
     }
 
     static {
-        Set profiles = ArrayUtils.toHashSet(new Integer[]{Integer.valueOf(44), 83, 86, 100, 110, 118, 122, 128, 134, 135, 138, 139, 244});
+        Set profiles = SetsKt.hashSetOf(new Integer[]{Integer.valueOf(44), 83, 86, 100, 110, 118, 122, 128, 134, 135, 138, 139, 244});
         highProfileIds = profiles;
         // Order matters: the lookup takes the first fit, so where levels share limits, as 12, 13
         // and 20 do, the lowest wins.
-        List limits = UiHelpers.listOfNonEmpty(new AvcLevelLimit[]{new AvcLevelLimit(10, 99, 396), new AvcLevelLimit(11, 396, 900), new AvcLevelLimit(12, 396, 2376), new AvcLevelLimit(13, 396, 2376), new AvcLevelLimit(20, 396, 2376), new AvcLevelLimit(21, 792, 4752), new AvcLevelLimit(22, 1620, 8100), new AvcLevelLimit(30, 1620, 8100), new AvcLevelLimit(31, 3600, 18000), new AvcLevelLimit(32, 5120, 20480), new AvcLevelLimit(40, 8192, 32768), new AvcLevelLimit(41, 8192, 32768), new AvcLevelLimit(42, 8704, 34816), new AvcLevelLimit(50, 22080, 110400), new AvcLevelLimit(51, 36864, 184320)});
+        List limits = CollectionsKt.listOf(new AvcLevelLimit[]{new AvcLevelLimit(10, 99, 396), new AvcLevelLimit(11, 396, 900), new AvcLevelLimit(12, 396, 2376), new AvcLevelLimit(13, 396, 2376), new AvcLevelLimit(20, 396, 2376), new AvcLevelLimit(21, 792, 4752), new AvcLevelLimit(22, 1620, 8100), new AvcLevelLimit(30, 1620, 8100), new AvcLevelLimit(31, 3600, 18000), new AvcLevelLimit(32, 5120, 20480), new AvcLevelLimit(40, 8192, 32768), new AvcLevelLimit(41, 8192, 32768), new AvcLevelLimit(42, 8704, 34816), new AvcLevelLimit(50, 22080, 110400), new AvcLevelLimit(51, 36864, 184320)});
         levelLimits = limits;
+    }
+
+    /** An H.264 level_idc with its maximum frame size and DPB size, in macroblocks. */
+    static final class AvcLevelLimit {
+        final int level;
+        final int maxFrameSize;
+        final int maxDpbSize;
+
+        AvcLevelLimit(int level, int maxFrameSize, int maxDpbSize) {
+            this.level = level;
+            this.maxFrameSize = maxFrameSize;
+            this.maxDpbSize = maxDpbSize;
+        }
     }
 }

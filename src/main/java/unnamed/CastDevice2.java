@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class CastDevice2 {
   public final String name;
-  public final SelectAction onSelect;
+  public final Function0<Unit> onSelect;
 
-  public CastDevice2(String name, SelectAction onSelect) {
+  public CastDevice2(String name, Function0<Unit> onSelect) {
     this.name = name;
     this.onSelect = onSelect;
   }

@@ -1,18 +1,38 @@
 package unnamed;
 
-import com.soltetor.model.MediaSource;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import com.google.common.collect.ImmutableList;
 import com.soltetor.watch.cast.CastRelayService;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import unnamed.SubtitleConverter.SubtitleFormat;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -21,6 +41,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Inet4Address;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
@@ -32,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -50,9 +72,9 @@ public final class CastMediaRelay implements Closeable {
     private static final int COPY_BUFFER_BYTES = 16 * 1024;
     public volatile RelayServer server;
     public final Context context;
-    public final ConcurrentHashMap.KeySetView<HttpCall, Boolean> activeCalls;
+    public final ConcurrentHashMap.KeySetView<Call, Boolean> activeCalls;
     public final ConcurrentHashMap.KeySetView<Socket, Boolean> openSockets;
-    public final HttpClient2 httpClient;
+    public final OkHttpClient httpClient;
     public final ConnectivityManager connectivityManager;
     public final ConcurrentHashMap<String, CastSource> sourcesByUrl;
     public final ConcurrentHashMap<String, CastSource> sourcesById;
@@ -62,14 +84,14 @@ public final class CastMediaRelay implements Closeable {
     public final AtomicBoolean closeRequested;
     public final AtomicBoolean serviceRunning;
 
-    public CastMediaRelay(Context context, HttpClient2 httpClient) {
+    public CastMediaRelay(Context context, OkHttpClient httpClient) {
         this.context = context.getApplicationContext();
         this.activeCalls = ConcurrentHashMap.newKeySet();
         this.openSockets = ConcurrentHashMap.newKeySet();
-        HttpClientBuilder builder = httpClient.newBuilder();
-        builder.callTimeout = Durations.toMillis(10L, TimeUnit.SECONDS);
-        builder.listenerFactory = new TaskCallbackAdapter(new RelayCallListener(this), (byte) 26);
-        this.httpClient = new HttpClient2(builder);
+        OkHttpClient.Builder builder = httpClient.newBuilder();
+        builder.callTimeout(10L, TimeUnit.SECONDS);
+        builder.eventListener(new RelayCallListener(this));
+        this.httpClient = builder.build();
         this.connectivityManager = this.context.getSystemService(ConnectivityManager.class);
         this.sourcesByUrl = new ConcurrentHashMap<>();
         this.sourcesById = new ConcurrentHashMap<>();
@@ -86,7 +108,7 @@ public final class CastMediaRelay implements Closeable {
             String path = new URI(url).getPath();
             // Matching ignores case and looks only at the URI path, so query strings do not affect
             // the result.
-            List<String> suffixes = ListUtils.listOf(new String[] {".m4s", ".mp4", ".cmfv", ".cmfa"});
+            List<String> suffixes = CollectionsKt.listOf(new String[] {".m4s", ".mp4", ".cmfv", ".cmfa"});
             boolean matches = false;
             if (!suffixes.isEmpty()) {
                 Iterator<String> it = suffixes.iterator();
@@ -95,7 +117,7 @@ public final class CastMediaRelay implements Closeable {
                         break;
                     }
                     String suffix = it.next();
-                    if (ConfigReader.endsWith(path, suffix, true)) {
+                    if (StringsKt.endsWith(path, suffix, true)) {
                         matches = true;
                         break;
                     }
@@ -116,7 +138,7 @@ public final class CastMediaRelay implements Closeable {
         Object result;
         try {
             String path = new URI(url).getPath();
-            result = ConfigReader.endsWith(path, ".m3u8", true);
+            result = StringsKt.endsWith(path, ".m3u8", true);
         } catch (Throwable e) {
             result = new Failure(e);
         }
@@ -177,13 +199,13 @@ public final class CastMediaRelay implements Closeable {
             // Segments disguised with image extensions are served as transport streams.
             boolean disguisedSegment = false;
             if (segment) {
-                List<String> ext = ListUtils.listOf(new String[]{".image", ".png", ".jpg", ".jpeg", ".webp"});
+                List<String> ext = CollectionsKt.listOf(new String[]{".image", ".png", ".jpg", ".jpeg", ".webp"});
                 if (!ext.isEmpty()) {
                     Iterator<String> it = ext.iterator();
                     // Only segment URLs are checked for image-style extensions; an image extension
                     // on a non-segment URL falls through to the generic "resource" naming below.
                     while (it.hasNext()) {
-                        if (ConfigReader.endsWith(path, it.next(), true)) {
+                        if (StringsKt.endsWith(path, it.next(), true)) {
                             disguisedSegment = true;
                             break;
                         }
@@ -193,7 +215,7 @@ public final class CastMediaRelay implements Closeable {
             if (disguisedSegment) {
                 file = "segment.ts";
             } else {
-                String extension = StringUtils.substringAfterLast('.', path, "");
+                String extension = StringsKt.substringAfterLast(path, '.', "");
                 // Only 1 to 8 letter or digit characters are kept as an extension; anything else
                 // yields the bare "resource" name.
                 if (!(extension.length() > 0 && extension.length() <= 8) || !extension.chars().allMatch(Character::isLetterOrDigit)) {
@@ -208,8 +230,8 @@ public final class CastMediaRelay implements Closeable {
         String hostAddress = server.address.getHostAddress();
         int localPort = server.socket.getLocalPort();
         String sourceId = castSource.id;
-        StringBuilder builder = StringFormatter.concat(localPort, "http://", hostAddress, ":", "/cast/");
-        StringBuilders.appendAll(builder, sourceId, "/", encodedUrl, "/");
+        StringBuilder builder = new StringBuilder("http://").append(hostAddress).append(":").append(localPort).append("/cast/");
+        builder.append(sourceId).append("/").append(encodedUrl).append("/");
         return builder.append(file).toString();
     }
 
@@ -227,19 +249,19 @@ public final class CastMediaRelay implements Closeable {
         return (String) result;
     }
 
-    public static OrderedMap readHeaders(BufferedInputStream input) throws IOException {
-        OrderedMap headers = new OrderedMap();
+    public static Map<String, String> readHeaders(BufferedInputStream input) throws IOException {
+        Map<String, String> headers = new LinkedHashMap<>();
         while (true) {
             String line = readLine(input);
             if (line == null || line.length() == 0) {
-                return headers.build();
+                return headers;
             }
             // Lines without a colon, or with the colon first, are skipped. Header names are
             // lower-cased, so lookups must use lower case.
-            int colon = StringUtils.indexOf(line, ':', 0, 6);
+            int colon = line.indexOf(':');
             if (colon > 0) {
-                String name = StringUtils.trim(line.substring(0, colon)).toString().toLowerCase(Locale.ROOT);
-                headers.put(name, StringUtils.trim(line.substring(colon + 1)).toString());
+                String name = line.substring(0, colon).trim().toLowerCase(Locale.ROOT);
+                headers.put(name, line.substring(colon + 1).trim());
             }
         }
     }
@@ -256,7 +278,7 @@ public final class CastMediaRelay implements Closeable {
                 if (bytes.isEmpty()) {
                     return null;
                 }
-                return new String(ListHelpers.toByteArray(bytes), StandardCharsets.ISO_8859_1);
+                return new String(CollectionsKt.toByteArray(bytes), StandardCharsets.ISO_8859_1);
             }
             if (read == '\n') {
                 break;
@@ -265,7 +287,7 @@ public final class CastMediaRelay implements Closeable {
                 bytes.add(Byte.valueOf((byte) read));
             }
         }
-        return new String(ListHelpers.toByteArray(bytes), StandardCharsets.ISO_8859_1);
+        return new String(CollectionsKt.toByteArray(bytes), StandardCharsets.ISO_8859_1);
     }
 
     public static void writeTextResponse(BufferedOutputStream out, int statusCode, String message) throws IOException {
@@ -305,10 +327,10 @@ public final class CastMediaRelay implements Closeable {
     public final Inet4Address findLocalAddress() {
         ConnectivityManager connectivityManager = this.connectivityManager;
         Network[] networkArr = connectivityManager.getAllNetworks();
-        ElementSequence networks = ArrayExtensions.asSequence(networkArr);
+        Sequence<Network> networks = ArraysKt.asSequence(networkArr);
         NetworkPredicate predicate = new NetworkPredicate(this, (byte) 29);
-        FilteredSequence candidates = new FilteredSequence(networks, true, predicate);
-        FilteredIterator iterator = new FilteredIterator(candidates);
+        Sequence<Network> candidates = SequencesKt.filter(networks, predicate);
+        Iterator<Network> iterator = candidates.iterator();
         // Networks passing the predicate are tried first; the active network is used only when
         // none of them has a usable IPv4 address.
         while (iterator.hasNext()) {
@@ -332,12 +354,12 @@ public final class CastMediaRelay implements Closeable {
         prefix.append(':');
         prefix.append(relayServer.socket.getLocalPort());
         prefix.append("/cast/");
-        return ConfigReader.startsWith(url, prefix.toString(), false);
+        return StringsKt.startsWith(url, prefix.toString(), false);
     }
 
-    public final Object prepareCastItem(MediaSource cast, String selectedSubtitleLanguage, String selectedAudioLanguage) {
+    public final Object prepareCastItem(MediaItem cast, String selectedSubtitleLanguage, String selectedAudioLanguage) {
         try {
-            MediaItem2 item = cast.playback;
+            MediaItem.LocalConfiguration item = cast.localConfiguration;
             if (item == null) {
                 throw new IllegalArgumentException("The selected episode does not have a playable URL.");
             }
@@ -349,8 +371,8 @@ public final class CastMediaRelay implements Closeable {
                 if (castItem == null) {
                     throw new IllegalArgumentException("This source cannot be sent to a Cast device.");
                 }
-                MediaSource mediaSource = castItem.mediaSource;
-                MediaItem2 mediaItem = mediaSource.playback;
+                MediaItem mediaSource = castItem.mediaSource;
+                MediaItem.LocalConfiguration mediaItem = mediaSource.localConfiguration;
                 if (mediaItem == null) {
                     throw new IllegalArgumentException("The selected episode does not have a Cast-compatible URL.");
                 }
@@ -358,35 +380,35 @@ public final class CastMediaRelay implements Closeable {
                 castItem.audioLanguage = selectedAudioLanguage;
                 RelayServer relayServer = ensureServer();
                 startRelayService();
-                ItemList tracks = mediaItem.subtitleTracks;
+                List<MediaItem.SubtitleConfiguration> tracks = mediaItem.subtitleConfigurations;
                 // The list is sized from the track count, falling back to 10 when it cannot be
                 // sized.
-                ArrayList handles = new ArrayList(CollectionUtils.sizeOrDefault(tracks, 10));
+                ArrayList handles = new ArrayList(tracks.size());
                 int size = tracks.size();
                 for (int index = 0; index < size; index++) {
-                    DownloadItemInfo track = (DownloadItemInfo) tracks.get(index);
+                    MediaItem.SubtitleConfiguration track = tracks.get(index);
                     String uri = track.uri.toString();
                     SubtitleFormat format = SubtitleSupport.formatFor(uri, track.mimeType);
-                    DownloadItemInfoBuilder builder = track.toBuilder();
+                    MediaItem.SubtitleConfiguration.Builder builder = track.buildUpon();
                     String relayUrl = track.uri.toString();
-                    builder.uri = Uri.parse(buildProxyUrl(this, relayServer, castItem, relayUrl, false, false, format, 56));
-                    builder.mimeType = MimeCodes.normalize(format != null ? "text/vtt" : track.mimeType);
+                    builder.setUri(Uri.parse(buildProxyUrl(this, relayServer, castItem, relayUrl, false, false, format, 56)));
+                    builder.setMimeType(MimeTypes.normalizeMimeType(format != null ? "text/vtt" : track.mimeType));
                     // Only the track whose language equals the selected subtitle language is
                     // flagged as selected.
-                    builder.selectionFlags = Equality.areEqual(track.language, selectedSubtitleLanguage) ? 1 : 0;
-                    handles.add(new DownloadItemInfo(builder));
+                    builder.setSelectionFlags(java.util.Objects.equals(track.language, selectedSubtitleLanguage) ? 1 : 0);
+                    handles.add(builder.build());
                 }
-                MediaItemBuilder itemBuilder = mediaSource.buildUpon();
+                MediaItem.Builder itemBuilder = mediaSource.buildUpon();
                 itemBuilder.setUri(buildProxyUrl(this, relayServer, castItem, url, false, false, null, 120));
-                itemBuilder.subtitleTracks = ItemList.copyOf(handles);
+                itemBuilder.setSubtitleConfigurations(ImmutableList.copyOf(handles));
                 return itemBuilder.build();
             }
             // A URL that is already relayed is accepted only while its source id and encoded
             // target are still registered.
             List<String> segments = item.uri.getPathSegments();
-            String str = (String) ListHelpers.getOrNull(1, segments);
+            String str = (String) CollectionsKt.getOrNull(segments, 1);
             CastSource castSource = str != null ? sourcesById.get(str) : null;
-            String str2 = (String) ListHelpers.getOrNull(2, segments);
+            String str2 = (String) CollectionsKt.getOrNull(segments, 2);
             String target = str2 != null ? decodeBase64Url(str2) : null;
             if (castSource == null || target == null || !castSource.relayedUrls.contains(target)) {
                 throw new IllegalStateException("The Cast source is no longer available. Refresh the episode.");
@@ -401,10 +423,10 @@ public final class CastMediaRelay implements Closeable {
     }
 
     /** Runs the upstream request, retrying once on a transient failure. */
-    public final ValuePair fetchUpstream(HttpRequest request, CastSource source, boolean segment) throws IOException {
+    public final Pair<Call, Response> fetchUpstream(Request request, CastSource source, boolean segment) throws IOException {
         int attempt = 0;
         while (true) {
-            HttpResponse response = null;
+            Response response = null;
             // Reached only when both attempts have been used up.
             if (attempt >= 2) {
                 break;
@@ -412,20 +434,20 @@ public final class CastMediaRelay implements Closeable {
             // A source counts as current only while the map holds this exact instance, so a
             // re-registered source with the same id stops this fetch.
             if (sourcesById.get(source.id) == source && !disposed.get()) {
-                HttpCall call = new HttpCall(httpClient, request);
+                Call call = httpClient.newCall(request);
                 if (segment) {
-                    call.timeout.set(20L, TimeUnit.SECONDS);
+                    call.timeout().timeout(20L, TimeUnit.SECONDS);
                 }
                 activeCalls.add(call);
                 try {
                     response = call.execute();
                     // Only the first attempt treats these status codes as transient; on the retry
                     // the same codes are returned to the caller as a normal response.
-                    if (attempt == 0 && ArrayExtensions.toSet(new Integer[]{408, 429, 500, 502, 503, 504}).contains(response.code)) {
-                        throw new IOException("Temporary upstream HTTP " + response.code);
+                    if (attempt == 0 && SetsKt.setOf(new Integer[]{408, 429, 500, 502, 503, 504}).contains(response.code())) {
+                        throw new IOException("Temporary upstream HTTP " + response.code());
                     }
                     if (segment && response.isSuccessful()) {
-                        HttpResponseBody body = response.body;
+                        ResponseBody body = response.body();
                         long size;
                         if (body != null) {
                             size = body.contentLength();
@@ -439,7 +461,7 @@ public final class CastMediaRelay implements Closeable {
                             }
                         }
                     }
-                    return new ValuePair(call, response);
+                    return new Pair<>(call, response);
                 } catch (IOException e) {
                     if (response != null) {
                         response.close();
@@ -447,7 +469,7 @@ public final class CastMediaRelay implements Closeable {
                     activeCalls.remove(call);
                     // Retries only once, and never after an explicit cancel or when the source was
                     // replaced while the call ran.
-                    if (attempt != 0 || call.canceled || sourcesById.get(source.id) != source) {
+                    if (attempt != 0 || call.isCanceled() || sourcesById.get(source.id) != source) {
                         throw e;
                     }
                     attempt++;
@@ -460,11 +482,9 @@ public final class CastMediaRelay implements Closeable {
                     throw e;
                 }
             }
-            Logger.failIo("Cast source was replaced.");
-            return null;
+            throw new IOException("Cast source was replaced.");
         }
-        Failures.failState("Unable to load Cast resource");
-        return null;
+        throw new IllegalStateException("Unable to load Cast resource");
     }
 
     @Override
@@ -501,7 +521,7 @@ public final class CastMediaRelay implements Closeable {
     }
 
     public final void closeConnections() {
-        for (HttpCall call : this.activeCalls) {
+        for (Call call : this.activeCalls) {
             call.cancel();
         }
         for (Socket socket : this.openSockets) {
@@ -512,7 +532,7 @@ public final class CastMediaRelay implements Closeable {
         }
     }
 
-    public final byte[] readLimited(MediaBase4 reader, CastSource castSource, int maxBytes) throws IOException {
+    public final byte[] readLimited(DataSource reader, CastSource castSource, int maxBytes) throws IOException {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[COPY_BUFFER_BYTES];
         while (true) {
@@ -525,14 +545,13 @@ public final class CastMediaRelay implements Closeable {
             // A zero-length read counts as a failure here so the loop cannot spin, and the limit
             // is checked before a write that would exceed it.
             if (count <= 0 || (long) output.size() + count > maxBytes) {
-                Logger.failIo("Direct Cast resource exceeds its limit");
-                return null;
+                throw new IOException("Direct Cast resource exceeds its limit");
             }
             output.write(buffer, 0, count);
         }
     }
 
-    public final void copyRange(MediaBase4 reader, CastSource castSource, BufferedOutputStream output,
+    public final void copyRange(DataSource reader, CastSource castSource, BufferedOutputStream output,
                                 Long remaining)
             throws IOException {
         byte[] buffer = new byte[COPY_BUFFER_BYTES];
@@ -546,20 +565,19 @@ public final class CastMediaRelay implements Closeable {
                 // End of stream is an error only when a length was promised; with an unknown
                 // length, end of stream ends the copy normally.
                 if (remaining != null) {
-                    Logger.failIo("Incomplete direct Cast resource");
+                    throw new IOException("Incomplete direct Cast resource");
                 }
                 return;
             } else if (count > 0) {
                 output.write(buffer, 0, count);
                 remaining = remaining != null ? remaining - count : null;
             } else {
-                Logger.failIo("Direct Cast read made no progress");
-                return;
+                throw new IOException("Direct Cast read made no progress");
             }
         }
     }
 
-    public final byte[] readFully(MediaBase4 stream, CastSource castSource, int count) throws IOException {
+    public final byte[] readFully(DataSource stream, CastSource castSource, int count) throws IOException {
         int totalRead = 0;
         byte[] output = new byte[count];
         while (totalRead < count) {
@@ -569,8 +587,7 @@ public final class CastMediaRelay implements Closeable {
             if (read == -1) {
                 break;
             } else if (read <= 0) {
-                Logger.failIo("Direct Cast read made no progress");
-                return null;
+                throw new IOException("Direct Cast read made no progress");
             } else {
                 totalRead += read;
             }
@@ -587,11 +604,11 @@ public final class CastMediaRelay implements Closeable {
         }
     }
 
-    public final void checkSourceActive(CastSource source) {
+    public final void checkSourceActive(CastSource source) throws IOException {
         if (!disposed.get() && sourcesById.get(source.id) == source) {
             return;
         }
-        Logger.failIo("Cast source was replaced");
+        throw new IOException("Cast source was replaced");
     }
 
     public final void startRelayService() {
@@ -631,18 +648,17 @@ public final class CastMediaRelay implements Closeable {
 
     public final void serveResource(BufferedOutputStream out, String method, String url, String rangeHeader,
                                     RelayServer relay, CastSource source) {
-        MediaBase data = source.dataSourceFactory;
+        DataSource.Factory data = source.dataSourceFactory;
         if (data == null) {
-            Logger.failArgument("Required value was null.");
-            return;
+            throw new IllegalArgumentException("Required value was null.");
         }
-        MediaBase4 input = data.createDataSource();
+        DataSource input = data.createDataSource();
         boolean responseStarted = false;
         try {
             Map<String, String> noHeaders = Collections.emptyMap();
             Uri uri = Uri.parse(url);
-            BuilderUtils.checkNotNull(uri, "The uri must be set.");
-            DataSpec2 spec = new DataSpec2(uri, 0L, 1, null, noHeaders, 0L, -1L, null, 0);
+            java.util.Objects.requireNonNull(uri, "The uri must be set.");
+            DataSpec spec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(noHeaders).build();
             checkSourceActive(source);
             long length = input.open(spec);
             Uri resolvedUri = input.getUri();
@@ -651,14 +667,14 @@ public final class CastMediaRelay implements Closeable {
             String responseContentType = null;
             for (Object item : input.getResponseHeaders().entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
-                if (ConfigReader.equals((String) entry.getKey(), "Content-Type", true)) {
+                if (StringsKt.equals((String) entry.getKey(), "Content-Type", true)) {
                     List values = (List) entry.getValue();
-                    responseContentType = values == null ? null : (String) ListHelpers.firstOrNull(values);
+                    responseContentType = values == null ? null : (String) CollectionsKt.firstOrNull(values);
                     break;
                 }
             }
             boolean playlist = isPlaylistUrl(finalUrl)
-                    || responseContentType != null && StringUtils.contains(responseContentType, "mpegurl", true);
+                    || responseContentType != null && StringsKt.contains(responseContentType, "mpegurl", true);
             SubtitleFormat subtitle = (SubtitleFormat) source.subtitleFormats.get(url);
             if (playlist || subtitle != null) {
                 // Playlists use the per-source limit and subtitles a fixed 32 MiB limit; either
@@ -668,9 +684,9 @@ public final class CastMediaRelay implements Closeable {
                 Charset charset = StandardCharsets.UTF_8;
                 String text = new String(bytes, charset);
                 text = playlist
-                        ? SourcesContinuation.rewritePlaylist(text, finalUrl, source.audioLanguage,
+                        ? HlsPlaylistParser.rewritePlaylist(text, finalUrl, source.audioLanguage,
                         new RelayUrlMapper(this, relay, source, (byte) 1))
-                        : GenresContinuation.convert(text, subtitle);
+                        : SubtitleConverter.convert(text, subtitle);
                 byte[] body = text.getBytes(charset);
                 checkSourceActive(source);
                 String bodyType = playlist ? "application/vnd.apple.mpegurl" : "text/vtt; charset=utf-8";
@@ -678,8 +694,8 @@ public final class CastMediaRelay implements Closeable {
                 // a response already started.
                 responseStarted = true;
                 writeResponseHeaders(out, 200, "OK",
-                        MapUtils.mapOf(new ValuePair("Content-Type", bodyType),
-                                new ValuePair("Cache-Control", "no-store")),
+                        MapsKt.mapOf(new Pair("Content-Type", bodyType),
+                                new Pair("Cache-Control", "no-store")),
                         (long) body.length);
                 if (method.equals("GET")) {
                     out.write(body);
@@ -705,9 +721,9 @@ public final class CastMediaRelay implements Closeable {
                 input.close();
                 input = data.createDataSource();
                 checkSourceActive(source);
-                DataSpecBuilder rangedSpec = spec.buildUpon();
-                rangedSpec.position = range.start;
-                rangedSpec.length = range.length;
+                DataSpec.Builder rangedSpec = spec.buildUpon();
+                rangedSpec.setPosition(range.start);
+                rangedSpec.setLength(range.length);
                 input.open(rangedSpec.build());
             }
             Long responseLength;
@@ -727,19 +743,19 @@ public final class CastMediaRelay implements Closeable {
                     long maxInitialRead = responseLength != null ? responseLength.longValue() : 64 * 1024;
                     body = readFully(input, source, (int) Math.min(maxInitialRead, 64 * 1024));
                     if (body.length != 0) {
-                        Integer synchronizationOffset = TransportStreamSniffer.findSyncOffset(body, length < 0L ? null : Long.valueOf(length));
+                        Integer synchronizationOffset = AvcLevels.findTsSyncOffset(body, length < 0L ? null : Long.valueOf(length));
                         // Only a sync offset of exactly 0 is accepted here, because the bytes
                         // already read cannot be skipped without changing the announced length.
                         if (synchronizationOffset != null && synchronizationOffset.intValue() == 0) {
-                            TransportStreamSniffer.repairPackets(body, 0, body.length);
+                            AvcLevels.clampAvcLevel(body, 0, body.length);
                             bodyType = "video/mp2t";
-                        } else if (responseContentType != null && ConfigReader.startsWith(responseContentType, "image/", true)) {
+                        } else if (responseContentType != null && StringsKt.startsWith(responseContentType, "image/", true)) {
                             throw new IllegalStateException("Unsupported direct Cast segment");
                         }
                     }
                 }
             }
-            OrderedMap headerBuilder = new OrderedMap();
+            Map<String, String> headerBuilder = new LinkedHashMap<>();
             headerBuilder.put("Content-Type", bodyType);
             headerBuilder.put("Accept-Ranges", !direct && length >= 0L ? "bytes" : "none");
             headerBuilder.put("Cache-Control", "no-store");
@@ -747,7 +763,7 @@ public final class CastMediaRelay implements Closeable {
                 headerBuilder.put("Content-Range",
                         "bytes " + range.start + "-" + (range.length + range.start - 1L) + "/" + range.total);
             }
-            OrderedMap headers = headerBuilder.build();
+            Map<String, String> headers = headerBuilder;
             checkSourceActive(source);
             responseStarted = true;
             writeResponseHeaders(out, range == null ? 200 : 206, range == null ? "OK" : "Partial Content",
@@ -799,15 +815,15 @@ public final class CastMediaRelay implements Closeable {
         return created;
     }
 
-    public final void serveMedia(BufferedOutputStream out, HttpResponse response, String method, String url,
+    public final void serveMedia(BufferedOutputStream out, Response response, String method, String url,
                                  RelayServer server, CastSource castSource) throws IOException, URISyntaxException {
-        HttpResponseBody body = response.body;
-        String contentType = HttpResponse.header(response, "Content-Type");
-        String finalUrl = response.request.url.value;
+        ResponseBody body = response.body();
+        String contentType = response.header("Content-Type");
+        String finalUrl = response.request().url().toString();
         boolean playlist;
-        if (contentType == null || !StringUtils.contains(contentType, "mpegurl", true)) {
+        if (contentType == null || !StringsKt.contains(contentType, "mpegurl", true)) {
             String path = new URI(finalUrl).getPath();
-            playlist = ConfigReader.endsWith(path, ".m3u8", true);
+            playlist = StringsKt.endsWith(path, ".m3u8", true);
         } else {
             playlist = true;
         }
@@ -818,7 +834,7 @@ public final class CastMediaRelay implements Closeable {
             // source cannot supply more than MAX_SUBTITLE_BYTES + 1 bytes; an unknown length of -1
             // passes the first test, so the second test bounds it.
             if (body.contentLength() <= MAX_SUBTITLE_BYTES && !body.source().request(MAX_SUBTITLE_BYTES + 1L)) {
-                String stringValue = GenresContinuation.convert(body.string(), subtitle);
+                String stringValue = SubtitleConverter.convert(body.string(), subtitle);
                 Charset charset = StandardCharsets.UTF_8;
                 byte[] bytes = stringValue.getBytes(charset);
                 Map<String, String> singletonMap = Collections.singletonMap("Content-Type", "text/vtt; charset=utf-8");
@@ -829,18 +845,17 @@ public final class CastMediaRelay implements Closeable {
                 out.flush();
                 return;
             }
-            Logger.failArgument("The subtitle file is too large to convert for Cast.");
-            return;
+            throw new IllegalArgumentException("The subtitle file is too large to convert for Cast.");
         }
         // Only GET rewrites the playlist; HEAD falls through to the generic pass-through below.
         if (playlist && method.equals("GET") && body != null) {
             String bodyText = body.string();
-            String converted = SourcesContinuation.rewritePlaylist(bodyText, finalUrl, castSource.audioLanguage,
+            String converted = HlsPlaylistParser.rewritePlaylist(bodyText, finalUrl, castSource.audioLanguage,
                     new RelayUrlMapper(this, server, castSource, (byte) 0));
             Charset charset = StandardCharsets.UTF_8;
             byte[] bytes = converted.getBytes(charset);
-            int code = response.code;
-            String reason = response.message;
+            int code = response.code();
+            String reason = response.message();
             Map<String, String> singletonMap = Collections.singletonMap("Content-Type",
                     contentType == null ? "application/vnd.apple.mpegurl" : contentType);
             writeResponseHeaders(out, code, reason, singletonMap, (long) bytes.length);
@@ -850,19 +865,19 @@ public final class CastMediaRelay implements Closeable {
         }
         boolean streamed = castSource.streamedUrls.contains(url);
         if (streamed && body != null) {
-            int code = response.code;
-            String reason = response.message;
+            int code = response.code();
+            String reason = response.message();
             if (castSource.transportStreamUrls.contains(url)) {
                 contentType = "video/mp2t";
             } else if (contentType == null) {
                 contentType = "application/octet-stream";
             }
-            Map headers = MapUtils.mapOf(new ValuePair("Content-Type", contentType),
-                    new ValuePair("Accept-Ranges", "none"));
+            Map headers = MapsKt.mapOf(new Pair("Content-Type", contentType),
+                    new Pair("Accept-Ranges", "none"));
             long size = body.contentLength();
             writeResponseHeaders(out, code, reason, headers, size < 0L ? null : Long.valueOf(size));
             if (method.equals("GET")) {
-                LayoutHelper.copy(body.byteStream(), out);
+                body.byteStream().transferTo(out);
             }
             out.flush();
             return;
@@ -882,41 +897,41 @@ public final class CastMediaRelay implements Closeable {
             }
             long size = body.contentLength();
             Long length = size < 0L ? null : Long.valueOf(size);
-            Integer synchronizationOffset = TransportStreamSniffer.findSyncOffset(Arrays.copyOf(firstBytes, read), length);
+            Integer synchronizationOffset = AvcLevels.findTsSyncOffset(Arrays.copyOf(firstBytes, read), length);
             // Bytes labelled as an image with no MPEG-TS sync are rejected instead of being
             // relayed as media.
             if (synchronizationOffset == null && contentType != null
-                    && ConfigReader.startsWith(contentType, "image/", true)) {
+                    && StringsKt.startsWith(contentType, "image/", true)) {
                 Log.w(TAG, "Cast media segment did not contain a supported MPEG-TS payload.");
                 writeTextResponse(out, 502, "Unsupported media segment");
                 return;
             }
             if (synchronizationOffset != null) {
-                int alignedPayloadLength = TransportStreamSniffer.repairPackets(firstBytes, synchronizationOffset,
+                int alignedPayloadLength = AvcLevels.clampAvcLevel(firstBytes, synchronizationOffset,
                         read - synchronizationOffset.intValue());
                 // Altered bytes invalidate the upstream range headers, so the segment is sent whole.
                 boolean changedSegmentBytes = synchronizationOffset.intValue() > 0
-                        || (contentType != null && ConfigReader.startsWith(contentType, "image/", true))
+                        || (contentType != null && StringsKt.startsWith(contentType, "image/", true))
                         || alignedPayloadLength > 0;
-                OrderedMap headers = new OrderedMap();
+                Map<String, String> headers = new LinkedHashMap<>();
                 headers.put("Content-Type", "video/mp2t");
                 if (!changedSegmentBytes) {
-                    String acceptRanges = HttpResponse.header(response, "Accept-Ranges");
+                    String acceptRanges = response.header("Accept-Ranges");
                     if (acceptRanges != null) {
                         headers.put("Accept-Ranges", acceptRanges);
                     }
-                    String contentRange = HttpResponse.header(response, "Content-Range");
+                    String contentRange = response.header("Content-Range");
                     if (contentRange != null) {
                         headers.put("Content-Range", contentRange);
                     }
                 }
-                OrderedMap builtHeaders = headers.build();
+                Map<String, String> builtHeaders = headers;
                 int code;
                 if (changedSegmentBytes) {
                     code = 200;
                 } else {
-                    code = response.code;
-                    reasonText = response.message;
+                    code = response.code();
+                    reasonText = response.message();
                 }
                 // The advertised length subtracts the skipped prefix, e.g. a 188000-byte body with
                 // sync at offset 4 is announced as 187996 bytes.
@@ -925,41 +940,41 @@ public final class CastMediaRelay implements Closeable {
                 // Only the bytes from the sync offset onward are written, which must match the
                 // reduced Content-Length sent in the headers.
                 out.write(firstBytes, synchronizationOffset.intValue(), read - synchronizationOffset.intValue());
-                LayoutHelper.copy(input, out);
+                input.transferTo(out);
                 out.flush();
                 return;
             }
-            OrderedMap headers = new OrderedMap();
+            Map<String, String> headers = new LinkedHashMap<>();
             if (contentType != null) {
                 headers.put("Content-Type", contentType);
             }
-            String acceptRanges = HttpResponse.header(response, "Accept-Ranges");
+            String acceptRanges = response.header("Accept-Ranges");
             if (acceptRanges != null) {
                 headers.put("Accept-Ranges", acceptRanges);
             }
-            String contentRange = HttpResponse.header(response, "Content-Range");
+            String contentRange = response.header("Content-Range");
             if (contentRange != null) {
                 headers.put("Content-Range", contentRange);
             }
-            writeResponseHeaders(out, response.code, response.message, headers.build(), length);
+            writeResponseHeaders(out, response.code(), response.message(), headers, length);
             out.write(firstBytes, 0, read);
-            LayoutHelper.copy(input, out);
+            input.transferTo(out);
             out.flush();
             return;
         }
-        OrderedMap headers = new OrderedMap();
+        Map<String, String> headers = new LinkedHashMap<>();
         if (contentType != null) {
             headers.put("Content-Type", contentType);
         }
-        String acceptRanges = HttpResponse.header(response, "Accept-Ranges");
+        String acceptRanges = response.header("Accept-Ranges");
         if (acceptRanges != null) {
             headers.put("Accept-Ranges", acceptRanges);
         }
-        String contentRange = HttpResponse.header(response, "Content-Range");
+        String contentRange = response.header("Content-Range");
         if (contentRange != null) {
             headers.put("Content-Range", contentRange);
         }
-        OrderedMap builtHeaders = headers.build();
+        Map<String, String> builtHeaders = headers;
         Long length;
         if (body != null) {
             long size = body.contentLength();
@@ -967,10 +982,10 @@ public final class CastMediaRelay implements Closeable {
         } else {
             length = null;
         }
-        writeResponseHeaders(out, response.code, response.message, builtHeaders, length);
+        writeResponseHeaders(out, response.code(), response.message(), builtHeaders, length);
         if (method.equals("GET") && body != null) {
             try (InputStream input = body.byteStream()) {
-                LayoutHelper.copy(input, out);
+                input.transferTo(out);
             }
         }
         out.flush();
@@ -985,11 +1000,11 @@ public final class CastMediaRelay implements Closeable {
         if (linkAddresses == null) {
             return null;
         }
-        IterableSequence addresses = new IterableSequence(linkAddresses, (byte) 1);
-        LinkAddressMapper mapper = new LinkAddressMapper((byte) 15);
-        MappedSequence mapped = new MappedSequence(addresses, mapper, (byte) 5);
-        FilteredSequence filtered = new FilteredSequence(mapped, true, ValueConverter.IS_INET4);
-        FilteredIterator iterator = new FilteredIterator(filtered);
+        Sequence<LinkAddress> addresses = CollectionsKt.asSequence(linkAddresses);
+        Function1<LinkAddress, InetAddress> mapper = LinkAddress::getAddress;
+        Sequence<InetAddress> mapped = SequencesKt.map(addresses, mapper);
+        Sequence<InetAddress> filtered = SequencesKt.filter(mapped, address -> address instanceof Inet4Address);
+        Iterator<InetAddress> iterator = filtered.iterator();
         while (iterator.hasNext()) {
             Inet4Address address = (Inet4Address) iterator.next();
             // Loopback and link-local addresses are skipped because a Cast device on the LAN
@@ -1004,5 +1019,94 @@ public final class CastMediaRelay implements Closeable {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The networks a Cast device can share with the phone: Wi-Fi and Ethernet. */
+    static final class NetworkPredicate implements Function1<Network, Boolean> {
+        final CastMediaRelay relay;
+
+        NetworkPredicate(CastMediaRelay relay, byte kind) {
+            this.relay = relay;
+        }
+
+        @Override
+        public Boolean invoke(Network network) {
+            NetworkCapabilities capabilities = relay.connectivityManager.getNetworkCapabilities(network);
+            return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                    || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET));
+        }
+    }
+
+    /** The byte range a request asks for: start, length and the resource's total length. */
+    static final class RegexMatcher {
+        final long start;
+        final long length;
+        final long total;
+
+        RegexMatcher(long start, long length, long total) {
+            this.start = start;
+            this.length = length;
+            this.total = total;
+        }
+    }
+
+    static final class ListContent {
+        /** A single "bytes=a-b", "bytes=a-" or "bytes=-n" range of a resource of {@code total} bytes; null for none. */
+        static RegexMatcher parseRange(long total, String header) {
+            if (header == null || total < 0L) {
+                return null;
+            }
+            String spec = StringsKt.removePrefix(header.trim(), "bytes=");
+            if (spec.equals(header.trim()) || spec.contains(",")) {
+                throw new IllegalArgumentException("Unsupported range " + header);
+            }
+            String first = StringsKt.substringBefore(spec, '-', spec).trim();
+            String last = StringsKt.substringAfter(spec, '-', "").trim();
+            long start;
+            long end;
+            if (first.isEmpty()) {
+                start = Math.max(0L, total - Long.parseLong(last));
+                end = total - 1L;
+            } else {
+                start = Long.parseLong(first);
+                end = last.isEmpty() ? total - 1L : Math.min(Long.parseLong(last), total - 1L);
+            }
+            if (start > end || start >= total) {
+                throw new IllegalArgumentException("Unsatisfiable range " + header);
+            }
+            return new RegexMatcher(start, end - start + 1L, total);
+        }
+    }
+
+    static final class SubtitleSupport {
+        /** The format a side-loaded subtitle is converted from for the receiver (WebVTT needs none). */
+        static SubtitleFormat formatFor(String uri, String mimeType) {
+            String path = Uri.parse(uri).getPath();
+            if (MimeTypes.TEXT_SSA.equals(mimeType) || path != null && (StringsKt.endsWith(path, ".ass", true) || StringsKt.endsWith(path, ".ssa", true))) {
+                return SubtitleFormat.ASS;
+            }
+            if (MimeTypes.APPLICATION_SUBRIP.equals(mimeType) || path != null && StringsKt.endsWith(path, ".srt", true)) {
+                return SubtitleFormat.SRT;
+            }
+            return null;
+        }
+    }
+
+    /** Maps a playlist's (resolved) URL to its relay URL; segments are registered as segments. */
+    static final class RelayUrlMapper implements Function2<String, Boolean, String> {
+        final CastMediaRelay relay;
+        final RelayServer server;
+        final CastSource source;
+
+        RelayUrlMapper(CastMediaRelay relay, RelayServer server, CastSource source, byte kind) {
+            this.relay = relay;
+            this.server = server;
+            this.source = source;
+        }
+
+        @Override
+        public String invoke(String url, Boolean segment) {
+            return buildProxyUrl(relay, server, source, url, false, false, null, segment ? 112 : 120);
+        }
     }
 }

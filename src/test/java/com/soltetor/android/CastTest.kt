@@ -1,0 +1,89 @@
+package com.soltetor.android
+
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
+import androidx.mediarouter.media.MediaItemStatus
+import androidx.mediarouter.media.MediaRouter
+import androidx.test.core.app.ApplicationProvider
+import com.soltetor.stubs.StubServer
+import com.soltetor.stubs.cast.StandInCastDevice
+import com.soltetor.watch.cast.CastRelayService
+import java.net.Inet4Address
+import java.net.NetworkInterface
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.PlayerViewModel
+
+/** From Details, an episode playing in the player overlay is cast to the device through the relay, and the cast stopped. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class CastTest {
+    private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
+
+    @After
+    fun close() {
+        AppLauncher.closeAll()
+        System.clearProperty("soltetor.backend")
+        server.stop()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < end) {
+            // The main looper's clock moves as time passes (the view model polls the device every 500 ms).
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun anEpisodeIsCastThroughTheRelayAndTheCastStops() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The phone is on a Wi-Fi network with this machine's address; the device is on the same network.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val lan = NetworkInterface.getNetworkInterfaces().asSequence().filter { it.isUp && !it.isLoopback }
+            .flatMap { it.inetAddresses.asSequence() }.first { it is Inet4Address && !it.isLinkLocalAddress }
+        shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, LinkProperties().apply { addLinkAddress(LinkAddress(lan, 24)) })
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val device = StandInCastDevice(app, "Living Room TV")
+        MediaRouter.getInstance(app).addProvider(device)
+
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        settle { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        val model = run {
+            var vm: PlayerViewModel? = null
+            settle { activity.viewModelStore.keys().firstNotNullOfOrNull { activity.viewModelStore[it] as? PlayerViewModel }?.also { vm = it } != null }
+            vm!!
+        }
+        settle { model.player.isPlaying }
+        assertTrue(model.player.isPlaying)
+
+        AppLauncher.click(activity, "Cast")
+        AppLauncher.click(activity, "Living Room TV")
+        settle { !model.castActive && device.segments > 0 }
+        assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, device.state)
+        // The device fetched the playlist and its segments from the relay, not from the server.
+        assertTrue(device.fetched.toString(), device.fetched.size >= 2 && device.fetched.all { it.startsWith("http://${lan.hostAddress}:") && "/cast/" in it })
+        assertTrue(!model.player.isPlaying && "Casting to Living Room TV" in AppLauncher.texts(activity))
+        assertEquals(CastRelayService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        AppLauncher.click(activity, "Stop casting")
+        assertEquals(MediaItemStatus.PLAYBACK_STATE_CANCELED, device.state)
+        assertTrue(MediaRouter.getInstance(app).selectedRoute.isDefault)
+        settle { model.player.isPlaying }
+        assertTrue(model.player.isPlaying && "Cast" in AppLauncher.texts(activity))
+    }
+}
