@@ -124,6 +124,7 @@ class PlayerViewModel(private val api: AnimeRemoteApi, @JvmField val context: Co
     @JvmField var currentCastRequest: CastRequest? = null
     private var castPoll: Job? = null
     private var pendingTimeout: Job? = null
+    private var castRouter: MediaRouter? = null
 
     init {
         player.addListener(object : Player.Listener {
@@ -407,10 +408,16 @@ class PlayerViewModel(private val api: AnimeRemoteApi, @JvmField val context: Co
 
     /** The picker's devices: the routes that take this app's Cast category (discovery runs while the picker asks). */
     fun findCastDevices() {
-        val router = MediaRouter.getInstance(context)
-        router.addCallback(castSelector, object : MediaRouter.Callback() {}, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
+        val router = MediaRouter.getInstance(context).also { castRouter = it }
+        router.addCallback(castSelector, routesChanged, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY)
         castDevices.value = router.routes.filter { !it.isDefault && it.matchesSelector(castSelector) }
             .map { route -> CastDevice2(route.name) { castTo(route) } }
+    }
+
+    private val routesChanged = object : MediaRouter.Callback() {
+        override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) = findCastDevices()
+
+        override fun onRouteRemoved(router: MediaRouter, route: MediaRouter.RouteInfo) = findCastDevices()
     }
 
     /** The picked device plays the episode from where it is here; the phone's player pauses. */
@@ -510,6 +517,7 @@ class PlayerViewModel(private val api: AnimeRemoteApi, @JvmField val context: Co
         pendingJob?.cancel()
         player.release()
         if (relayLazy.isInitialized()) relay.close()
+        castRouter?.removeCallback(routesChanged)
     }
 
     companion object {

@@ -10,7 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.soltetor.stubs.StubServer
 import com.soltetor.stubs.cast.StandInCastDevice
 import com.soltetor.watch.cast.CastRelayService
+import com.soltetor.model.Episode
+import com.soltetor.model.watch.WatchSession
 import java.net.Inet4Address
+import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -23,9 +26,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.koin.core.context.GlobalContext
 import unnamed.PlayerViewModel
 
-/** From Details, an episode playing in the player overlay is cast to the device through the relay, and the cast stopped. */
+/** From Details, an episode playing in the player overlay is cast to the device through the relay, and the cast stopped; the relay's decoding branch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class CastTest {
@@ -34,6 +38,8 @@ class CastTest {
     @After
     fun close() {
         AppLauncher.closeAll()
+        // The library's router outlives the test's framework state; the next test starts a fresh one.
+        MediaRouter.resetGlobalRouter()
         System.clearProperty("soltetor.backend")
         server.stop()
     }
@@ -47,19 +53,24 @@ class CastTest {
         }
     }
 
-    @Test
-    fun anEpisodeIsCastThroughTheRelayAndTheCastStops() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The phone is on a Wi-Fi network with this machine's address; the device is on the same network.
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val device = StandInCastDevice(app, "Living Room TV")
+
+    /** The phone is on a Wi-Fi network with this machine's address; the device is on the same network. Returns the address. */
+    private fun onWifi(): InetAddress {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val lan = NetworkInterface.getNetworkInterfaces().asSequence().filter { it.isUp && !it.isLoopback }
             .flatMap { it.inetAddresses.asSequence() }.first { it is Inet4Address && !it.isLinkLocalAddress }
         shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, LinkProperties().apply { addLinkAddress(LinkAddress(lan, 24)) })
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        val device = StandInCastDevice(app, "Living Room TV")
         MediaRouter.getInstance(app).addProvider(device)
+        return lan
+    }
 
+    @Test
+    fun anEpisodeIsCastThroughTheRelayAndTheCastStops() {
+        val lan = onWifi()
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
         settle { "Episode 1" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "Episode 1")
@@ -85,5 +96,21 @@ class CastTest {
         assertTrue(MediaRouter.getInstance(app).selectedRoute.isDefault)
         settle { model.player.isPlaying }
         assertTrue(model.player.isPlaying && "Cast" in AppLauncher.texts(activity))
+    }
+
+    @Test
+    fun aShiroStreamReachesTheDeviceDecodedByTheRelay() {
+        onWifi()
+        val model = PlayerViewModel(GlobalContext.get().get(), app)
+        model.uiState.value = model.uiState.value.copy(preferredServer = "shiro")
+        model.startSession(WatchSession("starlit-harbor", 900001, 800001, "Starlit Harbor", listOf(Episode("e1", 1, "The Dark Lamp", null, false, null, 24, null, "0")), 1))
+        settle { model.player.isPlaying }
+        assertEquals("shiro", model.uiState.value.serverId)
+        model.findCastDevices()
+        model.castDevices.value.single().onSelect.invoke()
+        // The device only plays MPEG-TS: the relay read the encoded playlist and image-wrapped segments through EncryptedDataSource.
+        settle { !model.castActive && device.segments > 0 }
+        assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, device.state)
+        model.stopCasting(false)
     }
 }
