@@ -516,7 +516,8 @@ class PlayerViewModel(private val api: AnimeRemoteApi, @JvmField val context: Co
     override fun onCleared() {
         pendingJob?.cancel()
         player.release()
-        if (relayLazy.isInitialized()) relay.close()
+        // The relay ends once its service has stopped.
+        if (relayLazy.isInitialized()) relay.close().also { relay.stopRelayService() }
         castRouter?.removeCallback(routesChanged)
     }
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper
 class PlayerTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val koin = startKoin { androidContext(app); modules(AppModuleSetup.networkModule, databaseModule, AppModuleSetup.playerModule) }.koin
+    private val koin = startKoin { androidContext(app); modules(AppModuleSetup.networkModule, databaseModule, AppModuleSetup.playerModule, AppModuleSetup.adModule, DownloadModule.module) }.koin
     private val session = WatchSession(
         "starlit-harbor", 900001, 800001, "Starlit Harbor",
         listOf(Episode("e1", 1, "The Dark Lamp", null, false, null, 24, null, "0"), Episode("e2", 2, "Nets and Knots", null, false, null, 24, null, "0")), 1,

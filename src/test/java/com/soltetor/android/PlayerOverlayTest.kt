@@ -4,6 +4,10 @@ import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.mediarouter.media.MediaItemStatus
 import androidx.mediarouter.media.MediaRouter
 import androidx.test.core.app.ApplicationProvider
@@ -27,12 +31,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ExternalDownloadStore
 import unnamed.PlayerViewModel
+import unnamed.Screen
 
-/** From Details, an episode playing in the player overlay is cast to the device through the relay, and the cast stopped; the relay's decoding branch. */
+/**
+ * From Details in MainActivity, an episode playing in the player overlay is cast to the device through the relay and the
+ * cast stopped (and the relay's decoding branch); the overlay's download waits for the rewarded ad, which is not set up.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class CastTest {
+class PlayerOverlayTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
 
     @After
@@ -68,19 +78,34 @@ class CastTest {
         return lan
     }
 
-    @Test
-    fun anEpisodeIsCastThroughTheRelayAndTheCastStops() {
-        val lan = onWifi()
+    /** Details' first episode, playing in the player overlay. */
+    private fun openPlayer(): Pair<MainActivity, PlayerViewModel> {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
         settle { "Episode 1" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "Episode 1")
-        val model = run {
-            var vm: PlayerViewModel? = null
-            settle { activity.viewModelStore.keys().firstNotNullOfOrNull { activity.viewModelStore[it] as? PlayerViewModel }?.also { vm = it } != null }
-            vm!!
-        }
-        settle { model.player.isPlaying }
-        assertTrue(model.player.isPlaying)
+        var model: PlayerViewModel? = null
+        settle { activity.viewModelStore.keys().firstNotNullOfOrNull { activity.viewModelStore[it] as? PlayerViewModel }?.also { model = it } != null }
+        settle { model!!.player.isPlaying }
+        assertTrue(model!!.player.isPlaying)
+        return activity to model!!
+    }
+
+    @Test
+    fun theEpisodesDownloadWaitsForTheRewardedAdWhichIsNotSetUp() {
+        val activity = openPlayer().first
+        AppLauncher.click(activity, "Download")
+        fun sheet() = ShadowDialog.getLatestDialog()?.window?.decorView
+        settle { sheet()?.let { "Download to folder" in Screen.texts(it) && "mimi" in Screen.texts(it) } == true }
+        Screen.click(sheet()!!, "Download to folder")
+        settle { "Ads are not set up in this build." in Screen.texts(sheet()!!) }
+        assertTrue("Ads are not set up in this build." in Screen.texts(sheet()!!))
+        assertTrue(ExternalDownloadStore(app).downloads.isEmpty())
+    }
+
+    @Test
+    fun anEpisodeIsCastThroughTheRelayAndTheCastStops() {
+        val lan = onWifi()
+        val (activity, model) = openPlayer()
 
         AppLauncher.click(activity, "Cast")
         AppLauncher.click(activity, "Living Room TV")
@@ -101,7 +126,8 @@ class CastTest {
     @Test
     fun aShiroStreamReachesTheDeviceDecodedByTheRelay() {
         onWifi()
-        val model = PlayerViewModel(GlobalContext.get().get(), app)
+        val store = ViewModelStore()
+        val model = ViewModelProvider.create(store, viewModelFactory { initializer { PlayerViewModel(GlobalContext.get().get(), app) } })[PlayerViewModel::class]
         model.uiState.value = model.uiState.value.copy(preferredServer = "shiro")
         model.startSession(WatchSession("starlit-harbor", 900001, 800001, "Starlit Harbor", listOf(Episode("e1", 1, "The Dark Lamp", null, false, null, 24, null, "0")), 1))
         settle { model.player.isPlaying }
@@ -112,5 +138,6 @@ class CastTest {
         settle { !model.castActive && device.segments > 0 }
         assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, device.state)
         model.stopCasting(false)
+        store.clear()
     }
 }
