@@ -1,6 +1,22 @@
 package unnamed
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.mediarouter.media.MediaItemStatus
+import androidx.mediarouter.media.MediaRouter
+import com.soltetor.stubs.cast.StandInCastDevice
+import java.net.Inet4Address
+import java.net.InetAddress
+import java.net.NetworkInterface
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +53,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+
+/** The phone is on a Wi-Fi network with this machine's address, and [device] on the same network. Returns the address. */
+internal fun joinCastNetwork(app: Application, device: StandInCastDevice): InetAddress {
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    val lan = NetworkInterface.getNetworkInterfaces().asSequence().filter { it.isUp && !it.isLoopback }
+        .flatMap { it.inetAddresses.asSequence() }.first { it is Inet4Address && !it.isLinkLocalAddress }
+    shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, LinkProperties().apply { addLinkAddress(LinkAddress(lan, 24)) })
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+    MediaRouter.getInstance(app).addProvider(device)
+    return lan
+}
 
 /** An episode of a session plays in the player overlay from the stand-in server's sources; the player's choice rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,6 +177,29 @@ class PlayerTest {
         assertEquals(listOf("shiro"), model.uiState.value.servers.map { it.name })
         assertEquals("shiro", model.uiState.value.serverId)
         model.player.release()
+    }
+
+    @Test
+    fun aShiroStreamReachesACastDeviceDecodedByTheRelay() {
+        val device = StandInCastDevice(app, "Living Room TV")
+        joinCastNetwork(app, device)
+        val store = ViewModelStore()
+        val model = ViewModelProvider.create(store, viewModelFactory { initializer { PlayerViewModel(koin.get(), app) } })[PlayerViewModel::class]
+        model.uiState.value = model.uiState.value.copy(preferredServer = "shiro")
+        model.startSession(session)
+        settle { model.playing() }
+        model.findCastDevices()
+        model.castDevices.value.single().onSelect.invoke()
+        // The device only plays MPEG-TS: the relay read the encoded playlist and image-wrapped segments through EncryptedDataSource.
+        val end = System.currentTimeMillis() + 20_000
+        while (!(!model.castActive && device.segments > 0) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, device.state)
+        model.stopCasting(false)
+        store.clear()
+        MediaRouter.resetGlobalRouter()
     }
 
     @Test
