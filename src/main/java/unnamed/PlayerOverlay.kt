@@ -35,6 +35,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -49,9 +50,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
+import com.soltetor.model.Episode
+import com.soltetor.model.watch.StreamAudioOption
+import com.soltetor.model.watch.Track
 import com.soltetor.model.watch.WatchSession
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * The player overlay NavGraphContent draws over every route while a session is set: the first commit's entry is
@@ -205,6 +210,18 @@ private fun Controls(
             TextButton({ model.skip(range) }) { Text(if (range == skips?.intro) "Skip intro" else "Skip outro") }
         }
         state.message?.let { Text(it, color = Color.White) }
+        // The player's download picker (WatchScreenKt): the episode's download sheet; a download waits for the rewarded
+        // ad that unlocks downloads (RewardedAdHandler's role, through the download view model).
+        val downloads = koinViewModel<DownloadViewModel>(key = "player-download-${session.animeId}") { parametersOf(session.animeId) }
+        val sheet by downloads.stateFlow.collectAsState()
+        val unlocked by downloads.cachedFlow.collectAsState()
+        TextButton({ state.currentEpisode?.let { downloads.open(null, it) } }) { Text("Download") }
+        EpisodeDownloadUi.EpisodeDownloadScreen(
+            sheet.download, unlocked, { downloads.dismiss() }, { downloads.selectServer(it as String) }, { downloads.selectAudio(it as StreamAudioOption) },
+            { downloads.selectSubtitle(it as Track) }, { downloads.download(false) }, { downloads.download(true) }, { downloads.delete(it as String) },
+            { id, paused -> downloads.setPaused(id as String, paused as Boolean) }, null, { downloads.cancelBulkDownload() },
+            { downloads.selectBulkEpisode(it as Episode) }, currentComposer, 8, 1024,
+        )
         // Cast (WatchScreenKt's cast picker and cast controls): the devices found, or the device playing and a stop.
         val devices by model.castDevices.collectAsState()
         val picking = remember { mutableStateOf(false) }
