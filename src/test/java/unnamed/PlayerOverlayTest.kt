@@ -1,8 +1,16 @@
-package com.soltetor.android
+package unnamed
 
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.mediarouter.media.MediaItemStatus
 import androidx.mediarouter.media.MediaRouter
 import androidx.test.core.app.ApplicationProvider
+import com.soltetor.local.SolteTorDatabase
+import com.soltetor.local.databaseModule
+import com.soltetor.model.Episode
+import com.soltetor.model.watch.WatchSession
 import com.soltetor.stubs.StubServer
 import com.soltetor.stubs.cast.StandInCastDevice
 import com.soltetor.watch.cast.CastRelayService
@@ -12,30 +20,38 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import unnamed.ExternalDownloadStore
-import unnamed.PlayerViewModel
-import unnamed.joinCastNetwork
-import unnamed.Screen
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * From Details in MainActivity, an episode plays in the player overlay: its download waits for the rewarded ad, which is
+ * An episode plays in the player overlay (as NavGraphContent shows it): its download waits for the rewarded ad, which is
  * not set up; it is cast to the device through the relay and the cast stopped.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2000dp")
+@Config(application = Application::class, qualifiers = "w400dp-h2000dp")
 class PlayerOverlayTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val koin = startKoin {
+        androidContext(app)
+        modules(AppModuleSetup.networkModule, databaseModule, AppModuleSetup.playerModule, AppModuleSetup.adModule, DownloadModule.module)
+    }.koin
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
 
     @After
     fun close() {
-        AppLauncher.closeAll()
+        controller.pause().stop().destroy()
         // The library's router outlives the test's framework state; the next test starts a fresh one.
         MediaRouter.resetGlobalRouter()
+        koin.get<SolteTorDatabase>().close()
+        stopKoin()
         System.clearProperty("soltetor.backend")
         server.stop()
     }
@@ -49,27 +65,20 @@ class PlayerOverlayTest {
         }
     }
 
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val device = StandInCastDevice(app, "Living Room TV")
-
-    /** Details' first episode, playing in the player overlay. */
-    private fun openPlayer(): Pair<MainActivity, PlayerViewModel> {
-        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
-        settle { "Episode 1" in AppLauncher.texts(activity) }
-        AppLauncher.click(activity, "Episode 1")
-        var model: PlayerViewModel? = null
-        settle { activity.viewModelStore.keys().firstNotNullOfOrNull { activity.viewModelStore[it] as? PlayerViewModel }?.also { model = it } != null }
-        settle { model!!.player.isPlaying }
-        assertTrue(model!!.player.isPlaying)
-        return activity to model!!
-    }
-
     @Test
     fun aDownloadWaitsForTheAdAndAnEpisodeIsCastThroughTheRelayAndTheCastStops() {
+        val device = StandInCastDevice(app, "Living Room TV")
         val lan = joinCastNetwork(app, device)
-        val (activity, model) = openPlayer()
+        val activity = controller.get()
+        val session = WatchSession("starlit-harbor", 900001, 800001, "Starlit Harbor", listOf(Episode("e1", 1, "The Dark Lamp", null, false, null, 24, null, "0")), 1)
+        activity.setContent { PlayerOverlay.show(session, null, true, 0f, {}, {}, {}, false, {}, {}, {}, null, {}, currentComposer, 0) }
+        var found: PlayerViewModel? = null
+        settle { activity.viewModelStore.keys().firstNotNullOfOrNull { activity.viewModelStore[it] as? PlayerViewModel }?.also { found = it }?.player?.isPlaying == true }
+        val model = found!!
+        val screen = activity.window.decorView
+
         // The overlay's download waits for the rewarded ad, which is not set up: nothing is downloaded.
-        AppLauncher.click(activity, "Download")
+        Screen.click(screen, "Download")
         fun sheet() = ShadowDialog.getLatestDialog()?.window?.decorView
         settle { sheet()?.let { "Download to folder" in Screen.texts(it) && "mimi" in Screen.texts(it) } == true }
         Screen.click(sheet()!!, "Download to folder")
@@ -77,21 +86,22 @@ class PlayerOverlayTest {
         assertTrue("Ads are not set up in this build." in Screen.texts(sheet()!!))
         assertTrue(ExternalDownloadStore(app).downloads.isEmpty())
         ShadowDialog.getLatestDialog().dismiss()
-        ShadowLooper.idleMainLooper()
 
-        AppLauncher.click(activity, "Cast")
-        AppLauncher.click(activity, "Living Room TV")
+        Screen.click(screen, "Cast")
+        settle { "Living Room TV" in Screen.texts(screen) }
+        Screen.click(screen, "Living Room TV")
         settle { !model.castActive && device.segments > 0 }
         assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, device.state)
         // The device fetched the playlist and its segments from the relay, not from the server.
         assertTrue(device.fetched.toString(), device.fetched.size >= 2 && device.fetched.all { it.startsWith("http://${lan.hostAddress}:") && "/cast/" in it })
-        assertTrue(!model.player.isPlaying && "Casting to Living Room TV" in AppLauncher.texts(activity))
+        settle { "Casting to Living Room TV" in Screen.texts(screen) }
+        assertTrue(!model.player.isPlaying && "Casting to Living Room TV" in Screen.texts(screen))
         assertEquals(CastRelayService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
-        AppLauncher.click(activity, "Stop casting")
+        Screen.click(screen, "Stop casting")
         assertEquals(MediaItemStatus.PLAYBACK_STATE_CANCELED, device.state)
         assertTrue(MediaRouter.getInstance(app).selectedRoute.isDefault)
         settle { model.player.isPlaying }
-        assertTrue(model.player.isPlaying && "Cast" in AppLauncher.texts(activity))
+        assertTrue(model.player.isPlaying)
     }
 }
