@@ -2,6 +2,11 @@
 
 package unnamed
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,6 +25,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.unit.dp
 import com.soltetor.android.R
 import com.soltetor.navigation.Route
@@ -35,13 +42,29 @@ object NotificationSettingsContent {
         onAppUpdates: Function1<Boolean, Unit>, onTest: Function1<Boolean, Unit>, onBack: Function0<Unit>,
         composer: Composer, changed: Int,
     ) = composer.compose {
+        // NotificationPermissionContent kind 4: on Android 13+ a change waits for the notification permission, and is
+        // made once it is granted.
+        val context = LocalContext.current
+        var pendingChange by remember { mutableStateOf<(() -> Unit)?>(null) }
+        val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) pendingChange?.invoke()
+            pendingChange = null
+        }
+        fun asking(onChange: Function1<Boolean, Unit>) = { checked: Boolean ->
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                pendingChange = { onChange(checked) }
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            } else {
+                onChange(checked)
+            }
+        }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             TopBar(androidx.compose.ui.res.stringResource(R.string.notification_settings), onBack)
             val icon = R.drawable.notification_outlined
-            Toggle("New episodes", "When an anime on your list gets a new episode", icon, topics.newEpisodes, onNewEpisodes)
-            Toggle("Announcements", "News about SolteTor", icon, topics.announcements, onAnnouncements)
-            Toggle("App updates", "When a new version is out", icon, topics.appUpdates, onAppUpdates)
-            Toggle("Test", "Test notifications", icon, topics.test, onTest)
+            Toggle("New episodes", "When an anime on your list gets a new episode", icon, topics.newEpisodes, asking(onNewEpisodes))
+            Toggle("Announcements", "News about SolteTor", icon, topics.announcements, asking(onAnnouncements))
+            Toggle("App updates", "When a new version is out", icon, topics.appUpdates, asking(onAppUpdates))
+            Toggle("Test", "Test notifications", icon, topics.test, asking(onTest))
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.Manifest
+import android.content.pm.PackageManager
+import org.robolectric.Shadows.shadowOf
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -94,7 +98,14 @@ class SettingsScreensTest {
         // The change reaches the topic call: the messaging stand-in refuses it, logged once more after the start's refresh.
         fun calls() = ShadowLog.getLogsForTag("NotificationSettings").count { "topic announcements;" in it.msg }
         idle { calls() == 1 }
+        // Android 13+: the change waits for the notification permission, and is made once it is granted.
         clickRow("Announcements")
+        idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        assertTrue((vm.uiState.value as PlayerState).notificationTopics.announcements)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle { !(vm.uiState.value as PlayerState).notificationTopics.announcements && calls() == 2 }
         assertFalse((vm.uiState.value as PlayerState).notificationTopics.announcements)
         assertEquals(2, calls())
