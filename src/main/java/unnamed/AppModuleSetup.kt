@@ -73,7 +73,7 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             // The cloud backup client on the authenticated backend client, for the signed-in account (none for the guest).
             single { CloudSyncApi(get(named("apiClient"))) { get<UserPreferences>().data.first().accountId.takeUnless { it == "guest" } } }
             // The cloud sync the Application starts once; its scope ends with the container.
-            single { CloudSyncRepository(androidContext(), get(), get(), get()) } onClose { it?.scope?.cancel() }
+            single { CloudSyncRepository(androidContext(), get(), get(), get(), get(), get()) } onClose { it?.scope?.cancel() }
         }
 
         /** The Application's other starts: the tracker-sync repository (its scope ends with the container) and AppService. */

@@ -94,6 +94,49 @@ object BackupActions {
         }
     }
 
+    /**
+     * Restore from the cloud (after the route's confirmation): the local list, progress and synced settings are replaced
+     * by the account's cloud data; the restored count, or the failure, is the message.
+     */
+    @JvmStatic fun restoreFromCloud(vm: SearchViewModel, context: Context) {
+        if (vm.state.value.isRestoring) return
+        vm.state.update { it.copy(isRestoring = true, backupMessage = null) }
+        vm.viewModelScope.launch {
+            val message = try {
+                val repository = vm.auth
+                withContext(Dispatchers.IO) {
+                    val owner = repository.sessions.data.first().accountId
+                    val version = repository.accountVersion.get()
+                    repository.runSync(true) { repository.restoreFromCloud(owner, version, true) }
+                }
+                load(vm)
+                context.getString(R.string.backup_restore_complete, repository.syncState.value.entryCount, 0)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.message ?: context.getString(R.string.something_went_wrong)
+            }
+            vm.state.update { it.copy(isRestoring = false, backupMessage = message) }
+        }
+    }
+
+    /** Keep local / keep cloud for the entries changed on both sides; the sync state follows (no conflict left). */
+    @JvmStatic fun resolveCloudConflicts(vm: SearchViewModel, keepLocal: Boolean) {
+        if (vm.state.value.isSyncing) return
+        vm.state.update { it.copy(isSyncing = true, backupMessage = null) }
+        vm.viewModelScope.launch {
+            try {
+                vm.auth.resolveConflicts(keepLocal)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                vm.state.update { it.copy(backupMessage = e.message) }
+            } finally {
+                vm.state.update { it.copy(isSyncing = false) }
+            }
+        }
+    }
+
     /** Sync now: StateCollector's one-off sync (kinds 29 and up) on the cloud sync repository; its state follows. */
     @JvmStatic fun syncNow(vm: SearchViewModel) {
         if (vm.state.value.isSyncing) return

@@ -49,7 +49,8 @@ import java.util.Date
  * the backup settings (frequency, the local copy when signed in, the anime list, the location) and restore, each
  * restore after its confirmation. Back up now and a frequency other than never first ask for the notification
  * permission (the backup's notification); a denial shows backup_notification_permission_denied.
- * Restore from the cloud has no code in the build (CloudSyncRepository2 is held), so it shows as unavailable.
+ * Signed in, restore from the cloud runs after its confirmation (ConfirmRestoreAction); when the last sync flagged
+ * entries changed on both sides, the status card offers the conflict dialog: keep this device's data or the cloud's.
  */
 @Composable
 fun BackupRoute(viewModel: SearchViewModel, onBack: () -> Unit) {
@@ -77,9 +78,12 @@ fun BackupRoute(viewModel: SearchViewModel, onBack: () -> Unit) {
         if (uri != null) BackupActions.restoreFromFile(viewModel, context, uri)
     }
     var restoreDialog by remember { mutableStateOf(false) }
+    var conflictDialog by remember { mutableStateOf(false) }
+    var cloudRestoreDialog by remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) { BackupActions.load(viewModel) }
-    // Any running sync or restore marks the screen busy.
-    val busy = state.isSyncing || state.isRestoring || state.isBackingUp
+    // Any pending conflict, running sync or restore marks the screen busy.
+    val conflictPending = signedIn && state.syncState.conflictCount > 0
+    val busy = conflictPending || state.isSyncing || state.isRestoring || state.isBackingUp
     val lastTime = if (signedIn) state.syncState.lastSyncedAt else state.lastBackupAt
     val lastText = lastTime?.let { DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(it)) }
         ?: stringResource(R.string.never)
@@ -99,6 +103,10 @@ fun BackupRoute(viewModel: SearchViewModel, onBack: () -> Unit) {
                     if (signedIn) Button({ BackupActions.syncNow(viewModel) }, enabled = !busy) { Text(stringResource(R.string.sync_now)) }
                 }
                 (state.backupMessage as? String)?.let { Text(it) }
+                if (conflictPending) {
+                    Text(stringResource(R.string.cloud_conflict_description))
+                    Button({ conflictDialog = true }, enabled = !state.isSyncing) { Text(stringResource(R.string.cloud_conflict_title)) }
+                }
             }
         }
         SettingsSection(stringResource(R.string.backup_settings_title)) {
@@ -133,14 +141,39 @@ fun BackupRoute(viewModel: SearchViewModel, onBack: () -> Unit) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(stringResource(if (signedIn) R.string.restore_account_summary else R.string.restore_section_summary))
                 if (signedIn) {
-                    Button({}, Modifier.fillMaxWidth(), enabled = false) { Text(stringResource(R.string.restore_from_cloud)) }
-                    Text(stringResource(R.string.cloud_restore_unavailable), style = MaterialTheme.typography.bodySmall)
+                    Button({ cloudRestoreDialog = true }, Modifier.fillMaxWidth(), enabled = !busy) { Text(stringResource(R.string.restore_from_cloud)) }
                 }
                 Button({ restoreDialog = true }, Modifier.fillMaxWidth(), enabled = !busy) {
                     Text(stringResource(if (signedIn) R.string.restore_from_local_file else R.string.restore_from_backup))
                 }
             }
         }
+    }
+    if (conflictDialog) {
+        AlertDialog(
+            { conflictDialog = false },
+            confirmButton = {
+                TextButton({ conflictDialog = false; viewModel.resolveCloudConflicts(true) }) { Text(stringResource(R.string.cloud_keep_local)) }
+            },
+            dismissButton = {
+                TextButton({ conflictDialog = false; viewModel.resolveCloudConflicts(false) }) { Text(stringResource(R.string.cloud_keep_cloud)) }
+            },
+            title = { Text(stringResource(R.string.cloud_conflict_title)) },
+            text = { Text(stringResource(R.string.cloud_conflict_description)) },
+        )
+    }
+    if (cloudRestoreDialog) {
+        AlertDialog(
+            { cloudRestoreDialog = false },
+            confirmButton = {
+                TextButton({ cloudRestoreDialog = false; BackupActions.restoreFromCloud(viewModel, context) }) {
+                    Text(stringResource(R.string.restore_from_cloud))
+                }
+            },
+            dismissButton = { TextButton({ cloudRestoreDialog = false }) { Text(stringResource(R.string.cancel)) } },
+            title = { Text(stringResource(R.string.restore_from_cloud)) },
+            text = { Text(stringResource(R.string.restore_from_cloud_warning)) },
+        )
     }
     if (restoreDialog) {
         AlertDialog(

@@ -23,3 +23,9 @@ data class CloudSyncRemoval(
     @JvmField val owner: String,
     @JvmField val localKey: String,
 )
+
+/**
+ * Merge3.merge's answer: the merged record, and [localWrote] when a field changed on both sides and the local value was
+ * kept over the cloud's (a conflict).
+ */
+data class MergeResult(@JvmField val merged: CloudRecord, @JvmField val localWrote: Boolean)

@@ -1,8 +1,15 @@
 package unnamed
 
 import android.content.Context
+import androidx.room.withTransaction
 import androidx.work.WorkManager
 import com.soltetor.local.SolteTorDatabase
+import com.soltetor.model.MediaFormat
+import com.soltetor.model.MediaStatus
+import com.soltetor.model.animelist.WatchStatus
+import com.soltetor.model.settings.ThemeMode
+import java.util.UUID
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,18 +19,27 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import java.util.UUID
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 
 /**
- * The cloud sync repository under the name the Application and the Kotlin helpers (WorkspaceSyncJob, CloudRefreshWorker)
- * call it. The first commit's members are `syncRemovals`; the rest is what those callers use of the full repository
- * (CloudSyncRepository2, held): the once-only start flag and scope, the account being synced, the sync state and
- * `syncNow`, which reads the account's cloud state into the workspace row (the full merge is held).
+ * The cloud sync repository (the first commit's full repository, CloudSyncRepository2, under the name the Application
+ * and the Kotlin helpers call it, with the small file's `syncRemovals`). Each `cloud_sync_entries` row is one synced
+ * record: `recordJson` the cloud copy it last agreed on (its revision decides what a pull reads again), `conflictJson`
+ * the cloud copy of a field changed on both sides, kept until keep local / keep cloud. Settings pulled from the cloud
+ * wait in the workspace's `pendingPreferencesJson` until they are written into the stores.
  */
 internal class CloudSyncRepository(
     context: Context,
-    private val database: SolteTorDatabase,
+    val database: SolteTorDatabase,
+    private val remoteSyncService: SettingsStore,
+    private val cloudApi: AnimeSettingsStore,
     val sessions: UserPreferences,
     private val cloudSyncDataSource: CloudSyncApi,
 ) {
@@ -40,9 +56,9 @@ internal class CloudSyncRepository(
 
     @Volatile
     var accountId: String? = null
+    private val json = Json { ignoreUnknownKeys = true }
 
     val syncState = MutableStateFlow(SettingsState())
-    private val json = Json { ignoreUnknownKeys = true }
 
     suspend fun syncRemovals(keys: List<String>) {
         val metadata = database.cloudSyncDao().workspace() ?: return
@@ -70,27 +86,503 @@ internal class CloudSyncRepository(
         }.map { CloudSyncRemoval(workspaceId, it) })
     }
 
+    suspend fun launchSync(
+        accountId: String,
+        records: List<CloudRecord>,
+        fresh: Boolean = false,
+        revisions: Map<String, Pair<Long, String?>> = emptyMap(),
+        pendingRevisions: Map<String, Pair<Long, String?>> = emptyMap(),
+        cloudRevisions: Map<String, Pair<Long, String?>> = emptyMap(),
+    ) {
+        // The whole sync body runs in one transaction so a failure leaves no partial sync applied.
+        database.withTransaction {
+            launchSyncBody(fresh, cloudRevisions, records, accountId, revisions, pendingRevisions)
+        }
+    }
+
     /**
-     * Sync now (CloudSyncRepository2.syncNow -> runSync -> syncStateFromCloud, whose body the first commit leaves
-     * empty): the signed-in account's cloud state is read and kept in the workspace row and the sync state. A failure
-     * (BackupException with the status, or no connection) reaches the caller.
+     * Writes a pull into Room: each pulled record is merged with the local one (three-way on the stored cloud copy), the
+     * merged anime list and watch progress rows are written and the entries kept; a fresh sync (a restore) first
+     * empties the local list, progress and entries and takes the cloud's records as they are.
      */
-    suspend fun syncNow() {
-        withContext(Dispatchers.IO) {
-            val owner = sessions.data.first().accountId
-            val version = accountVersion.get()
-            val state = cloudSyncDataSource.fetchState(owner)
-            syncMutex.withLock {
-                // A sign-out or account switch while the state was read leaves the new account's row alone.
-                if (version != accountVersion.get()) return@withLock
-                val now = System.currentTimeMillis()
-                val current = cloudSyncDao.workspace()?.takeIf { it.owner == owner }
-                cloudSyncDao.setWorkspace(
-                    current?.copy(lastUploadedAt = state.lastUploadedAt, lastRefreshedAt = now)
-                        ?: CloudSyncWorkspace(0, owner, false, null, null, state.lastUploadedAt, now),
-                )
-                syncState.value = SettingsState(accountId = owner, hasCloudBackup = state.initialSyncCompleted, lastUploadedAt = state.lastUploadedAt, lastSyncedAt = now)
+    private suspend fun launchSyncBody(
+        fresh: Boolean,
+        cloudRevisions: Map<String, Pair<Long, String?>>,
+        records: List<CloudRecord>,
+        accountId: String,
+        revisions: Map<String, Pair<Long, String?>>,
+        pendingRevisions: Map<String, Pair<Long, String?>>,
+    ) {
+        val workspace = cloudSyncDao.workspace()?.takeIf { it.owner == accountId }
+        if (fresh) {
+            cloudSyncDao.clear()
+            database.animeListDao().clearAll()
+            database.watchProgressDao().clearAll()
+        }
+        val stored = cloudSyncDao.entries().associateBy { it.key }
+        val locals = localRecords(remoteSyncService.rules.first(), cloudApi.loadSettings())
+        val merged = ArrayList<CloudRecord>()
+        val entries = ArrayList<CloudSyncEntry>()
+        for (cloud in records) {
+            val local = if (fresh) null else locals[cloud.key]
+            val (record, entry) = if (local == null) {
+                cloud to CloudSyncEntry(cloud.key, json.encodeToString(CloudRecord.Companion.serializer(), cloud), null)
+            } else {
+                mergeEntry(local, cloud, stored[cloud.key], null, null, false)
             }
+            merged.add(record)
+            entries.add(entry)
+        }
+        writeLocal(merged)
+        cloudSyncDao.upsert(entries)
+        // Settings that came from the cloud are written into the stores by reconcileWorkspace, after the transaction.
+        val preferences = merged.filter { it.preference != null && it != locals[it.key] }
+        cloudSyncDao.setWorkspace(
+            CloudSyncWorkspace(
+                0, accountId, workspace?.uploadsAllowed ?: false, null,
+                preferences.takeIf { it.isNotEmpty() }?.let { json.encodeToString(ListSerializer(CloudRecordSerializer), it) },
+                workspace?.lastUploadedAt, workspace?.lastRefreshedAt,
+            ),
+        )
+    }
+
+    /**
+     * Sends the local records that differ from the cloud copy they rest on, each on that copy's revision; entries
+     * waiting on a conflict are left alone unless [keys] names them (keep local: they go over the cloud copy). Accepted
+     * records become the entries' cloud copies and their revisions are put in [out]; a record the cloud changed in the
+     * meantime is flagged as a conflict.
+     */
+    private suspend fun pushSettingsEntries(
+        anime: AnimeRules,
+        player: PlayerSettings,
+        out: LinkedHashMap<String, Pair<Long, String?>>,
+        keys: Set<String>,
+    ) {
+        val owner = sessions.data.first().accountId
+        val stored = cloudSyncDao.entries().associateBy { it.key }
+        val changed = localRecords(anime, player).values.filter { local ->
+            val entry = stored[local.key]
+            local.key in keys || entry?.conflictJson == null &&
+                Merge3.copyWithoutRange(local) != entry?.recordJson?.let { Merge3.copyWithoutRange(decodeWorkspace(it)) }
+        }
+        for (chunk in changed.chunked(100)) {
+            val sent = chunk.associateBy { it.key }
+            val results = cloudSyncDataSource.pushMutations(owner, CloudMutationBatch(chunk.map { local ->
+                val entry = stored[local.key]
+                val cloud = (entry?.conflictJson ?: entry?.recordJson)?.let { decodeWorkspace(it) }
+                CloudMutation(UUID.randomUUID().toString(), local, cloud?.revision ?: 0L)
+            }))
+            cloudSyncDao.upsert(results.mapNotNull { result ->
+                val record = result.record ?: return@mapNotNull null
+                if (result.accepted) {
+                    out[result.key] = Pair(result.revision, record.catalogRevision)
+                    CloudSyncEntry(result.key, json.encodeToString(CloudRecord.Companion.serializer(), record), null)
+                } else {
+                    val base = stored[result.key]?.recordJson
+                        ?: json.encodeToString(CloudRecord.Companion.serializer(), sent.getValue(result.key))
+                    CloudSyncEntry(result.key, base, json.encodeToString(CloudRecord.Companion.serializer(), record))
+                }
+            })
+        }
+    }
+
+    suspend fun pushLocalChanges(
+        out: LinkedHashMap<String, Pair<Long, String?>>,
+        keys: Set<String>,
+    ) {
+        val anime = remoteSyncService.rules.first()
+        val player = cloudApi.loadSettings()
+        // Settings are loaded before the transaction so only the entry writes run inside it.
+        database.withTransaction {
+            pushSettingsEntries(anime, player, out, keys)
+        }
+    }
+
+    suspend fun ensureSameAccount(accountId: String, version: Long) {
+        // The version check runs first and needs no flow read; the account id is then confirmed
+        // against the current signed-in account.
+        if (version != accountVersion.get()) {
+            throw CancellationException("The signed-in account changed")
+        }
+        if (sessions.data.first().accountId != accountId) {
+            throw CancellationException("The signed-in account changed")
+        }
+    }
+
+    fun decodeWorkspace(value: String): CloudRecord = json.decodeFromString(CloudRecord.Companion.serializer(), value)
+
+    suspend fun pullAnimeEntries(id: String, v: Long, fresh: Boolean): List<CloudRecord> {
+        // A fresh pull has no local revisions, so every cloud entry differs and is fetched.
+        val local: Map<String, Pair<Long, String?>> = if (fresh) {
+            emptyMap()
+        } else {
+            buildMap {
+                for (entry in cloudSyncDao.entries()) {
+                    val element = json.decodeFromString(JsonElement.serializer(), entry.recordJson).jsonObject
+                    // Entries whose anime lacks currentAiredEpisodes get no local revision, so they are pulled again.
+                    val anime = element["anime"] as? JsonObject
+                    if (anime != null && !anime.containsKey("currentAiredEpisodes")) {
+                        continue
+                    }
+                    // A missing revision counts as 0 and a missing catalog revision as null; the
+                    // pair is compared against the cloud page to decide what to fetch.
+                    val revision = element["revision"]?.jsonPrimitive?.longOrNull ?: 0L
+                    val catalogRevision = element["catalogRevision"]?.jsonPrimitive?.contentOrNull
+                    put(entry.key, Pair(revision, catalogRevision))
+                }
+            }
+        }
+        val entries = ArrayList<CloudRecord>()
+        for (kind in EntryKind.entries) {
+            var cursor: String? = null
+            while (true) {
+                // Checked before every page and batch request so a sign-out or account switch
+                // mid-pull stops further reads for the old account.
+                ensureSameAccount(id, v)
+                val page = cloudSyncDataSource.pullChanges(id, kind, cursor)
+                @Suppress("UNCHECKED_CAST")
+                val changedKeys = (page.entries as List<CloudRecord>)
+                    .filter { Pair(it.revision, it.catalogRevision) != local[it.key] }
+                // Changed keys are read at most 200 per request; 450 changed keys take three reads
+                // of 200, 200 and 50.
+                for (keys in changedKeys.chunked(200)) {
+                    ensureSameAccount(id, v)
+                    val records = cloudSyncDataSource.readInBatches(id, keys)
+                    // A batch must return exactly the requested keys; a missing or extra key means
+                    // the account's data moved between the page listing and the read, so the whole
+                    // pull is abandoned rather than applied partially.
+                    if (records.map { it.key }.toSet() != keys.map { it.key }.toSet()) {
+                        error("Account data changed. Please refresh again.")
+                    }
+                    entries.addAll(records)
+                }
+                val next = page.nextCursor
+                // A cursor repeated from the previous page would loop forever, so it fails the
+                // pull instead of re-fetching the same page.
+                if (next != null && next == cursor) {
+                    error("Invalid cloud data cursor.")
+                }
+                if (next == null) {
+                    break
+                }
+                cursor = next
+            }
+        }
+        return entries
+    }
+
+    suspend fun reconcileWorkspace() {
+        // Without a workspace or pending settings there is nothing to restore and settings stay
+        // untouched.
+        val state = cloudSyncDao.workspace() ?: return
+        val manifest = state.pendingPreferencesJson ?: return
+        val local = json.decodeFromString(ListSerializer(CloudRecordSerializer), manifest)
+        for (entry in local.mapNotNull { it.preference }) {
+            val value = entry.value
+            when (entry.key) {
+                "adultEnabled" -> remoteSyncService.setAdultEnabled(value.toBoolean())
+                "themeMode" -> remoteSyncService.setThemeMode(ThemeMode.valueOf(value))
+                "autoPlayEnabled" -> cloudApi.setAutoPlay(value.toBoolean())
+                "autoNextEnabled" -> cloudApi.setAutoNext(value.toBoolean())
+                "autoSkipEnabled" -> cloudApi.setAutoSkip(value.toBoolean())
+                "subtitlesEnabled" -> cloudApi.setSubtitles(value.toBoolean())
+                "audioLanguage" -> cloudApi.setAudioLanguage(value)
+                "subtitleLanguage" -> cloudApi.setSubtitleLanguage(value)
+            }
+        }
+        // Clearing the manifest afterwards means the restore runs only once per stored manifest.
+        cloudSyncDao.setWorkspace(state.copy(pendingPreferencesJson = null))
+    }
+
+    suspend fun updateEntryCount() {
+        val workspace = cloudSyncDao.workspace() ?: return
+        val entries = cloudSyncDao.entries()
+        // Only entries with no conflict waiting are counted as synced.
+        val count = entries.count { it.conflictJson == null }
+        do {
+            val current = syncState.value
+            val updated = current.copy(
+                lastSyncedAt = workspace.lastRefreshedAt,
+                entryCount = count,
+                conflictCount = entries.size - count,
+            )
+        } while (!syncState.compareAndSet(current, updated))
+    }
+
+    suspend fun resetCloudData(accountId: String) {
+        withContext(Dispatchers.IO) {
+            cloudSyncDao.clear()
+            updateEntryCount()
+        }
+    }
+
+    fun mergeEntry(
+        local: CloudRecord,
+        cloud: CloudRecord?,
+        stored: CloudSyncEntry?,
+        base: CloudRecord?,
+        fallbackCloud: CloudRecord?,
+        keepLocal: Boolean,
+    ): Pair<CloudRecord, CloudSyncEntry> {
+        val remote = stored?.recordJson?.let { decodeWorkspace(it) }
+        // With keepLocal set, or no cloud copy, the local record is kept as is and no three-way
+        // merge runs.
+        val localOnly = if (!keepLocal && cloud != null) {
+            Merge3.merge(base ?: remote, local, cloud)
+        } else {
+            MergeResult(local, localWrote = false)
+        }
+        // The entry now rests on the cloud copy; a conflict keeps the stored copy and the cloud's waits in
+        // conflictJson.
+        val currentCloud = if (localOnly.localWrote) {
+            remote ?: local
+        } else {
+            cloud ?: fallbackCloud ?: remote ?: local
+        }
+        val airedEpisodes = local.anime?.currentAiredEpisodes
+        var mergedMeta = localOnly.merged
+        // The local currentAiredEpisodes always wins over whatever the merge produced.
+        val mergedAnime = mergedMeta.anime
+        if (airedEpisodes != null && mergedAnime != null) {
+            mergedMeta = CloudRecord.`copy$default`(
+                mergedMeta, null, 0L, false,
+                CloudAnime.copy(mergedAnime, null, null, false, null, null, null, null, airedEpisodes, 0x3ffff and 0x8000.inv()),
+                null, 223,
+            )
+        }
+        return Pair(
+            mergedMeta,
+            CloudSyncEntry(
+                key = local.key,
+                recordJson = json.encodeToString(CloudRecord.Companion.serializer(), currentCloud),
+                conflictJson = cloud?.takeIf { localOnly.localWrote }?.let { json.encodeToString(CloudRecord.Companion.serializer(), it) },
+            ),
+        )
+    }
+
+    suspend fun syncNow() {
+        val sync: suspend () -> Unit = { syncStateFromCloud() }
+        withContext(Dispatchers.IO) {
+            runSync(false, sync)
+        }
+    }
+
+    /** One sync (or restore, [fresh]) at a time; the state's counts follow it. */
+    suspend fun runSync(fresh: Boolean, block: suspend () -> Unit) {
+        syncMutex.withLock {
+            if (fresh) syncState.value = syncState.value.copy(needsCleanResync = true)
+            block()
+        }
+        updateEntryCount()
+    }
+
+    /**
+     * Sync now: the cloud's changes are pulled and merged into the local rows (a field changed on both sides keeps the
+     * local value and is flagged), pulled settings go into the stores, the local changes are pushed and the account's
+     * first sync is marked complete; a failure (BackupException with the status, or no connection) reaches the caller.
+     */
+    private suspend fun syncStateFromCloud() {
+        val owner = sessions.data.first().accountId
+        val version = accountVersion.get()
+        // Entries of another account (or none yet) say nothing of this account's cloud: everything is pulled.
+        val fresh = cloudSyncDao.workspace()?.owner != owner
+        if (fresh) cloudSyncDao.clear()
+        val records = pullAnimeEntries(owner, version, fresh)
+        ensureSameAccount(owner, version)
+        launchSync(owner, records)
+        reconcileWorkspace()
+        pushLocalChanges(LinkedHashMap(), emptySet())
+        ensureSameAccount(owner, version)
+        val status = cloudSyncDataSource.syncAccount(owner)
+        val now = System.currentTimeMillis()
+        val workspace = checkNotNull(cloudSyncDao.workspace())
+        cloudSyncDao.setWorkspace(workspace.copy(uploadsAllowed = true, lastUploadedAt = status.lastUploadedAt, lastRefreshedAt = now))
+        syncState.value = syncState.value.copy(
+            accountId = owner, hasCloudBackup = status.initialSyncCompleted, lastUploadedAt = status.lastUploadedAt, lastSyncedAt = now,
+        )
+    }
+
+    /** Keep local / keep cloud for every entry flagged with a conflict (the settings view model's resolveCloudConflicts). */
+    suspend fun resolveConflicts(keepLocal: Boolean) = withContext(Dispatchers.IO) {
+        runSync(false) {
+            val flagged = cloudSyncDao.entries().filter { it.conflictJson != null }
+            if (keepLocal) {
+                // The local records go over the cloud copies' revisions.
+                pushLocalChanges(LinkedHashMap(), flagged.map { it.key }.toSet())
+            } else {
+                val cloud = flagged.map { decodeWorkspace(it.conflictJson!!) }
+                database.withTransaction { writeLocal(cloud) }
+                cloudSyncDao.workspace()?.let { workspace ->
+                    val preferences = cloud.filter { it.preference != null }
+                    cloudSyncDao.setWorkspace(workspace.copy(pendingPreferencesJson = json.encodeToString(ListSerializer(CloudRecordSerializer), preferences)))
+                    reconcileWorkspace()
+                }
+            }
+            // What is still flagged now rests on the cloud copy.
+            cloudSyncDao.upsert(
+                cloudSyncDao.entries(flagged.map { it.key }).filter { it.conflictJson != null }
+                    .map { it.copy(recordJson = it.conflictJson!!, conflictJson = null) },
+            )
+        }
+    }
+
+    suspend fun restoreFromCloud(accountId: String, version: Long, restoring: Boolean) {
+        // Any workspace left with pending settings is restored into settings before the account
+        // status is read.
+        reconcileWorkspace()
+        val status = cloudSyncDataSource.fetchState(accountId)
+        ensureSameAccount(accountId, version)
+        val state = cloudSyncDao.workspace()
+        if (status.initialSyncCompleted) {
+            // A clean resync is needed when restoring or when the stored workspace belongs to
+            // another account.
+            val fresh = restoring || state?.owner != accountId
+            // Compare-and-set retry keeps concurrent state updates from overwriting each other;
+            // each attempt recopies the latest value.
+            do {
+                val current = syncState.value
+                val updated = current.copy(
+                    hasCloudBackup = true,
+                    hasLocalData = false,
+                    needsCleanResync = fresh,
+                )
+            } while (!syncState.compareAndSet(current, updated))
+            val records = pullAnimeEntries(accountId, version, fresh)
+            ensureSameAccount(accountId, version)
+            launchSync(accountId, records, fresh)
+            reconcileWorkspace()
+            // launchSync is expected to have written a workspace row; if none exists the restore
+            // fails here rather than recording a completed sync.
+            val workspace = checkNotNull(cloudSyncDao.workspace())
+            cloudSyncDao.setWorkspace(
+                workspace.copy(
+                    uploadsAllowed = true,
+                    lastUploadedAt = status.lastUploadedAt,
+                    lastRefreshedAt = System.currentTimeMillis(),
+                ),
+            )
+            updateEntryCount()
+            return
+        }
+        // Restoring needs an existing cloud backup; without one the call fails with code 409
+        // before any local data is inspected.
+        if (restoring) {
+            throw BackupException("Complete your first cloud backup before restoring your account.", 409)
+        }
+        val animeList = database.animeListDao().getAllOnce()
+        val progress = database.watchProgressDao().getAllOnce()
+        val anime = remoteSyncService.rules.first()
+        val player = cloudApi.loadSettings()
+        // Any list entry, watch progress, removed progress or non-default setting counts as local
+        // data worth uploading.
+        val hasLocalData = animeList.isNotEmpty() || progress.isNotEmpty() ||
+            anime != AnimeRules() || player != PlayerSettings() ||
+            database.watchProgressDao().getAllRemovedOnce().isNotEmpty()
+        do {
+            val current = syncState.value
+            val updated = current.copy(hasCloudBackup = false, hasLocalData = hasLocalData)
+        } while (!syncState.compareAndSet(current, updated))
+    }
+
+    /**
+     * The local rows and settings as cloud records, keyed as SyncEntryMapper.buildEntries keys them: "ANIME|id",
+     * "PROGRESS|id|episode" (the id is the AniList id, else the numeric key, else "manual:" and the key) and
+     * "PREFERENCE|name" for each setting that is set.
+     */
+    private suspend fun localRecords(anime: AnimeRules, player: PlayerSettings): LinkedHashMap<String, CloudRecord> {
+        val out = LinkedHashMap<String, CloudRecord>()
+        fun syncId(key: String, anilistId: Int) =
+            if (anilistId > 0) anilistId.toString() else if (key.toIntOrNull() != null) key else "manual:$key"
+        for (item in database.animeListDao().getAllOnce()) {
+            val id = syncId(item.animeId, item.anilistId)
+            val library = AnimeListEntry(item.watchStatus.name, item.importedProgress, item.score, item.notes, item.createdAt, item.updatedAt)
+            val cloudAnime = CloudAnime(
+                id, item.soltetorId ?: item.animeId.takeIf { it.toIntOrNull() == null }, item.anilistId, item.malId,
+                item.title, item.coverImage, null, item.bannerImage, library, false, null, null, null, null,
+                item.totalEpisodes, item.currentAiredEpisodes, item.mediaStatus?.name, item.format?.name,
+            )
+            out["ANIME|$id"] = CloudRecord("ANIME|$id", EntryKind.ANIME, 0L, null, false, cloudAnime, null, null)
+        }
+        for (progress in database.watchProgressDao().getAllOnce()) {
+            val id = syncId(progress.animeId, progress.anilistId)
+            val key = "PROGRESS|$id|${progress.episodeNumber}"
+            val data = ProgressData(
+                id, progress.soltetorId, progress.anilistId, progress.episodeNumber, null,
+                progress.positionMs, progress.durationMs, progress.completed, progress.updatedAt,
+            )
+            out[key] = CloudRecord(key, EntryKind.PROGRESS, 0L, null, false, null, data, null)
+        }
+        for ((name, value) in listOf(
+            "adultEnabled" to anime.adultEnabled, "themeMode" to anime.themeMode?.name,
+            "autoPlayEnabled" to player.autoPlay, "autoNextEnabled" to player.autoNext, "autoSkipEnabled" to player.autoSkip,
+            "subtitlesEnabled" to player.subtitles, "audioLanguage" to player.audioLanguage,
+            "subtitleLanguage" to player.subtitleLanguage,
+        )) {
+            // Null values are never written, so an unset preference leaves any existing cloud record
+            // for it untouched.
+            if (value != null) {
+                val key = "PREFERENCE|$name"
+                out[key] = CloudRecord(key, EntryKind.PREFERENCE, 0L, null, false, null, null, PreferenceEntry(name, value.toString()))
+            }
+        }
+        return out
+    }
+
+    /**
+     * Cloud records into the anime list and watch progress rows (SyncEntryMapper.buildPlan's mapping): the row's id is
+     * the anime id, else the AniList id, else the key; a deleted record, or an anime without a list entry, removes the
+     * row. What the cloud doesn't carry (titles, images, episode titles) stays as the local row has it.
+     */
+    private suspend fun writeLocal(records: Collection<CloudRecord>) {
+        val listDao = database.animeListDao()
+        val progressDao = database.watchProgressDao()
+        val existing = listDao.getAllOnce().associateBy { it.animeId }
+        val existingProgress = progressDao.getAllOnce().associateBy { it.id }
+        val animeByKey = records.mapNotNull { it.anime }.associateBy { it.animeKey }
+        fun displayKey(anilistId: Int, animeId: String?, animeKey: String) =
+            animeId?.takeIf { it.isNotBlank() } ?: anilistId.takeIf { it > 0 }?.toString() ?: animeKey.removePrefix("manual:")
+        for (record in records) {
+            val cloud = record.anime
+            if (cloud != null) {
+                val id = displayKey(cloud.anilistId, cloud.animeId, cloud.animeKey)
+                val library = cloud.library
+                if (record.deleted || library == null) {
+                    listDao.deleteByAnimeId(id)
+                    continue
+                }
+                val old = existing[id]
+                listDao.upsert(
+                    AnimeListItem(
+                        id, cloud.animeId, cloud.anilistId, cloud.malId ?: old?.malId,
+                        cloud.title?.takeIf { it.isNotBlank() } ?: old?.title ?: id, cloud.coverImage ?: old?.coverImage,
+                        cloud.bannerImage ?: old?.bannerImage, cloud.totalEpisodes ?: old?.totalEpisodes,
+                        cloud.currentAiredEpisodes?.takeIf { it >= 0 } ?: old?.currentAiredEpisodes?.coerceAtLeast(0) ?: 0,
+                        MediaStatus.values().firstOrNull { it.name == cloud.mediaStatus }, WatchStatus.valueOf(library.watchStatus),
+                        library.importedProgress, library.score, MediaFormat.values().firstOrNull { it.name == cloud.format },
+                        library.notes, library.createdAt, library.updatedAt,
+                    ),
+                )
+            }
+            val data = record.progress ?: continue
+            val anime = animeByKey[data.animeKey]
+            val soltetorId = anime?.animeId ?: data.soltetorId
+            val animeId = displayKey(data.anilistId, soltetorId, data.animeKey)
+            val id = makeIndexedKey(data.episodeNumber, animeId)
+            if (record.deleted) {
+                progressDao.deleteById(id)
+                continue
+            }
+            val old = existingProgress[id]
+            progressDao.upsertAllProgress(
+                listOf(
+                    WatchProgress(
+                        id, animeId, soltetorId, data.anilistId, anime?.malId ?: old?.malId ?: 0,
+                        anime?.title?.takeIf { it.isNotBlank() } ?: old?.animeTitle ?: animeId, old?.episodeTitle ?: "",
+                        anime?.coverImage ?: old?.coverImage, old?.thumbnailImage, data.episodeNumber, data.positionMs,
+                        data.durationMs, data.completed, data.updatedAt,
+                    ),
+                ),
+            )
         }
     }
 }

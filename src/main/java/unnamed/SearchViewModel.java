@@ -160,4 +160,6 @@ public final class SearchViewModel extends ViewModel {
     public final void resetSubtitleStyle() { updateFilter(StyleSettings.DEFAULT); }
     public final void setTopicEnabled(Topic topic, boolean enabled) { SettingsActions.setTopicEnabled(this, topic, enabled); }
     public final void getCurrentUser() { SettingsActions.getCurrentUser(this); }
+    // The Backup route's keep local / keep cloud (ComposeSectionLambda case 10's resolveCloudConflicts(Z)V).
+    public final void resolveCloudConflicts(boolean keepLocal) { BackupActions.resolveCloudConflicts(this, keepLocal); }
 }

@@ -17,6 +17,8 @@ data class SettingsState(
     @JvmField val restoreAccountId: String? = null,
     /** The repository's last upload (CloudSyncRepository). */
     @JvmField val lastUploadedAt: Long? = null,
+    /** The entries changed on both sides since the last sync, waiting for keep local / keep cloud. */
+    @JvmField val conflictCount: Int = 0,
 ) {
     /** The callers' `new SettingsState(null, 511)`: every field at its default. */
     constructor(marker: Any?, mask: Int) : this()
