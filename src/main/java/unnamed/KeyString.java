@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a non-null string and compares by value.
  */
@@ -17,7 +19,7 @@ public final class KeyString {
     public final boolean equals(Object obj) {
         if (obj instanceof KeyString) {
             String otherValue = ((KeyString) obj).value;
-            return ObjectUtils2.areEqual(this.value, otherValue);
+            return Intrinsics.areEqual(this.value, otherValue);
         }
         return false;
     }

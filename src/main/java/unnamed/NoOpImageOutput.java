@@ -12,4 +12,8 @@ public final class NoOpImageOutput implements ImageOutput
     @Override
     public final void onImageAvailable(final long timeUs, final Bitmap bitmap) {
     }
+
+    @Override
+    public final void onDisabled() {
+    }
 }

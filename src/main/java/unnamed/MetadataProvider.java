@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+
 /**
  * Every method has a default that returns null or does nothing, so implementers override only what
  * they supply.
  */
 public interface MetadataProvider {
-  default FrameInfo getMetadata() {
+  default Format getMetadata() {
     return null;
   }
 
-  default void attach(Callback2 callback) {}
+  default void attach(MediaMetadata.Builder callback) {}
 
   default byte[] getPayloadBytes() {
     return null;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+
 public interface Connection extends AutoCloseable {
     boolean isClosed();
 
-    SqlStatement prepare(String sql);
+    SQLiteStatement prepare(String sql);
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public final class DisplayFlags {
-    public static final List ALL = ListFactory.listOfNonEmpty(new DisplayFlags[]{new DisplayFlags(1), new DisplayFlags(2), new DisplayFlags(4)});
+    public static final List ALL = CollectionsKt.listOf(new DisplayFlags[]{new DisplayFlags(1), new DisplayFlags(2), new DisplayFlags(4)});
     public final byte bits;
 
     public DisplayFlags(int i) {

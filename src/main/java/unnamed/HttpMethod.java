@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 public final class HttpMethod {
@@ -26,7 +28,7 @@ public final class HttpMethod {
         HEAD = new HttpMethod("HEAD");
         OPTIONS = new HttpMethod("OPTIONS");
         TRACE = new HttpMethod("TRACE");
-        STANDARD_METHODS = ListUtils.listOf(new HttpMethod[]{get, POST, PUT, PATCH, DELETE, HEAD, OPTIONS});
+        STANDARD_METHODS = CollectionsKt.listOf(new HttpMethod[]{get, POST, PUT, PATCH, DELETE, HEAD, OPTIONS});
     }
 
     public HttpMethod(String name) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+
 /// Frame rate and SVC temporal-layer metadata.
-public final class FrameRateConfig implements MetadataProvider {
+public final class FrameRateConfig implements Metadata.Entry {
 
     /// Capture frame rate in frames per second.
     public final float captureFrameRate;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
+
 /** Base class of SCTE-35 splice commands. */
-public abstract class ScteSpliceCommand implements MetadataProvider {
+public abstract class ScteSpliceCommand implements Metadata.Entry {
 
   @Override
   public String toString() {

@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * Marker type; adds no members beyond MetadataProvider.
- */
-public interface MetadataSource extends MetadataProvider {}

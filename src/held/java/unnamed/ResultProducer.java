@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ResultProducer {
-    Object execute(Continuation2 continuation);
-}

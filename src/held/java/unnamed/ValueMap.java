@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.util.Map;
-
-public interface ValueMap extends Map, MapMarker {
-    Object getValue();
-}
