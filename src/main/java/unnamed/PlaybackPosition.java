@@ -79,4 +79,7 @@ public final class PlaybackPosition
 						.append(", position="));
 	}
 
+	static final class BuilderUtils {
+		static String appendValue(long value, String suffix, StringBuilder sb) { return sb.append(value).append(suffix).toString(); }
+	}
 }

@@ -15,4 +15,8 @@ public final class AudioWriteException extends Exception {
         this.recoverable = recoverable;
         this.errorCode = errorCode;
     }
+
+    static final class BuilderUtils {
+        static String g(int value, String prefix) { return prefix + value; }
+    }
 }

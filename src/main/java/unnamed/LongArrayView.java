@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Longs;
+
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.Collections;
@@ -80,7 +83,7 @@ public final class LongArrayView extends AbstractList implements RandomAccess, S
 
     @Override
     public final Long get(int index) {
-        Checks.checkElementIndex(index, this.size());
+        Preconditions.checkElementIndex(index, this.size());
         long value = this.values[this.start + index];
         return Long.valueOf(value);
     }
@@ -92,7 +95,7 @@ public final class LongArrayView extends AbstractList implements RandomAccess, S
         int hash = 1;
         while(index < this.end) {
             // Hashes only the elements in the range, not the whole array.
-            hash = hash * 31 + EqualityChecker.hash(array[index]);
+            hash = hash * 31 + Longs.hashCode(array[index]);
             ++index;
         }
 
@@ -150,7 +153,7 @@ public final class LongArrayView extends AbstractList implements RandomAccess, S
     @Override
     public final Object set(int index, Object element) {
         Long boxed = (Long) element;
-        Checks.checkElementIndex(index, this.size());
+        Preconditions.checkElementIndex(index, this.size());
         // Writes through to the backing array, so other views over the same range see the change.
         long previous = this.values[this.start + index];
         long newValue = boxed.longValue();
@@ -165,7 +168,7 @@ public final class LongArrayView extends AbstractList implements RandomAccess, S
 
     @Override
     public final List subList(int fromIndex, int toIndex) {
-        Checks.checkFromToIndex(fromIndex, toIndex, this.size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, this.size());
         // An empty range returns EMPTY_LIST, which keeps every view non-empty. Offsets compose:
         // start 4 with subList(1, 3) covers values[5, 7).
         return fromIndex == toIndex ? Collections.EMPTY_LIST : new LongArrayView(this.values, this.start + fromIndex, toIndex + this.start);

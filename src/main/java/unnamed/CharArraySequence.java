@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * The array is wrapped, not copied, so later writes to it show through. count may be set below
  * chars.length to trim the sequence.
@@ -26,11 +28,11 @@ public final class CharArraySequence implements CharSequence {
     @Override
     public final CharSequence subSequence(int i, int i2) {
         // Only the end is clamped to count; start is passed through unchecked.
-        return CharArrays.copyToString(this.chars, i, Math.min(i2, this.count));
+        return StringsKt.concatToString(this.chars, i, Math.min(i2, this.count));
     }
 
     public final String toString() {
         char[] data = this.chars;
-        return CharArrays.copyToString(data, 0, this.count);
+        return StringsKt.concatToString(data, 0, this.count);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 import java.io.Serializable;
 import java.util.Arrays;
 
@@ -15,7 +17,7 @@ public final class SupplierOfInstance implements Serializable {
     @Override
     public boolean equals(java.lang.Object obj) {
         if (obj instanceof SupplierOfInstance) {
-            return NetworkUtils.equalsNullSafe(this.instance, ((SupplierOfInstance) obj).instance);
+            return Objects.equal(this.instance, ((SupplierOfInstance) obj).instance);
         }
         return false;
     }
@@ -26,5 +28,9 @@ public final class SupplierOfInstance implements Serializable {
     @Override
     public java.lang.String toString() {
         return BuilderUtils.join("Suppliers.ofInstance(", String.valueOf(this.instance), ")");
+    }
+
+    static final class BuilderUtils {
+        static String join(String prefix, String value, String suffix) { return prefix + value + suffix; }
     }
 }

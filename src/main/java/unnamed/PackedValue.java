@@ -26,4 +26,8 @@ public final class PackedValue {
     public final String toString() {
         return StringHelper.concat(this.packedValue, "IndirectPointerEventData(packedValue=", ")");
     }
+
+    static final class StringHelper {
+        static String concat(long value, String prefix, String suffix) { return prefix + value + suffix; }
+    }
 }

@@ -18,4 +18,7 @@ public final class OffloadCapabilitiesBuilder {
         }
     }
 
+    static final class Logger {
+        static void warn(String message) { android.util.Log.w("OffloadCapabilitiesBuilder", message); }
+    }
 }
