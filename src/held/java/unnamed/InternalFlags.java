@@ -1,5 +1,0 @@
-package unnamed;
-
-public abstract class InternalFlags {
-    public static final boolean DISABLE_SFG = Intrinsics.areEqual(System.getProperty("io.ktor.internal.disable.sfg"), "true");
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface LongCombiner2
-{
-    long combine(final long p0, final long p1, final LayoutDirection p2);
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface RetryPolicy3 {
-    Object runRetry(Continuation continuation, Object value);
-
-    boolean shouldRetry(Throwable error);
-
-    Object transform(Object value);
-}

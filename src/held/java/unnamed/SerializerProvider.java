@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class SerializerProvider {
-    public final dy3 serializer() {
-        return PlaybackSourceIdentitySerializer.INSTANCE;
-    }
-}

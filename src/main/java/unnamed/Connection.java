@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.sqlite.SQLiteStatement;
+
+public interface Connection extends AutoCloseable {
+    boolean isClosed();
+
+    SQLiteStatement prepare(String sql);
+}
