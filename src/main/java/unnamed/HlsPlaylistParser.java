@@ -409,16 +409,6 @@ public abstract class HlsPlaylistParser {
 
   static final class LineBuffer extends ArrayList<String> { }
 
-  static final class LineIterator implements Iterator<String> {
-    final Iterator<String> lines;
-
-    LineIterator(String text) { this.lines = StringsKt.lineSequence(text).iterator(); }
-
-    @Override public boolean hasNext() { return lines.hasNext(); }
-
-    @Override public String next() { return lines.next(); }
-  }
-
   /** How many init maps and media segments a rewrite handed to the relay. */
   static final class DragState {
     int count;

@@ -12,4 +12,8 @@ object SerializationUtils {
     /** PunchCrypto's refusal of a payload: an I/O error with the message. */
     @JvmStatic
     fun fail(message: String): Nothing = throw java.io.IOException(message)
+
+    /** The end of an iterator (LongRangeIterator, LineIterator): next() past the last element. */
+    @JvmStatic
+    fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
 }

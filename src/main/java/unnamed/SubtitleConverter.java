@@ -718,18 +718,6 @@ public abstract class SubtitleConverter {
     public Iterator<String> iterator() { return StringsKt.lineSequence(text).iterator(); }
   }
 
-  static final class LineIterator implements Iterator<String> {
-    final Iterator<String> lines;
-
-    LineIterator(String text) { this.lines = StringsKt.lineSequence(text).iterator(); }
-
-    @Override
-    public boolean hasNext() { return lines.hasNext(); }
-
-    @Override
-    public String next() { return lines.next(); }
-  }
-
   static final class FilteredSequence implements Sequence<Object> {
     final Sequence<Object> filtered;
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value paired with an optional easing curve; only second can be reassigned after construction.
  */
 public final class FloatPair {
     public final Float first;
-    public EasingCurve second;
+    public Easing second;
 
-    public FloatPair(Float f, EasingCurve easing) {
+    public FloatPair(Float f, Easing easing) {
         this.first = f;
         this.second = easing;
     }
@@ -22,7 +25,7 @@ public final class FloatPair {
         }
         FloatPair fv = (FloatPair) other;
         // first must not be null here, but second may be, since it is compared null-tolerantly.
-        return fv.first.equals(this.first) && ObjectUtils2.areEqual(fv.second, this.second);
+        return fv.first.equals(this.first) && Intrinsics.areEqual(fv.second, this.second);
     }
 
     @Override

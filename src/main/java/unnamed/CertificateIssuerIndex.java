@@ -6,12 +6,13 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Indexes certificates by subject so that the issuer of a certificate can be looked up and
  * checked against its signature.
  */
-public final class CertificateIssuerIndex implements CertificateLookup {
+public final class CertificateIssuerIndex implements TrustRootIndex {
     public final LinkedHashMap<X500Principal, Set<X509Certificate>> certsByPrincipal =
             new LinkedHashMap<>();
 
@@ -32,7 +33,7 @@ public final class CertificateIssuerIndex implements CertificateLookup {
     }
 
     @Override
-    public X509Certificate findIssuer(X509Certificate certificate) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
         X500Principal issuer = certificate.getIssuerX500Principal();
         Set<X509Certificate> principalCerts = certsByPrincipal.get(issuer);
         if (principalCerts == null) return null;

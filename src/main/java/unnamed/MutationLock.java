@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Holds the auth session this lock is tied to.
  */
 public final class MutationLock {
-    public final AuthSession session;
-    public MutationLock(AuthSession authSession) {
+    public final Job session;
+    public MutationLock(Job authSession) {
         this.session = authSession;
     }
 }

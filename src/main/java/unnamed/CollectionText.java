@@ -2,20 +2,21 @@ package unnamed;
 
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CollectionText {
     /**
      * Each set flag bit picks a default: 1 separator ", ", 2 empty prefix, 4 empty suffix, 32 no
      * transform; a cleared bit 2 or 4 gives "[\n\t" and "\n]".
      */
-    public static String joinToString(List list, String separator, ElementTransform transform, int flags) {
+    public static String joinToString(List list, String separator, Function1 transform, int flags) {
         CharSequence suffix = "";
         String effectiveSeparator = (flags & 1) != 0 ? ", " : separator;
         String prefix = (flags & 2) != 0 ? "" : "[\n\t";
         if ((flags & 4) == 0) {
             suffix = "\n]";
         }
-        ElementTransform elementTransform = (flags & 32) != 0 ? null : transform;
+        Function1 elementTransform = (flags & 32) != 0 ? null : transform;
         StringBuilder builder = new StringBuilder();
         builder.append(prefix);
         int count = 0;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Computes a packed long from bounds, progress, layout direction and size.
  */
 public interface ValueCombiner {
     long compute(
-            IntBounds mediaPath,
+            IntRect mediaPath,
             long clickProgress,
             LayoutDirection layoutDirection,
             long contentSize

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields first..last inclusive in steps of 1. It is empty when first > last.
  */
-public final class LongRangeIterator implements Iterator, ReadOnlyMarker {
+public final class LongRangeIterator implements Iterator, KMappedMarker {
     public final long last;
     public boolean hasMore;
     public long next;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 /**
  * A modifier whose single method is handed a SemanticsPropertyReceiver.
  */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThreadLocalKey implements ContextKeyInterface {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal threadLocal;
 
     public ThreadLocalKey(ThreadLocal threadLocal) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class LineIterator implements Iterator, MappedMarker {
+public final class LineIterator implements Iterator, KMappedMarker {
     public final CharSequence text;
     public int position;
     public int lineEnd;
@@ -60,7 +61,7 @@ public final class LineIterator implements Iterator, MappedMarker {
             this.position = i + this.nextIndex;
             return this.text.subSequence(i2, i).toString();
         }
-        Failures.g();
+        SerializationUtils.throwNoSuchElement();
         return null;
     }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NullableValueHolder {
-   public final SuspendFunction1 value;
+   public final Function1 value;
 
    /**
     * Bit 0 of mask set means the caller omitted the value, so it is forced to null whatever was
     * passed.
     */
-   public NullableValueHolder(SuspendFunction1 value, int mask) {
+   public NullableValueHolder(Function1 value, int mask) {
       if ((mask & 1) != 0) {
          value = null;
       }
@@ -34,7 +36,7 @@ public final class NullableValueHolder {
 
    @Override
    public final int hashCode() {
-      SuspendFunction1 current = this.value;
+      Function1 current = this.value;
       int hash;
       if (current != null) {
          hash = current.hashCode();
