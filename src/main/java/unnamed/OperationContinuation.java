@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension continuation for setAutoNext: it stores the result and re-enters the call.
  */
-public final class OperationContinuation extends Continuation2 {
+public final class OperationContinuation extends ContinuationImpl {
    public int label;
    public final AnimeSettingsStore owner;
    public Object result;
 
-   public OperationContinuation(AnimeSettingsStore owner, Continuation2 completion) {
+   public OperationContinuation(AnimeSettingsStore owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

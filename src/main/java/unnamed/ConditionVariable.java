@@ -1,26 +1,27 @@
 package unnamed;
 
 import android.os.SystemClock;
+import androidx.media3.common.util.Clock;
 
 /**
  * opened is read and written only under this object's monitor, which also serves wait and
  * notifyAll. Time always comes from SystemClock, and clock is only checked for null.
  */
 public final class ConditionVariable {
-    public final ClockSource clock;
+    public final Clock clock;
     public boolean opened;
 
     /**
      * Creates a new condition variable.
      */
     public ConditionVariable() {
-        this(ClockSource.DEFAULT);
+        this(Clock.DEFAULT);
     }
 
     /**
      * Creates a new condition variable that uses the given {@code clock}.
      */
-    public ConditionVariable(ClockSource clock) {
+    public ConditionVariable(Clock clock) {
         this.clock = clock;
     }
 

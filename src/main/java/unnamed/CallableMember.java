@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
 import java.util.Map;
 
 /**

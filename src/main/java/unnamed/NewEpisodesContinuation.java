@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class NewEpisodesContinuation extends Continuation2
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class NewEpisodesContinuation extends ContinuationImpl
 {
     public int state;
     public boolean reentrant;
     public Object result;
     public final NotificationTopicSettings owner;
     
-    public NewEpisodesContinuation(final NotificationTopicSettings owner, final Continuation2 continuation) {
-        this.owner = owner;
+    public NewEpisodesContinuation(final NotificationTopicSettings owner, final ContinuationImpl continuation) {
         super(continuation);
+        this.owner = owner;
     }
     
     @Override
