@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.IInterface;
 
-public final class BinderWrapper implements BinderProvider {
+public final class BinderWrapper implements IInterface {
     public IBinder binder;
 
     @Override // android.os.IInterface

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 public final class ImageVectorEntry {
-    public final ImageVectorRef imageVector;
+    public final ImageVector imageVector;
     public final int configFlags;
 
-    public ImageVectorEntry(ImageVectorRef imageVectorRef, int i) {
+    public ImageVectorEntry(ImageVector imageVectorRef, int i) {
         this.imageVector = imageVectorRef;
         this.configFlags = i;
     }
