@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -113,7 +115,7 @@ class OverscrollEffect(
     }
 
     fun getMaxOffset(): Int {
-        return requireDensity().roundToPx(thresholdDp)
+        return with(requireDensity()) { thresholdDp.roundToPx() }
     }
 
     suspend fun animateTo(targetValue: Float): Float {
@@ -142,3 +144,6 @@ class OverscrollEffect(
         maxOffset.floatValue = value
     }
 }
+
+/** The pull-to-refresh progress [OverscrollEffect] drives: 0 hidden, 1 at the threshold. */
+class PullProgressState(@JvmField val animatable: Animatable<Float, AnimationVector1D>)

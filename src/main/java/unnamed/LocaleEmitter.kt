@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
 
 /** Emits the audio language, server or subtitle language setting from each preferences snapshot. */
 class LocaleEmitter(
@@ -24,8 +25,8 @@ class LocaleEmitter(
             )
             // Server and subtitle have no default and emit null when both keys are missing.
             1 -> collector.emit(
-                preferenceKey?.let { key -> prefs.get(AnimeSettingsStore.serverKey(key)) }
-                    ?: prefs.get(AnimeSettingsStore.serverNameKey),
+                preferenceKey?.let { key -> prefs.get(AnimeSettingsStore.sourceServerKey(key)) }
+                    ?: prefs.get(AnimeSettingsStore.serverKey),
             )
             else -> collector.emit(
                 preferenceKey?.let { key -> prefs.get(AnimeSettingsStore.subtitleKey(key)) }

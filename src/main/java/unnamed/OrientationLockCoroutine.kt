@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.provider.Settings
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.awaitCancellation
 
@@ -16,7 +17,7 @@ internal suspend fun orientationLockCoroutine(
 ) {
     if (!lockEnabled) return
     if (!lockActive) return
-    val activity = findActivity(context) ?: return
+    val activity = ResultObserver.findActivity(context) ?: return
     val savedOrientation = activity.requestedOrientation
     activity.requestedOrientation = 14
     try {
@@ -30,3 +31,7 @@ internal suspend fun orientationLockCoroutine(
         }
     }
 }
+
+/** Whether the system turns the screen freely (auto-rotate on), so an unlocked screen may follow the sensor. */
+private fun allowsAnyOrientation(context: Context): Boolean =
+    Settings.System.getInt(context.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1
