@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 
-public final class MemoizingSupplier implements Provider, Serializable
+public final class MemoizingSupplier implements Supplier, Serializable
 {
-    public final Provider delegate;
+    public final Supplier delegate;
     public transient volatile boolean initialized;
     public transient Object value;
     public final transient Object lock;
     
-    public MemoizingSupplier(final Provider provider) {
+    public MemoizingSupplier(final Supplier provider) {
         this.lock = new Object();
         provider.getClass();
         this.delegate = provider;

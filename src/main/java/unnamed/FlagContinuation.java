@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FlagContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlagContinuation extends ContinuationImpl {
     public Object result;
     public int resumeState;
     public final SettingsStore owner;
 
-    public FlagContinuation(SettingsStore settingsStore, Continuation2 continuation) {
+    public FlagContinuation(SettingsStore settingsStore, Continuation continuation) {
         super(continuation);
         this.owner = settingsStore;
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class EmitContinuation8 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation8 extends ContinuationImpl {
     public final FlowCollector collector;
     public Object result;
     public int label;
@@ -10,7 +14,7 @@ public final class EmitContinuation8 extends Continuation2 {
         this.collector = flowCollector;
     }
 
-    @Override // unnamed.Continuation2
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

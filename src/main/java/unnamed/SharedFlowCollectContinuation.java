@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SharedFlowCollectContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+
+public final class SharedFlowCollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final FlowMapper flow;
+    public final Flow flow;
 
-    public SharedFlowCollectContinuation(FlowMapper sharedFlowAdapter, ContinuationRef continuation) {
+    public SharedFlowCollectContinuation(Flow sharedFlowAdapter, Continuation continuation) {
         super(continuation);
         this.flow = sharedFlowAdapter;
     }

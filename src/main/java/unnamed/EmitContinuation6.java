@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class EmitContinuation6 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation6 extends ContinuationImpl {
     public Object L$0;
     public int label;
     public Object result;
-    public final ValueEmitter flow;
+    public final FlowCollector flow;
 
-    public EmitContinuation6(ValueEmitter danglingContinuation, ContinuationRef continuation) {
+    public EmitContinuation6(FlowCollector danglingContinuation, Continuation continuation) {
         super(continuation);
         this.flow = danglingContinuation;
     }

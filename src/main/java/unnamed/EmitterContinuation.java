@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class EmitterContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitterContinuation extends ContinuationImpl {
 
     public Object result;
 
     public int label;
 
-    public final Emitter emitter;
+    public final FlowCollector emitter;
 
     public EmitterContinuation(
-            Emitter emitter,
+            FlowCollector emitter,
             Continuation completion) {
         super(completion);
         this.emitter = emitter;

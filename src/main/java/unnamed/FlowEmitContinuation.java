@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class FlowEmitContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class FlowEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ValueEmitter collector;
+    public final FlowCollector collector;
 
-    public FlowEmitContinuation(ValueEmitter collector, Continuation continuation) {
+    public FlowEmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

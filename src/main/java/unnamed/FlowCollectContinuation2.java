@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class FlowCollectContinuation2 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+
+public final class FlowCollectContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
-    public final DataFlow flow;
+    public final Flow flow;
 
-    public FlowCollectContinuation2(DataFlow flowCore, ContinuationRef continuation) {
+    public FlowCollectContinuation2(Flow flowCore, Continuation continuation) {
         super(continuation);
         this.flow = flowCore;
     }

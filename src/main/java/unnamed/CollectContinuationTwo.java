@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class CollectContinuationTwo extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+
+public final class CollectContinuationTwo extends ContinuationImpl {
     public int label;
     public Object result;
-    public final FlowMapper flow;
+    public final Flow flow;
 
-    public CollectContinuationTwo(FlowMapper flow, Continuation completion) {
+    public CollectContinuationTwo(Flow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

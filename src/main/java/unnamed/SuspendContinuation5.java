@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation5 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
 
     public final AnimeRemoteApi api;
 
@@ -10,7 +13,7 @@ public final class SuspendContinuation5 extends Continuation2 {
 
     public SuspendContinuation5(
             AnimeRemoteApi api,
-            Continuation2 continuation2
+            Continuation continuation2
     ) {
         super(continuation2);
         this.api = api;

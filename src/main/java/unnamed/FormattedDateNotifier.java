@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -21,6 +25,6 @@ public final class FormattedDateNotifier implements Function0 {
         String formatted = localDate.format(formatter);
         formatted.getClass();
         this.callback.invoke(localDate, formatted);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

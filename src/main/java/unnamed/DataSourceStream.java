@@ -1,17 +1,21 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class DataSourceStream extends InputStream {
     public boolean opened = false;
     public boolean closed = false;
-    public final DataSource2 source;
-    public final DataSpec2 opener;
+    public final DataSource source;
+    public final DataSpec opener;
     public final byte[] singleByte;
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         if (!this.closed) {
             this.source.close();
             this.closed = true;
@@ -26,7 +30,7 @@ public final class DataSourceStream extends InputStream {
     }
 
     public int read(byte[] b, int off, int len) throws IOException {
-        Mapper.checkState(!this.closed);
+        Assertions.checkState(!this.closed);
         this.open();
         var bytesLeft = this.source.read(b, off, len);
         if (bytesLeft == -1) {
@@ -49,7 +53,7 @@ public final class DataSourceStream extends InputStream {
         }
     }
 
-    public DataSourceStream(DataSource2 source, DataSpec2 spec) {
+    public DataSourceStream(DataSource source, DataSpec spec) {
         this.source = source;
         this.opener = spec;
         this.singleByte = new byte[1];

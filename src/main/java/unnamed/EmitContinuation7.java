@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation7 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EmittingCollector flow;
+    public final FlowCollector flow;
 
-    public EmitContinuation7(EmittingCollector flow, Continuation continuationArg) {
+    public EmitContinuation7(FlowCollector flow, Continuation continuationArg) {
         super(continuationArg);
         this.flow = flow;
     }

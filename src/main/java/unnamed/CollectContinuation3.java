@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class CollectContinuation3 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+
+public final class CollectContinuation3 extends ContinuationImpl {
    public Object result;
    public int label;
-   public final FlowMapper2 flow;
+   public final Flow flow;
 
-   public CollectContinuation3(FlowMapper2 flow, ContinuationRef completion) {
+   public CollectContinuation3(Flow flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Suspension continuation for emit: it stores the result and re-enters emit.
  */
-public final class EmitContinuation4 extends Continuation2 {
+public final class EmitContinuation4 extends ContinuationImpl {
    public int label;
-   public final Emitter this$0;
+   public final FlowCollector this$0;
    public Object result;
 
-   public EmitContinuation4(Emitter emitter, Continuation completion) {
+   public EmitContinuation4(FlowCollector emitter, Continuation completion) {
       super(completion);
       this.this$0 = emitter;
    }
