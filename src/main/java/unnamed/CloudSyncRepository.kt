@@ -367,12 +367,9 @@ internal class CloudSyncRepository(
         }
     }
 
-    /** One sync (or restore, [fresh]) at a time; the state's counts follow it. */
+    /** One sync at a time (the callers pass [fresh] for a restore, which sets the state's clean resync itself); the state's counts follow it. */
     suspend fun runSync(fresh: Boolean, block: suspend () -> Unit) {
-        syncMutex.withLock {
-            if (fresh) syncState.value = syncState.value.copy(needsCleanResync = true)
-            block()
-        }
+        syncMutex.withLock { block() }
         updateEntryCount()
     }
 
