@@ -1,12 +1,15 @@
 package unnamed;
 
+import coil3.request.RequestDelegate;
+import kotlinx.coroutines.Job;
+
 /**
  * Equality and hash follow the wrapped job.
  */
 public final class JobRequestDelegate implements RequestDelegate {
-    public final AuthSession job;
+    public final Job job;
 
-    public JobRequestDelegate(AuthSession job) {
+    public JobRequestDelegate(Job job) {
         
         this.job = job;
     }
