@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class StepAction implements tx2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class StepAction implements Function0 {
    public final byte mode;
-   public final vx2 callback;
+   public final Function1 callback;
    public final float step;
 
-   public StepAction(vx2 callback, float step, byte mode) {
+   public StepAction(Function1 callback, float step, byte mode) {
       this.mode = mode;
       this.callback = callback;
       this.step = step;
@@ -14,9 +18,9 @@ public final class StepAction implements tx2 {
    @Override
    public final Object invoke() {
       byte mode = this.mode;
-      cv7 result = cv7.a;
+      Unit result = Unit.INSTANCE;
       float step = this.step;
-      vx2 callback = this.callback;
+      Function1 callback = this.callback;
       switch (mode) {
          case 0:
             callback.invoke(step - 0.05F);

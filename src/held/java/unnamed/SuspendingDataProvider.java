@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface SuspendingDataProvider {
-    Object fetch(Function2 function2, Continuation continuation);
-
-    Flow2 getData();
-}
