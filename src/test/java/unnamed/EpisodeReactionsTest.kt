@@ -54,7 +54,14 @@ class EpisodeReactionsTest {
         AppLauncher.click(activity, "Dislike episode")
         await(activity, "Remove dislike", "Like episode")
         val api = ApiService(GlobalContext.get().get<HttpClient>(named("engagementClient")))
-        val counts = runBlocking { api.getEpisodeEngagement("iron-lantern", 2)!! }
+        // The screen shows a tap before its request lands, so the server is read until the dislike has landed.
+        var counts = runBlocking { api.getEpisodeEngagement("iron-lantern", 2)!! }
+        repeat(100) {
+            if (counts.likes to counts.dislikes == 0L to 1L) return@repeat
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+            counts = runBlocking { api.getEpisodeEngagement("iron-lantern", 2)!! }
+        }
         assertEquals(0L to 1L, counts.likes to counts.dislikes)
         assertEquals(ReactionToken.DISLIKE, runBlocking { api.getEpisodeReaction("mika@example.com", "iron-lantern", 2)!!.reaction })
     }
