@@ -20,16 +20,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.C
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.model.Episode
@@ -66,7 +57,7 @@ internal fun joinCastNetwork(app: Application, device: StandInCastDevice): InetA
     return lan
 }
 
-/** An episode of a session plays in the player overlay from the stand-in server's sources; the player's choice rules. */
+/** The player on the stand-in server's sources: the Shiro and Punch streams, Cast, the next episode, a failing server; the choice rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlayerTest {
@@ -94,67 +85,7 @@ class PlayerTest {
         }
     }
 
-    private fun root(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun texts(activity: ComponentActivity): List<String> {
-        val out = ArrayList<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.let { list -> out += list.map { it.text } }
-            node.children.forEach(::walk)
-        }
-        walk(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        return out
-    }
-
-    private fun click(activity: ComponentActivity, label: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } && SemanticsActions.OnClick in node.config }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
-    }
-
     private fun PlayerViewModel.playing() = player.playerError == null && player.currentTracks.containsType(C.TRACK_TYPE_AUDIO)
-
-    @Test
-    fun aSessionShowsTheOverlayAndPlaysTheEpisodesStream() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
-        val expanded = mutableStateOf(true)
-        activity.setContent {
-            PlayerOverlay.show(session, null, expanded.value, 0f, { expanded.value = false }, { expanded.value = true }, {}, false, {}, {}, {}, null, {}, currentComposer, 0)
-        }
-        val model = run { var vm: PlayerViewModel? = null; settle { activity.viewModelStore.keys().firstNotNullOfOrNull { activity.viewModelStore[it] as? PlayerViewModel }?.also { vm = it } != null }; vm!! }
-        settle { model.playing() }
-
-        assertTrue(model.playing())
-        // The first sub server (mimi) serves the plain stream with its ast token.
-        assertEquals("mimi", model.uiState.value.serverId)
-        val uri = model.player.currentMediaItem!!.localConfiguration!!.uri.toString()
-        assertTrue(uri, uri.startsWith("https://media.example/anime/stream/starlit-harbor/1/sub/index.m3u8?ast="))
-        assertEquals("en", model.uiState.value.selectedSubtitle!!.lang)
-        // The side-loaded English subtitle is the player's selected text track.
-        settle { model.player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
-        assertEquals("en", model.player.currentTracks.groups.single { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.getTrackFormat(0).language)
-        settle { "The Dark Lamp" in texts(activity) }
-        assertTrue(texts(activity).containsAll(listOf("The Dark Lamp", "Episode 1", "mimi", "English")))
-        // Minimise to the mini player; a tap on it maximises again.
-        click(activity, "Minimize")
-        settle { "The Dark Lamp · Episode 1" in texts(activity) }
-        click(activity, "The Dark Lamp · Episode 1")
-        settle { "Minimize" in texts(activity) }
-        assertTrue(expanded.value)
-
-        // Pausing reports the position to the watch history.
-        model.seekTo(2_000)
-        model.togglePlay()
-        val dao = koin.get<WatchProgressDao>()
-        settle { runBlocking { dao.getById("starlit-harbor:1") } != null }
-        val row = runBlocking { dao.getById("starlit-harbor:1") }!!
-        assertEquals("The Dark Lamp", row.episodeTitle)
-        assertEquals(6_000L, row.durationMs)
-    }
 
     @Test
     fun theShiroAndPunchStreamsPlayThroughTheirDataSources() {

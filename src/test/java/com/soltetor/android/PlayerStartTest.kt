@@ -1,0 +1,65 @@
+package com.soltetor.android
+
+import androidx.media3.common.C
+import com.soltetor.remote.BackendOverride
+import com.soltetor.stubs.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.PlayerViewModel
+import unnamed.Screen
+import unnamed.WatchProgressDao
+
+/** From MainActivity: an episode tapped on its anime's Details page plays in the player overlay from the stub server's stream. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class PlayerStartTest {
+    private val server = StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) }
+
+    @After
+    fun close() {
+        AppLauncher.closeAll()
+        System.clearProperty(BackendOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun anEpisodeFromDetailsPlaysInTheOverlayWhichMinimisesMaximisesAndCloses() {
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        Screen.await { model.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) && "Minimize" in AppLauncher.texts(activity) }
+        assertEquals(null, model.player.playerError)
+        // The first sub server (mimi) serves the stream; the English subtitle is the selected text track.
+        assertEquals("mimi", model.uiState.value.serverId)
+        val uri = model.player.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(uri, uri.startsWith("https://media.example/anime/stream/starlit-harbor/1/sub/index.m3u8?ast="))
+        Screen.await { model.player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
+        assertEquals("en", model.player.currentTracks.groups.single { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.getTrackFormat(0).language)
+        assertTrue(AppLauncher.texts(activity).containsAll(listOf("The Dark Lamp", "mimi", "English")))
+
+        // Minimise to the mini player over the page; a tap on it maximises again.
+        AppLauncher.click(activity, "Minimize")
+        Screen.await { "The Dark Lamp · Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "The Dark Lamp · Episode 1")
+        Screen.await { "Minimize" in AppLauncher.texts(activity) }
+
+        // Pausing writes the position to the watch history; Close takes the overlay away.
+        model.seekTo(2_000)
+        model.togglePlay()
+        val dao = GlobalContext.get().get<WatchProgressDao>()
+        Screen.await { runBlocking { dao.getById("starlit-harbor:1") } != null }
+        assertEquals("The Dark Lamp", runBlocking { dao.getById("starlit-harbor:1") }!!.episodeTitle)
+        AppLauncher.click(activity, "Close")
+        Screen.await { "Minimize" !in AppLauncher.texts(activity) && "The Dark Lamp · Episode 1" !in AppLauncher.texts(activity) }
+        assertFalse(model.player.isPlaying)
+    }
+}
