@@ -54,6 +54,8 @@ class EpisodeReactionsTest {
         AppLauncher.click(activity, "Dislike episode")
         await(activity, "Remove dislike", "Like episode")
         val api = ApiService(GlobalContext.get().get<HttpClient>(named("engagementClient")))
+        // The row shows the pending reaction at once; the send (ReactionRetryJob) may still be on its way.
+        Screen.await { runBlocking { api.getEpisodeEngagement("iron-lantern", 2)!!.dislikes } == 1L }
         val counts = runBlocking { api.getEpisodeEngagement("iron-lantern", 2)!! }
         assertEquals(0L to 1L, counts.likes to counts.dislikes)
         assertEquals(ReactionToken.DISLIKE, runBlocking { api.getEpisodeReaction("mika@example.com", "iron-lantern", 2)!!.reaction })
