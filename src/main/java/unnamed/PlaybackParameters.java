@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.util.Locale;
 
 public final class PlaybackParameters {
@@ -28,14 +31,14 @@ public final class PlaybackParameters {
          valid = false;
       }
 
-      Checks.checkArgument(valid);
+      Assertions.checkArgument(valid);
       if (pitch > 0.0F) {
          valid = true;
       } else {
          valid = false;
       }
 
-      Checks.checkArgument(valid);
+      Assertions.checkArgument(valid);
       this.speed = speed;
       this.pitch = pitch;
       this.speedThousandths = Math.round(speed * 1000.0F);

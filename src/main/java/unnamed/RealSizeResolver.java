@@ -1,5 +1,9 @@
 package unnamed;
 
+import coil3.size.Size;
+import coil3.size.SizeResolver;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resolves at once to a fixed size and never suspends the continuation.
  */
