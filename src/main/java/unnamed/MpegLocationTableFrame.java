@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.id3.Id3Frame;
+
 import java.util.Arrays;
 
 /**

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Resumes the flow emit after a suspension, always passing null as the value.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FlowCollector flow;
@@ -13,7 +17,7 @@ public final class EmitContinuation extends Continuation2 {
         this.flow = flow;
     }
 
-    @Override  // unnamed.Continuation2
+    @Override  // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit marks this call as a resumption, so emit continues from the saved label

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import okio.AsyncTimeout;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -30,7 +33,7 @@ public final class SocketTimeout extends AsyncTimeout {
             final Logger logger = OkioLogs.LOGGER;
             if (e.getCause() != null) {
                 String str = e.getMessage();
-                if (str != null ? StringUtils.contains(str, "getsockname failed", false) : false) {
+                if (str != null ? StringsKt.contains(str, "getsockname failed", false) : false) {
                     OkioLogs.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
                     return;
                 }
