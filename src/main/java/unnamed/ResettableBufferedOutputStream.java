@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.io.BufferedOutputStream;
 import java.io.OutputStream;
 
@@ -34,7 +36,7 @@ public final class ResettableBufferedOutputStream extends BufferedOutputStream {
     public final void reset(final OutputStream newOut) {
         // Reset is only allowed after close; the buffer count is cleared so bytes left from the
         // old stream are never written to the new one.
-        Mapper.checkState(this.closed);
+        Assertions.checkState(this.closed);
         this.out = newOut;
         this.count = 0;
         this.closed = false;
@@ -73,5 +75,9 @@ public final class ResettableBufferedOutputStream extends BufferedOutputStream {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    static final class ThreadNames {
+        static final String NAME = "ResettableBufferedOutputStream";
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LinearFontScaleConverter implements Converter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+
+public final class LinearFontScaleConverter implements FontScaleConverter
 {
     public final float fontScale;
     
@@ -9,12 +11,12 @@ public final class LinearFontScaleConverter implements Converter
     }
     
     @Override
-    public final float unscale(final float n) {
+    public final float convertDpToSp(final float n) {
         return n / this.fontScale;
     }
     
     @Override
-    public final float scale(final float n) {
+    public final float convertSpToDp(final float n) {
         return n * this.fontScale;
     }
     

@@ -1,8 +1,10 @@
 package unnamed;
 
+import okio.Sink;
+
 import java.nio.channels.WritableByteChannel;
 
-public interface ByteSink extends RawSink, WritableByteChannel {
+public interface ByteSink extends Sink, WritableByteChannel {
     ByteSink write(int i, byte[] bArr);
 
     ByteSink writeByte(int i);

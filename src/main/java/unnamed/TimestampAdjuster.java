@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.math.RoundingMode;
 
 public final class TimestampAdjuster {
@@ -97,7 +100,7 @@ public final class TimestampAdjuster {
     }
 
     public final synchronized void initializeTimestamp(long timestampOffset, boolean waitForFirstTimestamp) throws InterruptedException {
-        Checks.check(this.firstSampleTimestamp == 9223372036854775806L);
+        Assertions.checkState(this.firstSampleTimestamp == 9223372036854775806L);
         if (!this.isInitialized()) {
             if (waitForFirstTimestamp) {
                 timestampOnUnset.set(timestampOffset);
@@ -108,5 +111,13 @@ public final class TimestampAdjuster {
             }
         }
 
+    }
+
+    static final class ThreadNames {
+        static final String tag = "TimestampAdjuster";
+
+        static long scaleTimestamp(long value, long multiplier, long divisor, RoundingMode mode) {
+            return Util.scaleLargeValue(value, multiplier, divisor, mode);
+        }
     }
 }
