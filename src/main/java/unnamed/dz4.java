@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.MediaLibraryInfo;
+
 /**
  * Loading this class registers the "media3.muxer" module name once.
  */
 public final class dz4 extends Exception {
   static {
-    zj4.a("media3.muxer");
+    MediaLibraryInfo.registerModule("media3.muxer");
   }
 
   /**

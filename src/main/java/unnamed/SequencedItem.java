@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SequencedItem extends FlaggedBuffer implements Comparable {
+import androidx.media3.decoder.DecoderInputBuffer;
+
+public final class SequencedItem extends DecoderInputBuffer implements Comparable {
     public long sequence;
 
     public SequencedItem(int i) {
@@ -14,8 +16,8 @@ public final class SequencedItem extends FlaggedBuffer implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         SequencedItem sequencedItem = (SequencedItem) obj;
-        boolean flagged = hasFlag(4);
-        if (flagged != sequencedItem.hasFlag(4)) {
+        boolean flagged = getFlag(4);
+        if (flagged != sequencedItem.getFlag(4)) {
             return flagged ? 1 : -1;
         }
         // The sign is taken instead of returning delta, since a long difference cannot be narrowed
