@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -24,9 +28,9 @@ public final class PictureFrame implements MetadataProvider {
         this.pictureData = pictureData;
     }
 
-    public static PictureFrame parseFrom(ByteReader byteReader) {
+    public static PictureFrame parseFrom(ParsableByteArray byteReader) {
         int readInt = byteReader.readInt();
-        String stripNulls = MimeCodes.stripNulls(byteReader.readString(byteReader.readInt(), StandardCharsets.US_ASCII));
+        String stripNulls = MimeTypes.normalizeMimeType(byteReader.readString(byteReader.readInt(), StandardCharsets.US_ASCII));
         String readString = byteReader.readString(byteReader.readInt(), StandardCharsets.UTF_8);
         int readInt2 = byteReader.readInt();
         int readInt3 = byteReader.readInt();
@@ -39,9 +43,9 @@ public final class PictureFrame implements MetadataProvider {
     }
 
     @Override // unnamed.MetadataProvider
-    public final void attach(Callback2 callback2) {
+    public final void attach(MediaMetadata.Builder callback2) {
         byte[] bArr = this.pictureData;
-        callback2.setArtworkDataWithType(this.pictureType, bArr);
+        callback2.maybeSetArtworkData(bArr, this.pictureType);
     }
 
     public final boolean equals(Object obj) {
@@ -57,8 +61,8 @@ public final class PictureFrame implements MetadataProvider {
 
     public final int hashCode() {
         int i = (527 + this.pictureType) * 31;
-        int h = HashCombiner.combineHash(this.mimeType, i, 31);
-        int i1 = ((((HashCombiner.combineHash(this.description, h, 31) + this.width) * 31 + this.height) * 31 + this.colorDepth) * 31 + this.colorCount) * 31;
+        int h = HashCombiner.addString(this.mimeType, i, 31);
+        int i1 = ((((HashCombiner.addString(this.description, h, 31) + this.width) * 31 + this.height) * 31 + this.colorDepth) * 31 + this.colorCount) * 31;
         return Arrays.hashCode(this.pictureData) + i1;
     }
 
