@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AndroidFontResolveInterceptor implements StartupMarker {
+import androidx.compose.ui.text.font.PlatformResolveInterceptor;
+
+public final class AndroidFontResolveInterceptor implements PlatformResolveInterceptor {
     public final int fontWeightAdjustment;
 
 
@@ -34,5 +36,9 @@ public final class AndroidFontResolveInterceptor implements StartupMarker {
     @Override
     public final String toString() {
         return HashCombiner.wrapInt(this.fontWeightAdjustment, "AndroidFontResolveInterceptor(fontWeightAdjustment=", ")");
+    }
+
+    static final class HashCombiner {
+        static String wrapInt(int value, String prefix, String suffix) { return prefix + value + suffix; }
     }
 }
