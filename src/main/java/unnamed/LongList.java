@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.collection.LongSetKt;
+import androidx.collection.internal.RuntimeHelpersKt;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import java.util.Arrays;
 
 /**
@@ -14,7 +20,7 @@ public final class LongList {
 
     public LongList(int capacity) {
         // A capacity of 0 shares the empty array until the first add grows it.
-        this.content = capacity == 0 ? LongConstants.EMPTY_ARRAY : new long[capacity];
+        this.content = capacity == 0 ? LongSetKt.getEmptyLongArray() : new long[capacity];
     }
 
     public final void add(long value) {
@@ -40,7 +46,7 @@ public final class LongList {
             return this.content[index];
         }
         // Returns 0 only if the logger call returns.
-        Logger.indexOutOfBounds("Index must be between 0 and size");
+        RuntimeHelpersKt.throwIndexOutOfBoundsException("Index must be between 0 and size");
         return 0L;
     }
 
@@ -58,17 +64,17 @@ public final class LongList {
                         // cleared.
                         if (end < currentSize) {
                             long[] values = this.content;
-                            ArrayUtils.copyInto(values, values, start, end, currentSize);
+                            ArraysKt.copyInto(values, values, start, end, currentSize);
                         }
                         this.size -= end - start;
                     }
                     return;
                 }
-                Logger.illegalArgument("The end index must be < start index");
+                RuntimeHelpersKt.throwIllegalArgumentException("The end index must be < start index");
                 return;
             }
         }
-        Logger.indexOutOfBounds("Index must be between 0 and size");
+        RuntimeHelpersKt.throwIndexOutOfBoundsException("Index must be between 0 and size");
     }
 
     public LongList() {
@@ -83,7 +89,7 @@ public final class LongList {
             values[index] = element;
             return;
         }
-        Logger.indexOutOfBounds("Index must be between 0 and size");
+        RuntimeHelpersKt.throwIndexOutOfBoundsException("Index must be between 0 and size");
     }
 
     @Override
@@ -94,9 +100,9 @@ public final class LongList {
             if (longList.size == this.size) {
                 long[] values = this.content;
                 long[] otherValues = longList.content;
-                IntRange intRange = MathUtil.range(0, this.size);
-                int i = intRange.first;
-                int last = intRange.last;
+                IntRange intRange = RangesKt.until(0, this.size);
+                int i = intRange.getFirst();
+                int last = intRange.getLast();
                 if (i <= last) {
                     for (; values[i] == otherValues[i]; i++) {
                         if (i == last) {
