@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.ParsableByteArray;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class PictureFrame implements MetadataProvider {
+public final class PictureFrame implements Metadata.Entry {
     public final byte[] pictureData;
     public final int colorCount;
     public final int colorDepth;
@@ -42,8 +43,8 @@ public final class PictureFrame implements MetadataProvider {
         return new PictureFrame(readInt, stripNulls, readString, readInt2, readInt3, readInt4, readInt5, bArr);
     }
 
-    @Override // unnamed.MetadataProvider
-    public final void attach(MediaMetadata.Builder callback2) {
+    @Override // Metadata.Entry
+    public final void populateMediaMetadata(MediaMetadata.Builder callback2) {
         byte[] bArr = this.pictureData;
         callback2.maybeSetArtworkData(bArr, this.pictureType);
     }
