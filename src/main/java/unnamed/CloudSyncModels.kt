@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.serializer
 
 // The cloud-sync records and helpers that CloudSyncApi, CloudRecord, CloudAnime and CloudManifest name and that
 // have no file in the first commit, each with the members and shape its callers show.
@@ -118,8 +119,14 @@ class SerializerLambda(private val tag: Byte) : () -> KSerializer<*> {
 class SerializerProviderLambda(private val tag: Byte) : () -> KSerializer<*> {
     override fun invoke(): KSerializer<*> = when (tag.toInt()) {
         5 -> ListSerializer(CloudRecordSerializer)
-        // DownloadState4.SERIALIZER: the bulk download status, by constant name.
-        25 -> DownloadState4Serializer
+        // The bulk download's: the checkpoint's queuedIds, skipped and phase (22-24), DownloadState4.SERIALIZER (25),
+        // the request's format and episodes (26, 27) and a skip's reason (28).
+        22 -> ListSerializer(String.serializer())
+        23 -> ListSerializer(BulkDownloadSkipSerializer.INSTANCE as KSerializer<Any?>)
+        24, 25 -> DownloadState4Serializer
+        26 -> serializer<com.soltetor.model.MediaFormat>()
+        27 -> ListSerializer(com.soltetor.model.Episode.serializer())
+        28 -> SkipReason.serializer()
         else -> throw IllegalArgumentException("No serializer for tag $tag")
     }
 }

@@ -12,8 +12,10 @@ import org.koin.dsl.module
  * TypeSwitchFunction case 15 (the downloads part of the Koin module), as far as its classes compile: the download
  * settings store, registered as DownloadFactoryConfig and bound to DownloadSettingsRepository (ContentLambda3 case 29),
  * and the OkHttp client ExternalDownloadService injects (with the backend setting's interceptor); the download
- * repository DownloadService (DefinitionLambda 0), the Downloads view model ChannelOwner (case 20's factory) and the
- * Details route's DownloadViewModel (case 20's DefinitionLambda 3, one per anime id given as its parameter).
+ * repository DownloadService (DefinitionLambda 0), the bulk download's readiness source DownloadRepository2 and
+ * BulkDownloadManager (which BulkDownloadWorker reads from the global Koin), the Downloads view model ChannelOwner
+ * (case 20's factory) and the Details route's DownloadViewModel (case 20's DefinitionLambda 3, one per anime id given as
+ * its parameter).
  */
 object DownloadModule {
     @JvmField
@@ -21,7 +23,9 @@ object DownloadModule {
         single { DownloadSettingsRepository(androidContext()) } bind DownloadFactoryConfig::class
         single { OkHttpClient.Builder().addInterceptor(BackendOverride.interceptor()).build() }
         single { DownloadService(androidContext()) }
+        single { DownloadRepository2(get(), get(), get()) }
+        single { BulkDownloadManager(androidContext(), get(), get()) }
         viewModel { ChannelOwner(get(), get()) }
-        viewModel { params -> DownloadViewModel(params.get(), get(), get(), get(), get()) }
+        viewModel { params -> DownloadViewModel(params.get(), get(), get(), get(), get(), get()) }
     }
 }

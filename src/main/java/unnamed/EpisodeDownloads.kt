@@ -3,12 +3,9 @@ package unnamed
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
 import com.soltetor.android.R
 import com.soltetor.model.Episode
-import com.soltetor.model.download.DownloadStorageType
-import com.soltetor.model.download.EpisodeDownloadState
-import com.soltetor.model.download.external.ExternalStreamKey
-import com.soltetor.model.watch.Skips
 import com.soltetor.model.watch.SourcesResponse
 import com.soltetor.model.watch.StreamAudioOption
 import com.soltetor.model.watch.Track
@@ -16,19 +13,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
-
-/**
- * The anime's "download all" run as DownloadScreenContent2 reads it (`status`, which it calls DownloadStatus: the first
- * commit's bulk status DownloadState4): the downloads it started; WAITING_FOR_DOWNLOADS while they run,
- * WAITING_FOR_NETWORK while one waits for Wi-Fi, COMPLETED once all are done, FAILED if one failed, CANCELED once
- * none is left.
- */
-data class DownloadEntry(@JvmField val ids: List<String>, @JvmField val status: DownloadState4)
 
 /**
  * The download sheet of the Details route: the episode (or, for "download all", the episodes and the ones picked), the
@@ -49,7 +37,7 @@ data class DownloadState(
     @JvmField val message: Int? = null,
     /** The download of the sheet's episode. */
     @JvmField val episodeDownload: EpisodeDownload? = null,
-    /** The "download all" run and its progress (episodes done of all). */
+    /** The anime's "download all" batch (BulkDownloadManager) and its progress (episodes done of all). */
     @JvmField val entry: DownloadEntry? = null,
     @JvmField val bulk: BulkDownloadProgress? = null,
 ) {
@@ -72,8 +60,9 @@ data class InitialState(
  * of this name in the first commit is another version (a generic track/params controller on DownloadRepository2 and
  * DownloadControllerImpl, which have no file) and stays held; this class has the members its callers use.
  * Downloads are gated by the rewarded-ad unlock ([cachedFlow]): a download asked for while locked is retained and the
- * ad is requested; only a granted reward unlocks. An unlocked download of an episode goes to the export service
- * (ExternalDownloadService) or the in-app download service with the chosen server's source and subtitle.
+ * ad is requested; only a granted reward unlocks. An unlocked download of an episode goes through DownloadRepository2
+ * to the export service (ExternalDownloadService) or the in-app download service with the chosen server and subtitle;
+ * "download all" makes a batch of the picked episodes that BulkDownloadManager's worker takes into downloads.
  */
 class DownloadViewModel(
     private val animeId: String,
@@ -81,7 +70,8 @@ class DownloadViewModel(
     @JvmField val session: DownloadService,
     private val api: AnimeRemoteApi,
     private val ads: AdProvider,
-    private val settings: DownloadFactoryConfig,
+    private val sources: DownloadRepository2,
+    private val bulkDownloads: BulkDownloadManager,
 ) : ViewModel() {
     /** The anime's episode count (SuspendTask2 kind 10 sets it from the details). */
     @JvmField val countFlow = MutableStateFlow<Int?>(null)
@@ -91,22 +81,15 @@ class DownloadViewModel(
     @JvmField val cachedFlow = MutableStateFlow(false)
     private var retained: DownloadState? = null
 
-    private val bulkRun = MutableStateFlow<List<String>>(emptyList())
-
-    @JvmField val stateFlow: StateFlow<InitialState> = combine(sheet, session.downloads, bulkRun) { current, downloads, run ->
+    @JvmField val stateFlow: StateFlow<InitialState> = combine(sheet, session.downloads, bulkDownloads.state) { current, downloads, batches ->
         val progress = downloads.filter { it.metadata.resolveSoltetorId() == animeId }.associateBy { it.metadata.episodeNumber }
-        val runDownloads = downloads.filter { it.id in run }
-        val entry = if (run.isEmpty()) null else DownloadEntry(run, when {
-            runDownloads.isEmpty() -> DownloadState4.CANCELED
-            runDownloads.any { it.state == EpisodeDownloadState.FAILED } -> DownloadState4.FAILED
-            runDownloads.all { it.isCompleted } -> DownloadState4.COMPLETED
-            runDownloads.any { it.isWaitingForWifi } -> DownloadState4.WAITING_FOR_NETWORK
-            else -> DownloadState4.WAITING_FOR_DOWNLOADS
-        })
+        val entry = batches[animeId]
         InitialState(
             current.copy(
                 episodeDownload = current.episode?.let { progress[it.number] }, entry = entry,
-                bulk = if (run.isEmpty()) null else BulkDownloadProgress(runDownloads.count { it.isCompleted }, run.size),
+                bulk = entry?.let { batch ->
+                    BulkDownloadProgress(batch.existing + downloads.count { it.id in batch.queuedIds && it.isCompleted }, batch.request.episodes.size)
+                },
             ),
             progress, current.server,
         )
@@ -174,11 +157,13 @@ class DownloadViewModel(
         it.copy(bulkSelected = if (episode.number in it.bulkSelected) it.bulkSelected - episode.number else it.bulkSelected + episode.number)
     }
 
-    /** Stops the "download all" run: its unfinished downloads are removed (the finished ones stay). */
+    /** Stops the "download all" batch: its work is cancelled, its unfinished downloads removed (the finished ones stay). */
     fun cancelBulkDownload() {
-        val unfinished = session.downloads.value.filter { it.id in bulkRun.value && !it.isCompleted }
-        unfinished.forEach { session.removeDownload(it.id) }
-        bulkRun.value = emptyList()
+        val entry = bulkDownloads.findDownload(animeId) ?: return
+        WorkManager.getInstance(session.context).cancelUniqueWork(entry.id)
+        bulkDownloads.saveDownload(entry.copy(status = DownloadState4.CANCELED))
+        bulkDownloads.cancelRelatedWork(entry)
+        viewModelScope.launch { bulkDownloads.refreshDownload(animeId) }
     }
 
     fun dismiss() {
@@ -229,8 +214,9 @@ class DownloadViewModel(
     }
 
     /**
-     * Downloads the sheet's episodes with the chosen source: to the export folder ([external]) or in the app
-     * (InternalDownloadService). While locked, the request is retained and the ad is asked for instead.
+     * Downloads the sheet's episode with the chosen server, audio and subtitle: to the export folder ([external]) or in
+     * the app (InternalDownloadService); for "download all", the picked episodes become a batch of BulkDownloadManager.
+     * While locked, the request is retained and the ad is asked for instead.
      */
     fun download(external: Boolean) {
         if (!cachedFlow.value) {
@@ -241,51 +227,20 @@ class DownloadViewModel(
         val current = sheet.value
         val server = current.server ?: return
         val type = current.audio?.type ?: "sub"
+        val info = current.info
+        val request = BulkDownloadRequest(
+            animeId, info?.anilistId ?: 0, info?.malId, info?.title?.let { it.english ?: it.romaji ?: it.userPreferred } ?: animeId,
+            info?.coverImage?.large, info?.bannerImage, info?.seasonYear, info?.format, current.episodes(), server, type,
+            StreamAudioOption(type), current.subtitle, current.sources?.sources?.firstOrNull()?.quality ?: "", external,
+        )
         viewModelScope.launch {
-            val treeUri = settings.settings.first().externalLocationUri
-            val started = ArrayList<String>()
-            for (episode in current.episodes()) {
-                val response = if (episode.number == current.episode?.number && current.sources != null) current.sources
-                else runCatching { api.fetchSources(animeId, current.info?.malId, episode.number, server, type, false).data }.getOrNull()
-                val source = response?.sources?.firstOrNull()
-                if (response == null || source == null) {
-                    sheet.update { it.copy(message = R.string.external_download_not_available) }
-                    continue
-                }
-                val subtitle = current.subtitle?.takeIf { episode.number == current.episode?.number }
-                    ?: response.tracks?.firstOrNull { it.default }
-                if (!external) {
-                    session.addInternal("$animeId-${episode.number}", metadata(current.info, episode, server, type, response, source, subtitle, DownloadStorageType.INTERNAL))
-                    started += "$animeId-${episode.number}"
-                    continue
-                }
-                ExternalDownloadStore(session.context).addDownload(
-                    ExternalDownloadRequest(
-                        "$animeId-${episode.number}", metadata(current.info, episode, server, type, response, source, subtitle),
-                        emptyList<ExternalStreamKey>(), subtitle?.let { ExternalSubtitleRequest(it.url, "${it.lang ?: it.id}.vtt", it.lang, it.label, it.default, it.id, null) },
-                        treeUri, com.soltetor.model.download.DownloadSettings.DEFAULT_EXTERNAL_LOCATION,
-                    ),
-                )
-                session.enqueue("$animeId-${episode.number}")
-                started += "$animeId-${episode.number}"
-            }
             if (current.bulkEpisodes.isNotEmpty()) {
-                bulkRun.value = started
-                dismiss()
+                bulkDownloads.createDownload(request).onFailure { sheet.update { it.copy(message = R.string.external_download_not_available) } }.onSuccess { dismiss() }
+                return@launch
+            }
+            current.episode?.let { episode ->
+                if (sources.resolve(request, episode) == null) sheet.update { it.copy(message = R.string.external_download_not_available) }
             }
         }
     }
-
-    private fun metadata(
-        info: AnimeInfo?, episode: Episode, server: String, type: String, response: SourcesResponse,
-        source: com.soltetor.model.watch.Source, subtitle: Track?, storage: DownloadStorageType = DownloadStorageType.EXTERNAL,
-    ) = OfflineDownloadMetadata(
-        1, animeId, info?.anilistId ?: 0, info?.malId, info?.title?.let { it.english ?: it.romaji ?: it.userPreferred } ?: animeId,
-        episode.title ?: "Episode ${episode.number}", episode.number, info?.coverImage?.large, episode.image, info?.bannerImage,
-        episode.filler, episode.description, episode.length, info?.seasonYear, info?.format, server, type, storage,
-        source.quality, source.url, if (source.type.contains("hls", true) || source.url.contains(".m3u8")) "application/x-mpegURL" else "video/mp4",
-        response.headers ?: emptyMap<String, String>(),
-        subtitle?.let { OfflineSubtitleMetadata(127, "${it.lang ?: it.id}.vtt", it.lang, it.label, it.default, it.id, null) },
-        response.skips ?: Skips(), episode.airedAt, System.currentTimeMillis(), null, type, response.playback, response.punchPlayback, null, "legacy-clear", null, 0,
-    )
 }

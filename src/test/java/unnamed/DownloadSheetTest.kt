@@ -7,6 +7,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.soltetor.download.service.ExternalDownloadService
 import com.soltetor.model.Episode
 import com.soltetor.stubs.StubServer
@@ -17,27 +20,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.koinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The Details route's download sheet on the stub server: the ad gate, then an unlocked export. */
+/** The Details route's download sheet on the stub server: the ad gate, then an unlocked export; "download all". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DownloadSheetTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
-    private val koin = koinApplication {
-        androidContext(context)
-        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, DownloadModule.module)
-    }.koin
+    private val koin = run {
+        val direct = java.util.concurrent.Executors.newSingleThreadExecutor()
+        freshWorkManager(context, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).setDefaultProcessName(Application.getProcessName()).build())
+        startKoin {
+            androidContext(context)
+            modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, DownloadModule.module)
+        }.koin
+    }
 
     @After
     fun close() {
-        koin.close()
+        stopKoin()
         System.clearProperty("soltetor.backend")
         server.stop()
     }
@@ -79,20 +88,34 @@ class DownloadSheetTest {
     }
 
     @Test
-    fun downloadAllExportsThePickedEpisodesAndStopRemovesTheUnfinishedOnes() {
+    fun downloadAllRunsTheBulkWorkerOnThePickedEpisodesAndStopCancelsTheBatch() {
         val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
         vm.cachedFlow.value = true
         val episodes = (1..3).map { Episode("e$it", it, null, null, false, null, 24, null, "2026-01-01") }
         vm.openBulk(null, episodes)
         vm.selectBulkEpisode(episodes[1])
         Screen.await { vm.stateFlow.value.download.sources != null }
+        // The work needs a network: the active one is validated.
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         vm.download(true)
-        Screen.await { vm.stateFlow.value.download.entry != null }
-        assertEquals(listOf("starlit-harbor-1", "starlit-harbor-3"), vm.stateFlow.value.download.entry!!.ids)
-        assertEquals(DownloadState4.WAITING_FOR_DOWNLOADS, vm.stateFlow.value.download.entry!!.status)
-        assertEquals(2, vm.stateFlow.value.download.bulk!!.total)
+        // The worker takes the picked episodes into exports, then the batch waits for them.
+        Screen.await { vm.stateFlow.value.download.entry?.status == DownloadState4.WAITING_FOR_DOWNLOADS }
+        val entry = vm.stateFlow.value.download.entry!!
+        assertEquals(listOf("starlit-harbor-1", "starlit-harbor-3"), entry.queuedIds)
+        assertEquals("mimi", ExternalDownloadStore(context).findById("starlit-harbor-3")!!.request.metadata.server)
+        assertTrue(WorkManager.getInstance(context).getWorkInfosByTag("bulk-download").get().isNotEmpty())
+        // The checkpoint holds what is done: a manager started again reads the batch back.
+        val saved = BulkDownloadManager(context, koin.get(), koin.get()).loadDownload(entry.id)
+        assertEquals(2, saved.nextIndex)
+        assertEquals(entry.queuedIds, saved.queuedIds)
+
         vm.cancelBulkDownload()
         Screen.await { vm.stateFlow.value.download.entry == null }
         assertTrue(ExternalDownloadStore(context).downloads.all { (it as ExternalDownloadRecord).state == com.soltetor.model.download.EpisodeDownloadState.REMOVING })
+        assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork(entry.id).get().all { it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.SUCCEEDED })
     }
 }

@@ -1,4 +1,7 @@
 package com.soltetor.model.watch
 
-/** An audio choice of the download sheet (DownloadViewModel.selectAudio): the servers reply's type (sub, dub, raw). */
+import kotlinx.serialization.Serializable
+
+/** An audio choice of the download sheet (DownloadViewModel.selectAudio): the servers reply's type (sub, dub, raw); kept in a bulk download request as its audio. */
+@Serializable
 data class StreamAudioOption(val type: String)

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ConfigSerializerProvider {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         return BulkDownloadSkipSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,29 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
-public final class BulkDownloadCheckpointSerializer implements ChildSerializersProvider {
+public final class BulkDownloadCheckpointSerializer implements GeneratedSerializer {
     public static final BulkDownloadCheckpointSerializer INSTANCE = new BulkDownloadCheckpointSerializer();
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        ClassDescriptorBuilder builder = new ClassDescriptorBuilder("com.soltetor.download.data.bulk.BulkDownloadCheckpoint", INSTANCE, 9);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.soltetor.download.data.bulk.BulkDownloadCheckpoint", INSTANCE, 9);
         builder.addElement("", false);
         builder.addElement("createdAt", false);
         builder.addElement("nextIndex", false);
@@ -21,9 +37,9 @@ public final class BulkDownloadCheckpointSerializer implements ChildSerializersP
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         Lazy[] lazySerializers = BulkDownloadCheckpoint.childSerializers;
-        Object[] serializers = new Serializer[9];
+        Object[] serializers = new KSerializer[9];
         serializers[0] = StringSerializer.INSTANCE;
         serializers[1] = LongSerializer.INSTANCE;
         serializers[2] = IntSerializer.INSTANCE;
@@ -33,13 +49,13 @@ public final class BulkDownloadCheckpointSerializer implements ChildSerializersP
         serializers[6] = lazySerializers[6].getValue();
         serializers[7] = IntSerializer.INSTANCE;
         serializers[8] = lazySerializers[8].getValue();
-        return (Serializer[]) serializers;
+        return (KSerializer[]) serializers;
     }
 
     @Override
-    public final Object deserialize(Decoder2 input) {
-        Descriptor descriptor = BulkDownloadCheckpointSerializer.descriptor;
-        FieldReader decoder = input.beginStructure(descriptor);
+    public final Object deserialize(Decoder input) {
+        SerialDescriptor descriptor = BulkDownloadCheckpointSerializer.descriptor;
+        CompositeDecoder decoder = input.beginStructure(descriptor);
         Lazy[] os = BulkDownloadCheckpoint.childSerializers;
         boolean reading = true;
         int mask = 0;
@@ -51,7 +67,7 @@ public final class BulkDownloadCheckpointSerializer implements ChildSerializersP
         List queuedIds = null;
         List skipped = null;
         int attempts = 0;
-        BulkDownloadPhase phase = null;
+        DownloadState4 phase = null;
         int index;
         while (reading) {
             switch (index = decoder.decodeElementIndex(descriptor)) {
@@ -59,45 +75,44 @@ public final class BulkDownloadCheckpointSerializer implements ChildSerializersP
                     reading = false;
                     break;
                 case 0:
-                    id = decoder.decodeString(descriptor, 0);
+                    id = decoder.decodeStringElement(descriptor, 0);
                     mask |= 1;
                     break;
                 case 1:
-                    createdAt = decoder.decodeLong(descriptor, 1);
+                    createdAt = decoder.decodeLongElement(descriptor, 1);
                     mask |= 2;
                     break;
                 case 2:
-                    nextIndex = decoder.decodeInt(descriptor, 2);
+                    nextIndex = decoder.decodeIntElement(descriptor, 2);
                     mask |= 4;
                     break;
                 case 3:
-                    queued = decoder.decodeInt(descriptor, 3);
+                    queued = decoder.decodeIntElement(descriptor, 3);
                     mask |= 8;
                     break;
                 case 4:
-                    existing = decoder.decodeInt(descriptor, 4);
+                    existing = decoder.decodeIntElement(descriptor, 4);
                     mask |= 16;
                     break;
                 case 5:
-                    queuedIds = (List) decoder.decodeSerializable(descriptor, 5, (Serializer) os[5].getValue(), queuedIds);
+                    queuedIds = (List) decoder.decodeSerializableElement(descriptor, 5, (KSerializer) os[5].getValue(), queuedIds);
                     mask |= 32;
                     break;
                 case 6:
-                    skipped = (List) decoder.decodeSerializable(descriptor, 6, (Serializer) os[6].getValue(), skipped);
+                    skipped = (List) decoder.decodeSerializableElement(descriptor, 6, (KSerializer) os[6].getValue(), skipped);
                     mask |= 64;
                     break;
                 case 7:
-                    attempts = decoder.decodeInt(descriptor, 7);
+                    attempts = decoder.decodeIntElement(descriptor, 7);
                     mask |= 128;
                     break;
                 case 8:
-                    phase = (BulkDownloadPhase) decoder.decodeSerializable(descriptor, 8, (Serializer) os[8].getValue(),
+                    phase = (DownloadState4) decoder.decodeSerializableElement(descriptor, 8, (KSerializer) os[8].getValue(),
                             phase);
                     mask |= 256;
                     break;
                 default:
-                    SerializationUtils.throwUnknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
         decoder.endStructure(descriptor);
@@ -106,7 +121,7 @@ public final class BulkDownloadCheckpointSerializer implements ChildSerializersP
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return BulkDownloadCheckpointSerializer.descriptor;
     }
 
@@ -115,22 +130,22 @@ public final class BulkDownloadCheckpointSerializer implements ChildSerializersP
         BulkDownloadCheckpoint checkpoint = (BulkDownloadCheckpoint)
                 bulkDownloadCheckpoint;
         bulkDownloadCheckpoint.getClass();
-        Descriptor descriptor = BulkDownloadCheckpointSerializer.descriptor;
+        SerialDescriptor descriptor = BulkDownloadCheckpointSerializer.descriptor;
         CompositeEncoder encoder = output.beginStructure(descriptor);
         Lazy[] os = BulkDownloadCheckpoint.childSerializers;
-        StreamingStructureEncoder writer = (StreamingStructureEncoder) encoder;
+        CompositeEncoder writer = (CompositeEncoder) encoder;
         writer.encodeStringElement(descriptor, 0, checkpoint.id);
         writer.encodeLongElement(descriptor, 1, checkpoint.createdAt);
-        writer.encodeIntElement(2, checkpoint.nextIndex, descriptor);
-        writer.encodeIntElement(3, checkpoint.queued, descriptor);
-        writer.encodeIntElement(4, checkpoint.existing, descriptor);
-        if (writer.shouldEncodeElementDefault(descriptor) || !ObjectUtils2.areEqual(checkpoint.queuedIds,
-                EmptyList2.INSTANCE)) {
-            writer.encodeSerializableElement(descriptor, 5, (Serializer) os[5].getValue(), checkpoint.queuedIds);
+        writer.encodeIntElement(descriptor, 2, checkpoint.nextIndex);
+        writer.encodeIntElement(descriptor, 3, checkpoint.queued);
+        writer.encodeIntElement(descriptor, 4, checkpoint.existing);
+        if (writer.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(checkpoint.queuedIds,
+                CollectionsKt.emptyList())) {
+            writer.encodeSerializableElement(descriptor, 5, (KSerializer) os[5].getValue(), checkpoint.queuedIds);
         }
-        writer.encodeSerializableElement(descriptor, 6, (Serializer) os[6].getValue(), checkpoint.skipped);
-        writer.encodeIntElement(7, checkpoint.attempts, descriptor);
-        writer.encodeSerializableElement(descriptor, 8, (Serializer) os[8].getValue(), checkpoint.phase);
+        writer.encodeSerializableElement(descriptor, 6, (KSerializer) os[6].getValue(), checkpoint.skipped);
+        writer.encodeIntElement(descriptor, 7, checkpoint.attempts);
+        writer.encodeSerializableElement(descriptor, 8, (KSerializer) os[8].getValue(), checkpoint.phase);
         encoder.endStructure(descriptor);
     }
 }

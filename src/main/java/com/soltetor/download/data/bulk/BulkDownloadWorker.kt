@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import org.koin.core.context.GlobalContext
 import unnamed.BulkDownloadManager
 import unnamed.DownloadEntry
-import unnamed.DownloadState
+import unnamed.DownloadState4
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -46,7 +46,7 @@ class BulkDownloadWorker(
                 !isStopped &&
                 SystemClock.elapsedRealtime() < deadline
             ) {
-                readyDownload = manager.prepareDownload(downloadId = downloadId) ?: return Result.success()
+                readyDownload = manager.prepareDownload(downloadId) ?: return Result.success()
                 // A different id or a download that no longer continues in the background ends the
                 // work quietly, without retrying.
                 if (readyDownload.id != downloadId || !readyDownload.shouldContinueInBackground) {
@@ -56,7 +56,7 @@ class BulkDownloadWorker(
                 setForeground(readyDownload.toForegroundInfo())
                 // Keep polling only while the entry is still preparing and has no items. Any other
                 // state, or items being present, is ready to hand to retryDownload.
-                if (readyDownload.state == DownloadState.PREPARING && readyDownload.itemsByEpisode <= 0) {
+                if (readyDownload.status == DownloadState4.PREPARING && readyDownload.itemsByEpisode <= 0) {
                     delay(PREPARATION_POLL_MS.milliseconds)
                 } else {
                     break
@@ -86,7 +86,7 @@ class BulkDownloadWorker(
     }
 
     fun DownloadEntry.toForegroundInfo(): ForegroundInfo {
-        val notificationManager = applicationContext.getSystemService(NotificationManager::class.java)
+        val notificationManager = applicationContext.getSystemService(NotificationManager::class.java)!!
         val channel = NotificationChannel(
             PREPARATION_CHANNEL_ID,
             applicationContext.getString(R.string.bulk_download_channel),

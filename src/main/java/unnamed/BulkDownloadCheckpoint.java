@@ -1,8 +1,16 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import java.util.List;
 
-@SerializableModel
+@Serializable
 public final class BulkDownloadCheckpoint {
     public static final BulkDownloadCheckpointCompanion Companion = new BulkDownloadCheckpointCompanion();
     public final String id;
@@ -10,20 +18,20 @@ public final class BulkDownloadCheckpoint {
     public final int nextIndex;
     public final int queued;
     public final int existing;
-    public final List queuedIds;
-    public final List skipped;
+    public final List<String> queuedIds;
+    public final List<BulkDownloadSkip> skipped;
     public final int attempts;
-    public final BulkDownloadPhase phase;
-    public static final LazyValue[] childSerializers = new LazyValue[]{
+    public final DownloadState4 phase;
+    public static final Lazy[] childSerializers = new Lazy[]{
             null,
             null,
             null,
             null,
             null,
-            CoreUtils.createLazy(LazyMode.PUBLICATION, new SerializerSupplier((byte) 22)),
-            CoreUtils.createLazy(LazyMode.PUBLICATION, new SerializerSupplier((byte) 23)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProviderLambda((byte) 22)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProviderLambda((byte) 23)),
             null,
-            CoreUtils.createLazy(LazyMode.PUBLICATION, new SerializerSupplier((byte) 24))
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProviderLambda((byte) 24))
     };
 
     public BulkDownloadCheckpoint(DownloadEntry entry) {
@@ -36,7 +44,7 @@ public final class BulkDownloadCheckpoint {
         List queuedIds = entry.queuedIds;
         List skipped = entry.skipped;
         int attempts = entry.attempts;
-        BulkDownloadPhase phase = entry.phase;
+        DownloadState4 phase = entry.status;
         id.getClass();
         queuedIds.getClass();
         skipped.getClass();
@@ -61,7 +69,7 @@ public final class BulkDownloadCheckpoint {
             return false;
         }
         BulkDownloadCheckpoint checkpoint = (BulkDownloadCheckpoint) other;
-        if (!CoreUtils.areEqual(this.id, checkpoint.id) || this.createdAt != checkpoint.createdAt || this.nextIndex != checkpoint.nextIndex || this.queued != checkpoint.queued || this.existing != checkpoint.existing || !CoreUtils.areEqual(this.queuedIds, checkpoint.queuedIds) || !CoreUtils.areEqual(this.skipped, checkpoint.skipped) || this.attempts != checkpoint.attempts || this.phase != checkpoint.phase) {
+        if (!Intrinsics.areEqual(this.id, checkpoint.id) || this.createdAt != checkpoint.createdAt || this.nextIndex != checkpoint.nextIndex || this.queued != checkpoint.queued || this.existing != checkpoint.existing || !Intrinsics.areEqual(this.queuedIds, checkpoint.queuedIds) || !Intrinsics.areEqual(this.skipped, checkpoint.skipped) || this.attempts != checkpoint.attempts || this.phase != checkpoint.phase) {
             return false;
         }
         return true;
@@ -69,13 +77,13 @@ public final class BulkDownloadCheckpoint {
 
     @Override
     public final int hashCode() {
-        int hashCodeF = HashCombiner.combineLong(this.id.hashCode() * 31, this.createdAt, 31);
-        int hashCodeB = HashCombiner.combineInt(this.nextIndex, hashCodeF, 31);
-        int bCombine = HashCombiner.combineInt(this.queued, hashCodeB, 31);
-        int hashCodeB2 = HashCombiner.combineInt(this.existing, bCombine, 31);
-        int hashCodeCombineList = StatusCodes.combineList(this.queuedIds, hashCodeB2, 31);
-        int hashCodeCombineList2 = StatusCodes.combineList(this.skipped, hashCodeCombineList, 31);
-        int hashCodeB3 = HashCombiner.combineInt(this.attempts, hashCodeCombineList2, 31);
+        int hashCodeF = HashCombiner.addLong(this.id.hashCode() * 31, this.createdAt, 31);
+        int hashCodeB = HashCombiner.addInt(this.nextIndex, hashCodeF, 31);
+        int bCombine = HashCombiner.addInt(this.queued, hashCodeB, 31);
+        int hashCodeB2 = HashCombiner.addInt(this.existing, bCombine, 31);
+        int hashCodeCombineList = HashCombiner.addHash(this.queuedIds, hashCodeB2, 31);
+        int hashCodeCombineList2 = HashCombiner.addHash(this.skipped, hashCodeCombineList, 31);
+        int hashCodeB3 = HashCombiner.addInt(this.attempts, hashCodeCombineList2, 31);
         return this.phase.hashCode() + hashCodeB3;
     }
 
@@ -85,7 +93,7 @@ public final class BulkDownloadCheckpoint {
         sb2.append(this.id);
         sb2.append(", createdAt=");
         sb2.append(this.createdAt);
-        StringFormatter.appendFields(sb2, ", nextIndex=", this.nextIndex, ", queued=", this.queued);
+        sb2.append(", nextIndex=").append(this.nextIndex).append(", queued=").append(this.queued);
         sb2.append(", existing=");
         sb2.append(this.existing);
         sb2.append(", queuedIds=");
@@ -101,9 +109,9 @@ public final class BulkDownloadCheckpoint {
     }
 
     public BulkDownloadCheckpoint(int seen0, String id, long createdAt, int nextIndex, int queued, int existing,
-                                  List queuedIds, List skipped, int attempts, BulkDownloadPhase phase) {
+                                  List queuedIds, List skipped, int attempts, DownloadState4 phase) {
         if (479 != (seen0 & 479)) {
-            StringNormalizer.throwMissingFieldException(seen0, 479, BulkDownloadCheckpointSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 479, BulkDownloadCheckpointSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -112,7 +120,7 @@ public final class BulkDownloadCheckpoint {
         this.queued = queued;
         this.existing = existing;
         if ((seen0 & 32) == 0) {
-            this.queuedIds = EmptyListValue.INSTANCE;
+            this.queuedIds = CollectionsKt.emptyList();
         } else {
             this.queuedIds = queuedIds;
         }

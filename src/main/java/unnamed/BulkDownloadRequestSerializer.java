@@ -1,48 +1,64 @@
 package unnamed;
 
 import com.soltetor.model.MediaFormat;
+import com.soltetor.model.watch.StreamAudioOption;
+import com.soltetor.model.watch.Track;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
 public final class BulkDownloadRequestSerializer implements GeneratedSerializer {
   public static final BulkDownloadRequestSerializer INSTANCE = new BulkDownloadRequestSerializer();
 
-  private static final Descriptor descriptor;
+  private static final SerialDescriptor descriptor;
 
   @Override
-  public final Serializer[] childSerializers() {
+  public final KSerializer[] childSerializers() {
     // Slots 7 and 8 come from the model's lazily built serializer table; the index matches the
     // element index, so reordering fields means moving both together.
     final Lazy[] $childSerializers = BulkDownloadRequest.childSerializers;
 
     // Order must match the descriptor's element indices 0 to 14; a mismatch pairs each field with
     // the wrong serializer.
-    return new Serializer[] {
+    return new KSerializer[] {
         StringSerializer.INSTANCE,
         IntSerializer.INSTANCE,
-        CombineKt.nullable(IntSerializer.INSTANCE),
+        BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
         StringSerializer.INSTANCE,
-        CombineKt.nullable(StringSerializer.INSTANCE),
-        CombineKt.nullable(StringSerializer.INSTANCE),
-        CombineKt.nullable(IntSerializer.INSTANCE),
-        CombineKt.nullable((Serializer) $childSerializers[7].getValue()),
-        (Serializer) $childSerializers[8].getValue(),
+        BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+        BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+        BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+        BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[7].getValue()),
+        (KSerializer) $childSerializers[8].getValue(),
         StringSerializer.INSTANCE,
         StringSerializer.INSTANCE,
-        LanguageSerializer.INSTANCE,
-        CombineKt.nullable(RemoteTrackingSerializer.INSTANCE),
+        StreamAudioOption.Companion.serializer(),
+        BuiltinSerializersKt.getNullable(Track.Companion.serializer()),
         StringSerializer.INSTANCE,
         BooleanSerializer.INSTANCE
     };
   }
 
   @Override
-  public final Object deserialize(final Decoder2 decoder) {
-    final Descriptor serialDesc = BulkDownloadRequestSerializer.descriptor;
-    final FieldReader beginStructure = decoder.beginStructure(serialDesc);
+  public final Object deserialize(final Decoder decoder) {
+    final SerialDescriptor serialDesc = BulkDownloadRequestSerializer.descriptor;
+    final CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
     final Lazy[] $childSerializers = BulkDownloadRequest.childSerializers;
-    RemoteTracking subtitle = null;
-    Language audio = null;
+    Track subtitle = null;
+    StreamAudioOption audio = null;
     List episodes = null;
     boolean continueLoop = true;
     MediaFormat format = null;
@@ -102,12 +118,12 @@ public final class BulkDownloadRequestSerializer implements GeneratedSerializer 
           break;
         case 7:
           format = (MediaFormat) beginStructure.decodeNullableSerializableElement(serialDesc, 7,
-              (Serializer) $childSerializers[7].getValue(), format);
+              (KSerializer) $childSerializers[7].getValue(), format);
           $decodedFields |= 0x80;
           break;
         case 8:
           episodes = (List) beginStructure.decodeSerializableElement(serialDesc, 8,
-              (Serializer) $childSerializers[8].getValue(), episodes);
+              (KSerializer) $childSerializers[8].getValue(), episodes);
           $decodedFields |= 0x100;
           break;
         case 9:
@@ -119,13 +135,13 @@ public final class BulkDownloadRequestSerializer implements GeneratedSerializer 
           $decodedFields |= 0x400;
           break;
         case 11:
-          audio = (Language) beginStructure.decodeSerializableElement(serialDesc, 11, LanguageSerializer.INSTANCE,
+          audio = (StreamAudioOption) beginStructure.decodeSerializableElement(serialDesc, 11, StreamAudioOption.Companion.serializer(),
               audio);
           $decodedFields |= 0x800;
           break;
         case 12:
-          subtitle = (RemoteTracking) beginStructure.decodeNullableSerializableElement(serialDesc, 12,
-              RemoteTrackingSerializer.INSTANCE, subtitle);
+          subtitle = (Track) beginStructure.decodeNullableSerializableElement(serialDesc, 12,
+              Track.Companion.serializer(), subtitle);
           $decodedFields |= 0x1000;
           break;
         case 13:
@@ -139,8 +155,7 @@ public final class BulkDownloadRequestSerializer implements GeneratedSerializer 
         // Any index outside 0 to 14 goes to the error path; the return is never reached with a
         // result.
         default:
-          SerializationErrors.unknownIndex(decodeElementIndex);
-          return null;
+          throw new UnknownFieldException(decodeElementIndex);
       }
     }
     // This must run only after the loop, because the decoder may need to check or consume the end
@@ -152,7 +167,7 @@ public final class BulkDownloadRequestSerializer implements GeneratedSerializer 
   }
 
   @Override
-  public final Descriptor getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return BulkDownloadRequestSerializer.descriptor;
   }
 
@@ -161,25 +176,24 @@ public final class BulkDownloadRequestSerializer implements GeneratedSerializer 
     final BulkDownloadRequest value2 = (BulkDownloadRequest) value;
     // Fails fast with a NullPointerException when value is null.
     value2.getClass();
-    final Descriptor serialDesc = BulkDownloadRequestSerializer.descriptor;
+    final SerialDescriptor serialDesc = BulkDownloadRequestSerializer.descriptor;
     final CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
     final Lazy[] $childSerializers = BulkDownloadRequest.childSerializers;
-    final ElementEncoder output = (ElementEncoder) beginStructure;
+    final CompositeEncoder output = (CompositeEncoder) beginStructure;
     output.encodeStringElement(serialDesc, 0, value2.animeId);
-    // This call takes the index before the descriptor, unlike the element calls around it.
-    output.encodeIntElement(1, value2.anilistId, serialDesc);
+    output.encodeIntElement(serialDesc, 1, value2.anilistId);
     output.encodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, value2.malId);
     output.encodeStringElement(serialDesc, 3, value2.animeTitle);
     output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, value2.coverImage);
     output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, value2.bannerImage);
     output.encodeNullableSerializableElement(serialDesc, 6, IntSerializer.INSTANCE, value2.seasonYear);
-    output.encodeNullableSerializableElement(serialDesc, 7, (Serializer) $childSerializers[7].getValue(),
+    output.encodeNullableSerializableElement(serialDesc, 7, (KSerializer) $childSerializers[7].getValue(),
         value2.format);
-    output.encodeSerializableElement(serialDesc, 8, (Serializer) $childSerializers[8].getValue(), value2.episodes);
+    output.encodeSerializableElement(serialDesc, 8, (KSerializer) $childSerializers[8].getValue(), value2.episodes);
     output.encodeStringElement(serialDesc, 9, value2.server);
     output.encodeStringElement(serialDesc, 10, value2.sourceType);
-    output.encodeSerializableElement(serialDesc, 11, LanguageSerializer.INSTANCE, value2.audio);
-    output.encodeNullableSerializableElement(serialDesc, 12, RemoteTrackingSerializer.INSTANCE, value2.subtitle);
+    output.encodeSerializableElement(serialDesc, 11, StreamAudioOption.Companion.serializer(), value2.audio);
+    output.encodeNullableSerializableElement(serialDesc, 12, Track.Companion.serializer(), value2.subtitle);
     output.encodeStringElement(serialDesc, 13, value2.quality);
     output.encodeBooleanElement(serialDesc, 14, value2.external);
     beginStructure.endStructure(serialDesc);

@@ -2,17 +2,27 @@ package unnamed;
 
 import com.soltetor.model.Episode;
 import com.soltetor.model.MediaFormat;
+import com.soltetor.model.watch.StreamAudioOption;
+import com.soltetor.model.watch.Track;
+import com.soltetor.model.watch.WatchSession;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 
-@SerializableModel
+@Serializable
 public final class BulkDownloadRequest {
    public static final BulkDownloadRequestCompanion Companion = new BulkDownloadRequestCompanion();
    /**
     * Serializer slots, one per field in declaration order; a null slot means that field uses its
     * type's default serializer.
     */
-   public static final LazyValue[] childSerializers;
+   public static final Lazy[] childSerializers;
    public final String animeId;
    public final int anilistId;
    public final Integer malId;
@@ -21,22 +31,22 @@ public final class BulkDownloadRequest {
    public final String bannerImage;
    public final Integer seasonYear;
    public final MediaFormat format;
-   public final List episodes;
+   public final List<Episode> episodes;
    public final String server;
    public final String sourceType;
-   public final Language audio;
-   public final RemoteTracking subtitle;
+   public final StreamAudioOption audio;
+   public final Track subtitle;
    public final String quality;
    public final boolean external;
 
    static {
       // Built lazily so the serializer for format is only created the first time a request is
       // encoded or decoded.
-      SerializerProvider formatSerializer = new SerializerProvider((byte) 26);
-      LazyMode mode = LazyMode.PUBLICATION;
+      SerializerProviderLambda formatSerializer = new SerializerProviderLambda((byte) 26);
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
       // only the format (7) and episodes (8) slots need their own serializers
-      childSerializers = new LazyValue[]{null, null, null, null, null, null, null, CoreUtils.lazy(mode, formatSerializer),
-            CoreUtils.lazy(mode, new SerializerProvider((byte) 27)), null, null, null, null, null, null};
+      childSerializers = new Lazy[]{null, null, null, null, null, null, null, LazyKt.lazy(mode, formatSerializer),
+            LazyKt.lazy(mode, new SerializerProviderLambda((byte) 27)), null, null, null, null, null, null};
    }
 
    /**
@@ -53,8 +63,8 @@ public final class BulkDownloadRequest {
       MediaFormat format = request.format;
       String server = request.server;
       String sourceType = request.sourceType;
-      Language audio = request.audio;
-      RemoteTracking subtitle = request.subtitle;
+      StreamAudioOption audio = request.audio;
+      Track subtitle = request.subtitle;
       String quality = request.quality;
       boolean external = request.external;
       return new BulkDownloadRequest(animeId, anilistId, malId, animeTitle, coverImage, bannerImage, seasonYear, format, episodes, server, sourceType, audio, subtitle, quality, external);
@@ -64,10 +74,10 @@ public final class BulkDownloadRequest {
     * Deserialization constructor: seen1 is a bitmask with bit i set when field i was read from the
     * input.
     */
-   public BulkDownloadRequest(int seen1, String animeId, int anilistId, Integer malId, String animeTitle, String coverImage, String bannerImage, Integer seasonYear, MediaFormat format, List episodes, String server, String sourceType, Language audio, RemoteTracking subtitle, String quality, boolean external) {
+   public BulkDownloadRequest(int seen1, String animeId, int anilistId, Integer malId, String animeTitle, String coverImage, String bannerImage, Integer seasonYear, MediaFormat format, List episodes, String server, String sourceType, StreamAudioOption audio, Track subtitle, String quality, boolean external) {
       // every one of the 15 fields must have been present
       if (32767 != (seen1 & 32767)) {
-         StringNormalizer.throwMissingFields(seen1, 32767, BulkDownloadRequestSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 32767, BulkDownloadRequestSerializer.INSTANCE.getDescriptor());
          // Not reached, since throwMissingFields throws; this only lets the compiler see the
          // branch cannot fall through.
          throw null;
@@ -90,7 +100,7 @@ public final class BulkDownloadRequest {
       this.external = external;
    }
 
-   public BulkDownloadRequest(String animeId, int anilistId, Integer malId, String animeTitle, String coverImage, String bannerImage, Integer seasonYear, MediaFormat format, List episodes, String server, String sourceType, Language audio, RemoteTracking subtitle, String quality, boolean external) {
+   public BulkDownloadRequest(String animeId, int anilistId, Integer malId, String animeTitle, String coverImage, String bannerImage, Integer seasonYear, MediaFormat format, List episodes, String server, String sourceType, StreamAudioOption audio, Track subtitle, String quality, boolean external) {
       super();
       this.animeId = animeId;
       this.anilistId = anilistId;
@@ -112,24 +122,24 @@ public final class BulkDownloadRequest {
    /**
     * Builds the per-episode item from this request's anime fields and one episode's info.
     */
-   public final ConnectionInfo toDownloadItem(DownloadInfo it) {
+   public final WatchSession toDownloadItem(Episode it) {
       String anilistIdText = String.valueOf(this.anilistId);
       String animeId = this.animeId;
       // When animeId is only the anilist id written as text, it carries nothing extra, so null is
       // passed instead; for anilistId 21 and animeId "21", the item gets a null animeId.
-      if (CoreUtils.areEqual(animeId, anilistIdText)) {
+      if (Intrinsics.areEqual(animeId, anilistIdText)) {
          animeId = null;
       }
 
-      String title = it.title;
+      String title = it.getTitle();
       // An episode without a title falls back to "Episode " followed by its number, so every item
       // has a title.
       if (title == null) {
-         title = BuilderUtils.concat(it.episodeNumber, "Episode ");
+         title = "Episode " + it.getNumber();
       }
 
       // 960 is passed as a fixed final argument alongside the defaulted values before it.
-      return new ConnectionInfo(animeId, this.anilistId, this.malId, title, EmptyList2.INSTANCE, it.episodeNumber, null, null, false, 960);
+      return new WatchSession(animeId, this.anilistId, this.malId, title, CollectionsKt.emptyList(), it.getNumber(), null, null);
    }
 
    /**
@@ -144,46 +154,46 @@ public final class BulkDownloadRequest {
          return false;
       }
       BulkDownloadRequest request = (BulkDownloadRequest) other;
-      if (!CoreUtils.areEqual(this.animeId, request.animeId)) {
+      if (!Intrinsics.areEqual(this.animeId, request.animeId)) {
          return false;
       }
       if (this.anilistId != request.anilistId) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.malId, request.malId)) {
+      if (!Intrinsics.areEqual(this.malId, request.malId)) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.animeTitle, request.animeTitle)) {
+      if (!Intrinsics.areEqual(this.animeTitle, request.animeTitle)) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.coverImage, request.coverImage)) {
+      if (!Intrinsics.areEqual(this.coverImage, request.coverImage)) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.bannerImage, request.bannerImage)) {
+      if (!Intrinsics.areEqual(this.bannerImage, request.bannerImage)) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.seasonYear, request.seasonYear)) {
+      if (!Intrinsics.areEqual(this.seasonYear, request.seasonYear)) {
          return false;
       }
       if (this.format != request.format) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.episodes, request.episodes)) {
+      if (!Intrinsics.areEqual(this.episodes, request.episodes)) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.server, request.server)) {
+      if (!Intrinsics.areEqual(this.server, request.server)) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.sourceType, request.sourceType)) {
+      if (!Intrinsics.areEqual(this.sourceType, request.sourceType)) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.audio, request.audio)) {
+      if (!Intrinsics.areEqual(this.audio, request.audio)) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.subtitle, request.subtitle)) {
+      if (!Intrinsics.areEqual(this.subtitle, request.subtitle)) {
          return false;
       }
-      if (!CoreUtils.areEqual(this.quality, request.quality)) {
+      if (!Intrinsics.areEqual(this.quality, request.quality)) {
          return false;
       }
       return this.external == request.external;
@@ -191,12 +201,12 @@ public final class BulkDownloadRequest {
 
    @Override
    public final String toString() {
-      StringBuilder builder = TextBuilders.begin(this.anilistId, "BulkDownloadRequest(animeId=", this.animeId, ", anilistId=", ", malId=");
+      StringBuilder builder = new StringBuilder("BulkDownloadRequest(animeId=").append(this.animeId).append(", anilistId=").append(this.anilistId).append(", malId=");
       builder.append(this.malId);
       builder.append(", animeTitle=");
       builder.append(this.animeTitle);
       builder.append(", coverImage=");
-      BuilderUtils.appendFields(builder, this.coverImage, ", bannerImage=", this.bannerImage, ", seasonYear=");
+      builder.append(this.coverImage).append(", bannerImage=").append(this.bannerImage).append(", seasonYear=");
       builder.append(this.seasonYear);
       builder.append(", format=");
       builder.append(this.format);
@@ -213,7 +223,7 @@ public final class BulkDownloadRequest {
       builder.append(", quality=");
       builder.append(this.quality);
       builder.append(", external=");
-      return HashCombiner.appendBoolean(builder, this.external, ")");
+      return builder.append(this.external).append(")").toString();
    }
 
    @Override
@@ -221,7 +231,7 @@ public final class BulkDownloadRequest {
       // animeId, animeTitle, server, sourceType, quality and audio are hashed without a null
       // check, so those must be non-null; the other object fields count as 0 when null.
       int result = this.animeId.hashCode() * 31;
-      result = HashCombiner.combineInt(this.anilistId, result, 31);
+      result = HashCombiner.addInt(this.anilistId, result, 31);
       Integer malId = this.malId;
       result = (result + (malId == null ? 0 : malId.hashCode())) * 31;
       result = HashCombiner.combineString(this.animeTitle, result, 31);
@@ -233,11 +243,11 @@ public final class BulkDownloadRequest {
       result = (result + (seasonYear == null ? 0 : seasonYear.hashCode())) * 31;
       MediaFormat format = this.format;
       result = (result + (format == null ? 0 : format.hashCode())) * 31;
-      result = ListHashing.combine(this.episodes, result, 31);
+      result = HashCombiner.addHash(this.episodes, result, 31);
       result = HashCombiner.combineString(this.server, result, 31);
       result = HashCombiner.combineString(this.sourceType, result, 31);
       result = (this.audio.hashCode() + result) * 31;
-      RemoteTracking subtitle = this.subtitle;
+      Track subtitle = this.subtitle;
       result = (result + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
       result = HashCombiner.combineString(this.quality, result, 31);
       // The last field is added without a further multiply by 31, matching the pattern of every

@@ -1,16 +1,22 @@
 package unnamed;
 
-@SerializableModel
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class BulkDownloadSkip {
     public static final ConfigSerializerProvider Companion = new ConfigSerializerProvider();
-    public static final Lazy[] serializers = {null, ObjectUtils2.lazy(LockMode.PUBLICATION, new SerializerSupplier((byte) 28))};
+    public static final Lazy[] serializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProviderLambda((byte) 28))};
     public final int episodeNumber;
     public final SkipReason reason;
 
     public BulkDownloadSkip(int seenFields, int episodeNumber, SkipReason reason) {
         // Both fields are required when deserializing.
         if (3 != (seenFields & 3)) {
-            StringNormalizer.throwMissingFieldException(seenFields, 3, BulkDownloadSkipSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, BulkDownloadSkipSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.episodeNumber = episodeNumber;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.util.AtomicFile
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -9,6 +10,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.soltetor.download.data.bulk.BulkDownloadWorker
+import com.soltetor.model.download.DownloadStorageType
+import com.soltetor.model.download.EpisodeDownloadState
 import java.io.File
 import java.io.IOException
 import java.util.UUID
@@ -30,12 +33,12 @@ import kotlinx.serialization.json.Json
 
 class BulkDownloadManager(
     context: Context,
-    private val repository: DownloadHandler,
+    private val repository: DownloadService,
     readinessSource: DownloadRepository2
 ) {
 
     private val context = context.applicationContext
-    private val workScheduler = WorkManager.getInstance(this.context)
+    private val workScheduler by lazy { WorkManager.getInstance(this.context) }
     private val cacheDir = File(this.context.noBackupFilesDir, "bulk_downloads")
     private val json = Json { ignoreUnknownKeys = true }
     private val lock = Mutex()
@@ -56,9 +59,9 @@ class BulkDownloadManager(
                     ?.filter { it.name.endsWith(".json") && !it.name.endsWith(".request.json") }
                     ?.mapNotNull { runCatching { loadDownload(it.name.removeSuffix(".json")) }.getOrNull() }
                     .orEmpty()
-                // One entry per series: if two saved files share a seriesId, the later one in
+                // One entry per series: if two saved files share an animeId, the later one in
                 // listing order wins. Files that fail to parse are dropped silently.
-                downloadsFlow.value = saved.associateBy { it.request.seriesId }
+                downloadsFlow.value = saved.associateBy { it.request.animeId }
             }
             // Completed only after the saved state is loaded, so callers of awaitReady never see
             // the empty initial map.
@@ -72,7 +75,7 @@ class BulkDownloadManager(
 
     suspend fun retryDownload(dl: DownloadEntry) {
         lock.withLock {
-            val current = state.value[dl.request.seriesId] ?: return@withLock
+            val current = state.value[dl.request.animeId] ?: return@withLock
             if (current.id != dl.id || !current.isActive()) return@withLock
             enqueueWork(dl)
         }
@@ -91,7 +94,7 @@ class BulkDownloadManager(
             // map.
             if (dl.isActive()) return@withLock
             withContext(Dispatchers.IO) { deleteSaved(dl.id) }
-            downloadsFlow.update { it - dl.request.seriesId }
+            downloadsFlow.update { it - dl.request.animeId }
         }
     }
 
@@ -100,8 +103,8 @@ class BulkDownloadManager(
             // Looked up by batch id, not by series, and only active batches can be marked failed.
             val current = state.value.values.firstOrNull { it.id == s && it.isActive() }
                 ?: return@withLock
-            val failed = current.copy(status = BulkDownloadStatus.FAILED)
-            downloadsFlow.update { it + (current.request.seriesId to failed) }
+            val failed = current.copy(status = DownloadState4.FAILED)
+            downloadsFlow.update { it + (current.request.animeId to failed) }
             withContext(Dispatchers.IO) { runCatching { saveDownload(failed) } }
         }
     }
@@ -110,7 +113,7 @@ class BulkDownloadManager(
         state.value[s]?.let { return it }
         // Fall back to matching the request's numeric id
         return state.value.values.firstOrNull {
-            it.request.numericId > 0 && it.request.numericId.toString() == s
+            it.request.anilistId > 0 && it.request.anilistId.toString() == s
         }
     }
 
@@ -124,19 +127,19 @@ class BulkDownloadManager(
         // Rejects non-UUID names before any file is read, so stray json files in the directory
         // fail here and are skipped by the init loader.
         UUID.fromString(s)
-        val checkpoint = json.decodeFromString(BulkDownloadCheckpoint.serializer(), readFileText("$s.json"))
-        val uk = json.decodeFromString(BulkDownloadRequest.serializer(), readFileText("$s.request.json"))
+        val checkpoint = json.decodeFromString(BulkDownloadCheckpoint.Companion.serializer(), readFileText("$s.json"))
+        val uk = json.decodeFromString(BulkDownloadRequest.Companion.serializer(), readFileText("$s.request.json"))
         return DownloadEntry(
             checkpoint.id,
             uk,
             checkpoint.createdAt,
-            checkpoint.completedCount,
-            checkpoint.failedCount,
-            checkpoint.skippedCount,
-            checkpoint.downloadIds,
-            checkpoint.failedEpisodes,
-            checkpoint.retryCount,
-            checkpoint.status
+            checkpoint.nextIndex,
+            checkpoint.queued,
+            checkpoint.existing,
+            checkpoint.queuedIds,
+            checkpoint.skipped,
+            checkpoint.attempts,
+            checkpoint.phase
         )
     }
 
@@ -157,18 +160,18 @@ class BulkDownloadManager(
         // The request never changes after creation, so it is written once; only the checkpoint is
         // rewritten on each save.
         if (!File(cacheDir, requestFile).exists()) {
-            writeFileAtomically(requestFile, json.encodeToString(BulkDownloadRequest.serializer(), dl.request))
+            writeFileAtomically(requestFile, json.encodeToString(BulkDownloadRequest.Companion.serializer(), dl.request))
         }
         val checkpointFile = "${dl.id}.json"
         writeFileAtomically(
             checkpointFile,
-            json.encodeToString(BulkDownloadCheckpoint.serializer(), BulkDownloadCheckpoint(dl))
+            json.encodeToString(BulkDownloadCheckpoint.Companion.serializer(), BulkDownloadCheckpoint(dl))
         )
 
         // Read before the update so a new batch for the same series can remove the files of the
         // batch it replaces.
-        val previous = state.value[dl.request.seriesId]
-        downloadsFlow.update { it + (dl.request.seriesId to dl) }
+        val previous = state.value[dl.request.animeId]
+        downloadsFlow.update { it + (dl.request.animeId to dl) }
         previous?.let { old ->
             if (old.id != dl.id) {
                 // The replaced batch's files are deleted only after the new checkpoint is written,
@@ -205,15 +208,15 @@ class BulkDownloadManager(
         try {
             awaitReady()
             lock.withLock {
-                val existing = state.value[uk.seriesId]
+                val existing = state.value[uk.animeId]
                 if (existing != null && existing.isActive()) return@withLock
                 if (uk.episodes.isEmpty()) {
                     throw IllegalArgumentException("No episodes available to download.")
                 }
                 // Episodes are deduplicated by number (first occurrence kept) and sorted
                 // ascending, e.g. numbers 3, 1, 3 become 1, 3.
-                val normalized = uk.copy(
-                    episodes = uk.episodes
+                val normalized = BulkDownloadRequest.withEpisodes(
+                    uk, uk.episodes
                         .distinctBy { it.number }
                         .sortedBy { it.number }
                 )
@@ -231,11 +234,12 @@ class BulkDownloadManager(
                     emptyList(),
                     emptyList(),
                     0,
-                    status ?: BulkDownloadStatus.PREPARING
+                    status ?: DownloadState4.PREPARING
                 )
                 // NonCancellable so a cancelled caller cannot leave the state map and the files
                 // half-updated.
                 withContext(NonCancellable + Dispatchers.IO) { saveDownload(batch) }
+                enqueueWork(batch, 0)
             }
         } catch (e: CancellationException) {
             throw e
@@ -246,18 +250,17 @@ class BulkDownloadManager(
     }
 
     /**
-     * fileLock serialises prepare calls; lock is released while work is cancelled on Main so other
-     * state changes are not blocked.
+     * fileLock serialises prepare calls; lock is released while the queue processor takes the batch's
+     * episodes on Main so other state changes are not blocked.
      */
     suspend fun prepareDownload(s: String): DownloadEntry? = fileLock.withLock {
         awaitReady()
         val current = state.value.values.firstOrNull { it.id == s } ?: return@withLock null
         val updated = withContext(Dispatchers.Main) {
-            cancelRelatedWork(current)
-            current
+            queueProcessor.process(current)
         }
         lock.withLock {
-            val latest = state.value[current.request.seriesId] ?: return@withLock null
+            val latest = state.value[current.request.animeId] ?: return@withLock null
             // The batch may have been replaced or finished while lock was not held; the latest
             // entry is returned unchanged then.
             if (latest.id != s || !latest.isActive()) return@withLock latest
@@ -267,34 +270,37 @@ class BulkDownloadManager(
     }
 
     fun cancelRelatedWork(dl: DownloadEntry) {
-        val handler = repository as DownloadHandlerImpl
+        val handler = repository
         val all = handler.downloads.value
         val request = dl.request
         // Known download ids are used when present; otherwise matching falls back to episode
-        // number, storage, language tags and series.
-        val targetEpisodeIds = if (dl.downloadIds.isNotEmpty()) {
-            val queuedIds = dl.downloadIds.toSet()
+        // number, storage, audio type and quality, and series.
+        val targetEpisodeIds = if (dl.queuedIds.isNotEmpty()) {
+            val queuedIds = dl.queuedIds.toSet()
             all.filter { it.id in queuedIds }
         } else {
-            val titleMatches = LanguageTags.compose(
-                request.streamPreference.audio,
-                request.streamPreference.subtitles,
-                request.quality
-            )
+            val titleMatches = listOf(request.sourceType, request.quality)
             val ids = request.episodes.mapTo(hashSetOf()) { it.number }
-            val storage = if (request.useExternalStorage) StorageType.EXTERNAL else StorageType.INTERNAL
+            val storage = if (request.external) DownloadStorageType.EXTERNAL else DownloadStorageType.INTERNAL
             all.filter {
-                it.item.episodeNumber in ids &&
-                    it.item.storageType == storage &&
-                    LanguageTags.matches(LanguageTags.of(it.item), titleMatches) &&
-                    ListContent.matchesSeries(it.item, request.seriesId, request.numericId)
+                it.metadata.episodeNumber in ids &&
+                    it.metadata.storageType == storage &&
+                    listOf(it.metadata.sourceType, it.metadata.quality) == titleMatches &&
+                    it.metadata.resolveSoltetorId() == request.animeId
             }
         }
         // Completed, failed and removing downloads are left untouched; only the rest are
         // cancelled.
         targetEpisodeIds
-            .filter { !it.isCompleted() && it.state != DownloadState2.FAILED && it.state != DownloadState2.REMOVING }
-            .forEach { handler.cancel(it.id) }
+            .filter { !it.isCompleted() && it.state != EpisodeDownloadState.FAILED && it.state != EpisodeDownloadState.REMOVING }
+            .forEach { handler.removeDownload(it.id) }
+    }
+
+    /** What the batch waits for before its episodes are taken: a network, then storage; null when nothing. */
+    private fun conditions(request: BulkDownloadRequest): DownloadState4? = when {
+        context.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected != true -> DownloadState4.WAITING_FOR_NETWORK
+        context.noBackupFilesDir.usableSpace < LOW_STORAGE_BYTES -> DownloadState4.WAITING_FOR_STORAGE
+        else -> null
     }
 
     private fun writeFileAtomically(s: String, s1: String) {
@@ -308,5 +314,9 @@ class BulkDownloadManager(
             atomicFile.failWrite(stream)
             throw e
         }
+    }
+
+    private companion object {
+        const val LOW_STORAGE_BYTES = 64L * 1024 * 1024
     }
 }
