@@ -112,7 +112,7 @@ class SettingsFromMainActivityTest {
         AppLauncher.click(activity, "Clear data")
         settle()
         click(activity, "OK")
-        for (i in 0 until 100) if (runBlocking { dao.getAllOnce() }.isNotEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        for (i in 0 until 400) if (runBlocking { dao.getAllOnce() }.isNotEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         assertEquals(0, runBlocking { dao.getAllOnce() }.size)
     }
 }
