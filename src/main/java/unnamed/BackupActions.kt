@@ -77,14 +77,19 @@ object BackupActions {
     }
 
     /** Restore from a local file (CompletionListener, RestoreBackupJob kind 0): the list, progress and settings come back. */
-    @JvmStatic fun restoreFromFile(vm: SearchViewModel, context: Context, uri: Uri) {
+    @JvmStatic fun restoreFromFile(vm: SearchViewModel, context: Context, uri: Uri) = restore(vm, context) {
+        val result = withContext(Dispatchers.IO) { CompletionListener(vm.appPreferences, uri, null).invoke(this) }
+        load(vm)
+        context.getString(R.string.backup_restore_complete, result.animeCount + result.watchProgressCount, result.removedHistoryCount)
+    }
+
+    /** Runs one restore at a time; its message, or the failure's, is the outcome the route shows. */
+    private fun restore(vm: SearchViewModel, context: Context, block: suspend () -> String) {
         if (vm.state.value.isRestoring) return
         vm.state.update { it.copy(isRestoring = true, backupMessage = null) }
         vm.viewModelScope.launch {
             val message = try {
-                val result = withContext(Dispatchers.IO) { CompletionListener(vm.appPreferences, uri, null).invoke(this) }
-                load(vm)
-                context.getString(R.string.backup_restore_complete, result.animeCount + result.watchProgressCount, result.removedHistoryCount)
+                block()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -98,26 +103,15 @@ object BackupActions {
      * Restore from the cloud (after the route's confirmation): the local list, progress and synced settings are replaced
      * by the account's cloud data; the restored count, or the failure, is the message.
      */
-    @JvmStatic fun restoreFromCloud(vm: SearchViewModel, context: Context) {
-        if (vm.state.value.isRestoring) return
-        vm.state.update { it.copy(isRestoring = true, backupMessage = null) }
-        vm.viewModelScope.launch {
-            val message = try {
-                val repository = vm.auth
-                withContext(Dispatchers.IO) {
-                    val owner = repository.sessions.data.first().accountId
-                    val version = repository.accountVersion.get()
-                    repository.runSync(true) { repository.restoreFromCloud(owner, version, true) }
-                }
-                load(vm)
-                context.getString(R.string.backup_restore_complete, repository.syncState.value.entryCount, 0)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                e.message ?: context.getString(R.string.something_went_wrong)
-            }
-            vm.state.update { it.copy(isRestoring = false, backupMessage = message) }
+    @JvmStatic fun restoreFromCloud(vm: SearchViewModel, context: Context) = restore(vm, context) {
+        val repository = vm.auth
+        withContext(Dispatchers.IO) {
+            val owner = repository.sessions.data.first().accountId
+            val version = repository.accountVersion.get()
+            repository.runSync(true) { repository.restoreFromCloud(owner, version, true) }
         }
+        load(vm)
+        context.getString(R.string.backup_restore_complete, repository.syncState.value.entryCount, 0)
     }
 
     /** Keep local / keep cloud for the entries changed on both sides; the sync state follows (no conflict left). */

@@ -113,6 +113,8 @@ class DownloadSheetTest {
         assertEquals(2, saved.nextIndex)
         assertEquals(entry.queuedIds, saved.queuedIds)
 
+        // Stop cancels what the download list holds: the list has both exports by then.
+        Screen.await { koin.get<DownloadService>().downloads.value.map { it.id }.containsAll(entry.queuedIds) }
         vm.cancelBulkDownload()
         Screen.await { vm.stateFlow.value.download.entry == null }
         assertTrue(ExternalDownloadStore(context).downloads.all { (it as ExternalDownloadRecord).state == com.soltetor.model.download.EpisodeDownloadState.REMOVING })
