@@ -37,8 +37,4 @@ public final class AndroidFontResolveInterceptor implements PlatformResolveInter
     public final String toString() {
         return HashCombiner.wrapInt(this.fontWeightAdjustment, "AndroidFontResolveInterceptor(fontWeightAdjustment=", ")");
     }
-
-    static final class HashCombiner {
-        static String wrapInt(int value, String prefix, String suffix) { return prefix + value + suffix; }
-    }
 }

@@ -15,8 +15,4 @@ public final class AudioWriteException extends Exception {
         this.recoverable = recoverable;
         this.errorCode = errorCode;
     }
-
-    static final class BuilderUtils {
-        static String g(int value, String prefix) { return prefix + value; }
-    }
 }

@@ -24,8 +24,4 @@ public final class AutofillDataType {
     public final String toString() {
         return HashCombiner.format(this.androidAutofillType, "AndroidContentDataType(androidAutofillType=", ")");
     }
-
-    static final class HashCombiner {
-        static String format(int value, String prefix, String suffix) { return prefix + value + suffix; }
-    }
 }

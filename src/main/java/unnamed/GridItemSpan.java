@@ -30,8 +30,4 @@ public final class GridItemSpan {
     public final String toString() {
         return BuilderUtils.wrap(this.packedValue, "GridItemSpan(packedValue=", ")");
     }
-
-    static final class BuilderUtils {
-        static String wrap(long value, String prefix, String suffix) { return prefix + value + suffix; }
-    }
 }

@@ -36,4 +36,13 @@ public final class HashCombiner {
     public static int combineBoolean(int acc, int multiplier, boolean value) {
         return addBoolean(acc, multiplier, value);
     }
+
+    /** The data classes' toString step for one int field, as R8 outlined it: prefix, value, suffix. */
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String wrapInt(int value, String prefix, String suffix) {
+        return format(value, prefix, suffix);
+    }
 }

@@ -48,6 +48,13 @@ object BuilderUtils {
         composer.endReplaceGroup()
         return out
     }
+
+    // The toString steps R8 outlined from the data classes: a field's value between its label and what follows.
+    @JvmStatic fun g(value: Int, prefix: String) = prefix + value
+    @JvmStatic fun wrap(value: Long, prefix: String, suffix: String) = prefix + value + suffix
+    @JvmStatic fun join(prefix: String, value: String, suffix: String) = prefix + value + suffix
+    @JvmStatic fun finish(value: Long, suffix: String, sb: StringBuilder): String = sb.append(value).append(suffix).toString()
+    @JvmStatic fun appendValue(value: Long, suffix: String, sb: StringBuilder) = finish(value, suffix, sb)
 }
 
 /** A small label on a coloured, rounded background: text, modifier, background, text colour, style. */

@@ -63,8 +63,4 @@ public final class LogResponse {
         StringBuilder sb = new StringBuilder("LogResponse{nextRequestWaitMillis=");
         return BuilderUtils.finish(this.nextRequestWaitMillis, "}", sb);
     }
-
-    static final class BuilderUtils {
-        static String finish(long value, String suffix, StringBuilder sb) { return sb.append(value).append(suffix).toString(); }
-    }
 }

@@ -78,8 +78,4 @@ public final class PlaybackPosition
 						.append(this.timeUs)
 						.append(", position="));
 	}
-
-	static final class BuilderUtils {
-		static String appendValue(long value, String suffix, StringBuilder sb) { return sb.append(value).append(suffix).toString(); }
-	}
 }

@@ -29,8 +29,4 @@ public final class SupplierOfInstance implements Serializable {
     public java.lang.String toString() {
         return BuilderUtils.join("Suppliers.ofInstance(", String.valueOf(this.instance), ")");
     }
-
-    static final class BuilderUtils {
-        static String join(String prefix, String value, String suffix) { return prefix + value + suffix; }
-    }
 }
