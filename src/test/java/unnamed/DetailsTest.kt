@@ -186,8 +186,10 @@ class DetailsTest {
         click("Watched")
         val row = await { runBlocking { dao.getAllOnce() }.singleOrNull() }
         assertEquals(listOf(6, 1), listOf(row.episodeNumber, if (row.completed) 1 else 0))
-        await { shown().takeIf { "Watched" in it } }
-        click("Watched")
+        // The chip shows it selected before the second tap, which then unmarks it.
+        val chip = await { nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && tree(n).any { "Watched" in texts(it) } } }
+        chip.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
         await { runBlocking { dao.getAllOnce() }.takeIf { it.isEmpty() } }
     }
 
