@@ -125,6 +125,9 @@ internal class CloudSyncRepository(
         val entries = ArrayList<CloudSyncEntry>()
         for (cloud in records) {
             val local = if (fresh) null else locals[cloud.key]
+            // A synced row deleted here that the cloud has not changed since stays deleted; the push sends the removal.
+            val agreed = stored[cloud.key]?.let { decodeWorkspace(it.recordJson) }
+            if (local == null && agreed != null && agreed.revision == cloud.revision && madeRow(agreed)) continue
             val (record, entry) = if (local == null) {
                 cloud to CloudSyncEntry(cloud.key, json.encodeToString(CloudRecord.Companion.serializer(), cloud), null)
             } else {
@@ -147,7 +150,8 @@ internal class CloudSyncRepository(
     }
 
     /**
-     * Sends the local records that differ from the cloud copy they rest on, each on that copy's revision; entries
+     * Sends the local records that differ from the cloud copy they rest on, and as deleted the synced rows deleted here,
+     * each on that copy's revision; entries
      * waiting on a conflict are left alone unless [keys] names them (keep local: they go over the cloud copy). Accepted
      * records become the entries' cloud copies and their revisions are put in [out]; a record the cloud changed in the
      * meantime is flagged as a conflict.
@@ -160,11 +164,13 @@ internal class CloudSyncRepository(
     ) {
         val owner = sessions.data.first().accountId
         val stored = cloudSyncDao.entries().associateBy { it.key }
-        val changed = localRecords(anime, player).values.filter { local ->
+        val locals = localRecords(anime, player)
+        val changed = locals.values.filter { local ->
             val entry = stored[local.key]
             local.key in keys || entry?.conflictJson == null &&
                 Merge3.copyWithoutRange(local) != entry?.recordJson?.let { Merge3.copyWithoutRange(decodeWorkspace(it)) }
-        }
+        } + stored.values.filter { it.key !in locals && (it.conflictJson == null || it.key in keys) }.map { decodeWorkspace(it.recordJson) }
+            .filter(::madeRow).map { CloudRecord(it.key, it.kind, 0L, null, true, it.anime, it.progress, null) }
         for (chunk in changed.chunked(100)) {
             val sent = chunk.associateBy { it.key }
             val results = cloudSyncDataSource.pushMutations(owner, CloudMutationBatch(chunk.map { local ->
@@ -185,6 +191,9 @@ internal class CloudSyncRepository(
             })
         }
     }
+
+    /** A cloud copy that stands as a local row (a list entry or watch progress, not deleted): its row gone means deleted here. */
+    private fun madeRow(record: CloudRecord) = !record.deleted && (record.progress != null || record.anime?.library != null)
 
     suspend fun pushLocalChanges(
         out: LinkedHashMap<String, Pair<Long, String?>>,

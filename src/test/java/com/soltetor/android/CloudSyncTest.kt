@@ -115,14 +115,18 @@ class CloudSyncTest {
 
     @Test
     fun twoDevicesChangesMerge() = runBlocking {
-        signedInOnTheBackupRoute()
+        signedInOnTheBackupRoute(WatchProgress("21:3", "21", "21", 21, 5, "Kept", "", null, null, 3, 700L, 1400L, false, 3L))
         otherDeviceSets(WatchStatus.COMPLETED)
+        // This device deleted the synced progress of episode 3.
+        koin.get<WatchProgressDao>().deleteById("21:3")
         // This device watched an episode of another anime.
         koin.get<WatchProgressDao>().upsertProgress(WatchProgress("30:1", "30", "30", 30, 0, "Other", "", null, null, 1, 5000L, 20000L, false, 2L))
         syncNow()
         assertEquals(WatchStatus.COMPLETED, status())
         assertEquals(5000L, cloud("PROGRESS|30|1", EntryKind.PROGRESS).progress.positionMs)
         assertEquals(WatchStatus.COMPLETED.name, cloud("ANIME|21", EntryKind.ANIME).anime.library.watchStatus)
+        assertTrue(cloud("PROGRESS|21|3", EntryKind.PROGRESS).deleted)
+        assertEquals(listOf("30:1"), koin.get<WatchProgressDao>().getAllOnce().map { it.id })
         assertEquals(0, repository.syncState.value.conflictCount)
     }
 
