@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -108,7 +109,7 @@ class ImportViewModel(
 
     /** Writes My list to [uri] as a MyAnimeList export file (ListExport). */
     suspend fun exportList(context: Context, uri: Uri, fileName: String): ExportResult = withContext(Dispatchers.IO) {
-        val entries = repository.database.animeListDao().getAllOnce()
+        val entries = repository.database.animeListDao().observeAllWithProgress().first()
         val export = ListExport.write(entries)
         context.contentResolver.openOutputStream(uri, "wt")!!.use { it.write(export.xml.toByteArray(Charsets.UTF_8)) }
         ExportResult(uri.toString(), fileName, export.exportedCount, export.skippedNoMalIdCount)

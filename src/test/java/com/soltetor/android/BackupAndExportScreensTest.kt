@@ -34,6 +34,8 @@ import unnamed.CloudSyncRepository
 import unnamed.FakeAndroidKeyStore
 import unnamed.Session
 import unnamed.UserPreferences
+import unnamed.WatchProgress
+import unnamed.WatchProgressDao
 import com.soltetor.remote.BackendOverride
 
 /** Two routes of the Profile tab: Backup (the frequency, back up now, restore of the file it wrote) and the list export. */
@@ -107,6 +109,8 @@ class BackupAndExportScreensTest {
                 AnimeListItem("21", "21", 21, 5, "Listed", null, null, 12, 3, null, WatchStatus.WATCHING, 0, 0, null, null, 1L, 1L),
                 AnimeListItem("mine", null, 0, null, "No MAL id", null, null, 1, 1, null, WatchStatus.DROPPED, 0, 0, null, null, 1L, 1L),
             ))
+            // Episode 4 played in the app: the export counts it as My list does.
+            GlobalContext.get().get<WatchProgressDao>().upsertProgress(WatchProgress("21::4", "21", null, 21, 5, "Listed", "Ep 4", null, null, 4, 0L, 1000L, false, 2L))
         }
         AppLauncher.click(activity, "You")
         AppLauncher.click(activity, "Import list")
@@ -118,7 +122,7 @@ class BackupAndExportScreensTest {
         shadowOf(app.contentResolver).registerOutputStream(uri, out)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
         waitUntil { "1 exported, 1 skipped (no MyAnimeList id)" in AppLauncher.texts(activity) }
-        assertTrue(out.toString("UTF-8").contains("<series_animedb_id>5</series_animedb_id>"))
+        assertTrue(out.toString("UTF-8").let { it.contains("<series_animedb_id>5</series_animedb_id>") && it.contains("<my_watched_episodes>4</my_watched_episodes>") })
     }
 
     /** Signed in, the status card shows the last cloud sync; Sync now reads the account's cloud state again. */
