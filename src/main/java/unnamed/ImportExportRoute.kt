@@ -3,12 +3,14 @@ package unnamed
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -30,13 +32,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.soltetor.android.R
 import com.soltetor.model.animelist.AnimeListImportProvider
+import com.soltetor.model.animelist.WatchStatus
 import kotlinx.coroutines.launch
 
 /**
  * The ImportExport route's body (SettingsScreenLambda kind 5; the first commit's ImportExportContent.show has no file):
- * the list import by user name on the import view model: the provider, its user name, a clean import, Import list,
- * then the imported count or the import's error; and Export list, which writes My list to the document the user
- * names (ImportViewModel.exportList) and shows how many entries went out and how many were skipped for lack of a MAL id.
+ * the list import by user name on the import view model: the provider, its user name, a clean import, the statuses
+ * to import, Import list, then the imported count or the import's error; and Export list, which writes My list to
+ * the document the user names (ImportViewModel.exportList) and shows how many entries went out and how many were
+ * skipped for lack of a MAL id.
  */
 @Composable
 fun ImportExportRoute(viewModel: ImportViewModel, onBack: () -> Unit) {
@@ -75,6 +79,10 @@ fun ImportExportRoute(viewModel: ImportViewModel, onBack: () -> Unit) {
                 Text(stringResource(R.string.delete_your_existing_anime), style = MaterialTheme.typography.bodySmall)
             }
             Switch(state.replaceExisting, { viewModel.toggleErase() })
+        }
+        Text(stringResource(R.string.status_filter))
+        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (status in WatchStatus.values()) FilterChip(status in state.statuses, { viewModel.toggleStatus(status) }, { Text(status.label) })
         }
         Button({ viewModel.importList() }, enabled = !state.importEnabled && state.username.isNotBlank()) { Text(stringResource(R.string.import_list)) }
         state.importedCount?.let { Text("$it") }
