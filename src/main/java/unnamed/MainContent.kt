@@ -68,6 +68,8 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
             val snackbar = remember { SnackbarHostState() }
             val upToDate = stringResource(R.string.you_re_up_to_date)
             LaunchedEffect(updates) { updates.upToDate.collect { snackbar.showSnackbar(upToDate) } }
+            val removeError = stringResource(R.string.watch_history_remove_error)
+            LaunchedEffect(history) { history._events0.collect { snackbar.showSnackbar(removeError) } }
             val loginSession = remember { mutableStateOf<Any?>(false) }
             val states = remember { List(3) { mutableStateOf<Any?>(false) } }
             // A screen's request opens its route: sign in the Auth route, the Profile's download and subtitle rows

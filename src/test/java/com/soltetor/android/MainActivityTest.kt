@@ -6,6 +6,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.soltetor.local.SolteTorDatabase
+import org.robolectric.shadows.ShadowDialog
+import unnamed.WatchProgress
+import com.soltetor.remote.BackendOverride
+import com.soltetor.stubs.StubServer
 import org.junit.After
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -15,6 +26,7 @@ import unnamed.ScopedModelStore
 import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +57,40 @@ class MainActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Home's Watch history: a long press selects, Remove asks, and a removal the database refuses shows the error. */
+    @Config(qualifiers = "h2000dp")
+    @Test fun aHistoryRemovalThatFailsShowsTheError() {
+        val db = GlobalContext.get().get<SolteTorDatabase>()
+        runBlocking { db.watchProgressDao().upsertProgress(WatchProgress("a::1", "a", null, 0, 0, "Title a", "Ep 1", null, null, 1, 1000L, 2000L, false, 1L)) }
+        db.openHelper.writableDatabase.execSQL("CREATE TRIGGER refuse BEFORE INSERT ON removed_watch_progress BEGIN SELECT RAISE(ABORT, 'refused'); END")
+        val server = StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) }
+        fun waitFor(text: String, activity: MainActivity) = repeat(500) {
+            if (text !in AppLauncher.texts(activity)) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        }
+        fun nodes(root: SemanticsNode) = generateSequence(listOf(root)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
+        fun SemanticsNode.shows(text: String) = text in config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        try {
+            val activity = AppLauncher.launch(AppLauncher.intent()).get()
+            waitFor("Continue watching", activity)
+            AppLauncher.click(activity, "Watch history")
+            waitFor("Ep 1", activity)
+            nodes(AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode).last { it.shows("Title a") && SemanticsActions.OnLongClick in it.config }
+                .config[SemanticsActions.OnLongClick].action!!.invoke()
+            ShadowLooper.idleMainLooper()
+            AppLauncher.click(activity, "Remove")
+            val views = generateSequence(listOf(ShadowDialog.getLatestDialog().window!!.decorView)) { level ->
+                level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+            }.flatten()
+            nodes(views.filterIsInstance<RootForTest>().first().semanticsOwner.rootSemanticsNode)
+                .last { it.shows("Remove") && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor("Could not remove from history", activity)
+            assertTrue(AppLauncher.texts(activity).toString(), "Could not remove from history" in AppLauncher.texts(activity))
+        } finally {
+            System.clearProperty(BackendOverride.PROPERTY)
+            server.stop()
+        }
     }
 
     /** The link id is held after onCreate, then used up by the content; other links hold nothing. */
