@@ -227,7 +227,7 @@ class MetadataLambda(@JvmField val metadata: Map<String, Any>, @JvmField val kin
  */
 class PairActionLambda(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte) : Function0<Unit> {
     override fun invoke() {
-        if (kind.toInt() == 7) (first as NavigatorState).minimizePlayer() else (first as UpdateFlows).check(true)
+        if (kind.toInt() == 7) (first as NavigatorState).minimizePlayer() else (first as UpdateFlows).reload()
     }
 }
 

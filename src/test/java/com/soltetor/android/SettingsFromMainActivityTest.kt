@@ -23,6 +23,10 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AnimeListDao
 import unnamed.AnimeListItem
 import unnamed.AnimeSettingsStore
+import com.soltetor.remote.BackendOverride
+import com.soltetor.stubs.StubServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /** The Profile tab's settings as MainActivity shows them. */
@@ -114,5 +118,23 @@ class SettingsFromMainActivityTest {
         click(activity, "OK")
         for (i in 0 until 400) if (runBlocking { dao.getAllOnce() }.isNotEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         assertEquals(0, runBlocking { dao.getAllOnce() }.size)
+    }
+
+    /** Check for updates: when the stub server's latest version is the one installed, "You're up to date" shows. */
+    @Test fun checkForUpdatesSaysUpToDate() {
+        val stub = StubServer.start(0)
+        System.setProperty(BackendOverride.PROPERTY, stub.baseUrl())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 360
+            val activity = AppLauncher.launch(AppLauncher.intent()).get()
+            AppLauncher.click(activity, "You")
+            click(activity, "Check for updates")
+            repeat(100) { if ("You're up to date" !in AppLauncher.texts(activity)) settle() }
+            assertTrue(AppLauncher.texts(activity).contains("You're up to date"))
+        } finally {
+            stub.stop()
+            System.clearProperty(BackendOverride.PROPERTY)
+        }
     }
 }
