@@ -18,6 +18,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import org.koin.core.context.GlobalContext
 
 /**
  * The backup manager the first commit names and has no file for, with the members its callers use:
@@ -28,7 +29,7 @@ import kotlinx.serialization.json.Json
  * A backup is one [BackupArchive] ("SolteTorBackup", version 3) whose checksum is the SHA-256 of its
  * payload's JSON. The local copy goes to Documents/SolteTor/Backups (R.string.backup_location_path) in the
  * app's external files; it is written unless an account is signed in and the local copy is turned off
- * (the cloud copy of a signed-in account is the full sync repository's, CloudSyncRepository2, held). The backup settings carry
+ * (the cloud copy of a signed-in account is the cloud sync's, CloudSyncRepository.syncNow, run first). The backup settings carry
  * the app-wide settings (SettingsStore), the player settings (AnimeSettingsStore), Wi-Fi-only downloads, the skipped
  * update, the frequency and whether the list is included.
  */
@@ -100,15 +101,17 @@ class BackupManager internal constructor(
             ),
         )
         val signedIn = accountRepository.observeAccount().first().account != null
+        // A signed-in account's cloud copy is the cloud sync's (its failure fails the backup, which is retried).
+        if (signedIn) GlobalContext.get().get<CloudSyncRepository>().syncNow()
         if (signedIn && !backupPreferences.saveLocalBackup()) {
-            return BackupResult(null, null, createdAt, payload.animeList.size, payload.watchProgress.size)
+            return BackupResult(null, null, createdAt, payload.animeList.size, payload.watchProgress.size, true, null, true)
         }
         val archive = BackupArchive(BackupArchive.FORMAT, BackupArchive.VERSION, checksum(payload), payload)
         val stamp = SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US).format(Date(createdAt))
         val fileName = (if (isAutomatic) "SolteTor_auto_backup_" else "SolteTor_backup_") + stamp + ".json"
         val directory = backupDirectory().apply { mkdirs() }
         File(directory, fileName).writeText(json.encodeToString(BackupArchiveSerializer.INSTANCE as kotlinx.serialization.KSerializer<BackupArchive>, archive))
-        return BackupResult(fileName, "Documents/SolteTor/Backups/$fileName", createdAt, payload.animeList.size, payload.watchProgress.size)
+        return BackupResult(fileName, "Documents/SolteTor/Backups/$fileName", createdAt, payload.animeList.size, payload.watchProgress.size, signedIn, null, true)
     }
 
     /** Reads an archive back; a wrong format or a checksum that does not match its payload is refused. */

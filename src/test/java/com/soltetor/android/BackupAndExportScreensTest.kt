@@ -125,6 +125,9 @@ class BackupAndExportScreensTest {
     @Test
     fun syncNowReadsTheCloudStateAndTheScreenShowsIt() = runBlocking {
         FakeAndroidKeyStore.install()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
         val stub = com.soltetor.stubs.StubServer.start(0)
         System.setProperty(BackendOverride.PROPERTY, stub.baseUrl())
         try {
@@ -139,6 +142,14 @@ class BackupAndExportScreensTest {
             AppLauncher.click(activity, "Sync now")
             waitUntil { repository.syncState.value.lastSyncedAt!! > before }
             assertEquals("user-1", repository.syncState.value.accountId)
+
+            // Signed in, Back up now is the cloud copy (the cloud sync) and the local file.
+            val synced = repository.syncState.value.lastSyncedAt!!
+            AppLauncher.click(activity, "Back up now")
+            waitUntil { AppLauncher.texts(activity).any { it.startsWith("Saved as ") } }
+            val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            assertEquals("Saved to the cloud and on this device", shadowOf(notification).contentText)
+            assertTrue(repository.syncState.value.lastSyncedAt!! > synced)
         } finally {
             stub.stop()
             System.clearProperty(BackendOverride.PROPERTY)
