@@ -80,7 +80,7 @@ object BackupActions {
     @JvmStatic fun restoreFromFile(vm: SearchViewModel, context: Context, uri: Uri) = restore(vm, context) {
         val result = withContext(Dispatchers.IO) { CompletionListener(vm.appPreferences, uri, null).invoke(this) }
         load(vm)
-        context.getString(R.string.backup_restore_complete, result.animeCount + result.watchProgressCount, result.removedHistoryCount)
+        context.getString(R.string.backup_restore_complete, result.animeCount + result.watchProgressCount, 0)
     }
 
     /** Runs one restore at a time; its message, or the failure's, is the outcome the route shows. */

@@ -34,6 +34,9 @@ import unnamed.CloudSyncRepository
 import unnamed.FakeAndroidKeyStore
 import unnamed.Session
 import unnamed.UserPreferences
+import unnamed.WatchProgress
+import unnamed.WatchProgressDao
+import com.soltetor.local.entity.RemovedWatchProgress
 import com.soltetor.remote.BackendOverride
 
 /** Two routes of the Profile tab: Backup (the frequency, back up now, restore of the file it wrote) and the list export. */
@@ -69,6 +72,12 @@ class BackupAndExportScreensTest {
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
         val dao = GlobalContext.get().get<AnimeListDao>()
         runBlocking { dao.upsert(AnimeListItem("21", "21", 21, 5, "Kept", null, null, 12, 3, null, WatchStatus.WATCHING, 0, 0, null, null, 1L, 1L)) }
+        // Its episode 3 watched and removed from the watch history: the restore brings both back and skips nothing.
+        val progress = GlobalContext.get().get<WatchProgressDao>()
+        runBlocking {
+            progress.upsertProgress(WatchProgress("21:3", "21", "21", 21, 5, "Kept", "", null, null, 3, 700L, 1400L, false, 3L))
+            progress.hideFromWatchHistory(listOf(RemovedWatchProgress("21")))
+        }
         AppLauncher.click(activity, "You")
         AppLauncher.click(activity, "Backup and restore")
         assertTrue(AppLauncher.texts(activity).toString(), "Last backup Never" in AppLauncher.texts(activity))
@@ -96,6 +105,7 @@ class BackupAndExportScreensTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitUntil { AppLauncher.texts(activity).any { it.startsWith("Restore complete") } }
+        assertTrue(AppLauncher.texts(activity).toString(), "Restore complete: 2 restored, 0 skipped" in AppLauncher.texts(activity))
         assertEquals(listOf("21"), runBlocking { dao.getAllOnce() }.map { it.animeId })
     }
 
