@@ -36,6 +36,7 @@ import unnamed.Session
 import unnamed.UserPreferences
 import unnamed.WatchProgress
 import unnamed.WatchProgressDao
+import com.soltetor.local.entity.RemovedWatchProgress
 import com.soltetor.remote.BackendOverride
 
 /** Two routes of the Profile tab: Backup (the frequency, back up now, restore of the file it wrote) and the list export. */
@@ -71,6 +72,12 @@ class BackupAndExportScreensTest {
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
         val dao = GlobalContext.get().get<AnimeListDao>()
         runBlocking { dao.upsert(AnimeListItem("21", "21", 21, 5, "Kept", null, null, 12, 3, null, WatchStatus.WATCHING, 0, 0, null, null, 1L, 1L)) }
+        // Its episode 3 watched and removed from the watch history: the restore brings both back and skips nothing.
+        val progress = GlobalContext.get().get<WatchProgressDao>()
+        runBlocking {
+            progress.upsertProgress(WatchProgress("21:3", "21", "21", 21, 5, "Kept", "", null, null, 3, 700L, 1400L, false, 3L))
+            progress.hideFromWatchHistory(listOf(RemovedWatchProgress("21")))
+        }
         AppLauncher.click(activity, "You")
         AppLauncher.click(activity, "Backup and restore")
         assertTrue(AppLauncher.texts(activity).toString(), "Last backup Never" in AppLauncher.texts(activity))
@@ -98,6 +105,7 @@ class BackupAndExportScreensTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitUntil { AppLauncher.texts(activity).any { it.startsWith("Restore complete") } }
+        assertTrue(AppLauncher.texts(activity).toString(), "Restore complete: 2 restored, 0 skipped" in AppLauncher.texts(activity))
         assertEquals(listOf("21"), runBlocking { dao.getAllOnce() }.map { it.animeId })
     }
 
@@ -129,6 +137,9 @@ class BackupAndExportScreensTest {
     @Test
     fun syncNowReadsTheCloudStateAndTheScreenShowsIt() = runBlocking {
         FakeAndroidKeyStore.install()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
         val stub = com.soltetor.stubs.StubServer.start(0)
         System.setProperty(BackendOverride.PROPERTY, stub.baseUrl())
         try {
@@ -143,6 +154,14 @@ class BackupAndExportScreensTest {
             AppLauncher.click(activity, "Sync now")
             waitUntil { repository.syncState.value.lastSyncedAt!! > before }
             assertEquals("user-1", repository.syncState.value.accountId)
+
+            // Signed in, Back up now is the cloud copy (the cloud sync) and the local file.
+            val synced = repository.syncState.value.lastSyncedAt!!
+            AppLauncher.click(activity, "Back up now")
+            waitUntil { AppLauncher.texts(activity).any { it.startsWith("Saved as ") } }
+            val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            assertEquals("Saved to the cloud and on this device", shadowOf(notification).contentText)
+            assertTrue(repository.syncState.value.lastSyncedAt!! > synced)
         } finally {
             stub.stop()
             System.clearProperty(BackendOverride.PROPERTY)
