@@ -53,7 +53,7 @@ class AccountSource(
         }
         viewModelScope.launch {
             // The episodes marked watched (completed rows of the watch history) of this anime.
-            watchHistory.getAllLastWatchedProgress().map { rows -> rows.filter { it.completed && it.animeId == key }.map { it.episodeNumber }.distinct() }
+            watchHistory.getAllWatchedProgress(key, 0).map { rows -> rows.filter { it.completed && it.animeId == key }.map { it.episodeNumber }.distinct() }
                 .distinctUntilChanged().collect { watched -> stateFlow.update { it.copy(watchedEpisodes = watched) } }
         }
     }

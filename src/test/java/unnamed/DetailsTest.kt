@@ -186,11 +186,16 @@ class DetailsTest {
         click("Watched")
         val row = await { runBlocking { dao.getAllOnce() }.singleOrNull() }
         assertEquals(listOf(6, 1), listOf(row.episodeNumber, if (row.completed) 1 else 0))
+        // Another episode marked watched: both show it.
+        val episode5 = await { nodes().lastOrNull { n -> SemanticsActions.OnClick in n.config && tree(n).any { "Episode 5" in texts(it) } } }
+        tree(episode5).last { SemanticsActions.OnClick in it.config && tree(it).any { n -> "Watched" in texts(n) } }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun selected() = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && tree(n).any { "Watched" in texts(it) } }
+        await { selected().takeIf { it.size == 2 } }
         // The chip shows it selected before the second tap, which then unmarks it.
-        val chip = await { nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Selected) == true && tree(n).any { "Watched" in texts(it) } } }
+        val chip = selected().last()
         chip.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
-        await { runBlocking { dao.getAllOnce() }.takeIf { it.isEmpty() } }
+        await { runBlocking { dao.getAllOnce() }.takeIf { rows -> rows.map { it.episodeNumber } == listOf(5) } }
     }
 
     @Test
