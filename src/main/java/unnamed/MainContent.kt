@@ -16,6 +16,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -90,14 +91,17 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
             val heights = remember { List(5) { mutableFloatStateOf(0f) } }
             val playerOffset = remember { mutableStateOf<Any?>(0f) }
             val background = SolidColor(MaterialTheme.colorScheme.background)
-            Surface(Modifier.fillMaxSize()) {
-                BoxWithConstraints(Modifier.fillMaxSize()) {
-                    NavGraphContent(
-                        remember { mutableStateOf<Any?>(null) }, background, navigator, null, LocalDensity.current, snackbar, 0f, false, 0f,
-                        playback, false, 0f, VisibilityState.Hidden, navigator.isPlayerExpanded(), authViewModel, home, history, loginSession,
-                        settings, states[0], states[1], states[2], updates, upToDate, downloads, heights[0], 0f, 0f, playerOffset,
-                        heights[1], heights[2], playerState, heights[3],
-                    ).invoke(this, currentComposer, 0)
+            // The Profile's adult-content setting reaches the screens that filter by it (the host's AppLocals.d in the first commit).
+            CompositionLocalProvider(CompositionLocals.SHOW_ADULT provides (playerState.value as PlayerState).adultContentEnabled) {
+                Surface(Modifier.fillMaxSize()) {
+                    BoxWithConstraints(Modifier.fillMaxSize()) {
+                        NavGraphContent(
+                            remember { mutableStateOf<Any?>(null) }, background, navigator, null, LocalDensity.current, snackbar, 0f, false, 0f,
+                            playback, false, 0f, VisibilityState.Hidden, navigator.isPlayerExpanded(), authViewModel, home, history, loginSession,
+                            settings, states[0], states[1], states[2], updates, upToDate, downloads, heights[0], 0f, 0f, playerOffset,
+                            heights[1], heights[2], playerState, heights[3],
+                        ).invoke(this, currentComposer, 0)
+                    }
                 }
             }
         }

@@ -74,6 +74,32 @@ class BrowseStartTest {
         assertTrue(entryKeys(activity).toString(), entryKeys(activity).any { "quiet-orchard" in it.toString() })
     }
 
+    @Test fun homeShowsAdultTitlesUntilTheProfileTurnsAdultContentOff() {
+        // Between the app and the stub server: the home rows come back with every title marked adult.
+        val proxy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val call = java.net.URL(server.baseUrl() + exchange.requestURI).openConnection() as java.net.HttpURLConnection
+                var bytes = (if (call.responseCode < 400) call.inputStream else call.errorStream).readBytes()
+                if ("/v2/anime/home" in exchange.requestURI.path) bytes = bytes.decodeToString().replace("\"adult\":false", "\"adult\":true").toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(call.responseCode, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        System.setProperty(BackendOverride.PROPERTY, "http://127.0.0.1:${proxy.address.port}")
+        try {
+            val activity = AppLauncher.launch(AppLauncher.intent()).get()
+            // Adult content is on unless the Profile turns it off.
+            await(activity) { "Trending" in it && "Iron Lantern" in it }
+            val settings = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<unnamed.SearchViewModel>().single()
+            settings.setAdultContentEnabled(false)
+            await(activity) { "Comedy" in it && "Trending" !in it && "Iron Lantern" !in it }
+        } finally {
+            proxy.stop(0)
+        }
+    }
+
     private fun root(activity: MainActivity): SemanticsNode =
         AppLauncher.root(activity)!!.also { it.measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode
 
