@@ -2,18 +2,14 @@
 
 package unnamed
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.ui.res.stringResource
-import com.soltetor.android.R
 import com.soltetor.model.Episode
 import com.soltetor.model.watch.StreamAudioOption
 import com.soltetor.model.watch.Track
 import kotlinx.coroutines.CoroutineScope
 
 // The downloads side of DownloadScreenContent2 with no file in the first commit: its bound references to
-// DownloadViewModel, the effect and lambdas it remembers, and the download-all label.
+// DownloadViewModel, the effect and lambdas it remembers.
 
 /** SuspendTask2 kind 10 (held with that merged class): the details' episode count goes to the download view model. */
 class DownloadCountTask(private val info: AnimeInfo?, private val model: DownloadViewModel, continuation: Any?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
@@ -60,24 +56,4 @@ class ListenerLambda(private val actions: Function2<Any?, Any?, Unit>, private v
 /** Kind 0: an episode's download button opens the sheet for it; kind 1: "Download all" opens it for every episode. */
 class SourceLambda(private val episodes: List<*>, private val info: AnimeInfo?, private val model: DownloadViewModel, private val kind: Byte) : Function1<Any?, Unit> {
     override fun invoke(episode: Any?) = if (kind.toInt() == 0) model.open(info, episode as Episode) else model.openBulk(info, episodes as List<Episode>)
-}
-
-object DetailsDownloadUi {
-    /** The download-all button's text while a run goes on: the bulk preparation, else the run's status (DownloadState4). */
-    @JvmStatic
-    fun statusText(entry: DownloadEntry, bulk: BulkDownloadProgress?, composer: Composer): String {
-        val block: @Composable () -> String = { text(entry, bulk) }
-        return (block as (Composer, Int) -> String)(composer, 1)
-    }
-
-    @Composable
-    private fun text(entry: DownloadEntry, bulk: BulkDownloadProgress?): String = when {
-        bulk != null -> stringResource(R.string.bulk_download_progress, bulk.downloaded, bulk.total)
-        entry.status == DownloadState4.PREPARING -> stringResource(R.string.preparing_download)
-        entry.status == DownloadState4.WAITING_FOR_NETWORK -> stringResource(R.string.download_service_waiting_for_network)
-        entry.status == DownloadState4.WAITING_FOR_STORAGE -> stringResource(R.string.download_service_preparing)
-        entry.status == DownloadState4.FAILED -> stringResource(R.string.download_failed)
-        entry.status == DownloadState4.COMPLETED -> stringResource(R.string.downloaded)
-        else -> stringResource(R.string.download_service_downloading_episode)
-    }
 }

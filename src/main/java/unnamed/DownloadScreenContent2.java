@@ -233,7 +233,7 @@ public final class DownloadScreenContent2 implements Function3 {
                 int ordinal = status.ordinal();
                 // When the ordinal is 1 or 2, bulk progress is left out and the status text covers
                 // only the single entry.
-                formatStatus = DetailsDownloadUi.statusText(downloadEntry, ordinal != 1 && ordinal != 2 ? bulkDownloadProgress : null, composer);
+                formatStatus = DownloadStatusUi.statusText(downloadEntry, ordinal != 1 && ordinal != 2 ? bulkDownloadProgress : null, composer);
             } else {
                 formatStatus = DetailsUi.stringResource(composer, 215537878, R.string.download_all, composer, false);
             }

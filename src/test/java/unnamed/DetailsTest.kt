@@ -19,6 +19,7 @@ import com.soltetor.local.databaseModule
 import com.soltetor.model.AnimeWatchOrderItem
 import com.soltetor.model.Episode
 import com.soltetor.model.animelist.WatchStatus
+import com.soltetor.model.watch.StreamAudioOption
 import com.soltetor.stubs.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -176,6 +177,10 @@ class DetailsTest {
         node("Download episode 6")
         ShadowDialog.getLatestDialog().dismiss()
         ShadowLooper.idleMainLooper()
+        // A "download all" batch that failed shows so in place of the button.
+        val request = BulkDownloadRequest("starlit-harbor", 0, null, "Starlit Harbor", null, null, null, null, emptyList<Episode>(), "mimi", "sub", StreamAudioOption("sub"), null, "", true)
+        koin.get<BulkDownloadManager>().saveDownload(DownloadEntry(java.util.UUID.randomUUID().toString(), request, 0L, 0, 0, 0, emptyList(), emptyList<BulkDownloadSkip>(), 0, DownloadState4.FAILED))
+        node("Download failed")
     }
 
     @Test
