@@ -34,6 +34,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -165,7 +166,17 @@ class PlayerViewModel(
         uiState.update { WatchState(session = session, preferredServer = it.preferredServer, subtitlesEnabled = it.subtitlesEnabled,
             preferredSubtitleLanguage = it.preferredSubtitleLanguage, dubEnabled = it.dubEnabled, playbackSpeed = it.playbackSpeed,
             autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip) }
-        loadEpisode(session.startEpisodeNumber, null)
+        // The player settings' default server and subtitle language (the anime's own first, as LocaleEmitter reads them).
+        pendingJob?.cancel()
+        pendingJob = viewModelScope.launch {
+            val prefs = context.animeSettingsDataStore.data.first()
+            var server: String? = null
+            var subtitle: String? = null
+            LocaleEmitter({ server = it }, session.animeId, AnimeSettingsStore(context), 1).emit(prefs)
+            LocaleEmitter({ subtitle = it }, session.animeId, AnimeSettingsStore(context), 2).emit(prefs)
+            uiState.update { it.copy(preferredServer = server ?: it.preferredServer, preferredSubtitleLanguage = subtitle ?: it.preferredSubtitleLanguage) }
+            loadEpisode(session.startEpisodeNumber, null)
+        }
     }
 
     fun playEpisode(number: Int) = loadEpisode(number, null)

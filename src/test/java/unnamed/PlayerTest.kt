@@ -71,6 +71,7 @@ class PlayerTest {
 
     @After
     fun close() {
+        runBlocking { AnimeSettingsStore(app).resetSettings() }
         koin.get<SolteTorDatabase>().close()
         stopKoin()
         System.clearProperty("soltetor.backend")
@@ -91,7 +92,8 @@ class PlayerTest {
     fun theShiroAndPunchStreamsPlayThroughTheirDataSources() {
         for (server in listOf("shiro", "punch")) {
             val model = PlayerViewModel(koin.get(), app)
-            model.uiState.value = model.uiState.value.copy(preferredServer = server)
+            // The player settings' default server.
+            runBlocking { AnimeSettingsStore(app).setServer(server) }
             model.startSession(session)
             settle { model.playing() }
             assertEquals(server, model.uiState.value.serverId)
