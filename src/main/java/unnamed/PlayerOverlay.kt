@@ -99,6 +99,8 @@ private fun Overlay(
     val playback by model.playbackState.collectAsState()
     val title = state.currentEpisode?.title?.takeIf { it.isNotBlank() } ?: session.episodeTitle
     val context = LocalContext.current
+    // The Player settings' switches: double tap to skip, volume/brightness swipes, hold to speed up, the skip button (unset: on).
+    val rules by remember { SettingsStore(context).rules }.collectAsState(AnimeRules())
     // Full screen locks the activity to landscape; leaving it hands the orientation back after a short pause
     // (ScreenOrientationController, variant 1).
     val orientationLocked = remember { mutableStateOf(false) }
@@ -128,13 +130,13 @@ private fun Overlay(
         Surface(modifier.fillMaxSize().zIndex(200f), color = Color.Black) {
             Column(Modifier.fillMaxSize()) {
                 Box(if (landscape || playback.locked) Modifier.fillMaxWidth().weight(1f) else Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
-                    Video(model, screenLocked.value) { tapToUnlockShown.value = true }
+                    Video(model, screenLocked.value, rules) { tapToUnlockShown.value = true }
                     Text("Episode ${state.episodeNumber}", Modifier.align(Alignment.TopCenter).padding(8.dp), color = Color.White)
                     if (screenLocked.value && tapToUnlockShown.value) {
                         TextButton({ tap.invoke() }, Modifier.align(Alignment.Center)) { Text("Tap to unlock") }
                     }
                 }
-                if (!screenLocked.value) Controls(model, state, playback, title, session, onMinimize, onClose, onOpenAnime) { screenLocked.value = true }
+                if (!screenLocked.value) Controls(model, state, playback, title, session, rules, onMinimize, onClose, onOpenAnime) { screenLocked.value = true }
             }
         }
     } else {
@@ -158,7 +160,7 @@ private fun Overlay(
 
 /** The video surface with the player's gestures (SeekGestureController): double tap skips, a hold plays at 2x, swipes set volume and brightness. */
 @Composable
-private fun Video(model: PlayerViewModel, screenLocked: Boolean, onLockedTap: () -> Unit) {
+private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRules, onLockedTap: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val ui = remember { mutableStateOf(PlayerUiState()) }
@@ -174,12 +176,13 @@ private fun Video(model: PlayerViewModel, screenLocked: Boolean, onLockedTap: ()
     val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     AndroidView({ SurfaceView(it).also(model.player::setVideoSurfaceView) }, Modifier.fillMaxSize())
     Box(
-        Modifier.fillMaxSize().pointerInput(model, screenLocked) {
+        Modifier.fillMaxSize().pointerInput(model, screenLocked, rules) {
             awaitEachGesture {
                 val gesture = playerGestures(
-                    screenLocked, onLockedTap, false, true, holder, false, 0f, true, true, ui.value, false, audio, context as? Activity, context, scope,
+                    screenLocked, onLockedTap, false, rules.doubleTapToSkipEnabled != false, holder, false, 0f, rules.volumeBrightnessGestureEnabled != false,
+                    true, ui.value, false, audio, context as? Activity, context, scope,
                     { speed, _ -> model.setHoldSpeed(speed) }, { ui.value = ui.value.copy(controlsVisible = it) }, lastSeekTap, lastTapTime,
-                    lastTapSide, previousControls, seekTarget, { model.seekTo(it) }, holdActive, ui, true, SpeedPreferences(), adjusting, indicator,
+                    lastTapSide, previousControls, seekTarget, { model.seekTo(it) }, holdActive, ui, rules.holdFastForwardEnabled != false, SpeedPreferences(), adjusting, indicator,
                 )
                 gesture()
             }
@@ -189,7 +192,7 @@ private fun Video(model: PlayerViewModel, screenLocked: Boolean, onLockedTap: ()
 
 @Composable
 private fun Controls(
-    model: PlayerViewModel, state: WatchState, playback: LockState, title: String, session: WatchSession,
+    model: PlayerViewModel, state: WatchState, playback: LockState, title: String, session: WatchSession, rules: AnimeRules,
     onMinimize: () -> Unit, onClose: () -> Unit, onOpenAnime: (Any?) -> Unit, onLock: () -> Unit,
 ) {
     Column(Modifier.fillMaxWidth().background(Color.Black).padding(8.dp)) {
@@ -206,7 +209,7 @@ private fun Controls(
         }
         Text("${clock(playback.position)} / ${clock(playback.duration)}", color = Color.White)
         val skips = state.sources?.skips
-        PlayerViewModel.activeSkip(skips?.intro, skips?.outro, playback.position)?.let { range ->
+        PlayerViewModel.activeSkip(skips?.intro, skips?.outro, playback.position)?.takeIf { rules.showSkipEnabled != false }?.let { range ->
             TextButton({ model.skip(range) }) { Text(if (range == skips?.intro) "Skip intro" else "Skip outro") }
         }
         state.message?.let { Text(it, color = Color.White) }

@@ -1,5 +1,7 @@
 package com.soltetor.android
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.media3.common.C
 import com.soltetor.remote.BackendOverride
 import com.soltetor.stubs.StubServer
@@ -13,8 +15,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import unnamed.PlayerViewModel
 import unnamed.Screen
+import unnamed.SettingsStore
 import unnamed.WatchProgressDao
 
 /** From MainActivity: an episode tapped on its anime's Details page plays in the player overlay from the stub server's stream. */
@@ -58,6 +63,26 @@ class PlayerStartTest {
         val dao = GlobalContext.get().get<WatchProgressDao>()
         Screen.await { runBlocking { dao.getById("starlit-harbor:1") } != null }
         assertEquals("The Dark Lamp", runBlocking { dao.getById("starlit-harbor:1") }!!.episodeTitle)
+
+        // A double tap on the right of the video skips ahead; turned off in the Player settings, it does not.
+        fun doubleTap() = repeat(2) {
+            ShadowLooper.idleMainLooper(if (it == 0) 1000L else 50L, TimeUnit.MILLISECONDS)
+            val t = SystemClock.uptimeMillis()
+            val view = activity.window.decorView
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, view.width * 0.75f, view.width * 9f / 32f, 0))
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        model.setAutoNext(false)
+        doubleTap()
+        Screen.await { model.playbackState.value.position > 2_000 }
+        runBlocking { SettingsStore(activity).setDoubleTapToSkip(false) }
+        model.seekTo(0)
+        repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        doubleTap()
+        repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertEquals(0L, model.playbackState.value.position)
         AppLauncher.click(activity, "Close")
         Screen.await { "Minimize" !in AppLauncher.texts(activity) && "The Dark Lamp · Episode 1" !in AppLauncher.texts(activity) }
         assertFalse(model.player.isPlaying)
