@@ -31,6 +31,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -144,6 +145,9 @@ class ExternalDownloadService : Service() {
             }
         }
         enqueueQueued()
+        // The network and the Wi-Fi-only setting as they change: a waiting export goes on once they allow it (the
+        // first commit's other version collects its policy state so, TaskCoroutine2 kind 11).
+        scope.launch { networkSettings.monitor.status.drop(1).collect { onStartCommand(null, 0, 0) } }
         scope.launch {
             // Temporary subtitle files from an earlier process are removed. A missing directory
             // gives null and nothing is done.

@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.model.download.EpisodeDownloadState
@@ -14,6 +15,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.ByteArrayOutputStream
 import unnamed.ExternalDownloadRequest
 import unnamed.ExternalDownloadStore
@@ -99,6 +103,7 @@ class ExternalDownloadServiceTest {
 
     @Test
     fun offlinePauseResumeAndRemoveChangeOnlyTheStoredEntries() {
+        startKoin { modules(module { single { OkHttpClient() } }) }
         val context = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val store = ExternalDownloadStore(context)
@@ -124,5 +129,14 @@ class ExternalDownloadServiceTest {
         }
         assertEquals(null, store.findById("ep-2"))
         assertEquals(EpisodeDownloadState.QUEUED, store.findById("ep-1")!!.state)
+        // Back online, the waiting export starts.
+        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        while (store.findById("ep-1")!!.state == EpisodeDownloadState.QUEUED && System.currentTimeMillis() < deadline + 5_000) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(store.findById("ep-1")!!.state != EpisodeDownloadState.QUEUED)
     }
 }
