@@ -160,8 +160,9 @@ class DownloadViewModel(
     /** Stops the "download all" batch: its work is cancelled, its unfinished downloads removed (the finished ones stay). */
     fun cancelBulkDownload() {
         val entry = bulkDownloads.findDownload(animeId) ?: return
-        WorkManager.getInstance(session.context).cancelUniqueWork(entry.id)
+        // Cancelled first, so a running worker's retryDownload finds the batch inactive and chains no further work.
         bulkDownloads.saveDownload(entry.copy(status = DownloadState4.CANCELED))
+        WorkManager.getInstance(session.context).cancelUniqueWork(entry.id)
         bulkDownloads.cancelRelatedWork(entry)
         viewModelScope.launch { bulkDownloads.refreshDownload(animeId) }
     }

@@ -118,6 +118,7 @@ class DownloadSheetTest {
         vm.cancelBulkDownload()
         Screen.await { vm.stateFlow.value.download.entry == null }
         assertTrue(ExternalDownloadStore(context).downloads.all { (it as ExternalDownloadRecord).state == com.soltetor.model.download.EpisodeDownloadState.REMOVING })
-        assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork(entry.id).get().all { it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.SUCCEEDED })
+        // The cancel lands on WorkManager's executor a moment later.
+        Screen.await { WorkManager.getInstance(context).getWorkInfosForUniqueWork(entry.id).get().all { it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.SUCCEEDED } }
     }
 }
