@@ -88,6 +88,8 @@ class AccountSource(
         val info = (stateFlow.value.primary as? PlaybackStateActive<AnimeInfo>)?.data ?: return
         viewModelScope.launch {
             val animeId = MediaFilters.textOrDefault(info.anilistId, info.mediaId)
+            // A row still saved under the AniList id (the one Details shows) is moved to this key first.
+            repository.promoteLegacyIdentity(animeId, info.anilistId)
             if (repository.getByAnimeId(animeId) == null) {
                 repository.upsert(createEntry(info, totalEpisodes, progress, score, null, null))
             } else {
@@ -96,11 +98,13 @@ class AccountSource(
         }
     }
 
-    /** WatchStatusUpsert: stores the anime with [status]; an existing entry keeps its notes and creation time. */
+    /** WatchStatusUpsert: stores the anime with [status] (a row under the AniList id moved to its key first); an existing entry keeps its notes and creation time. */
     fun upsertToList(totalEpisodes: Int?, progress: Int, score: Int, status: WatchStatus) {
         val info = (stateFlow.value.primary as? PlaybackStateActive<AnimeInfo>)?.data ?: return
         viewModelScope.launch {
-            val existing = repository.getByAnimeId(MediaFilters.textOrDefault(info.anilistId, info.mediaId))
+            val animeId = MediaFilters.textOrDefault(info.anilistId, info.mediaId)
+            repository.promoteLegacyIdentity(animeId, info.anilistId)
+            val existing = repository.getByAnimeId(animeId)
             repository.upsert(createEntry(info, totalEpisodes, progress, score, status, existing))
         }
     }

@@ -103,6 +103,25 @@ class DetailsTest {
         assertEquals(0, runBlocking { koin.get<AnimeListDao>().getAllOnce() }.size)
     }
 
+    @Test
+    fun anEntryStillSavedUnderItsAniListIdIsMovedToTheAnimesKeyBeforeAChange() {
+        val dao = koin.get<AnimeListDao>()
+        fun legacy(anilistId: Int) = AnimeListItem("$anilistId", null, anilistId, null, "Old", null, null, 12, 12, null, WatchStatus.WATCHING, 4, 0, null, "kept", 5L, 5L)
+        runBlocking { dao.upsertAll(listOf(legacy(900002), legacy(900003))) }
+        val vm = details("iron-lantern")
+        await { vm.state.value.listEntry }
+        vm.upsertToList(null, 4, 0, WatchStatus.ON_HOLD)
+        await { runBlocking { dao.getAllOnce() }.singleOrNull { it.anilistId == 900002 && it.watchStatus == WatchStatus.ON_HOLD } }
+        val moved = runBlocking { dao.getAllOnce() }.filter { it.anilistId == 900002 }.single()
+        assertEquals(listOf("iron-lantern", "kept", 5L), listOf(moved.animeId, moved.notes, moved.createdAt))
+        // Details shows the old row as saved: My list removes it rather than adding a second one.
+        val other = details("paper-comet")
+        await { other.state.value.listEntry }
+        other.toggleSaveToList(null, 0, 0)
+        await { other.state.value.takeIf { it.listEntry == null } }
+        assertEquals(listOf("iron-lantern"), runBlocking { dao.getAllOnce() }.map { it.animeId })
+    }
+
 
     private lateinit var activity: ComponentActivity
     private val opened = mutableListOf<Any?>()
