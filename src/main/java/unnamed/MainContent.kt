@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -17,11 +19,14 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import com.soltetor.android.MainActivity
 import com.soltetor.navigation.NavigatorState
 import com.soltetor.navigation.Route
@@ -93,13 +98,24 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
             val heights = remember { List(5) { mutableFloatStateOf(0f) } }
             val playerOffset = remember { mutableStateOf<Any?>(0f) }
             val background = SolidColor(MaterialTheme.colorScheme.background)
+            // As MainNavigationHost: the bottom bar slides away on the routes without a tab (routeHideProgress), and
+            // shows "Viewing offline" while the network is lost (ConnectivityLambda, then Hidden only while Available).
+            val barHidden = navigator.currentRoute.let { it is Route.ImportExport || it is Route.Auth || it is Route.EditProfile ||
+                it is Route.Backup || it is Route.ConnectedApps || it is Route.About || it is Route.Donate || it is Route.BugReport ||
+                it is Route.ExperimentalSettings || it is Route.PlayerSettings || it is Route.SubtitleSettings ||
+                it is Route.DownloadSettings || it is Route.NotificationSettings || it is Route.Search }
+            val hideFraction by animateFloatAsState(if (barHidden) 1f else 0f, tween(300), label = "routeHideProgress")
+            val context = LocalContext.current
+            val availability = remember { mutableStateOf(AvailabilityStatus.Available) }
+            DisposableEffect(context, effect = ConnectivityLambda(context, availability, 0))
+            val offline = if (availability.value == AvailabilityStatus.Available) VisibilityState.Hidden else VisibilityState.Visible
             // The Profile's adult-content setting reaches the screens that filter by it (the host's AppLocals.d in the first commit).
             CompositionLocalProvider(CompositionLocals.SHOW_ADULT provides (playerState.value as PlayerState).adultContentEnabled) {
                 Surface(Modifier.fillMaxSize()) {
                     BoxWithConstraints(Modifier.fillMaxSize()) {
                         NavGraphContent(
-                            remember { mutableStateOf<Any?>(null) }, background, navigator, null, LocalDensity.current, snackbar, 0f, false, 0f,
-                            playback, false, 0f, VisibilityState.Hidden, navigator.isPlayerExpanded(), authViewModel, home, history, loginSession,
+                            remember { mutableStateOf<Any?>(null) }, background, navigator, null, LocalDensity.current, snackbar, hideFraction, false, 0f,
+                            playback, false, 0f, offline, navigator.isPlayerExpanded(), authViewModel, home, history, loginSession,
                             settings, states[0], states[1], states[2], updates, upToDate, downloads, heights[0], 0f, 0f, playerOffset,
                             heights[1], heights[2], playerState, heights[3],
                         ).invoke(this, currentComposer, 0)

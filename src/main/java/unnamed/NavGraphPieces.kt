@@ -2,11 +2,16 @@
 
 package unnamed
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -237,5 +242,26 @@ class FunctionReferenceLambda(arity: Int, receiver: Any?, owner: Class<*>, name:
     override fun invoke(): Any? {
         val navigator = boundReceiver as NavigatorState
         return if (kind.toInt() == 1) navigator.maximizePlayer() else navigator.closePlayer()
+    }
+}
+
+/** The network as MainNavigationHost follows it (its ConnectivityLambda's state, Available at first). */
+enum class AvailabilityStatus { Available, Unavailable }
+
+/**
+ * MainNavigationHost's DisposableEffect on the context (ConnectivityLambda kind 0): the default network's callbacks
+ * set [status] (lost: Unavailable, available: Available) until the effect leaves.
+ */
+class ConnectivityLambda(
+    private val context: Context, private val status: MutableState<AvailabilityStatus>, @JvmField val kind: Byte,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) { status.value = AvailabilityStatus.Available }
+            override fun onLost(network: Network) { status.value = AvailabilityStatus.Unavailable }
+        }
+        connectivity.registerDefaultNetworkCallback(callback)
+        return scope.onDispose { connectivity.unregisterNetworkCallback(callback) }
     }
 }

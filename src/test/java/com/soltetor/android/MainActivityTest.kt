@@ -28,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.Shadows.shadowOf
+import android.net.ConnectivityManager
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -147,5 +150,36 @@ class MainActivityTest {
         assertEquals(true, presence.foreground.value)
         controller.pause().stop()
         assertEquals(false, presence.foreground.value)
+    }
+
+    /** The bottom bar shows "Viewing offline" while the network is lost, and no longer once it is back. */
+    @Test fun aLostNetworkShowsViewingOfflineInTheBottomBar() {
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        assertFalse("Viewing offline" in AppLauncher.texts(activity))
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(null)
+        connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        ShadowLooper.idleMainLooper()
+        assertTrue("Viewing offline" in AppLauncher.texts(activity))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(2)) }
+        ShadowLooper.idleMainLooper()
+        assertFalse("Viewing offline" in AppLauncher.texts(activity))
+    }
+
+    /** On a route without a tab (Search) the bottom bar slides out of view; back on Home it shows again. */
+    @Test fun theBottomBarHidesOnRoutesWithoutATab() {
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        fun tabHeight(): Float {
+            AppLauncher.root(activity)!!.measureAndLayoutForTest()
+            val nodes = generateSequence(listOf(AppLauncher.root(activity)!!.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
+            return nodes.last { "You" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.boundsInRoot.height
+        }
+        assertTrue(tabHeight() > 0f)
+        AppLauncher.click(activity, "Search")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(0f, tabHeight(), 0f)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(tabHeight() > 0f)
     }
 }
