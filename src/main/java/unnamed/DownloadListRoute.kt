@@ -35,6 +35,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
 import com.soltetor.android.R
+import com.soltetor.download.service.InternalDownloadService
+import com.soltetor.model.download.EpisodeDownloadState
 import com.soltetor.model.download.OfflineDownloadMetadataKt.getAudioTrackKey
 import com.soltetor.model.download.OfflineDownloadMetadataKt.getAudioTrackLabel
 import java.util.Locale
@@ -128,7 +130,13 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     if (selectionMode) Checkbox(download.id in selected, { toggleInSet(download.id) })
-                    Text("${download.metadata.episodeNumber}. ${download.metadata.episodeTitle}", Modifier.weight(1f))
+                    Column(Modifier.weight(1f)) {
+                        Text("${download.metadata.episodeNumber}. ${download.metadata.episodeTitle}")
+                        Text("Episode ${download.metadata.episodeNumber} \u2022 ${download.metadata.quality} \u2022 ${download.metadata.server}", style = MaterialTheme.typography.bodySmall)
+                        Text(statusText(download), style = MaterialTheme.typography.labelSmall)
+                        // The restart notice shows for an unfinished download whose source restarted at least once.
+                        if (!download.isCompleted() && download.metadata.sourceRestartCount > 0) Text(stringResource(R.string.source_restarted), style = MaterialTheme.typography.bodySmall)
+                    }
                     if (!selectionMode) {
                         if (download.isInternal && download.isCompleted()) {
                             IconButton({
@@ -154,4 +162,18 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
             toggleSelectionMode()
         }, { showDelete = false }, null, currentComposer, 0, 3072, 20472,
     )
+}
+
+/** DownloadEpisodeItem's status line: waiting for Wi-Fi first, else the state (a running one its percentage and bytes). */
+@Composable
+private fun statusText(download: EpisodeDownload): String = when {
+    download.isWaitingForWifi -> stringResource(R.string.waiting_for_wifi)
+    download.state == EpisodeDownloadState.QUEUED -> stringResource(R.string.queued)
+    download.state == EpisodeDownloadState.STOPPED -> stringResource(R.string.paused)
+    download.state == EpisodeDownloadState.COMPLETED ->
+        "Downloaded \u2022 " + InternalDownloadService.formatSize(if (download.contentLength > 0L) download.contentLength else download.bytesDownloaded)
+    download.state == EpisodeDownloadState.FAILED -> stringResource(R.string.download_failed)
+    download.state == EpisodeDownloadState.REMOVING -> "Deleting"
+    download.state == EpisodeDownloadState.RESTARTING -> "Restarting"
+    else -> "${download.percentDownloaded.coerceAtLeast(0f).toInt()}% \u2022 " + InternalDownloadService.formatSize(download.bytesDownloaded)
 }

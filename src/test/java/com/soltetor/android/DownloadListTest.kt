@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.soltetor.model.download.EpisodeDownloadState
+import unnamed.ExternalDownloadRecord
 import unnamed.ExternalDownloadRequest
 import unnamed.ExternalDownloadStore
 import unnamed.Screen
@@ -67,5 +69,18 @@ class DownloadListTest {
         Screen.await { episodes() == listOf("3. Ep 3") && "Select" in AppLauncher.texts(activity) }
         val removed = generateSequence { shadowOf(context).nextStartedService }.filter { it.action == ExternalDownloadService.ACTION_REMOVE }
         assertEquals(listOf("a1"), removed.map { it.getStringExtra(ExternalDownloadService.EXTRA_ID) }.toList())
+    }
+
+    @Test
+    fun eachEpisodeShowsItsSourceAndDownloadState() {
+        store("a1", 1, "sub")
+        store("a2", 2, "sub")
+        ExternalDownloadStore(context).updateById("a2") { ExternalDownloadRecord.copy(it as ExternalDownloadRecord, null,
+            EpisodeDownloadState.DOWNLOADING, 42.7f, 3L * 1_048_576, 0L, 0, null, null, null, 0L, null, 0, 0, 0x1fff and (2 or 4 or 8).inv()) }
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        AppLauncher.click(activity, "Downloads")
+        Screen.await { "One Piece" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "One Piece")
+        Screen.await { AppLauncher.texts(activity).containsAll(listOf("Episode 1 \u2022 720p \u2022 mimi", "Queued", "42% \u2022 3 MB")) }
     }
 }
