@@ -236,7 +236,7 @@ class DownloadViewModel(
         )
         viewModelScope.launch {
             if (current.bulkEpisodes.isNotEmpty()) {
-                bulkDownloads.createDownload(request).onFailure { sheet.update { it.copy(message = R.string.external_download_not_available) } }.onSuccess { dismiss() }
+                bulkDownloads.createDownload(request).onFailure { sheet.update { it.copy(message = R.string.download_all_queue_failed) } }.onSuccess { dismiss() }
                 return@launch
             }
             current.episode?.let { episode ->

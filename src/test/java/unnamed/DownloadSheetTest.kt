@@ -121,4 +121,16 @@ class DownloadSheetTest {
         // The cancel lands on WorkManager's executor a moment later.
         Screen.await { WorkManager.getInstance(context).getWorkInfosForUniqueWork(entry.id).get().all { it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.SUCCEEDED } }
     }
+
+    @Test
+    fun downloadAllWithNoEpisodePickedSaysItCouldNotQueue() {
+        val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
+        vm.cachedFlow.value = true
+        val episode = Episode("e1", 1, null, null, false, null, 24, null, "2026-01-01")
+        vm.openBulk(null, listOf(episode))
+        vm.selectBulkEpisode(episode)
+        Screen.await { vm.stateFlow.value.download.sources != null }
+        vm.download(true)
+        Screen.await { vm.stateFlow.value.download.message == com.soltetor.android.R.string.download_all_queue_failed }
+    }
 }
