@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -41,6 +42,7 @@ import com.soltetor.model.download.OfflineDownloadMetadataKt.getAudioTrackKey
 import com.soltetor.model.download.OfflineDownloadMetadataKt.getAudioTrackLabel
 import java.util.Locale
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 /** DownloadListScreens' sort order: its two chips in their order, Oldest by default. */
 enum class SortOrder { Oldest, Newest }
@@ -60,6 +62,8 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
     val state by downloadManager.state.collectAsState()
     val activity = ResultObserver.findActivity(LocalContext.current) as ViewModelStoreOwner
     val player = koinViewModel<PlayerViewModel>(viewModelStoreOwner = activity)
+    val progressDao = koinInject<WatchProgressDao>()
+    val watched by remember(progressDao) { progressDao.getAllLastWatchedProgress() }.collectAsState(emptyList())
     val group = state.downloads.firstOrNull { it.animeId == animeId }
     val all = group?.downloads.orEmpty()
     // The selection and its mode start again with each anime; sort, range and language are saved per anime.
@@ -87,6 +91,15 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
     val chunked = languageEpisodes.size > 100
     val visible = if (chunked) chunks.getOrElse(ranges.indexOf(selectedRange)) { chunks.first() } else languageEpisodes
     val episodes = if (sortOrder == SortOrder.Newest) visible.sortedByDescending { it.metadata.episodeNumber } else visible.sortedBy { it.metadata.episodeNumber }
+    // DownloadHeader's play target: the latest watched episode that is downloaded continues where it was left, else
+    // the first downloaded episode plays from the start; with none downloaded the button is off.
+    val completed = languageEpisodes.filter { it.isCompleted() }.sortedBy { it.metadata.episodeNumber }
+    val resume = watched.firstNotNullOfOrNull { p -> completed.firstOrNull { p.animeId == animeId && it.metadata.episodeNumber == p.episodeNumber }?.let { it to p.positionMs } }
+    val playTarget = resume?.first ?: completed.firstOrNull()
+    val totalBytes = languageEpisodes.sumOf { if (it.contentLength > 0L) it.contentLength else it.bytesDownloaded }
+    fun play(download: EpisodeDownload, position: Long?) {
+        downloadManager.service.loadDownload(download.id)?.let { player.playOffline(it, position, false); onPlay(it.session()) }
+    }
     fun toggleSelectionMode() {
         selectionMode = !selectionMode
         if (!selectionMode) selected = emptySet()
@@ -103,6 +116,11 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
                 IconButton({ showDelete = true }) { Icon(painterResource(R.drawable.delete), stringResource(R.string.delete)) }
             }
             TextButton({ toggleSelectionMode() }) { Text(stringResource(if (selectionMode) R.string.cancel else R.string.select)) }
+        }
+        Text("Downloaded \u2022 ${languageEpisodes.size} episode${if (languageEpisodes.size > 1) "s" else ""} \u2022 ${InternalDownloadService.formatSize(totalBytes)}",
+            Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodyMedium)
+        Button({ playTarget?.let { play(it, resume?.second) } }, Modifier.padding(horizontal = 16.dp), enabled = playTarget != null) {
+            Text(stringResource(if (resume != null) R.string.continue_watch else R.string.play_all))
         }
         Row(Modifier.padding(horizontal = 16.dp)) {
             for (order in SortOrder.entries) FilterChip(sortOrder == order, { sortOrder = order }, { Text(order.name) }, Modifier.padding(end = 6.dp))
@@ -139,9 +157,7 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
                     }
                     if (!selectionMode) {
                         if (download.isInternal && download.isCompleted()) {
-                            IconButton({
-                                downloadManager.service.loadDownload(download.id)?.let { player.playOffline(it, null, false); onPlay(it.session()) }
-                            }) { Icon(painterResource(R.drawable.play), stringResource(R.string.viewing_offline)) }
+                            IconButton({ play(download, null) }) { Icon(painterResource(R.drawable.play), stringResource(R.string.viewing_offline)) }
                         }
                         if (download.state.canPause) TextButton({ downloadManager.service.pause(download.id) }) { Text(stringResource(R.string.pause)) }
                         if (download.state.canResume) TextButton({ downloadManager.service.resume(download.id) }) { Text(stringResource(R.string.resume)) }

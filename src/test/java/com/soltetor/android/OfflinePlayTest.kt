@@ -21,9 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import kotlinx.coroutines.runBlocking
 import unnamed.DownloadViewModel
 import unnamed.PlayerViewModel
 import unnamed.Screen
+import unnamed.WatchProgress
+import unnamed.WatchProgressDao
 
 /** From MainActivity: the Downloads tab opens an anime's downloaded episodes and one plays offline in the player. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +42,7 @@ class OfflinePlayTest {
         server.stop()
     }
 
-    @Test
-    fun aDownloadedEpisodePlaysFromTheDownloadListWithTheServerGone() {
+    private fun downloadEpisode2(): DownloadViewModel {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
@@ -55,7 +57,12 @@ class OfflinePlayTest {
         Screen.await { vm.stateFlow.value.progress[2]?.state == EpisodeDownloadState.COMPLETED }
         service.destroy()
         server.stop()
+        return vm
+    }
 
+    @Test
+    fun aDownloadedEpisodePlaysFromTheDownloadListWithTheServerGone() {
+        val vm = downloadEpisode2()
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
         AppLauncher.click(activity, "Downloads")
         Screen.await { "starlit-harbor" in AppLauncher.texts(activity) }
@@ -66,5 +73,23 @@ class OfflinePlayTest {
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) }
         assertEquals(null, player.player.playerError)
         assertEquals(vm.stateFlow.value.progress.getValue(2).metadata.server, player.uiState.value.serverId)
+    }
+
+    @Test
+    fun theHeaderPlaysAllOrContinuesTheLatestWatchedDownloadedEpisode() {
+        downloadEpisode2()
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        AppLauncher.click(activity, "Downloads")
+        Screen.await { "starlit-harbor" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "starlit-harbor")
+        Screen.await { "Play all" in AppLauncher.texts(activity) }
+        runBlocking {
+            GlobalContext.get().get<WatchProgressDao>().upsertProgress(WatchProgress("starlit-harbor:2", "starlit-harbor", "starlit-harbor", 0, 0,
+                null, "The Lighthouse", null, null, 2, 5_000L, 24_000L, false, 1L))
+        }
+        Screen.await { "Continue watching" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Continue watching")
+        val player = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentPosition >= 5_000L }
     }
 }
