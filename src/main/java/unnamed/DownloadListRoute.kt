@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -108,6 +109,8 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
         selected = if (id in selected) selected - id else selected + id
     }
     BackHandler(selectionMode) { toggleSelectionMode() }
+    // DownloadListScreens' effect on its request: once the anime has no downloads left (all deleted), the route leaves.
+    LaunchedEffect(group == null, state.loading) { if (group == null && !state.loading) onBack() }
     Column(Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton({ onBack() }) { Text(stringResource(R.string.back)) }

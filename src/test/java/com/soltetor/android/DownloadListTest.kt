@@ -83,4 +83,21 @@ class DownloadListTest {
         AppLauncher.click(activity, "One Piece")
         Screen.await { AppLauncher.texts(activity).containsAll(listOf("Episode 1 \u2022 720p \u2022 mimi", "Queued", "42% \u2022 3 MB")) }
     }
+
+    @Test
+    fun deletingTheLastEpisodeLeavesTheList() {
+        store("a1", 1, "sub")
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        AppLauncher.click(activity, "Downloads")
+        Screen.await { "One Piece" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "One Piece")
+        Screen.await { "1. Ep 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Select")
+        AppLauncher.click(activity, "1. Ep 1")
+        Screen.await { "Delete" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Delete")
+        Screen.await { ShadowDialog.getLatestDialog() != null }
+        Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        Screen.await { "Episodes you download appear here." in AppLauncher.texts(activity) }
+    }
 }
