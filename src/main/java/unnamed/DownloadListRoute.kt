@@ -55,7 +55,8 @@ enum class SortOrder { Oldest, Newest }
  * range by episode number. Select starts selection mode (leaving it clears the selection; so does back), a tap then
  * puts an episode in or out of it and a long press flips the mode, adding the episode when it turns on; Delete, with
  * a selection, asks before removing the selected downloads. Outside selection mode each episode has offline play
- * (once downloaded in the app), Pause / Resume, and Cancel while running or Delete once finished.
+ * (once downloaded in the app), Pause / Resume, and Cancel while running or Delete once finished. The header's button
+ * continues or plays a downloaded episode; the route leaves once the anime has no downloads.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
