@@ -17,6 +17,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -158,6 +159,10 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
                         Text(statusText(download), style = MaterialTheme.typography.labelSmall)
                         // The restart notice shows for an unfinished download whose source restarted at least once.
                         if (!download.isCompleted() && download.metadata.sourceRestartCount > 0) Text(stringResource(R.string.source_restarted), style = MaterialTheme.typography.bodySmall)
+                        // DownloadEpisodeItem's progress track: how far the episode was watched, from its watch history.
+                        watched.firstOrNull { it.animeId == animeId && it.episodeNumber == download.metadata.episodeNumber }?.let { p ->
+                            LinearProgressIndicator({ (p.positionMs.toFloat() / p.durationMs).coerceIn(0f, 1f) }, Modifier.fillMaxWidth())
+                        }
                     }
                     if (!selectionMode) {
                         if (download.isInternal && download.isCompleted()) {

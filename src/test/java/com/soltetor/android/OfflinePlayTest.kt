@@ -3,6 +3,9 @@ package com.soltetor.android
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.C
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.download.service.InternalDownloadService
@@ -88,6 +91,10 @@ class OfflinePlayTest {
                 null, "The Lighthouse", null, null, 2, 5_000L, 24_000L, false, 1L))
         }
         Screen.await { "Continue watching" in AppLauncher.texts(activity) }
+        // The episode's row shows how far it was watched.
+        fun progress(node: SemanticsNode): List<Float> =
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current) + node.children.flatMap(::progress)
+        assertEquals(listOf(5f / 24), progress(AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode))
         AppLauncher.click(activity, "Continue watching")
         val player = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentPosition >= 5_000L }
