@@ -108,6 +108,8 @@ class PlayerViewModel(
     private var pendingJob: Job? = null
     private var ticker: Job? = null
     private val failedServers = mutableSetOf<String>()
+    /** The load is the other audio's, tried once the chosen audio's servers all failed (PlaybackSourceLoader's flag). */
+    private var audioFallback = false
     private val segments = ConcurrentHashMap<String, SegmentInfo>()
     private val client = OkHttpClient.Builder().addInterceptor(BackendOverride.interceptor()).build()
     private val cdn: DataSource.Factory = OkHttpDataSource.Factory(client)
@@ -166,7 +168,8 @@ class PlayerViewModel(
         uiState.update { WatchState(session = session, preferredServer = it.preferredServer, subtitlesEnabled = it.subtitlesEnabled,
             preferredSubtitleLanguage = it.preferredSubtitleLanguage, dubEnabled = it.dubEnabled, playbackSpeed = it.playbackSpeed,
             autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip) }
-        // The player settings' default server and subtitle language (the anime's own first, as LocaleEmitter reads them).
+        // The player settings' default server and subtitle language (the anime's own first, as LocaleEmitter reads them),
+        // and the autoplay, autoplay next and auto skip choices the player stored.
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch {
             val prefs = context.animeSettingsDataStore.data.first()
@@ -174,7 +177,9 @@ class PlayerViewModel(
             var subtitle: String? = null
             LocaleEmitter({ server = it }, session.animeId, AnimeSettingsStore(context), 1).emit(prefs)
             LocaleEmitter({ subtitle = it }, session.animeId, AnimeSettingsStore(context), 2).emit(prefs)
-            uiState.update { it.copy(preferredServer = server ?: it.preferredServer, preferredSubtitleLanguage = subtitle ?: it.preferredSubtitleLanguage) }
+            uiState.update { it.copy(preferredServer = server ?: it.preferredServer, preferredSubtitleLanguage = subtitle ?: it.preferredSubtitleLanguage,
+                autoPlay = prefs[AnimeSettingsStore.autoPlayKey] ?: it.autoPlay, autoNext = prefs[AnimeSettingsStore.autoNextKey] ?: it.autoNext,
+                autoSkip = prefs[AnimeSettingsStore.autoSkipKey] ?: it.autoSkip) }
             loadEpisode(session.startEpisodeNumber, null)
         }
     }
@@ -200,9 +205,10 @@ class PlayerViewModel(
     }
 
     /** Loads an episode's servers, then the sources of the first server that answers, and plays them from [position] (ms). */
-    fun loadEpisode(number: Int, position: Long?) {
+    fun loadEpisode(number: Int, position: Long?, fallback: Boolean = false) {
         val session = uiState.value.session ?: return
         val epoch = ++sessionEpoch
+        audioFallback = fallback
         pendingJob?.cancel()
         if (number != uiState.value.episodeNumber) {
             // The episode being left keeps where it was (an ended one was written at its end).
@@ -226,7 +232,8 @@ class PlayerViewModel(
             if (epoch != sessionEpoch) return@launch
             uiState.update { it.copy(servers = list) }
             while (epoch == sessionEpoch) {
-                val server = chooseServer(list, uiState.value.preferredServer, failedServers) ?: return@launch giveUp()
+                val server = chooseServer(list, uiState.value.preferredServer, failedServers)
+                    ?: return@launch giveUp(number, position, servers?.let { if (uiState.value.dubEnabled) it.sub else it.dub }.orEmpty())
                 val reply = try {
                     api.fetchSources(session.animeId, session.malId, number, server.name, if (uiState.value.dubEnabled) "dub" else "sub", false)
                         .takeIf { it.success }?.data
@@ -294,11 +301,18 @@ class PlayerViewModel(
         val failed = uiState.value.serverId ?: return
         playbackState.update { it.copy(error = message) }
         failedServers += failed
-        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
+        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L }, audioFallback)
     }
 
-    private fun giveUp() {
-        uiState.update { it.copy(isLoading = false, preferredQuality = "Auto", message = "No servers available for this episode yet.") }
+    /** No server of the audio left: the other audio is tried once when it has servers (quality back to "Auto"), else a message. */
+    private fun giveUp(number: Int, position: Long?, otherAudio: List<StreamServer>) {
+        if (!audioFallback && otherAudio.isNotEmpty()) {
+            failedServers.clear()
+            uiState.update { it.copy(dubEnabled = !it.dubEnabled, preferredQuality = "Auto") }
+            return loadEpisode(number, position, true)
+        }
+        val message = if (audioFallback) "Japanese and English audio sources are unavailable." else "No servers available for this episode yet."
+        uiState.update { it.copy(isLoading = false, preferredQuality = "Auto", message = message) }
     }
 
     fun togglePlay() {
@@ -323,11 +337,21 @@ class PlayerViewModel(
     /** Kinds 20 and 27: full screen on or off. */
     fun setPlaybackLocked(locked: Boolean) = playbackState.update { it.copy(locked = locked) }
 
-    fun setAutoSkip(value: Boolean) = uiState.update { it.copy(autoSkip = value) }
+    /** Kinds 9, 10 and 22: the state first, then the player settings keep the choice (FlagUpdateLambda). */
+    fun setAutoSkip(value: Boolean) {
+        uiState.update { it.copy(autoSkip = value) }
+        viewModelScope.launch { AnimeSettingsStore(context).setAutoSkip(value) }
+    }
 
-    fun setAutoNext(value: Boolean) = uiState.update { it.copy(autoNext = value) }
+    fun setAutoNext(value: Boolean) {
+        uiState.update { it.copy(autoNext = value) }
+        viewModelScope.launch { AnimeSettingsStore(context).setAutoNext(value) }
+    }
 
-    fun setAutoPlay(value: Boolean) = uiState.update { it.copy(autoPlay = value) }
+    fun setAutoPlay(value: Boolean) {
+        uiState.update { it.copy(autoPlay = value) }
+        viewModelScope.launch { AnimeSettingsStore(context).setAutoPlay(value) }
+    }
 
     /** Kind 12: a quality of the episode's sources; another source reloads the episode where it was. */
     fun selectTrackQuality(quality: String) {
