@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.pm.ActivityInfo
 import android.media.AudioManager
 import android.view.SurfaceView
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -25,6 +26,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -47,9 +49,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
+import com.soltetor.android.R
 import com.soltetor.model.Episode
 import com.soltetor.model.watch.StreamAudioOption
 import com.soltetor.model.watch.Track
@@ -76,7 +80,7 @@ object PlayerOverlay {
         composer: Composer, changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            Overlay(session, expanded, onMinimize, onMaximize, onClose, landscape, onOpenAnime, onBack, onMiniHeight, modifier ?: Modifier)
+            Overlay(session, expanded, onMinimize, onMaximize, onClose, landscape, onOpenAnime, onBack, onMiniHeight, modifier ?: Modifier, onSignIn)
         }
         (content as (Composer, Int) -> Unit)(composer, 1)
     }
@@ -91,14 +95,28 @@ private fun clock(ms: Long): String {
 private fun Overlay(
     session: WatchSession, expanded: Boolean, onMinimize: () -> Unit, onMaximize: () -> Unit, onClose: () -> Unit,
     landscape: Boolean, onOpenAnime: (Any?) -> Unit, onBack: () -> Unit, onMiniHeight: (Float) -> Unit, modifier: Modifier,
+    onSignIn: () -> Unit,
 ) {
     val model = koinViewModel<PlayerViewModel>()
+    // WatchScreenKt's sign-in dialog: a reaction signed out asks for sign-in; its action minimises the player and opens it.
+    if (model.signInRequested.collectAsState().value) {
+        AlertDialog(
+            { model.signInRequested.value = false },
+            { TextButton({ model.signInRequested.value = false; onMinimize(); onSignIn() }) { Text(stringResource(R.string.reaction_sign_in_action)) } },
+            title = { Text(stringResource(R.string.reaction_sign_in_title)) }, text = { Text(stringResource(R.string.reaction_sign_in_description)) },
+        )
+    }
     LaunchedEffect(session) { model.startSession(session) }
     DisposableEffect(model) { onDispose { model.player.pause() } }
     val state by model.uiState.collectAsState()
     val playback by model.playbackState.collectAsState()
     val title = state.currentEpisode?.title?.takeIf { it.isNotBlank() } ?: session.episodeTitle
     val context = LocalContext.current
+    // WatchScreenKt's skip toast: "Intro skipped" / "Outro skipped" as the skip flag turns on.
+    val introSkipped = stringResource(R.string.intro_skipped)
+    val outroSkipped = stringResource(R.string.outro_skipped)
+    LaunchedEffect(state.introSkipped) { if (state.introSkipped) Toast.makeText(context, introSkipped, Toast.LENGTH_SHORT).show() }
+    LaunchedEffect(state.outroSkipped) { if (state.outroSkipped) Toast.makeText(context, outroSkipped, Toast.LENGTH_SHORT).show() }
     // The Player settings' switches: double tap to skip, volume/brightness swipes, hold to speed up, the skip button (unset: on).
     val rules by remember { SettingsStore(context).rules }.collectAsState(AnimeRules())
     // Full screen locks the activity to landscape; leaving it hands the orientation back after a short pause

@@ -463,11 +463,13 @@ class PlayerViewModel(
 
     /**
      * The episode's like/dislike row (UiState.engagement): whoever shows the row sets its source (`updateSource`: the
-     * episode, the anime id, the signed-in owner or null). Its handlers: sign-in needed, a reaction not saved.
+     * episode, the anime id, the signed-in owner or null). Its handlers: sign-in needed (the overlay's sign-in dialog), a
+     * reaction not saved.
      */
+    @JvmField val signInRequested = MutableStateFlow(false)
+
     @JvmField val votes: VoteViewModel? = reactions?.let {
-        val signIn = context.getString(com.soltetor.android.R.string.reaction_sign_in_description)
-        VoteViewModel(it, viewModelScope, { uiState.update { s -> s.copy(message = signIn) } }, { uiState.update { s -> s.copy(message = "Couldn't save your reaction.") } })
+        VoteViewModel(it, viewModelScope, { signInRequested.value = true }, { uiState.update { s -> s.copy(message = "Couldn't save your reaction.") } })
     }
 
     /**

@@ -15,7 +15,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import java.util.concurrent.TimeUnit
 import unnamed.PlayerViewModel
 import unnamed.Screen
@@ -86,5 +93,31 @@ class PlayerStartTest {
         AppLauncher.click(activity, "Close")
         Screen.await { "Minimize" !in AppLauncher.texts(activity) && "The Dark Lamp · Episode 1" !in AppLauncher.texts(activity) }
         assertFalse(model.player.isPlaying)
+    }
+
+    /** A skip shows its toast; a reaction while signed out asks for sign-in, whose action opens the sign-in page. */
+    @Test
+    fun aSkipShowsItsToastAndASignedOutReactionOpensTheSignInDialog() {
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        Screen.await { model.uiState.value.sources != null && "Minimize" in AppLauncher.texts(activity) }
+        model.skip(model.uiState.value.sources!!.skips!!.intro!!)
+        Screen.await { ShadowToast.getTextOfLatestToast() == "Intro skipped" }
+
+        AppLauncher.click(activity, "Minimize")
+        Screen.await { "Like episode" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Like episode")
+        Screen.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val root = ShadowDialog.getLatestDialog().window!!.decorView.let { v -> generateSequence(listOf(v)) { views ->
+            views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().first { it is RootForTest } as RootForTest }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val nodes = all(root.semanticsOwner.rootSemanticsNode)
+        assertTrue(nodes.any { "Sign in to react" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
+        nodes.last { "Sign in" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.await { "Sign in with Google" in AppLauncher.texts(activity) }
     }
 }
