@@ -15,6 +15,8 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
@@ -52,7 +54,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.zIndex
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import com.soltetor.android.R
 import com.soltetor.model.Episode
 import com.soltetor.model.watch.StreamAudioOption
@@ -148,7 +153,7 @@ private fun Overlay(
         Surface(modifier.fillMaxSize().zIndex(200f), color = Color.Black) {
             Column(Modifier.fillMaxSize()) {
                 Box(if (landscape || playback.locked) Modifier.fillMaxWidth().weight(1f) else Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
-                    Video(model, screenLocked.value, rules) { tapToUnlockShown.value = true }
+                    Video(model, screenLocked.value, rules, state.contentScale) { tapToUnlockShown.value = true }
                     Text("Episode ${state.episodeNumber}", Modifier.align(Alignment.TopCenter).padding(8.dp), color = Color.White)
                     if (screenLocked.value && tapToUnlockShown.value) {
                         TextButton({ tap.invoke() }, Modifier.align(Alignment.Center)) { Text("Tap to unlock") }
@@ -176,9 +181,16 @@ private fun Overlay(
     }
 }
 
-/** The video surface with the player's gestures (SeekGestureController): double tap skips, a hold plays at 2x, swipes set volume and brightness. */
+/** PlayerScreen's scale modes, in the order the scale button cycles through them. */
+private val scaleModes = listOf("Fit", "Crop", "Stretch", "Fill Width")
+
+/**
+ * The video surface with the player's gestures (SeekGestureController): double tap skips, a hold plays at 2x, swipes set
+ * volume and brightness. The surface takes the video's shape as the scale mode sizes it (Fit inside, Crop to cover,
+ * Stretch to the box, Fill Width / Fill Height to one side), centred and clipped.
+ */
 @Composable
-private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRules, onLockedTap: () -> Unit) {
+private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRules, scale: String, onLockedTap: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val ui = remember { mutableStateOf(PlayerUiState()) }
@@ -192,7 +204,24 @@ private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRul
     val adjusting = remember { mutableStateOf(false) }
     val indicator = remember { mutableStateOf<AdjustIndicator?>(null) }
     val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    AndroidView({ SurfaceView(it).also(model.player::setVideoSurfaceView) }, Modifier.fillMaxSize())
+    val video = remember { mutableStateOf(model.player.videoSize) }
+    DisposableEffect(model) {
+        val listener = object : Player.Listener { override fun onVideoSizeChanged(videoSize: VideoSize) { video.value = videoSize } }
+        model.player.addListener(listener)
+        onDispose { model.player.removeListener(listener) }
+    }
+    BoxWithConstraints(Modifier.fillMaxSize().clipToBounds(), contentAlignment = Alignment.Center) {
+        val ratio = video.value.let { if (it.width > 0 && it.height > 0) it.width * it.pixelWidthHeightRatio / it.height else 16f / 9f }
+        val wide = maxWidth / maxHeight > ratio
+        val size = when (scale) {
+            "Stretch" -> Modifier.fillMaxSize()
+            "Crop" -> if (wide) Modifier.requiredSize(maxWidth, maxWidth / ratio) else Modifier.requiredSize(maxHeight * ratio, maxHeight)
+            "Fill Width" -> Modifier.requiredSize(maxWidth, maxWidth / ratio)
+            "Fill Height" -> Modifier.requiredSize(maxHeight * ratio, maxHeight)
+            else -> if (wide) Modifier.requiredSize(maxHeight * ratio, maxHeight) else Modifier.requiredSize(maxWidth, maxWidth / ratio)
+        }
+        AndroidView({ SurfaceView(it).also(model.player::setVideoSurfaceView) }, size)
+    }
     Box(
         Modifier.fillMaxSize().pointerInput(model, screenLocked, rules) {
             awaitEachGesture {
@@ -280,6 +309,10 @@ private fun Controls(
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             FilterChip(playback.locked, { model.setPlaybackLocked(!playback.locked) }, { Text("Full screen") })
             FilterChip(false, onLock, { Text("Lock") })
+            // The scale button: the next mode, wrapping to the first (an unknown mode goes to the first too).
+            TextButton({ model.upsertSelectedContentScale(scaleModes.getOrNull(scaleModes.indexOf(state.contentScale) + 1) ?: scaleModes.first()) }) {
+                Text("Scale: ${state.contentScale}")
+            }
             FilterChip(state.autoNext, { model.setAutoNext(!state.autoNext) }, { Text("Autoplay next") })
             FilterChip(state.autoSkip, { model.setAutoSkip(!state.autoSkip) }, { Text("Auto skip") })
             listOf(1f, 1.5f, 2f).forEach { speed ->

@@ -30,6 +30,7 @@ import com.soltetor.remote.BackendOverride
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -69,6 +70,8 @@ data class WatchState(
     @JvmField val message: String? = null,
     /** The Cast device playing the episode, null while it plays here (WatchScreenKt's castConnected / castDeviceName). */
     @JvmField val castDeviceName: String? = null,
+    /** The video's scale mode (PlayerScreen's scale modes: Fit, Crop, Stretch, Fill Width), kept in the player settings. */
+    @JvmField val contentScale: String = "Fit",
 )
 
 /** One attempt to start playback on a Cast device (MultiTaskSuspendLambda's cast timeout compares it with the current one). */
@@ -167,9 +170,9 @@ class PlayerViewModel(
         }
         uiState.update { WatchState(session = session, preferredServer = it.preferredServer, subtitlesEnabled = it.subtitlesEnabled,
             preferredSubtitleLanguage = it.preferredSubtitleLanguage, dubEnabled = it.dubEnabled, playbackSpeed = it.playbackSpeed,
-            autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip) }
+            autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip, contentScale = it.contentScale) }
         // The player settings' default server and subtitle language (the anime's own first, as LocaleEmitter reads them),
-        // and the autoplay, autoplay next and auto skip choices the player stored.
+        // and the autoplay, autoplay next, auto skip and scale choices the player stored.
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch {
             val prefs = context.animeSettingsDataStore.data.first()
@@ -179,7 +182,7 @@ class PlayerViewModel(
             LocaleEmitter({ subtitle = it }, session.animeId, AnimeSettingsStore(context), 2).emit(prefs)
             uiState.update { it.copy(preferredServer = server ?: it.preferredServer, preferredSubtitleLanguage = subtitle ?: it.preferredSubtitleLanguage,
                 autoPlay = prefs[AnimeSettingsStore.autoPlayKey] ?: it.autoPlay, autoNext = prefs[AnimeSettingsStore.autoNextKey] ?: it.autoNext,
-                autoSkip = prefs[AnimeSettingsStore.autoSkipKey] ?: it.autoSkip) }
+                autoSkip = prefs[AnimeSettingsStore.autoSkipKey] ?: it.autoSkip, contentScale = prefs[AnimeSettingsStore.scaleKey] ?: it.contentScale) }
             loadEpisode(session.startEpisodeNumber, null)
         }
     }
@@ -346,6 +349,12 @@ class PlayerViewModel(
     fun setAutoNext(value: Boolean) {
         uiState.update { it.copy(autoNext = value) }
         viewModelScope.launch { AnimeSettingsStore(context).setAutoNext(value) }
+    }
+
+    /** Kind 21: the scale mode, kept in the player settings. */
+    fun upsertSelectedContentScale(mode: String) {
+        uiState.update { it.copy(contentScale = mode) }
+        viewModelScope.launch { context.animeSettingsDataStore.edit { it[AnimeSettingsStore.scaleKey] = mode } }
     }
 
     fun setAutoPlay(value: Boolean) {

@@ -178,38 +178,39 @@ class PlayerTest {
             val ok = """"success":true,"message":null,"status":"OK""""
             val servers = 200 to """{"data":{"sub":[{"name":"alpha"}],"dub":[{"name":"gamma"}]},$ok}"""
             val gone = 404 to """{"data":null,"success":false,"message":"gone","status":"NOT_FOUND"}"""
+            // Both audios failing: no third try, a message.
+            loopback.answers.addAll(listOf(servers, gone, servers, gone))
+            val failing = PlayerViewModel(AnimeRemoteApi(loopback.client), app)
+            failing.startSession(session)
+            settle { failing.uiState.value.message != null }
+            assertEquals("Japanese and English audio sources are unavailable.", failing.uiState.value.message)
+            assertEquals(4, loopback.requests.size)
+            failing.player.release()
+            // The chosen audio's server failing, the other audio's plays.
             loopback.answers.addAll(listOf(servers, gone, servers))
             loopback.answers += 200 to """{"data":{"sources":[{"url":"https://media.example/gamma.m3u8","quality":"auto","type":"hls"}],"tracks":null,"skips":null,"headers":null},$ok}"""
-            loopback.answers += 200 to "#EXTM3U"
             val model = PlayerViewModel(AnimeRemoteApi(loopback.client), app)
             model.startSession(session)
             settle { model.uiState.value.serverId != null }
             assertEquals("gamma", model.uiState.value.serverId)
             assertTrue(model.uiState.value.dubEnabled)
             model.player.release()
-            // Both audios failing: no third try, a message.
-            loopback.answers.addAll(listOf(servers, gone, servers, gone))
-            val next = PlayerViewModel(AnimeRemoteApi(loopback.client), app)
-            next.startSession(session)
-            settle { next.uiState.value.message != null }
-            assertEquals("Japanese and English audio sources are unavailable.", next.uiState.value.message)
-            assertTrue(loopback.answers.isEmpty())
-            next.player.release()
         }
     }
 
     @Test
-    fun theAutoplayAutoNextAndAutoSkipChoicesAreKeptForTheNextSession() {
+    fun theAutoplayAutoNextAutoSkipAndScaleChoicesAreKeptForTheNextSession() {
         val model = PlayerViewModel(koin.get(), app)
         model.setAutoSkip(true)
         model.setAutoNext(false)
         model.setAutoPlay(false)
-        settle { runBlocking { AnimeSettingsStore(app).loadSettings() }.autoPlay == false }
+        model.upsertSelectedContentScale("Crop")
+        settle { runBlocking { AnimeSettingsStore(app).loadSettings() }.let { it.autoPlay == false && it.scale == "Crop" } }
         model.player.release()
         val next = PlayerViewModel(koin.get(), app)
         next.startSession(session)
         settle { next.uiState.value.servers.isNotEmpty() }
-        assertEquals(listOf(true, false, false), next.uiState.value.let { listOf(it.autoSkip, it.autoNext, it.autoPlay) })
+        assertEquals(listOf(true, false, false, "Crop"), next.uiState.value.let { listOf(it.autoSkip, it.autoNext, it.autoPlay, it.contentScale) })
         next.player.release()
     }
 

@@ -120,4 +120,27 @@ class PlayerStartTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         Screen.await { "Sign in with Google" in AppLauncher.texts(activity) }
     }
+
+    /** Full screen: the scale button cycles Fit, Crop, Stretch, and the mode sizes the video surface. */
+    @Test
+    fun theScaleButtonSizesTheVideo() {
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        Screen.await { model.uiState.value.sources != null && "Scale: Fit" in AppLauncher.texts(activity) }
+        model.setPlaybackLocked(true)
+        // Laid out first: a frame may not have run yet.
+        fun surface() = AppLauncher.root(activity)!!.measureAndLayoutForTest().let { activity.window.decorView }.let { generateSequence(listOf(it)) { views ->
+            views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().first { v -> v is android.view.SurfaceView } }
+        val width = activity.window.decorView.width
+        // The stream's size is not reported here, so the surface takes 16:9: inside the tall full-screen box, then covering it.
+        Screen.await { surface().width == width && surface().height == width * 9 / 16 }
+        AppLauncher.click(activity, "Scale: Fit")
+        Screen.await { surface().width > width && surface().height > width }
+        val height = surface().height
+        AppLauncher.click(activity, "Scale: Crop")
+        Screen.await { surface().width == width && surface().height == height }
+    }
 }
