@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
@@ -30,6 +31,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -51,6 +53,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -60,6 +63,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import com.soltetor.android.R
 import com.soltetor.model.Episode
+import com.soltetor.model.settings.HoldAction
 import com.soltetor.model.watch.StreamAudioOption
 import com.soltetor.model.watch.Track
 import com.soltetor.model.watch.WatchSession
@@ -196,6 +200,7 @@ private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRul
     val ui = remember { mutableStateOf(PlayerUiState()) }
     val holder = remember(model) { PlaybackHolder(model.player) }
     val holdActive = remember { mutableStateOf(false) }
+    val holding = remember { mutableStateOf(false) }
     val lastSeekTap = remember { mutableStateOf<SeekTapState?>(null) }
     val lastTapTime = remember { mutableLongStateOf(0L) }
     val lastTapSide = remember { mutableStateOf<Boolean?>(null) }
@@ -221,6 +226,15 @@ private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRul
             else -> if (wide) Modifier.requiredSize(maxHeight * ratio, maxHeight) else Modifier.requiredSize(maxWidth, maxWidth / ratio)
         }
         AndroidView({ SurfaceView(it).also(model.player::setVideoSurfaceView) }, size)
+        // The hold indicator (TaggedLambda tag 24): "2x" with the forward icon, or "Paused while holding" for the Pause action.
+        if (holding.value) {
+            Row(Modifier.align(Alignment.TopCenter).padding(top = 32.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(if (rules.holdAction == HoldAction.PAUSE) stringResource(R.string.hold_paused) else "2x", color = Color.White)
+                if (rules.holdAction != HoldAction.PAUSE) {
+                    Icon(painterResource(R.drawable.forward), stringResource(R.string.forward_2x), Modifier.size(20.dp), tint = Color.White)
+                }
+            }
+        }
     }
     Box(
         Modifier.fillMaxSize().pointerInput(model, screenLocked, rules) {
@@ -228,7 +242,10 @@ private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRul
                 val gesture = playerGestures(
                     screenLocked, onLockedTap, false, rules.doubleTapToSkipEnabled != false, holder, false, 0f, rules.volumeBrightnessGestureEnabled != false,
                     true, ui.value, false, audio, context as? Activity, context, scope,
-                    { speed, _ -> model.setHoldSpeed(speed) }, { ui.value = ui.value.copy(controlsVisible = it) }, lastSeekTap, lastTapTime,
+                    { speed, _ ->
+                        holding.value = speed != null
+                        if (rules.holdAction == HoldAction.PAUSE) model.setHoldPaused(speed != null) else model.setHoldSpeed(speed)
+                    }, { ui.value = ui.value.copy(controlsVisible = it) }, lastSeekTap, lastTapTime,
                     lastTapSide, previousControls, seekTarget, { model.seekTo(it) }, holdActive, ui, rules.holdFastForwardEnabled != false, SpeedPreferences(), adjusting, indicator,
                 )
                 gesture()

@@ -337,6 +337,14 @@ class PlayerViewModel(
     /** The speed while a hold lasts (2x); null ends the hold and brings back the chosen speed. */
     fun setHoldSpeed(speed: Float?) = player.setPlaybackSpeed(speed ?: uiState.value.playbackSpeed)
 
+    private var playingBeforeHold = false
+
+    /** The hold action Pause: playback stops while the hold lasts and goes on after it when it was playing. */
+    fun setHoldPaused(paused: Boolean) {
+        if (paused) playingBeforeHold = player.playWhenReady
+        player.playWhenReady = !paused && playingBeforeHold
+    }
+
     /** Kinds 20 and 27: full screen on or off. */
     fun setPlaybackLocked(locked: Boolean) = playbackState.update { it.copy(locked = locked) }
 

@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import java.util.concurrent.TimeUnit
+import com.soltetor.model.settings.HoldAction
 import unnamed.PlayerViewModel
 import unnamed.Screen
 import unnamed.SettingsStore
@@ -142,5 +143,26 @@ class PlayerStartTest {
         val height = surface().height
         AppLauncher.click(activity, "Scale: Crop")
         Screen.await { surface().width == width && surface().height == height }
+    }
+
+    /** The Player settings' hold action Pause: a hold on the video pauses with "Paused while holding", the release plays on. */
+    @Test
+    fun aHoldWithThePauseActionPausesWhileItLasts() {
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        runBlocking { SettingsStore(activity).setHoldAction(HoldAction.PAUSE) }
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        Screen.await { model.player.playWhenReady && "Minimize" in AppLauncher.texts(activity) }
+        val view = activity.window.decorView
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width * 0.5f, view.width * 9f / 32f, 0))
+        // The hold delay runs in real time.
+        val until = System.currentTimeMillis() + 5_000
+        while ("Paused while holding" !in AppLauncher.texts(activity) && System.currentTimeMillis() < until) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertTrue("Paused while holding" in AppLauncher.texts(activity))
+        assertFalse(model.player.playWhenReady)
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, view.width * 0.5f, view.width * 9f / 32f, 0))
+        Screen.await { model.player.playWhenReady && "Paused while holding" !in AppLauncher.texts(activity) }
     }
 }
