@@ -43,10 +43,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -301,9 +303,25 @@ private fun Controls(
             TextButton({ model.findCastDevices(); picking.value = !picking.value }) { Text("Cast") }
             if (picking.value) devices.forEach { device -> TextButton({ picking.value = false; device.onSelect.invoke() }) { Text(device.name) } }
         }
-        // The episode panel: the session's episodes, the playing one selected.
+        // The episode panel (EpisodeListContent): the session's episodes, the playing one selected, oldest or newest first;
+        // past 100 episodes, ranges of 100 labelled "first-last" (or the one number).
+        val newest = rememberSaveable(session.animeId) { mutableStateOf(false) }
+        val ranges = session.episodes.sortedBy { it.number }.chunked(100)
+        val range = rememberSaveable(session.animeId, ranges.size) { mutableIntStateOf(0) }
+        Row {
+            FilterChip(!newest.value, { newest.value = false }, { Text(stringResource(R.string.episodes_oldest)) })
+            FilterChip(newest.value, { newest.value = true }, { Text(stringResource(R.string.episodes_newest)) })
+        }
+        if (ranges.size > 1) {
+            Row(Modifier.horizontalScroll(rememberScrollState())) {
+                ranges.forEachIndexed { index, chunk ->
+                    val label = if (chunk.first().number == chunk.last().number) "${chunk.first().number}" else "${chunk.first().number}-${chunk.last().number}"
+                    FilterChip(index == range.intValue, { range.intValue = index }, { Text(label) })
+                }
+            }
+        }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
-            session.episodes.forEach { episode ->
+            ranges.getOrElse(range.intValue) { emptyList() }.let { if (newest.value) it.asReversed() else it }.forEach { episode ->
                 FilterChip(episode.number == state.episodeNumber, { model.playEpisode(episode.number) }, { Text("${episode.number}") })
             }
         }

@@ -165,4 +165,21 @@ class PlayerStartTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, view.width * 0.5f, view.width * 9f / 32f, 0))
         Screen.await { model.player.playWhenReady && "Paused while holding" !in AppLauncher.texts(activity) }
     }
+
+    /** The episode panel lists the session's episodes oldest first, or newest first. */
+    @Test
+    fun theEpisodePanelOrdersOldestOrNewestFirst() {
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        Screen.await { "Minimize" in AppLauncher.texts(activity) }
+        // The panel's chips are the last texts "1" to "6" (the overlay is drawn over the page).
+        fun panel() = AppLauncher.texts(activity).filter { it in (1..6).map(Int::toString) }.takeLast(6)
+        assertEquals(listOf("1", "2", "3", "4", "5", "6"), panel())
+        val root = AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        all(root).last { "Newest first" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.await { panel() == listOf("6", "5", "4", "3", "2", "1") }
+    }
 }
