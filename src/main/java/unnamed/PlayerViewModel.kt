@@ -171,16 +171,21 @@ class PlayerViewModel(
         uiState.update { WatchState(session = session, preferredServer = it.preferredServer, subtitlesEnabled = it.subtitlesEnabled,
             preferredSubtitleLanguage = it.preferredSubtitleLanguage, dubEnabled = it.dubEnabled, playbackSpeed = it.playbackSpeed,
             autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip, contentScale = it.contentScale) }
-        // The player settings' default server and subtitle language (the anime's own first, as LocaleEmitter reads them),
-        // and the autoplay, autoplay next, auto skip and scale choices the player stored.
+        // The player settings' default audio, server and subtitle language (the anime's own first, as LocaleEmitter reads
+        // them; the audio language picks sub for "ja" and dub for "en", region dropped, as WatchCommandAdapter kind 11 reads
+        // it), and the autoplay, autoplay next, auto skip and scale choices the player stored.
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch {
             val prefs = context.animeSettingsDataStore.data.first()
             var server: String? = null
             var subtitle: String? = null
+            var audio: String? = null
+            LocaleEmitter({ audio = it }, session.animeId, AnimeSettingsStore(context), 0).emit(prefs)
             LocaleEmitter({ server = it }, session.animeId, AnimeSettingsStore(context), 1).emit(prefs)
             LocaleEmitter({ subtitle = it }, session.animeId, AnimeSettingsStore(context), 2).emit(prefs)
+            val dub = when (audio?.substringBefore('-')?.lowercase(java.util.Locale.ROOT)) { "en" -> true; "ja" -> false; else -> null }
             uiState.update { it.copy(preferredServer = server ?: it.preferredServer, preferredSubtitleLanguage = subtitle ?: it.preferredSubtitleLanguage,
+                dubEnabled = dub ?: it.dubEnabled,
                 autoPlay = prefs[AnimeSettingsStore.autoPlayKey] ?: it.autoPlay, autoNext = prefs[AnimeSettingsStore.autoNextKey] ?: it.autoNext,
                 autoSkip = prefs[AnimeSettingsStore.autoSkipKey] ?: it.autoSkip, contentScale = prefs[AnimeSettingsStore.scaleKey] ?: it.contentScale) }
             loadEpisode(session.startEpisodeNumber, null)
@@ -385,11 +390,12 @@ class PlayerViewModel(
         loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
     }
 
-    /** Kind 5 for a source's audio: sub or dub, reloaded at the same spot. */
+    /** Kind 5 for a source's audio: sub or dub, kept in the player settings (for the anime), reloaded at the same spot. */
     fun setDub(dub: Boolean) {
         if (dub == uiState.value.dubEnabled) return
         failedServers.clear()
         uiState.update { it.copy(dubEnabled = dub) }
+        uiState.value.session?.let { session -> viewModelScope.launch { AnimeSettingsStore(context).setDub(session.animeId, dub) } }
         loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
     }
 

@@ -199,19 +199,28 @@ class PlayerTest {
     }
 
     @Test
-    fun theAutoplayAutoNextAutoSkipAndScaleChoicesAreKeptForTheNextSession() {
+    fun theAudioAutoplayAutoNextAutoSkipAndScaleChoicesAreKeptForTheNextSession() {
         val model = PlayerViewModel(koin.get(), app)
         model.setAutoSkip(true)
         model.setAutoNext(false)
         model.setAutoPlay(false)
         model.upsertSelectedContentScale("Crop")
-        settle { runBlocking { AnimeSettingsStore(app).loadSettings() }.let { it.autoPlay == false && it.scale == "Crop" } }
+        model.startSession(session)
+        model.setDub(true)
+        settle { runBlocking { AnimeSettingsStore(app).loadSettings() }.let { it.autoPlay == false && it.scale == "Crop" && it.dub == true } }
         model.player.release()
         val next = PlayerViewModel(koin.get(), app)
         next.startSession(session)
         settle { next.uiState.value.servers.isNotEmpty() }
-        assertEquals(listOf(true, false, false, "Crop"), next.uiState.value.let { listOf(it.autoSkip, it.autoNext, it.autoPlay, it.contentScale) })
+        assertEquals(listOf(true, false, false, "Crop", true), next.uiState.value.let { listOf(it.autoSkip, it.autoNext, it.autoPlay, it.contentScale, it.dubEnabled) })
         next.player.release()
+        // The Player settings' default audio language wins over the last choice: Japanese is sub.
+        runBlocking { AnimeSettingsStore(app).setAudioLanguage("ja-JP") }
+        val third = PlayerViewModel(koin.get(), app)
+        third.startSession(session)
+        settle { third.uiState.value.servers.isNotEmpty() }
+        assertEquals(false, third.uiState.value.dubEnabled)
+        third.player.release()
     }
 
     @Test
