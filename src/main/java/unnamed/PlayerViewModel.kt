@@ -173,7 +173,7 @@ class PlayerViewModel(
             autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip, contentScale = it.contentScale) }
         // The player settings' default audio, server and subtitle language (the anime's own first, as LocaleEmitter reads
         // them; the audio language picks sub for "ja" and dub for "en", region dropped, as WatchCommandAdapter kind 11 reads
-        // it), and the autoplay, autoplay next, auto skip and scale choices the player stored.
+        // it), and the quality, autoplay, autoplay next, auto skip and scale choices the player stored.
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch {
             val prefs = context.animeSettingsDataStore.data.first()
@@ -185,7 +185,7 @@ class PlayerViewModel(
             LocaleEmitter({ subtitle = it }, session.animeId, AnimeSettingsStore(context), 2).emit(prefs)
             val dub = when (audio?.substringBefore('-')?.lowercase(java.util.Locale.ROOT)) { "en" -> true; "ja" -> false; else -> null }
             uiState.update { it.copy(preferredServer = server ?: it.preferredServer, preferredSubtitleLanguage = subtitle ?: it.preferredSubtitleLanguage,
-                dubEnabled = dub ?: it.dubEnabled,
+                dubEnabled = dub ?: it.dubEnabled, preferredQuality = prefs[AnimeSettingsStore.qualityKey] ?: it.preferredQuality,
                 autoPlay = prefs[AnimeSettingsStore.autoPlayKey] ?: it.autoPlay, autoNext = prefs[AnimeSettingsStore.autoNextKey] ?: it.autoNext,
                 autoSkip = prefs[AnimeSettingsStore.autoSkipKey] ?: it.autoSkip, contentScale = prefs[AnimeSettingsStore.scaleKey] ?: it.contentScale) }
             loadEpisode(session.startEpisodeNumber, null)
@@ -375,10 +375,11 @@ class PlayerViewModel(
         viewModelScope.launch { AnimeSettingsStore(context).setAutoPlay(value) }
     }
 
-    /** Kind 12: a quality of the episode's sources; another source reloads the episode where it was. */
+    /** Kind 12: a quality of the episode's sources, kept in the player settings; another source reloads the episode where it was. */
     fun selectTrackQuality(quality: String) {
         val state = uiState.value
         uiState.update { it.copy(preferredQuality = quality) }
+        viewModelScope.launch { AnimeSettingsStore(context).setQuality(quality) }
         val source = chooseSource(state.sources?.sources.orEmpty(), quality)
         if (source != null && source.url != state.sourceId) loadEpisode(state.episodeNumber, player.currentPosition.takeIf { it > 0L })
     }

@@ -199,7 +199,7 @@ class PlayerTest {
     }
 
     @Test
-    fun theAudioAutoplayAutoNextAutoSkipAndScaleChoicesAreKeptForTheNextSession() {
+    fun thePlayersChoicesAreKeptForTheNextSession() {
         val model = PlayerViewModel(koin.get(), app)
         model.setAutoSkip(true)
         model.setAutoNext(false)
@@ -207,12 +207,13 @@ class PlayerTest {
         model.upsertSelectedContentScale("Crop")
         model.startSession(session)
         model.setDub(true)
-        settle { runBlocking { AnimeSettingsStore(app).loadSettings() }.let { it.autoPlay == false && it.scale == "Crop" && it.dub == true } }
+        model.selectTrackQuality("1080p")
+        settle { runBlocking { AnimeSettingsStore(app).loadSettings() }.let { it.autoPlay == false && it.scale == "Crop" && it.dub == true && it.quality == "1080p" } }
         model.player.release()
         val next = PlayerViewModel(koin.get(), app)
         next.startSession(session)
         settle { next.uiState.value.servers.isNotEmpty() }
-        assertEquals(listOf(true, false, false, "Crop", true), next.uiState.value.let { listOf(it.autoSkip, it.autoNext, it.autoPlay, it.contentScale, it.dubEnabled) })
+        assertEquals(listOf(true, false, false, "Crop", true, "1080p"), next.uiState.value.let { listOf(it.autoSkip, it.autoNext, it.autoPlay, it.contentScale, it.dubEnabled, it.preferredQuality) })
         next.player.release()
         // The Player settings' default audio language wins over the last choice: Japanese is sub.
         runBlocking { AnimeSettingsStore(app).setAudioLanguage("ja-JP") }
