@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.pm.ActivityInfo
 import android.media.AudioManager
 import android.view.SurfaceView
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -14,6 +15,9 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
@@ -25,7 +29,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -37,20 +43,29 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.zIndex
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import com.soltetor.android.R
 import com.soltetor.model.Episode
+import com.soltetor.model.settings.HoldAction
 import com.soltetor.model.watch.StreamAudioOption
 import com.soltetor.model.watch.Track
 import com.soltetor.model.watch.WatchSession
@@ -76,7 +91,7 @@ object PlayerOverlay {
         composer: Composer, changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            Overlay(session, expanded, onMinimize, onMaximize, onClose, landscape, onOpenAnime, onBack, onMiniHeight, modifier ?: Modifier)
+            Overlay(session, expanded, onMinimize, onMaximize, onClose, landscape, onOpenAnime, onBack, onMiniHeight, modifier ?: Modifier, onSignIn)
         }
         (content as (Composer, Int) -> Unit)(composer, 1)
     }
@@ -91,14 +106,28 @@ private fun clock(ms: Long): String {
 private fun Overlay(
     session: WatchSession, expanded: Boolean, onMinimize: () -> Unit, onMaximize: () -> Unit, onClose: () -> Unit,
     landscape: Boolean, onOpenAnime: (Any?) -> Unit, onBack: () -> Unit, onMiniHeight: (Float) -> Unit, modifier: Modifier,
+    onSignIn: () -> Unit,
 ) {
     val model = koinViewModel<PlayerViewModel>()
+    // WatchScreenKt's sign-in dialog: a reaction signed out asks for sign-in; its action minimises the player and opens it.
+    if (model.signInRequested.collectAsState().value) {
+        AlertDialog(
+            { model.signInRequested.value = false },
+            { TextButton({ model.signInRequested.value = false; onMinimize(); onSignIn() }) { Text(stringResource(R.string.reaction_sign_in_action)) } },
+            title = { Text(stringResource(R.string.reaction_sign_in_title)) }, text = { Text(stringResource(R.string.reaction_sign_in_description)) },
+        )
+    }
     LaunchedEffect(session) { model.startSession(session) }
     DisposableEffect(model) { onDispose { model.player.pause() } }
     val state by model.uiState.collectAsState()
     val playback by model.playbackState.collectAsState()
     val title = state.currentEpisode?.title?.takeIf { it.isNotBlank() } ?: session.episodeTitle
     val context = LocalContext.current
+    // WatchScreenKt's skip toast: "Intro skipped" / "Outro skipped" as the skip flag turns on.
+    val introSkipped = stringResource(R.string.intro_skipped)
+    val outroSkipped = stringResource(R.string.outro_skipped)
+    LaunchedEffect(state.introSkipped) { if (state.introSkipped) Toast.makeText(context, introSkipped, Toast.LENGTH_SHORT).show() }
+    LaunchedEffect(state.outroSkipped) { if (state.outroSkipped) Toast.makeText(context, outroSkipped, Toast.LENGTH_SHORT).show() }
     // The Player settings' switches: double tap to skip, volume/brightness swipes, hold to speed up, the skip button (unset: on).
     val rules by remember { SettingsStore(context).rules }.collectAsState(AnimeRules())
     // Full screen locks the activity to landscape; leaving it hands the orientation back after a short pause
@@ -130,7 +159,7 @@ private fun Overlay(
         Surface(modifier.fillMaxSize().zIndex(200f), color = Color.Black) {
             Column(Modifier.fillMaxSize()) {
                 Box(if (landscape || playback.locked) Modifier.fillMaxWidth().weight(1f) else Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
-                    Video(model, screenLocked.value, rules) { tapToUnlockShown.value = true }
+                    Video(model, screenLocked.value, rules, state.contentScale) { tapToUnlockShown.value = true }
                     Text("Episode ${state.episodeNumber}", Modifier.align(Alignment.TopCenter).padding(8.dp), color = Color.White)
                     if (screenLocked.value && tapToUnlockShown.value) {
                         TextButton({ tap.invoke() }, Modifier.align(Alignment.Center)) { Text("Tap to unlock") }
@@ -158,14 +187,22 @@ private fun Overlay(
     }
 }
 
-/** The video surface with the player's gestures (SeekGestureController): double tap skips, a hold plays at 2x, swipes set volume and brightness. */
+/** PlayerScreen's scale modes, in the order the scale button cycles through them. */
+private val scaleModes = listOf("Fit", "Crop", "Stretch", "Fill Width")
+
+/**
+ * The video surface with the player's gestures (SeekGestureController): double tap skips, a hold plays at 2x, swipes set
+ * volume and brightness. The surface takes the video's shape as the scale mode sizes it (Fit inside, Crop to cover,
+ * Stretch to the box, Fill Width / Fill Height to one side), centred and clipped.
+ */
 @Composable
-private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRules, onLockedTap: () -> Unit) {
+private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRules, scale: String, onLockedTap: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val ui = remember { mutableStateOf(PlayerUiState()) }
     val holder = remember(model) { PlaybackHolder(model.player) }
     val holdActive = remember { mutableStateOf(false) }
+    val holding = remember { mutableStateOf(false) }
     val lastSeekTap = remember { mutableStateOf<SeekTapState?>(null) }
     val lastTapTime = remember { mutableLongStateOf(0L) }
     val lastTapSide = remember { mutableStateOf<Boolean?>(null) }
@@ -174,14 +211,43 @@ private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRul
     val adjusting = remember { mutableStateOf(false) }
     val indicator = remember { mutableStateOf<AdjustIndicator?>(null) }
     val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    AndroidView({ SurfaceView(it).also(model.player::setVideoSurfaceView) }, Modifier.fillMaxSize())
+    val video = remember { mutableStateOf(model.player.videoSize) }
+    DisposableEffect(model) {
+        val listener = object : Player.Listener { override fun onVideoSizeChanged(videoSize: VideoSize) { video.value = videoSize } }
+        model.player.addListener(listener)
+        onDispose { model.player.removeListener(listener) }
+    }
+    BoxWithConstraints(Modifier.fillMaxSize().clipToBounds(), contentAlignment = Alignment.Center) {
+        val ratio = video.value.let { if (it.width > 0 && it.height > 0) it.width * it.pixelWidthHeightRatio / it.height else 16f / 9f }
+        val wide = maxWidth / maxHeight > ratio
+        val size = when (scale) {
+            "Stretch" -> Modifier.fillMaxSize()
+            "Crop" -> if (wide) Modifier.requiredSize(maxWidth, maxWidth / ratio) else Modifier.requiredSize(maxHeight * ratio, maxHeight)
+            "Fill Width" -> Modifier.requiredSize(maxWidth, maxWidth / ratio)
+            "Fill Height" -> Modifier.requiredSize(maxHeight * ratio, maxHeight)
+            else -> if (wide) Modifier.requiredSize(maxHeight * ratio, maxHeight) else Modifier.requiredSize(maxWidth, maxWidth / ratio)
+        }
+        AndroidView({ SurfaceView(it).also(model.player::setVideoSurfaceView) }, size)
+        // The hold indicator (TaggedLambda tag 24): "2x" with the forward icon, or "Paused while holding" for the Pause action.
+        if (holding.value) {
+            Row(Modifier.align(Alignment.TopCenter).padding(top = 32.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(if (rules.holdAction == HoldAction.PAUSE) stringResource(R.string.hold_paused) else "2x", color = Color.White)
+                if (rules.holdAction != HoldAction.PAUSE) {
+                    Icon(painterResource(R.drawable.forward), stringResource(R.string.forward_2x), Modifier.size(20.dp), tint = Color.White)
+                }
+            }
+        }
+    }
     Box(
         Modifier.fillMaxSize().pointerInput(model, screenLocked, rules) {
             awaitEachGesture {
                 val gesture = playerGestures(
                     screenLocked, onLockedTap, false, rules.doubleTapToSkipEnabled != false, holder, false, 0f, rules.volumeBrightnessGestureEnabled != false,
                     true, ui.value, false, audio, context as? Activity, context, scope,
-                    { speed, _ -> model.setHoldSpeed(speed) }, { ui.value = ui.value.copy(controlsVisible = it) }, lastSeekTap, lastTapTime,
+                    { speed, _ ->
+                        holding.value = speed != null
+                        if (rules.holdAction == HoldAction.PAUSE) model.setHoldPaused(speed != null) else model.setHoldSpeed(speed)
+                    }, { ui.value = ui.value.copy(controlsVisible = it) }, lastSeekTap, lastTapTime,
                     lastTapSide, previousControls, seekTarget, { model.seekTo(it) }, holdActive, ui, rules.holdFastForwardEnabled != false, SpeedPreferences(), adjusting, indicator,
                 )
                 gesture()
@@ -237,9 +303,25 @@ private fun Controls(
             TextButton({ model.findCastDevices(); picking.value = !picking.value }) { Text("Cast") }
             if (picking.value) devices.forEach { device -> TextButton({ picking.value = false; device.onSelect.invoke() }) { Text(device.name) } }
         }
-        // The episode panel: the session's episodes, the playing one selected.
+        // The episode panel (EpisodeListContent): the session's episodes, the playing one selected, oldest or newest first;
+        // past 100 episodes, ranges of 100 labelled "first-last" (or the one number).
+        val newest = rememberSaveable(session.animeId) { mutableStateOf(false) }
+        val ranges = session.episodes.sortedBy { it.number }.chunked(100)
+        val range = rememberSaveable(session.animeId, ranges.size) { mutableIntStateOf(0) }
+        Row {
+            FilterChip(!newest.value, { newest.value = false }, { Text(stringResource(R.string.episodes_oldest)) })
+            FilterChip(newest.value, { newest.value = true }, { Text(stringResource(R.string.episodes_newest)) })
+        }
+        if (ranges.size > 1) {
+            Row(Modifier.horizontalScroll(rememberScrollState())) {
+                ranges.forEachIndexed { index, chunk ->
+                    val label = if (chunk.first().number == chunk.last().number) "${chunk.first().number}" else "${chunk.first().number}-${chunk.last().number}"
+                    FilterChip(index == range.intValue, { range.intValue = index }, { Text(label) })
+                }
+            }
+        }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
-            session.episodes.forEach { episode ->
+            ranges.getOrElse(range.intValue) { emptyList() }.let { if (newest.value) it.asReversed() else it }.forEach { episode ->
                 FilterChip(episode.number == state.episodeNumber, { model.playEpisode(episode.number) }, { Text("${episode.number}") })
             }
         }
@@ -262,6 +344,10 @@ private fun Controls(
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             FilterChip(playback.locked, { model.setPlaybackLocked(!playback.locked) }, { Text("Full screen") })
             FilterChip(false, onLock, { Text("Lock") })
+            // The scale button: the next mode, wrapping to the first (an unknown mode goes to the first too).
+            TextButton({ model.upsertSelectedContentScale(scaleModes.getOrNull(scaleModes.indexOf(state.contentScale) + 1) ?: scaleModes.first()) }) {
+                Text("Scale: ${state.contentScale}")
+            }
             FilterChip(state.autoNext, { model.setAutoNext(!state.autoNext) }, { Text("Autoplay next") })
             FilterChip(state.autoSkip, { model.setAutoSkip(!state.autoSkip) }, { Text("Auto skip") })
             listOf(1f, 1.5f, 2f).forEach { speed ->

@@ -30,6 +30,7 @@ import com.soltetor.remote.BackendOverride
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -69,6 +70,8 @@ data class WatchState(
     @JvmField val message: String? = null,
     /** The Cast device playing the episode, null while it plays here (WatchScreenKt's castConnected / castDeviceName). */
     @JvmField val castDeviceName: String? = null,
+    /** The video's scale mode (PlayerScreen's scale modes: Fit, Crop, Stretch, Fill Width), kept in the player settings. */
+    @JvmField val contentScale: String = "Fit",
 )
 
 /** One attempt to start playback on a Cast device (MultiTaskSuspendLambda's cast timeout compares it with the current one). */
@@ -108,6 +111,8 @@ class PlayerViewModel(
     private var pendingJob: Job? = null
     private var ticker: Job? = null
     private val failedServers = mutableSetOf<String>()
+    /** The load is the other audio's, tried once the chosen audio's servers all failed (PlaybackSourceLoader's flag). */
+    private var audioFallback = false
     private val segments = ConcurrentHashMap<String, SegmentInfo>()
     private val client = OkHttpClient.Builder().addInterceptor(BackendOverride.interceptor()).build()
     private val cdn: DataSource.Factory = OkHttpDataSource.Factory(client)
@@ -165,16 +170,24 @@ class PlayerViewModel(
         }
         uiState.update { WatchState(session = session, preferredServer = it.preferredServer, subtitlesEnabled = it.subtitlesEnabled,
             preferredSubtitleLanguage = it.preferredSubtitleLanguage, dubEnabled = it.dubEnabled, playbackSpeed = it.playbackSpeed,
-            autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip) }
-        // The player settings' default server and subtitle language (the anime's own first, as LocaleEmitter reads them).
+            autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip, contentScale = it.contentScale) }
+        // The player settings' default audio, server and subtitle language (the anime's own first, as LocaleEmitter reads
+        // them; the audio language picks sub for "ja" and dub for "en", region dropped, as WatchCommandAdapter kind 11 reads
+        // it), and the quality, autoplay, autoplay next, auto skip and scale choices the player stored.
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch {
             val prefs = context.animeSettingsDataStore.data.first()
             var server: String? = null
             var subtitle: String? = null
+            var audio: String? = null
+            LocaleEmitter({ audio = it }, session.animeId, AnimeSettingsStore(context), 0).emit(prefs)
             LocaleEmitter({ server = it }, session.animeId, AnimeSettingsStore(context), 1).emit(prefs)
             LocaleEmitter({ subtitle = it }, session.animeId, AnimeSettingsStore(context), 2).emit(prefs)
-            uiState.update { it.copy(preferredServer = server ?: it.preferredServer, preferredSubtitleLanguage = subtitle ?: it.preferredSubtitleLanguage) }
+            val dub = when (audio?.substringBefore('-')?.lowercase(java.util.Locale.ROOT)) { "en" -> true; "ja" -> false; else -> null }
+            uiState.update { it.copy(preferredServer = server ?: it.preferredServer, preferredSubtitleLanguage = subtitle ?: it.preferredSubtitleLanguage,
+                dubEnabled = dub ?: it.dubEnabled, preferredQuality = prefs[AnimeSettingsStore.qualityKey] ?: it.preferredQuality,
+                autoPlay = prefs[AnimeSettingsStore.autoPlayKey] ?: it.autoPlay, autoNext = prefs[AnimeSettingsStore.autoNextKey] ?: it.autoNext,
+                autoSkip = prefs[AnimeSettingsStore.autoSkipKey] ?: it.autoSkip, contentScale = prefs[AnimeSettingsStore.scaleKey] ?: it.contentScale) }
             loadEpisode(session.startEpisodeNumber, null)
         }
     }
@@ -200,9 +213,10 @@ class PlayerViewModel(
     }
 
     /** Loads an episode's servers, then the sources of the first server that answers, and plays them from [position] (ms). */
-    fun loadEpisode(number: Int, position: Long?) {
+    fun loadEpisode(number: Int, position: Long?, fallback: Boolean = false) {
         val session = uiState.value.session ?: return
         val epoch = ++sessionEpoch
+        audioFallback = fallback
         pendingJob?.cancel()
         if (number != uiState.value.episodeNumber) {
             // The episode being left keeps where it was (an ended one was written at its end).
@@ -226,7 +240,8 @@ class PlayerViewModel(
             if (epoch != sessionEpoch) return@launch
             uiState.update { it.copy(servers = list) }
             while (epoch == sessionEpoch) {
-                val server = chooseServer(list, uiState.value.preferredServer, failedServers) ?: return@launch giveUp()
+                val server = chooseServer(list, uiState.value.preferredServer, failedServers)
+                    ?: return@launch giveUp(number, position, servers?.let { if (uiState.value.dubEnabled) it.sub else it.dub }.orEmpty())
                 val reply = try {
                     api.fetchSources(session.animeId, session.malId, number, server.name, if (uiState.value.dubEnabled) "dub" else "sub", false)
                         .takeIf { it.success }?.data
@@ -294,11 +309,18 @@ class PlayerViewModel(
         val failed = uiState.value.serverId ?: return
         playbackState.update { it.copy(error = message) }
         failedServers += failed
-        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
+        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L }, audioFallback)
     }
 
-    private fun giveUp() {
-        uiState.update { it.copy(isLoading = false, preferredQuality = "Auto", message = "No servers available for this episode yet.") }
+    /** No server of the audio left: the other audio is tried once when it has servers (quality back to "Auto"), else a message. */
+    private fun giveUp(number: Int, position: Long?, otherAudio: List<StreamServer>) {
+        if (!audioFallback && otherAudio.isNotEmpty()) {
+            failedServers.clear()
+            uiState.update { it.copy(dubEnabled = !it.dubEnabled, preferredQuality = "Auto") }
+            return loadEpisode(number, position, true)
+        }
+        val message = if (audioFallback) "Japanese and English audio sources are unavailable." else "No servers available for this episode yet."
+        uiState.update { it.copy(isLoading = false, preferredQuality = "Auto", message = message) }
     }
 
     fun togglePlay() {
@@ -320,19 +342,44 @@ class PlayerViewModel(
     /** The speed while a hold lasts (2x); null ends the hold and brings back the chosen speed. */
     fun setHoldSpeed(speed: Float?) = player.setPlaybackSpeed(speed ?: uiState.value.playbackSpeed)
 
+    private var playingBeforeHold = false
+
+    /** The hold action Pause: playback stops while the hold lasts and goes on after it when it was playing. */
+    fun setHoldPaused(paused: Boolean) {
+        if (paused) playingBeforeHold = player.playWhenReady
+        player.playWhenReady = !paused && playingBeforeHold
+    }
+
     /** Kinds 20 and 27: full screen on or off. */
     fun setPlaybackLocked(locked: Boolean) = playbackState.update { it.copy(locked = locked) }
 
-    fun setAutoSkip(value: Boolean) = uiState.update { it.copy(autoSkip = value) }
+    /** Kinds 9, 10 and 22: the state first, then the player settings keep the choice (FlagUpdateLambda). */
+    fun setAutoSkip(value: Boolean) {
+        uiState.update { it.copy(autoSkip = value) }
+        viewModelScope.launch { AnimeSettingsStore(context).setAutoSkip(value) }
+    }
 
-    fun setAutoNext(value: Boolean) = uiState.update { it.copy(autoNext = value) }
+    fun setAutoNext(value: Boolean) {
+        uiState.update { it.copy(autoNext = value) }
+        viewModelScope.launch { AnimeSettingsStore(context).setAutoNext(value) }
+    }
 
-    fun setAutoPlay(value: Boolean) = uiState.update { it.copy(autoPlay = value) }
+    /** Kind 21: the scale mode, kept in the player settings. */
+    fun upsertSelectedContentScale(mode: String) {
+        uiState.update { it.copy(contentScale = mode) }
+        viewModelScope.launch { context.animeSettingsDataStore.edit { it[AnimeSettingsStore.scaleKey] = mode } }
+    }
 
-    /** Kind 12: a quality of the episode's sources; another source reloads the episode where it was. */
+    fun setAutoPlay(value: Boolean) {
+        uiState.update { it.copy(autoPlay = value) }
+        viewModelScope.launch { AnimeSettingsStore(context).setAutoPlay(value) }
+    }
+
+    /** Kind 12: a quality of the episode's sources, kept in the player settings; another source reloads the episode where it was. */
     fun selectTrackQuality(quality: String) {
         val state = uiState.value
         uiState.update { it.copy(preferredQuality = quality) }
+        viewModelScope.launch { AnimeSettingsStore(context).setQuality(quality) }
         val source = chooseSource(state.sources?.sources.orEmpty(), quality)
         if (source != null && source.url != state.sourceId) loadEpisode(state.episodeNumber, player.currentPosition.takeIf { it > 0L })
     }
@@ -344,11 +391,12 @@ class PlayerViewModel(
         loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
     }
 
-    /** Kind 5 for a source's audio: sub or dub, reloaded at the same spot. */
+    /** Kind 5 for a source's audio: sub or dub, kept in the player settings (for the anime), reloaded at the same spot. */
     fun setDub(dub: Boolean) {
         if (dub == uiState.value.dubEnabled) return
         failedServers.clear()
         uiState.update { it.copy(dubEnabled = dub) }
+        uiState.value.session?.let { session -> viewModelScope.launch { AnimeSettingsStore(context).setDub(session.animeId, dub) } }
         loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
     }
 
@@ -439,11 +487,13 @@ class PlayerViewModel(
 
     /**
      * The episode's like/dislike row (UiState.engagement): whoever shows the row sets its source (`updateSource`: the
-     * episode, the anime id, the signed-in owner or null). Its handlers: sign-in needed, a reaction not saved.
+     * episode, the anime id, the signed-in owner or null). Its handlers: sign-in needed (the overlay's sign-in dialog), a
+     * reaction not saved.
      */
+    @JvmField val signInRequested = MutableStateFlow(false)
+
     @JvmField val votes: VoteViewModel? = reactions?.let {
-        val signIn = context.getString(com.soltetor.android.R.string.reaction_sign_in_description)
-        VoteViewModel(it, viewModelScope, { uiState.update { s -> s.copy(message = signIn) } }, { uiState.update { s -> s.copy(message = "Couldn't save your reaction.") } })
+        VoteViewModel(it, viewModelScope, { signInRequested.value = true }, { uiState.update { s -> s.copy(message = "Couldn't save your reaction.") } })
     }
 
     /**

@@ -173,6 +173,58 @@ class PlayerTest {
     }
 
     @Test
+    fun theOtherAudioIsTriedOnceWhenTheChosenAudiosServersAllFail() {
+        Loopback().use { loopback ->
+            val ok = """"success":true,"message":null,"status":"OK""""
+            val servers = 200 to """{"data":{"sub":[{"name":"alpha"}],"dub":[{"name":"gamma"}]},$ok}"""
+            val gone = 404 to """{"data":null,"success":false,"message":"gone","status":"NOT_FOUND"}"""
+            // Both audios failing: no third try, a message.
+            loopback.answers.addAll(listOf(servers, gone, servers, gone))
+            val failing = PlayerViewModel(AnimeRemoteApi(loopback.client), app)
+            failing.startSession(session)
+            settle { failing.uiState.value.message != null }
+            assertEquals("Japanese and English audio sources are unavailable.", failing.uiState.value.message)
+            assertEquals(4, loopback.requests.size)
+            failing.player.release()
+            // The chosen audio's server failing, the other audio's plays.
+            loopback.answers.addAll(listOf(servers, gone, servers))
+            loopback.answers += 200 to """{"data":{"sources":[{"url":"https://media.example/gamma.m3u8","quality":"auto","type":"hls"}],"tracks":null,"skips":null,"headers":null},$ok}"""
+            val model = PlayerViewModel(AnimeRemoteApi(loopback.client), app)
+            model.startSession(session)
+            settle { model.uiState.value.serverId != null }
+            assertEquals("gamma", model.uiState.value.serverId)
+            assertTrue(model.uiState.value.dubEnabled)
+            model.player.release()
+        }
+    }
+
+    @Test
+    fun thePlayersChoicesAreKeptForTheNextSession() {
+        val model = PlayerViewModel(koin.get(), app)
+        model.setAutoSkip(true)
+        model.setAutoNext(false)
+        model.setAutoPlay(false)
+        model.upsertSelectedContentScale("Crop")
+        model.startSession(session)
+        model.setDub(true)
+        model.selectTrackQuality("1080p")
+        settle { runBlocking { AnimeSettingsStore(app).loadSettings() }.let { it.autoPlay == false && it.scale == "Crop" && it.dub == true && it.quality == "1080p" } }
+        model.player.release()
+        val next = PlayerViewModel(koin.get(), app)
+        next.startSession(session)
+        settle { next.uiState.value.servers.isNotEmpty() }
+        assertEquals(listOf(true, false, false, "Crop", true, "1080p"), next.uiState.value.let { listOf(it.autoSkip, it.autoNext, it.autoPlay, it.contentScale, it.dubEnabled, it.preferredQuality) })
+        next.player.release()
+        // The Player settings' default audio language wins over the last choice: Japanese is sub.
+        runBlocking { AnimeSettingsStore(app).setAudioLanguage("ja-JP") }
+        val third = PlayerViewModel(koin.get(), app)
+        third.startSession(session)
+        settle { third.uiState.value.servers.isNotEmpty() }
+        assertEquals(false, third.uiState.value.dubEnabled)
+        third.player.release()
+    }
+
+    @Test
     fun aTapOnTheLockedPlayerAndLeavingFullScreen() {
         val model = PlayerViewModel(koin.get(), app)
         val calls = mutableListOf<String>()

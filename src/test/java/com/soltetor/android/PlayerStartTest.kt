@@ -15,8 +15,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import java.util.concurrent.TimeUnit
+import com.soltetor.model.settings.HoldAction
 import unnamed.PlayerViewModel
 import unnamed.Screen
 import unnamed.SettingsStore
@@ -86,5 +94,92 @@ class PlayerStartTest {
         AppLauncher.click(activity, "Close")
         Screen.await { "Minimize" !in AppLauncher.texts(activity) && "The Dark Lamp · Episode 1" !in AppLauncher.texts(activity) }
         assertFalse(model.player.isPlaying)
+    }
+
+    /** A skip shows its toast; a reaction while signed out asks for sign-in, whose action opens the sign-in page. */
+    @Test
+    fun aSkipShowsItsToastAndASignedOutReactionOpensTheSignInDialog() {
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        Screen.await { model.uiState.value.sources != null && "Minimize" in AppLauncher.texts(activity) }
+        model.skip(model.uiState.value.sources!!.skips!!.intro!!)
+        Screen.await { ShadowToast.getTextOfLatestToast() == "Intro skipped" }
+
+        AppLauncher.click(activity, "Minimize")
+        Screen.await { "Like episode" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Like episode")
+        Screen.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val root = ShadowDialog.getLatestDialog().window!!.decorView.let { v -> generateSequence(listOf(v)) { views ->
+            views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().first { it is RootForTest } as RootForTest }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val nodes = all(root.semanticsOwner.rootSemanticsNode)
+        assertTrue(nodes.any { "Sign in to react" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
+        nodes.last { "Sign in" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.await { "Sign in with Google" in AppLauncher.texts(activity) }
+    }
+
+    /** Full screen: the scale button cycles Fit, Crop, Stretch, and the mode sizes the video surface. */
+    @Test
+    fun theScaleButtonSizesTheVideo() {
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        Screen.await { model.uiState.value.sources != null && "Scale: Fit" in AppLauncher.texts(activity) }
+        model.setPlaybackLocked(true)
+        // Laid out first: a frame may not have run yet.
+        fun surface() = AppLauncher.root(activity)!!.measureAndLayoutForTest().let { activity.window.decorView }.let { generateSequence(listOf(it)) { views ->
+            views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().first { v -> v is android.view.SurfaceView } }
+        val width = activity.window.decorView.width
+        // The stream's size is not reported here, so the surface takes 16:9: inside the tall full-screen box, then covering it.
+        Screen.await { surface().width == width && surface().height == width * 9 / 16 }
+        AppLauncher.click(activity, "Scale: Fit")
+        Screen.await { surface().width > width && surface().height > width }
+        val height = surface().height
+        AppLauncher.click(activity, "Scale: Crop")
+        Screen.await { surface().width == width && surface().height == height }
+    }
+
+    /** The Player settings' hold action Pause: a hold on the video pauses with "Paused while holding", the release plays on. */
+    @Test
+    fun aHoldWithThePauseActionPausesWhileItLasts() {
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        runBlocking { SettingsStore(activity).setHoldAction(HoldAction.PAUSE) }
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        Screen.await { model.player.playWhenReady && "Minimize" in AppLauncher.texts(activity) }
+        val view = activity.window.decorView
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width * 0.5f, view.width * 9f / 32f, 0))
+        // The hold delay runs in real time.
+        val until = System.currentTimeMillis() + 5_000
+        while ("Paused while holding" !in AppLauncher.texts(activity) && System.currentTimeMillis() < until) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertTrue("Paused while holding" in AppLauncher.texts(activity))
+        assertFalse(model.player.playWhenReady)
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, view.width * 0.5f, view.width * 9f / 32f, 0))
+        Screen.await { model.player.playWhenReady && "Paused while holding" !in AppLauncher.texts(activity) }
+    }
+
+    /** The episode panel lists the session's episodes oldest first, or newest first. */
+    @Test
+    fun theEpisodePanelOrdersOldestOrNewestFirst() {
+        val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        Screen.await { "Minimize" in AppLauncher.texts(activity) }
+        // The panel's chips are the last texts "1" to "6" (the overlay is drawn over the page).
+        fun panel() = AppLauncher.texts(activity).filter { it in (1..6).map(Int::toString) }.takeLast(6)
+        assertEquals(listOf("1", "2", "3", "4", "5", "6"), panel())
+        val root = AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        all(root).last { "Newest first" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.await { panel() == listOf("6", "5", "4", "3", "2", "1") }
     }
 }
