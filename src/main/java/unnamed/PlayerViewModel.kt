@@ -229,6 +229,11 @@ class PlayerViewModel(
         }
         playbackState.update { it.copy(position = position ?: 0L, error = null) }
         pendingJob = viewModelScope.launch {
+            // OfflineEpisodeOpener: a stream with no position given starts where the watch history left the episode (the
+            // Room query takes the anime's key, its AniList id and the episode; a watched one starts over).
+            val start = position ?: progress?.getProgress(session.animeId, session.anilistId, number)?.takeUnless { it.completed }?.positionMs
+            if (epoch != sessionEpoch) return@launch
+            playbackState.update { it.copy(position = start ?: 0L) }
             val servers = try {
                 api.fetchServers(number, session.malId, session.animeId).takeIf { it.success }?.data
             } catch (e: CancellationException) {
@@ -241,7 +246,7 @@ class PlayerViewModel(
             uiState.update { it.copy(servers = list) }
             while (epoch == sessionEpoch) {
                 val server = chooseServer(list, uiState.value.preferredServer, failedServers)
-                    ?: return@launch giveUp(number, position, servers?.let { if (uiState.value.dubEnabled) it.sub else it.dub }.orEmpty())
+                    ?: return@launch giveUp(number, start, servers?.let { if (uiState.value.dubEnabled) it.sub else it.dub }.orEmpty())
                 val reply = try {
                     api.fetchSources(session.animeId, session.malId, number, server.name, if (uiState.value.dubEnabled) "dub" else "sub", false)
                         .takeIf { it.success }?.data
@@ -253,7 +258,7 @@ class PlayerViewModel(
                 if (epoch != sessionEpoch) return@launch
                 if (reply != null && !reply.sources.isNullOrEmpty()) {
                     try {
-                        playSource(reply, server.name, position)
+                        playSource(reply, server.name, start)
                         return@launch
                     } catch (e: Exception) {
                         // falls through to the next server

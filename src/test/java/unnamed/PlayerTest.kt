@@ -138,8 +138,13 @@ class PlayerTest {
     @Test
     fun theEndOfAnEpisodePlaysTheNext() {
         val model = PlayerViewModel(koin.get(), app, koin.get())
+        val dao = koin.get<WatchProgressDao>()
+        // The episode starts where the watch history left it.
+        runBlocking { dao.upsertProgress(WatchProgress("starlit-harbor:1", "starlit-harbor", "starlit-harbor", 900001,
+            800001, "Starlit Harbor", "The Dark Lamp", null, null, 1, 4_000, 6_000, false, 1L)) }
         model.startSession(session)
         settle { model.playing() }
+        assertTrue(model.player.currentPosition >= 4_000)
         model.seekTo(5_900)
         val end = System.currentTimeMillis() + 20_000
         while (model.uiState.value.sourceId?.contains("/starlit-harbor/2/") != true && System.currentTimeMillis() < end) {
@@ -149,7 +154,6 @@ class PlayerTest {
         assertEquals(2, model.uiState.value.episodeNumber)
         assertTrue(model.player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/starlit-harbor/2/sub/"))
         // The first episode's end was written to the watch history as watched.
-        val dao = koin.get<WatchProgressDao>()
         settle { runBlocking { dao.getById("starlit-harbor:1") }?.completed == true }
         assertTrue(runBlocking { dao.getById("starlit-harbor:1") }!!.completed)
         model.player.release()
