@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
@@ -94,6 +95,22 @@ class DownloadViewModel(
             progress, current.server,
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
+
+    init {
+        // CoroutineTask4 kind 7: a skip the anime's batch adds shows its message once (only the newest of several).
+        var reported = 0
+        viewModelScope.launch {
+            bulkDownloads.state.collect { batches ->
+                val skips = batches[animeId]?.skipped ?: return@collect
+                if (skips.size > reported) {
+                    val skip = skips.last()
+                    val text = if (skip.reason == SkipReason.PREFERENCES_UNAVAILABLE) R.string.bulk_download_preferences_skipped else R.string.bulk_download_source_skipped
+                    Toast.makeText(session.context, session.context.getString(text, skip.episodeNumber), Toast.LENGTH_SHORT).show()
+                    reported = skips.size
+                }
+            }
+        }
+    }
 
     /** Opens the sheet for one episode and loads its servers. */
     fun open(info: AnimeInfo?, episode: Episode) {

@@ -91,7 +91,8 @@ class DownloadSheetTest {
     fun downloadAllRunsTheBulkWorkerOnThePickedEpisodesAndStopCancelsTheBatch() {
         val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
         vm.cachedFlow.value = true
-        val episodes = (1..3).map { Episode("e$it", it, null, null, false, null, 24, null, "2026-01-01") }
+        // Episode 99 has not aired: the batch skips it and says so.
+        val episodes = listOf(1, 2, 3, 99).map { Episode("e$it", it, null, null, false, null, 24, null, "2026-01-01") }
         vm.openBulk(null, episodes)
         vm.selectBulkEpisode(episodes[1])
         Screen.await { vm.stateFlow.value.download.sources != null }
@@ -110,7 +111,8 @@ class DownloadSheetTest {
         assertTrue(WorkManager.getInstance(context).getWorkInfosByTag("bulk-download").get().isNotEmpty())
         // The checkpoint holds what is done: a manager started again reads the batch back.
         val saved = BulkDownloadManager(context, koin.get(), koin.get()).loadDownload(entry.id)
-        assertEquals(2, saved.nextIndex)
+        assertEquals(3, saved.nextIndex)
+        Screen.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Episode 99 skipped: no download source found." }
         assertEquals(entry.queuedIds, saved.queuedIds)
 
         // Stop cancels what the download list holds: the list has both exports by then.
