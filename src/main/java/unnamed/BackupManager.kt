@@ -68,12 +68,12 @@ class BackupManager internal constructor(
         File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "SolteTor/Backups")
 
     /**
-     * Runs one backup under the lock. A failure comes back as a result with errorMessage set and
+     * Runs one backup under the lock; a finished one is kept as the last backup time. A failure comes back as a result with errorMessage set and
      * retryable true, which BackupWorker retries; cancellation is rethrown.
      */
     suspend fun backupWithLock(isAutomatic: Boolean): BackupResult = backupLock.withLock {
         try {
-            withContext(Dispatchers.IO) { writeBackup(isAutomatic) }
+            withContext(Dispatchers.IO) { writeBackup(isAutomatic) }.also { backupPreferences.setLastBackupAt(it.createdAtEpochMillis) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

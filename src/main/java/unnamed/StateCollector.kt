@@ -166,8 +166,7 @@ class StateCollector(private val owner: SearchViewModel, completion: Continuatio
                     .collectLatest(StateValueCollector(owner, 19.toByte()))
             }
 
-            // The last backup time has no store here: 24 waits.
-            24.toByte() -> Unit
+            24.toByte() -> owner.notifications.lastBackupAt.collectLatest(StateValueCollector(owner, 20.toByte()))
 
             25.toByte() -> (owner.uiState as MutableStateFlow<PlayerState>).update { state ->
                 state.copy(ambientMode = value as Boolean)

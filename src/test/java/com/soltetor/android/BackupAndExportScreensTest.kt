@@ -107,6 +107,13 @@ class BackupAndExportScreensTest {
         waitUntil { AppLauncher.texts(activity).any { it.startsWith("Restore complete") } }
         assertTrue(AppLauncher.texts(activity).toString(), "Restore complete: 2 restored, 0 skipped" in AppLauncher.texts(activity))
         assertEquals(listOf("21"), runBlocking { dao.getAllOnce() }.map { it.animeId })
+
+        // The last backup time is kept: a new start of the screen shows it, not "Never".
+        AppLauncher.closeAll()
+        val again = AppLauncher.launch(AppLauncher.intent()).get()
+        AppLauncher.click(again, "You")
+        AppLauncher.click(again, "Backup and restore")
+        waitUntil { AppLauncher.texts(again).any { it.startsWith("Last backup ") && it != "Last backup Never" } }
     }
 
     @Test
