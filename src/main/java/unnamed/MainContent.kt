@@ -106,6 +106,8 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
                     }
                 }
             }
+            // The app-update prompt over the routes (Observers.showDownloadState in the first commit's host).
+            UpdatePrompt(updates)
         }
     }
 }

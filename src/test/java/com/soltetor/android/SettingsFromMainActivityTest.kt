@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.model.animelist.WatchStatus
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,6 +133,39 @@ class SettingsFromMainActivityTest {
             click(activity, "Check for updates")
             repeat(100) { if ("You're up to date" !in AppLauncher.texts(activity)) settle() }
             assertTrue(AppLauncher.texts(activity).contains("You're up to date"))
+        } finally {
+            stub.stop()
+            System.clearProperty(BackendOverride.PROPERTY)
+        }
+    }
+
+    /** A newer version: the offer shows what's new; dismissed, that version is skipped; Download fetches the APK, asks for the install permission, and back from its page the installer opens. */
+    @Test fun checkForUpdatesOffersTheNewVersionAndInstallsIt() {
+        val stub = StubServer.start(0)
+        System.setProperty(BackendOverride.PROPERTY, stub.baseUrl())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 350
+            val controller = AppLauncher.launch(AppLauncher.intent())
+            val activity = controller.get()
+            fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            fun await(text: String) = unnamed.Screen.await { dialog()?.let { text in unnamed.Screen.texts(it) } == true }
+            AppLauncher.click(activity, "You")
+            AppLauncher.click(activity, "Check for updates")
+            await("Faster search")
+            assertTrue(unnamed.Screen.texts(dialog()!!).containsAll(listOf("What's new", "v3.6.0")))
+            ShadowDialog.getLatestDialog().onBackPressed()
+            unnamed.Screen.await { runBlocking { GlobalContext.get().get<unnamed.AppUpdatePrefs>().skippedVersionCode.first() } == 360 }
+            AppLauncher.click(activity, "Check for updates")
+            await("Download")
+            unnamed.Screen.click(dialog()!!, "Download")
+            await("Allow SolteTor to install apps to update itself.")
+            unnamed.Screen.click(dialog()!!, "Settings")
+            assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", shadowOf(activity).nextStartedActivity.action)
+            shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+            controller.pause().resume()
+            ShadowLooper.idleMainLooper()
+            assertEquals("application/vnd.android.package-archive", shadowOf(activity).nextStartedActivity.type)
         } finally {
             stub.stop()
             System.clearProperty(BackendOverride.PROPERTY)
