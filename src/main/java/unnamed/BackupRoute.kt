@@ -141,7 +141,10 @@ fun BackupRoute(viewModel: SearchViewModel, onBack: () -> Unit) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(stringResource(if (signedIn) R.string.restore_account_summary else R.string.restore_section_summary))
                 if (signedIn) {
-                    Button({ cloudRestoreDialog = true }, Modifier.fillMaxWidth(), enabled = !busy) { Text(stringResource(R.string.restore_from_cloud)) }
+                    // RestoreSyncContent: the cloud restore waits for the account's cloud backup.
+                    val available = state.syncState.hasCloudBackup
+                    Button({ cloudRestoreDialog = true }, Modifier.fillMaxWidth(), enabled = available && !busy) { Text(stringResource(R.string.restore_from_cloud)) }
+                    if (!available) Text(stringResource(R.string.cloud_restore_unavailable))
                 }
                 Button({ restoreDialog = true }, Modifier.fillMaxWidth(), enabled = !busy) {
                     Text(stringResource(if (signedIn) R.string.restore_from_local_file else R.string.restore_from_backup))

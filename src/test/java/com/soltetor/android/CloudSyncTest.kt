@@ -159,6 +159,12 @@ class CloudSyncTest {
         signedInOnTheBackupRoute(WatchProgress("21:3", "21", "21", 21, 5, "Kept", "", null, null, 3, 700L, 1400L, false, 3L))
         list.clearAll()
         koin.get<WatchProgressDao>().clearAll()
+        // Until the account has a cloud backup the restore is not offered.
+        val synced = repository.syncState.value
+        repository.syncState.value = synced.copy(hasCloudBackup = false)
+        waitUntil { "Cloud restore is not available right now." in AppLauncher.texts(activity) }
+        repository.syncState.value = synced
+        waitUntil { "Cloud restore is not available right now." !in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "Restore from cloud")
         clickInDialog("Restore from cloud")
         waitUntil { AppLauncher.texts(activity).any { it.startsWith("Restore complete") } }
