@@ -102,9 +102,12 @@ class SettingsFromMainActivityTest {
         scrollDown()
         click(activity, "Yellow")
         val store = GlobalContext.get().get<AnimeSettingsStore>()
+        // The store is written off the main thread: wait for it.
+        repeat(100) { if (runBlocking { store.loadSettings() }.subtitleStyle.textColor != 0xFFFFEB3B.toInt()) settle() }
         assertEquals(0xFFFFEB3B.toInt(), runBlocking { store.loadSettings() }.subtitleStyle.textColor)
         scrollDown()
         click(activity, "Reset")
+        repeat(100) { if (runBlocking { store.loadSettings() }.subtitleStyle != unnamed.StyleSettings.DEFAULT) settle() }
         assertEquals(unnamed.StyleSettings.DEFAULT, runBlocking { store.loadSettings() }.subtitleStyle)
     }
 
