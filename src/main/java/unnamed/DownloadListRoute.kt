@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
@@ -101,7 +103,9 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
     val playTarget = resume?.first ?: completed.firstOrNull()
     val totalBytes = languageEpisodes.sumOf { if (it.contentLength > 0L) it.contentLength else it.bytesDownloaded }
     fun play(download: EpisodeDownload, position: Long?) {
+        // OfflineEpisodeOpener: no download of the engine's to open (an export, or its details lost) says so.
         downloadManager.service.loadDownload(download.id)?.let { player.playOffline(it, position, false); onPlay(it.session()) }
+            ?: Toast.makeText(activity as Context, "This episode is not available offline.", Toast.LENGTH_SHORT).show()
     }
     fun toggleSelectionMode() {
         selectionMode = !selectionMode

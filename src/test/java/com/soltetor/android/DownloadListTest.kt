@@ -77,11 +77,17 @@ class DownloadListTest {
         store("a2", 2, "sub")
         ExternalDownloadStore(context).updateById("a2") { ExternalDownloadRecord.copy(it as ExternalDownloadRecord, null,
             EpisodeDownloadState.DOWNLOADING, 42.7f, 3L * 1_048_576, 0L, 0, null, null, null, 0L, null, 0, 0, 0x1fff and (2 or 4 or 8).inv()) }
+        store("a3", 3, "sub")
+        ExternalDownloadStore(context).updateById("a3") { ExternalDownloadRecord.copy(it as ExternalDownloadRecord, null,
+            EpisodeDownloadState.COMPLETED, 100f, 0L, 0L, 0, null, null, null, 0L, null, 0, 0, 0x1fff and (2 or 4).inv()) }
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
         AppLauncher.click(activity, "Downloads")
         Screen.await { "One Piece" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "One Piece")
         Screen.await { AppLauncher.texts(activity).containsAll(listOf("Episode 1 \u2022 720p \u2022 mimi", "Queued", "42% \u2022 3 MB")) }
+        // A finished export is no download of the app's own: Play all says it cannot play offline.
+        AppLauncher.click(activity, "Play all")
+        Screen.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "This episode is not available offline." }
     }
 
     @Test
