@@ -43,12 +43,17 @@ class PlayerStartTest {
         server.stop()
     }
 
+    /** From the Details page the link opened, Episode 1 plays; the player's view model. */
+    private fun playEpisodeOne(activity: MainActivity): PlayerViewModel {
+        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "Episode 1")
+        return activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+    }
+
     @Test
     fun anEpisodeFromDetailsPlaysInTheOverlayWhichMinimisesMaximisesAndCloses() {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
-        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
-        AppLauncher.click(activity, "Episode 1")
-        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        val model = playEpisodeOne(activity)
         Screen.await { model.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) && "Minimize" in AppLauncher.texts(activity) }
         assertEquals(null, model.player.playerError)
         // The first sub server (mimi) serves the stream; the English subtitle is the selected text track.
@@ -100,9 +105,7 @@ class PlayerStartTest {
     @Test
     fun aSkipShowsItsToastAndASignedOutReactionOpensTheSignInDialog() {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
-        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
-        AppLauncher.click(activity, "Episode 1")
-        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        val model = playEpisodeOne(activity)
         Screen.await { model.uiState.value.sources != null && "Minimize" in AppLauncher.texts(activity) }
         model.skip(model.uiState.value.sources!!.skips!!.intro!!)
         Screen.await { ShadowToast.getTextOfLatestToast() == "Intro skipped" }
@@ -126,9 +129,7 @@ class PlayerStartTest {
     @Test
     fun theScaleButtonSizesTheVideo() {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
-        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
-        AppLauncher.click(activity, "Episode 1")
-        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        val model = playEpisodeOne(activity)
         Screen.await { model.uiState.value.sources != null && "Scale: Fit" in AppLauncher.texts(activity) }
         model.setPlaybackLocked(true)
         // Laid out first: a frame may not have run yet.
@@ -150,9 +151,7 @@ class PlayerStartTest {
     fun aHoldWithThePauseActionPausesWhileItLasts() {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
         runBlocking { SettingsStore(activity).setHoldAction(HoldAction.PAUSE) }
-        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
-        AppLauncher.click(activity, "Episode 1")
-        val model = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
+        val model = playEpisodeOne(activity)
         Screen.await { model.player.playWhenReady && "Minimize" in AppLauncher.texts(activity) }
         val view = activity.window.decorView
         val t = SystemClock.uptimeMillis()
@@ -170,8 +169,7 @@ class PlayerStartTest {
     @Test
     fun theEpisodePanelOrdersOldestOrNewestFirst() {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
-        Screen.await { "Episode 1" in AppLauncher.texts(activity) }
-        AppLauncher.click(activity, "Episode 1")
+        playEpisodeOne(activity)
         Screen.await { "Minimize" in AppLauncher.texts(activity) }
         // The panel's chips are the last texts "1" to "6" (the overlay is drawn over the page).
         fun panel() = AppLauncher.texts(activity).filter { it in (1..6).map(Int::toString) }.takeLast(6)
