@@ -127,9 +127,14 @@ class StartJobsTest {
         start()
         assertEquals(WorkInfo.State.ENQUEUED, waitFor { uniqueWork("tracker-periodic-user-1").singleOrNull() }.state)
 
-        // A change to My list queues one sync to push it.
-        GlobalContext.get().get<AnimeListDao>().upsert(AnimeListItem("21", "21", 21, null, "Title", null, null, 12, 3, null, WatchStatus.WATCHING, 0, 0, null, null, 1L, 1L))
-        assertEquals(WorkInfo.State.ENQUEUED, waitFor { uniqueWork("tracker-sync-user-1").singleOrNull() }.state)
+        // A change to My list queues one sync to push it. The start's table watcher may begin after a first write, so the
+        // change is written again until the sync is queued.
+        val dao = GlobalContext.get().get<AnimeListDao>()
+        val sync = waitFor {
+            runBlocking { dao.upsert(AnimeListItem("21", "21", 21, null, "Title", null, null, 12, 3, null, WatchStatus.WATCHING, 0, 0, null, null, 1L, 1L)) }
+            uniqueWork("tracker-sync-user-1").singleOrNull()
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, sync.state)
     }
 
     @Test
