@@ -14,6 +14,8 @@ import androidx.core.app.NotificationCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.StreamKey
+import androidx.media3.common.util.Clock
+import androidx.media3.datasource.DataSourceBitmapLoader
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.transformer.Composition
@@ -380,7 +382,9 @@ class ExternalDownloadService : Service() {
         val assetLoaderFactory = DefaultAssetLoaderFactory(
             applicationContext,
             DefaultDecoderFactory.Builder(applicationContext).build(),
-            mediaSourceFactory
+            Clock.DEFAULT,
+            mediaSourceFactory,
+            DataSourceBitmapLoader(applicationContext)
         )
         val id = request.id
         val exporter = Transformer.Builder(applicationContext)

@@ -10,7 +10,9 @@ import android.net.NetworkInfo
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.model.download.EpisodeDownloadState
-import com.sun.net.httpserver.HttpServer
+import com.soltetor.model.Episode
+import com.soltetor.remote.BackendOverride
+import com.soltetor.stubs.StubServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -18,8 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,12 +33,15 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.ByteArrayOutputStream
+import unnamed.AppModuleSetup
+import unnamed.DownloadModule
+import unnamed.DownloadViewModel
 import unnamed.ExternalDownloadRequest
 import unnamed.ExternalDownloadStore
-import unnamed.ExternalSubtitleRequest
+import unnamed.Screen
 import unnamed.decode
 import unnamed.metadataJson
-import java.net.InetSocketAddress
+import java.net.URL
 
 /** MediaStore as far as an export uses it: rows 7, 8, ... inserted, updates and deletes accepted. */
 class TestMediaStore : ContentProvider() {
@@ -50,55 +57,54 @@ class TestMediaStore : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ExternalDownloadServiceTest {
-    private val video = ByteArray(100_000) { (it % 251).toByte() }
-    private val subtitle = "WEBVTT\n\n00:00.000 --> 00:02.000\nHello\n".toByteArray()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/ep1.vtt") { exchange ->
-            exchange.sendResponseHeaders(200, subtitle.size.toLong())
-            exchange.responseBody.use { it.write(subtitle) }
-        }
-        createContext("/ep1.mp4") { exchange ->
-            exchange.sendResponseHeaders(200, video.size.toLong())
-            exchange.responseBody.use { it.write(video) }
-        }
-        start()
-    }
+    private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
 
     @After
     fun tearDown() {
-        server.stop(0)
         stopKoin()
+        System.clearProperty("soltetor.backend")
+        server.stop()
     }
 
+    /** What the stub server answers for one of the app's addresses (through the backend setting). */
+    private fun fetch(url: String) = URL(BackendOverride.rewrite(url)).readBytes()
+
     @Test
-    fun enqueuedEpisodeIsExportedWithItsSubtitleToTheDownloadsFolder() {
-        startKoin { modules(module { single { OkHttpClient() } }) }
+    fun anEpisodeSentToTheFolderIsExportedWithItsSubtitleToTheDownloadsFolder() {
         val context = ApplicationProvider.getApplicationContext<Application>()
+        val koin = startKoin {
+            androidContext(context)
+            modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, DownloadModule.module)
+        }.koin
         // MediaStore's Downloads collection: the subtitle is saved first (row 7), then the video (row 8).
         val savedSubtitle = ByteArrayOutputStream()
         val savedVideo = ByteArrayOutputStream()
         Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
         shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/downloads/7"), savedSubtitle)
         shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/downloads/8"), savedVideo)
-        val url = "http://127.0.0.1:${server.address.port}/ep1.mp4"
-        val metadata = decode(metadataJson("op", 1, 1L).replace("https://media.example/x.m3u8", url).replace("application/x-mpegURL", "video/mp4"))
-        val subtitleRequest = ExternalSubtitleRequest(url.replace(".mp4", ".vtt"), "Ep 1.vtt", "en", "English", true, null, null)
-        ExternalDownloadStore(context).addDownload(ExternalDownloadRequest("ep-1", metadata, emptyList<Any>(), subtitleRequest, null, "Downloads/SolteTor"))
-
-        val intent = Intent(context, ExternalDownloadService::class.java)
-            .setAction(ExternalDownloadService.ACTION_ENQUEUE).putExtra(ExternalDownloadService.EXTRA_ID, "ep-1")
-        Robolectric.buildService(ExternalDownloadService::class.java, intent).create().startCommand(0, 1)
+        // The Details route's "Download to folder" (unlocked) on the default server's HLS stream.
+        val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
+        vm.cachedFlow.value = true
+        vm.open(null, Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
+        Screen.await { vm.stateFlow.value.download.sources != null }
+        vm.download(true)
+        Screen.await { shadowOf(context).peekNextStartedService() != null }
+        Robolectric.buildService(ExternalDownloadService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1)
 
         val deadline = System.currentTimeMillis() + 10_000
-        while (!ExternalDownloadStore(context).findById("ep-1")!!.state.isFinished() &&
+        while (!ExternalDownloadStore(context).findById("starlit-harbor-2")!!.state.isFinished() &&
             System.currentTimeMillis() < deadline
         ) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        assertEquals(EpisodeDownloadState.COMPLETED, ExternalDownloadStore(context).findById("ep-1")!!.state)
-        assertArrayEquals(subtitle, savedSubtitle.toByteArray())
-        assertArrayEquals(video, savedVideo.toByteArray())
+        val request = ExternalDownloadStore(context).findById("starlit-harbor-2")!!.request
+        assertEquals(EpisodeDownloadState.COMPLETED, ExternalDownloadStore(context).findById("starlit-harbor-2")!!.state)
+        assertArrayEquals(fetch(request.subtitle!!.url), savedSubtitle.toByteArray())
+        // The video holds the stream's MPEG-TS segments in playlist order.
+        val segments = String(fetch(request.metadata.sourceUrl)).lines().filter { it.isNotBlank() && !it.startsWith("#") }
+        assertEquals(3, segments.size)
+        assertArrayEquals(segments.map(::fetch).reduce(ByteArray::plus), savedVideo.toByteArray())
     }
 
     @Test
