@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.soltetor.navigation.Route
 import androidx.test.core.app.ApplicationProvider
+import com.soltetor.android.AppLauncher
+import com.soltetor.android.SolteTorApplication
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.databaseModule
 import com.soltetor.model.AnimeWatchOrderItem
@@ -50,6 +52,7 @@ class DetailsTest {
 
     @After
     fun close() {
+        AppLauncher.closeAll()
         koin.get<SolteTorDatabase>().close()
         koin.close()
         System.clearProperty("soltetor.backend")
@@ -256,6 +259,18 @@ class DetailsTest {
         await { episodesShown().takeIf { it.firstOrNull() == 201 } }
         click("Newest first")
         await { episodesShown().takeIf { it.firstOrNull() == 250 } }
+    }
+
+    /** From the app: a More like this entry (the stub recommends the anime sharing a genre) opens its own Details. */
+    @Test
+    @Config(application = SolteTorApplication::class)
+    fun aMoreLikeThisEntryOpensItsDetails() {
+        val app = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        Screen.await { "Episode 1" in AppLauncher.texts(app) }
+        AppLauncher.click(app, "More like this")
+        Screen.await { "Quiet Orchard" in AppLauncher.texts(app) }
+        AppLauncher.click(app, "Quiet Orchard")
+        Screen.await { "Three retired heroes run an apple orchard and fail at being quiet." in AppLauncher.texts(app) }
     }
 
     @Test

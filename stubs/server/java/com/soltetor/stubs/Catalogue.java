@@ -108,7 +108,7 @@ final class Catalogue {
         m.put("country", a.get("country"));
         m.put("source", a.get("source"));
         m.put("studios", new ArrayList<>());
-        m.put("recommendations", new ArrayList<>());
+        m.put("recommendations", recommendations(a));
         List<Object> relations = new ArrayList<>();
         List<Object> order = new ArrayList<>();
         for (Object o : Json.arr(a.get("relations"))) {
@@ -131,6 +131,24 @@ final class Catalogue {
         m.put("relations", relations);
         m.put("watchOrder", order);
         return m;
+    }
+
+    /** More like this: the other anime that share a genre with it, most genres shared first, then the most popular. */
+    List<Object> recommendations(Map<String, Object> a) {
+        List<Object> genres = Json.arr(a.get("genres"));
+        List<Map<String, Object>> similar = new ArrayList<>();
+        for (Map<String, Object> o : anime) if (o != a && shared(genres, o) > 0) similar.add(o);
+        similar.sort(Comparator.comparingInt((Map<String, Object> o) -> -shared(genres, o))
+                .thenComparingLong(o -> -Json.num(o.get("popularity"), 0)));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> o : similar) out.add(card(o));
+        return out;
+    }
+
+    static int shared(List<Object> genres, Map<String, Object> o) {
+        int n = 0;
+        for (Object g : Json.arr(o.get("genres"))) if (genres.contains(g)) n++;
+        return n;
     }
 
     List<Object> episodes(Map<String, Object> a) {
