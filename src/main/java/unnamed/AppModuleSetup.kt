@@ -1,11 +1,8 @@
 package unnamed
 
 import android.content.Context
-import com.soltetor.remote.BackendOverride
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soltetor.local.databaseModule
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -36,17 +33,14 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         }
 
         /**
-         * ClientSetupInitializer case 3: the four named HttpClients (DependencyFactory2 kinds 19, 11, 13, 14) on the
-         * CIO engine, whose internals the first commit carries (ProxyHttpClient.kt), and the Api classes that use them.
+         * ClientSetupInitializer case 3 (the four named HttpClients, BootstrapRepository and AnimeRemoteApi, built by
+         * DependencyFactory2's kinds), the session manager the api and engagement clients' kinds resolve, and the
+         * other Api classes on those clients.
          */
         @JvmField
         val networkModule: Module = module {
-            single(named("bootstrapClient")) { HttpClient(CIO) { ClientConfigs.bootstrap(this); BackendOverride.install(this) } }
-            single(named("userAuthClient")) { HttpClient(CIO) { ClientConfigs.userAuth(this); BackendOverride.install(this) } }
-            single(named("apiClient")) { HttpClient(CIO) { ClientConfigs.api(this); BackendOverride.install(this) } }
-            single(named("engagementClient")) { HttpClient(CIO) { ClientConfigs.engagement(this); BackendOverride.install(this) } }
-            // DependencyFactory2 kind 18 (AnimeApi): the catalogue calls on apiClient.
-            single { AnimeRemoteApi(get(named("apiClient"))) }
+            ClientSetupInitializer(3).invoke(this)
+            single { SessionManager() }
             // The anime-list import calls go to the authenticated backend base (https://api.example), as apiClient does.
             single { AnimeListImportApi(get(named("apiClient"))) }
             // The episode reactions (VoteViewModel's repository) on engagementClient.

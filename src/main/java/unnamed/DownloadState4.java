@@ -10,6 +10,6 @@ public enum DownloadState4 {
    CANCELED,
    FAILED;
 
-   public static final DownloadState4Companion Companion = new DownloadState4Companion();
+   public static final LazySerializerProvider Companion = new LazySerializerProvider();
    public static final kotlin.Lazy SERIALIZER = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerProviderLambda((byte)25));
 }

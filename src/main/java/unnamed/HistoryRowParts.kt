@@ -18,14 +18,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import io.ktor.client.statement.HttpResponse
 
 // The pieces the watch history row (ScreenItemContent) calls that have no file.
 
 private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
 
-/** Kind 24: the history row's cover box is 140 dp wide. */
-class ErrorStrategy(private val kind: Byte) : Function3<Modifier, Composer, Int, Modifier> {
-    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier = modifier.width(140.dp)
+/** Kind 24: the history row's cover box is 140 dp wide. Kind 22: the api client's retry rule (ClientSetupInitializer case 13), a 5xx reply. */
+class ErrorStrategy(private val kind: Byte) : Function3<Any?, Any?, Any?, Any> {
+    override fun invoke(receiver: Any?, second: Any?, third: Any?): Any =
+        if (kind.toInt() == 22) (third as HttpResponse).status.value in 500..599 else (receiver as Modifier).width(140.dp)
 }
 
 /** wrap: the cover box keeps a 16:9 frame. */

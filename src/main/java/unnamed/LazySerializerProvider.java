@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LazySerializerProvider {
-    public final Serializer serializer() {
-        return (Serializer) DownloadState4.SERIALIZER.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) DownloadState4.SERIALIZER.getValue();
     }
 }

@@ -19,12 +19,9 @@ import com.soltetor.remote.BackendOverride;
 import com.soltetor.remote.model.Response;
 import com.soltetor.stubs.StubServer;
 import io.ktor.client.HttpClient;
-import io.ktor.client.HttpClientKt;
-import io.ktor.client.engine.cio.CIO;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.OkHttpClient;
@@ -47,7 +44,8 @@ public class StubEpisodePlaybackTest {
 
     @Test
     public void theShiroStreamOfAnEpisodePlays() throws Exception {
-        HttpClient client = HttpClientKt.HttpClient(CIO.INSTANCE, config -> { ClientConfigs.api(config); BackendOverride.install(config); return Unit.INSTANCE; });
+        // apiClient as DependencyFactory2 kind 13 builds it.
+        HttpClient client = LazyFactory.create(new SessionScopedLoader(new SessionManager(), null, null, (byte) 1));
         AnimeRemoteApi api = new AnimeRemoteApi(client);
         Response<?> reply = (Response<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> api.fetchSources("starlit-harbor", null, 1, "shiro", "sub", false, cont));

@@ -6,7 +6,6 @@ import com.soltetor.model.Status
 import com.soltetor.model.animelist.WatchStatus
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +18,9 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import unnamed.AnimeListImportApi
 import unnamed.AnimeRemoteApi
-import unnamed.ClientConfigs
 import java.net.InetSocketAddress
+
+private const val USER_AGENT = "SolteTor/3.5.0 (Android)"
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkModuleTest {
@@ -70,12 +70,12 @@ class NetworkModuleTest {
         }
         server.start()
         System.setProperty(BackendOverride.PROPERTY, "http://127.0.0.1:${server.address.port}")
-        val client = HttpClient(CIO) { ClientConfigs.api(this); BackendOverride.install(this) }
+        ApplicationProvider.getApplicationContext<SolteTorApplication>()
+        val client = GlobalContext.get().get<HttpClient>(named("apiClient"))
         try {
             val result = runBlocking { call(client) }
             return seen to result
         } finally {
-            client.close()
             server.stop(0)
         }
     }
@@ -87,7 +87,7 @@ class NetworkModuleTest {
             "currentAiredEpisodes":12,"mediaStatus":null,"status":"COMPLETED","progress":12,"score":null,"format":null,
             "notes":null,"extra":1}],"success":true,"message":null,"status":"OK"}""",
         ) { AnimeListImportApi(it).importMal("ann", listOf(WatchStatus.COMPLETED, WatchStatus.DROPPED)) }
-        assertEquals("POST /api.example/anime-list/import/mal?username=ann&statuses=COMPLETED%2CDROPPED ${ClientConfigs.USER_AGENT}", seen)
+        assertEquals("POST /api.example/anime-list/import/mal?username=ann&statuses=COMPLETED%2CDROPPED $USER_AGENT", seen)
         assertEquals(Status.OK, response.status)
         assertEquals(WatchStatus.COMPLETED, response.data.single().status)
     }
@@ -97,12 +97,12 @@ class NetworkModuleTest {
         val page = """{"data":{"currentPage":2,"perPage":20,"hasNextPage":false,"total":1,"results":[{"id":"x"}]},
             "success":true,"message":null,"status":"OK"}"""
         val (searched, response) = exchange(page) { AnimeRemoteApi(it).search(2, null, "one piece") }
-        assertEquals("GET /api.streaming.example/v2/anime/search?query=one+piece&page=2 ${ClientConfigs.USER_AGENT}", searched)
+        assertEquals("GET /api.streaming.example/v2/anime/search?query=one+piece&page=2 $USER_AGENT", searched)
         assertEquals(1, response.data.results.size)
         val (suggested, suggestions) = exchange("""{"data":[],"success":false,"message":"busy","status":"TOO_MANY_REQUESTS"}""") {
             AnimeRemoteApi(it).fetchSuggestions("nar", 5)
         }
-        assertEquals("GET /api.streaming.example/v2/anime/suggestions?query=nar&limit=5 ${ClientConfigs.USER_AGENT}", suggested)
+        assertEquals("GET /api.streaming.example/v2/anime/suggestions?query=nar&limit=5 $USER_AGENT", suggested)
         assertEquals(Status.TOO_MANY_REQUESTS, suggestions.status)
     }
 }

@@ -9,12 +9,6 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-/** DownloadState4's Companion: its serializer (the enum's constant names, built once as DownloadState4.SERIALIZER). */
-class DownloadState4Companion {
-    @Suppress("UNCHECKED_CAST")
-    fun serializer(): KSerializer<DownloadState4> = DownloadState4.SERIALIZER.value as KSerializer<DownloadState4>
-}
-
 /** DownloadState4.SERIALIZER's value (SerializerProviderLambda tag 25): an enum by its constant names, as the plugin makes. */
 @OptIn(InternalSerializationApi::class)
 object DownloadState4Serializer : KSerializer<DownloadState4> {
