@@ -57,15 +57,21 @@ class NetworkModuleTest {
         }
     }
 
-    /** Runs [call] on an apiClient sent by the override setting to a local server answering [body]; returns the request seen. */
-    private fun <T> exchange(body: String, call: suspend (HttpClient) -> T): Pair<String, T> {
+    private var requests = 0
+
+    /**
+     * Runs [call] on the app's apiClient sent by the override setting to a local server answering [body] with
+     * [statuses] in turn (the last one repeated); returns the request seen.
+     */
+    private fun <T> exchange(body: String, statuses: List<Int> = listOf(200), call: suspend (HttpClient) -> T): Pair<String, T> {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         var seen = ""
+        requests = 0
         server.createContext("/") { exchange ->
             seen = "${exchange.requestMethod} ${exchange.requestURI} ${exchange.requestHeaders.getFirst("User-Agent")}"
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.sendResponseHeaders(statuses[minOf(requests++, statuses.lastIndex)], bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
@@ -90,6 +96,17 @@ class NetworkModuleTest {
         assertEquals("POST /api.example/anime-list/import/mal?username=ann&statuses=COMPLETED%2CDROPPED $USER_AGENT", seen)
         assertEquals(Status.OK, response.status)
         assertEquals(WatchStatus.COMPLETED, response.data.single().status)
+    }
+
+    @Test
+    fun apiClientRetriesAServerErrorButNotANotFound() {
+        val page = """{"data":{"currentPage":1,"perPage":20,"hasNextPage":false,"total":1,"results":[{"id":"x"}]},
+            "success":true,"message":null,"status":"OK"}"""
+        val (_, response) = exchange(page, listOf(503, 200)) { AnimeRemoteApi(it).search(1, null, "x") }
+        assertEquals(2, requests)
+        assertEquals(1, response.data.results.size)
+        exchange(page, listOf(404)) { AnimeRemoteApi(it).search(1, null, "x") }
+        assertEquals(1, requests)
     }
 
     @Test
