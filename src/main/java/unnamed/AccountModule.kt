@@ -15,13 +15,14 @@ import org.koin.dsl.module
 @JvmField
 val accountModule: Module = module {
     single { UserPreferences(androidContext()) }
+    single { TrackerStorageRepository(androidContext()) }
     single { TrackerVaultApi(get(named("userAuthClient"))) { get<UserPreferences>().data.first().accountId } }
     single { MediaSyncClient(get(named("bootstrapClient"))) }
     single {
         val preferences = get<UserPreferences>()
         val animeListDao = get<AnimeListDao>()
         TrackerConnector(
-            get(), get(), androidContext().connectedAppsStore,
+            get(), get(), get(),
             { preferences.data.first().accountId },
             {
                 animeListDao.observeAllWithProgress().first().map { (anime, episode) ->

@@ -16,7 +16,7 @@ class AnimeDataSource(private val connector: TrackerConnector, private val syncC
     fun syncTrackers(owner: String): Boolean = runBlocking {
         if (connector.loadSyncRequest().profileId != owner) return@runBlocking false
         var moreWork = false
-        val stored = connector.storage.data.first()
+        val stored = connector.storage.dataFlow.first()
         if (stored.userId != owner) return@runBlocking false
         for ((service, account) in stored.trackers) {
             if (account.accessToken.isBlank()) continue
@@ -34,13 +34,13 @@ class AnimeDataSource(private val connector: TrackerConnector, private val syncC
                     // A retryable failure or an expired session stops this tracker; another title's failure does not.
                     if (e.retryable || e.requiresReconnect) break else continue
                 }
-                connector.storage.updateData { current ->
+                connector.storage.updateStorage { current ->
                     val done = current.syncedEntries[service].orEmpty().let { if (entry.deleted) it - key else it + (key to entry) }
                     current.copy(syncedEntries = current.syncedEntries + (service to done))
                 }
             }
         }
-        connector.storage.updateData { current ->
+        connector.storage.updateStorage { current ->
             current.copy(trackers = current.trackers.mapValues { (_, account) -> account.copy(lastSyncAt = System.currentTimeMillis()) })
         }
         moreWork

@@ -20,7 +20,7 @@ class AuthorizationCoroutine(private val auth: TrackerConnector, private val pro
         val pending = PendingAuthorization(provider, session.profileId, state, codeVerifier, System.currentTimeMillis())
         // The verifier and state are stored before the URL is built, so the callback can match the
         // state and send the verifier.
-        auth.storage.updateData(StorePendingAuthorization(pending))
+        auth.storage.updateStorage(StorePendingAuthorization(pending))
         // PKCE challenge: URL-safe Base64 of the SHA-256 of the verifier.
         val encoder = Base64.getUrlEncoder().withoutPadding()
         val digest = MessageDigest.getInstance("SHA-256")

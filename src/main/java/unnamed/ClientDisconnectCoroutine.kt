@@ -16,7 +16,7 @@ internal suspend fun clientDisconnectCoroutine(
                 connector.trackerApi.updateTracker(event.getAccount(), service, item.revision)
             }
             connector.notifyDisconnected(event.getAccount())
-            connector.storage.updateData { data -> data.withoutTracker(event, service) }
+            connector.storage.updateStorage { data -> data.withoutTracker(event, service) }
             (connector.notifications.target as MessageSink).show("${service.displayName} disconnected.")
         }
         else -> {

@@ -34,7 +34,7 @@ class DatabaseHolder(
      * for the owner is kept, since it pushes whatever differs when it runs.
      */
     suspend fun update(owner: String, force: Boolean) {
-        val stored = connector.storage.data.first()
+        val stored = connector.storage.dataFlow.first()
         if (stored.userId != owner || stored.trackers.values.none { it.accessToken.isNotBlank() }) return
         val request = OneTimeWorkRequest.Builder(TrackerSyncWorker::class.java)
             .setInputData(Data.Builder().putString("owner", owner).build())

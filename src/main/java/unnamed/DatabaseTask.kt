@@ -19,7 +19,7 @@ class DatabaseTask(private val holder: DatabaseHolder, completion: Continuation<
     override suspend fun invoke(scope: CoroutineScope) {
         val connector = holder.connector
         when (kind.toInt()) {
-            0 -> connector.storage.data.collect(TrackerSyncSchedule(connector))
+            0 -> connector.storage.dataFlow.collect(TrackerSyncSchedule(connector))
             1 -> holder.sessions.data.map { it.accountId }.distinctUntilChanged().collect {
                 try {
                     connector.refreshProfile()

@@ -34,6 +34,11 @@ class StorePendingAuthorization(private val pending: PendingAuthorization) : (Ev
     override fun invoke(current: Event2): Event2 = current.copy(pendingAuth = pending)
 }
 
+/** TrackerStorageRepository.updateTrackerLabel's change (kind 9): the store's label, whose trackers these are, is replaced. */
+class TrackerEdit(private val label: String, private val kind: Byte) : (Event2) -> Event2 {
+    override fun invoke(current: Event2): Event2 = current.copy(userId = label)
+}
+
 /** A linked account with the list state it starts from (OAuthSignInCoroutine). */
 class TrackerStateUpdate(
     val account: kotlin.jvm.internal.Ref.ObjectRef<TrackerAccount>,

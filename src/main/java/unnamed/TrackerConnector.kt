@@ -24,7 +24,7 @@ val Context.connectedAppsStore: DataStore<Event2> by dataStore("connected_apps",
 class TrackerConnector(
     val trackerApi: TrackerVaultApi,
     val accountResolver: MediaSyncClient,
-    val storage: DataStore<Event2>,
+    val storage: TrackerStorageRepository,
     private val profileSource: suspend () -> String,
     private val localEntries: suspend () -> List<SyncEntry>,
     private val context: Context,
@@ -35,7 +35,7 @@ class TrackerConnector(
     val notifications = MessageTarget(context)
 
     /** The signed-in profile with the sign-in waiting for its callback. */
-    suspend fun loadSyncRequest(): PendingSyncRequest = PendingSyncRequest(profileSource(), storage.data.first().pendingAuth)
+    suspend fun loadSyncRequest(): PendingSyncRequest = PendingSyncRequest(profileSource(), storage.dataFlow.first().pendingAuth)
 
     /** Stops a sign-in whose profile is no longer the signed-in one. */
     suspend fun syncProfile(profileId: String) {
@@ -46,11 +46,11 @@ class TrackerConnector(
 
     fun indexEntries(entries: List<SyncEntry>, tracker: TrackerService): Map<String, SyncEntry> = toMap(entries, tracker)
 
-    suspend fun hasTrackerHistory(profileId: String): Boolean = profileId in storage.data.first().historyProfiles
+    suspend fun hasTrackerHistory(profileId: String): Boolean = profileId in storage.dataFlow.first().historyProfiles
 
     /** Saves the linked account; a first connection starts from an empty list state so the whole list is pushed. */
     suspend fun updateTrackerState(profileId: String, tracker: TrackerService, update: TrackerStateUpdate) {
-        storage.updateData { current ->
+        storage.updateStorage { current ->
             // Another profile's trackers are dropped: the store holds the signed-in profile's links only.
             val same = current.userId == profileId
             current.copy(
@@ -70,9 +70,9 @@ class TrackerConnector(
      */
     suspend fun refreshProfile() {
         val profileId = profileSource()
-        if (storage.data.first().userId == profileId) return
+        if (storage.dataFlow.first().userId == profileId) return
         val accounts = if (profileId == "guest") emptyList() else trackerApi.getTrackers(profileId)
-        storage.updateData { current ->
+        storage.updateStorage { current ->
             if (current.userId == profileId) current
             else Event2(
                 userId = profileId, trackers = accounts.associateBy { it.service },
@@ -89,7 +89,7 @@ class TrackerConnector(
     /** The signed-in profile with its linked trackers (ClientDisconnectCoroutine). */
     suspend fun next(): TrackerSnapshot {
         val profileId = profileSource()
-        val stored = storage.data.first()
+        val stored = storage.dataFlow.first()
         return TrackerSnapshot(profileId, if (stored.userId == profileId) stored.trackers else emptyMap())
     }
 
@@ -118,7 +118,7 @@ class TrackerConnector(
     }
 
     /** Keeps the periodic tracker sync in step with the linked trackers (TrackerSyncSchedule, FlowCollector kind 13). */
-    fun watchLinkedTrackers(scope: CoroutineScope): Job = scope.launch { storage.data.collect(TrackerSyncSchedule(this@TrackerConnector)) }
+    fun watchLinkedTrackers(scope: CoroutineScope): Job = scope.launch { storage.dataFlow.collect(TrackerSyncSchedule(this@TrackerConnector)) }
 
     fun cancelSync(subject: String) {
         workManager.cancelUniqueWork("tracker-periodic-$subject")

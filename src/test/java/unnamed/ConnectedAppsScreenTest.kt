@@ -9,12 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,12 +29,10 @@ import org.robolectric.shadows.ShadowLooper
 @Config(application = android.app.Application::class)
 class ConnectedAppsScreenTest {
     private val loopback = Loopback()
-    private val dir: File = Files.createTempDirectory("screen").toFile()
 
     @After
     fun tearDown() {
         loopback.close()
-        dir.deleteRecursively()
     }
 
     private fun root(view: View): RootForTest? =
@@ -72,31 +66,30 @@ class ConnectedAppsScreenTest {
     @Test
     fun connectOpensTheSignInAndDisconnectUnlinks() {
         FakeAndroidKeyStore.install()
-        @Suppress("UNCHECKED_CAST")
-        val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps") }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val store = TrackerStorageRepository(activity)
         if (!WorkManager.isInitialized()) WorkManager.initialize(activity.application, Configuration.Builder().build())
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, activity)
         loopback.answers += 200 to """{"success":true,"data":[]}"""
         activity.setContent { ConnectedAppsScreen(connector) {} }
-        settle(activity) { texts(activity).count { it == "Connect" } == 2 && runBlocking { store.data.first().userId } == "user-1" }
+        settle(activity) { texts(activity).count { it == "Connect" } == 2 && runBlocking { store.dataFlow.first().userId } == "user-1" }
 
         loopback.answers += 200 to """{"success":true,"data":"https://anilist.co/api/v2/oauth/authorize?response_type=code&client_id=1&state={state}"}"""
         click(activity, "Connect")
         val browser = run { var intent: android.content.Intent? = null; settle(activity) { shadowOf(activity.application).nextStartedActivity?.also { intent = it } != null }; intent!! }
 
         assertEquals(listOf("GET /api.nexaview.example/users/me/trackers", "POST /api.nexaview.example/oauth/anilist/start"), loopback.requests.map { it.line })
-        val pending = runBlocking { store.data.first().pendingAuth!! }
+        val pending = runBlocking { store.dataFlow.first().pendingAuth!! }
         assertEquals("https://anilist.co/api/v2/oauth/authorize?response_type=code&client_id=1&state=${pending.state}", browser.dataString)
         assertTrue(loopback.requests[1].body.contains(pending.state))
 
-        runBlocking { store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userName = "mika", revision = 3))) } }
+        runBlocking { store.updateStorage { it.copy(userId = "user-1", trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userName = "mika", revision = 3))) } }
         settle(activity) { "Connected as mika" in texts(activity) }
         loopback.answers += 200 to """{"success":true}"""
         click(activity, "Disconnect")
         settle(activity) { texts(activity).count { it == "Connect" } == 2 }
 
         assertEquals("DELETE /api.nexaview.example/users/me/trackers/ANILIST?revision=3", loopback.requests[2].line)
-        assertEquals(emptyMap<TrackerService, TrackerAccount>(), runBlocking { store.data.first().trackers })
+        assertEquals(emptyMap<TrackerService, TrackerAccount>(), runBlocking { store.dataFlow.first().trackers })
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
-import androidx.datastore.core.DataStoreFactory
 import com.soltetor.android.TrackerCallbackActivity
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -12,8 +11,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import androidx.datastore.core.Serializer
-import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +28,6 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class TrackerLinkTest {
     private val loopback = Loopback()
-    private val dir: File = Files.createTempDirectory("apps").toFile()
     private val messages = mutableListOf<String>()
 
     @Before
@@ -40,13 +36,11 @@ class TrackerLinkTest {
     @After
     fun tearDown() {
         loopback.close()
-        dir.deleteRecursively()
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun connector(createdAt: Long, collectMessages: Boolean = true): TrackerConnector = runBlocking {
-        val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps$createdAt") }
-        store.updateData { it.copy(pendingAuth = PendingAuthorization(TrackerService.ANILIST, "user-1", "state-1", "verifier-1", createdAt)) }
+        val store = TrackerStorageRepository(org.robolectric.RuntimeEnvironment.getApplication())
+        store.updateStorage { Event2(pendingAuth = PendingAuthorization(TrackerService.ANILIST, "user-1", "state-1", "verifier-1", createdAt)) }
         TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, org.robolectric.RuntimeEnvironment.getApplication())
             .also { if (collectMessages) it.notifications.target = MessageSink { message -> messages += message } }
     }
@@ -96,10 +90,13 @@ class TrackerLinkTest {
 
         assertEquals(listOf("POST /api.nexaview.example/oauth/anilist/complete", "POST /graphql.anilist.co/", "GET /api.nexaview.example/users/me/trackers", "PUT /api.nexaview.example/users/me/trackers/ANILIST"), loopback.requests.map { it.line })
         assertEquals("""{"state":"state-1","proof":"verifier-1"}""", loopback.requests[0].body)
-        val stored = runBlocking { connector.storage.data.first() }
+        val stored = runBlocking { connector.storage.dataFlow.first() }
         assertEquals("me", stored.trackers.getValue(TrackerService.ANILIST).userName)
         assertNull(stored.pendingAuth)
         assertEquals(listOf("AniList connected."), messages)
-        assertFalse(dir.listFiles()!!.single().readBytes().decodeToString().contains("token-a"))
+        // The store's bytes (its serializer's output) are encrypted.
+        @Suppress("UNCHECKED_CAST")
+        val bytes = java.io.ByteArrayOutputStream().also { runBlocking { (ConnectedAppsSerializer.INSTANCE as Serializer<Event2>).writeTo(stored, it) } }
+        assertFalse(bytes.toByteArray().decodeToString().contains("token-a"))
     }
 }

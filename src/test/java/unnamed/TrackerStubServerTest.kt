@@ -48,7 +48,7 @@ class TrackerStubServerTest {
         assertEquals(WatchStatus.WATCHING to 2, remote.status to remote.progress)
 
         // Another device: its store starts empty and takes the linked AniList from the vault.
-        connector.storage.updateData { Event2() }
+        connector.storage.updateStorage { Event2() }
         connector.refreshProfile()
         assertEquals("demo", connector.next().getItems().getValue(TrackerService.ANILIST).userName)
     }

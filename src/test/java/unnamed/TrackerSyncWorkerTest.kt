@@ -1,8 +1,6 @@
 package unnamed
 
 import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
 import androidx.work.ListenableWorker
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -15,8 +13,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.repository.tracker.TrackerSyncWorker
-import java.io.File
-import java.nio.file.Files
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
@@ -43,20 +39,17 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class TrackerSyncWorkerTest {
     private val loopback = Loopback()
-    private val dir: File = Files.createTempDirectory("sync").toFile()
 
     @After
     fun tearDown() {
         stopKoin()
         loopback.close()
-        dir.deleteRecursively()
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun runWorker(): Pair<ListenableWorker.Result, Event2> = runBlocking {
         FakeAndroidKeyStore.install()
-        val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "connected_apps") }
-        store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userId = "5"))) }
+        val store = TrackerStorageRepository(RuntimeEnvironment.getApplication())
+        store.updateStorage { Event2("user-1", mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a", userId = "5"))) }
         val local = listOf(SyncEntry(anilistId = 21, malId = null, status = WatchStatus.COMPLETED, progress = 12L, totalEpisodes = 12))
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { local }, RuntimeEnvironment.getApplication())
         startKoin { modules(module { single { AnimeDataSource(connector, MediaSyncClient(loopback.client)) } }) }
@@ -66,7 +59,7 @@ class TrackerSyncWorkerTest {
             executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), DefaultWorkerFactory,
             ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() }, ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() },
         )
-        TrackerSyncWorker(RuntimeEnvironment.getApplication(), params).doWork() to store.data.first()
+        TrackerSyncWorker(RuntimeEnvironment.getApplication(), params).doWork() to store.dataFlow.first()
     }
 
     @Test
@@ -87,13 +80,12 @@ class TrackerSyncWorkerTest {
         FakeAndroidKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
         freshWorkManager(context, Configuration.Builder().build())
-        @Suppress("UNCHECKED_CAST")
-        val store = DataStoreFactory.create(ConnectedAppsSerializer.INSTANCE as Serializer<Event2>) { File(dir, "linked") }
+        val store = TrackerStorageRepository(context)
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, context)
         // Its own thread: coroutines that earlier tests left on Dispatchers.Default must not starve the watcher.
         val watcherThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         val watching = connector.watchLinkedTrackers(CoroutineScope(watcherThread))
-        store.updateData { it.copy(userId = "user-1", trackers = mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
+        store.updateStorage { Event2("user-1", mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
         // The store's first value may wait on the main looper, which this blocking test holds.
         val workManager = WorkManager.getInstance(context)
         withTimeout(60_000) {

@@ -5,8 +5,8 @@ import android.content.Context
 /**
  * Repository for tracker storage operations.
  */
-internal class TrackerStorageRepository(context: Context) {
-    val dataStore = context.applicationContext.dataStore
+class TrackerStorageRepository(context: Context) {
+    val dataStore = context.applicationContext.connectedAppsStore
     val dataFlow = dataStore.data
 
     suspend fun updateTrackerLabel(s: String) {
@@ -16,8 +16,8 @@ internal class TrackerStorageRepository(context: Context) {
     }
 
     suspend fun updateStorage(
-        transform: (TrackerStorage) -> TrackerStorage
+        transform: (Event2) -> Event2
     ): Any? {
-        return dataStore.fetch(transform)
+        return dataStore.updateData(transform)
     }
 }
