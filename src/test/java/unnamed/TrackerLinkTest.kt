@@ -80,10 +80,10 @@ class TrackerLinkTest {
     @Test
     fun theCallbackLinksAniList() {
         val expiresAt = System.currentTimeMillis() + 3_600_000L
-        loopback.answers += 200 to """{"success":true,"data":{"service":"ANILIST","accessToken":"token-a","expiresAt":$expiresAt}}"""
+        loopback.answers += 200 to """{"success":true,"data":{"provider":"ANILIST","accessToken":"token-a","expiresAt":$expiresAt}}"""
         loopback.answers += 200 to """{"data":{"Viewer":{"id":5,"name":"me"}}}"""
         loopback.answers += 200 to """{"success":true,"data":[]}"""
-        loopback.answers += 200 to """{"success":true,"data":{"service":"ANILIST","accessToken":"token-a","expiresAt":$expiresAt,"userId":"5","userName":"me"}}"""
+        loopback.answers += 200 to """{"success":true,"data":{"provider":"ANILIST","accessToken":"token-a","expiresAt":$expiresAt,"remoteUserId":"5","username":"me"}}"""
         val connector = connector(System.currentTimeMillis())
 
         assertNull(callback(connector, "com.soltetor.android://oauth/anilist?state=state-1"))

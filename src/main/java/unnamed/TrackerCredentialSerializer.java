@@ -1,22 +1,37 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
- * Serializer for TrackerCredential with seven elements; indices 0 to 6 must mean the same field in
+ * Serializer for TrackerAccount (serial name TrackerCredential) with seven elements; indices 0 to 6 must mean the same field in
  * the descriptor, childSerializers, deserialize and serialize.
  */
 public final class TrackerCredentialSerializer
-        implements ChildSerializersProvider {
+        implements GeneratedSerializer<TrackerAccount> {
 
     public static final TrackerCredentialSerializer INSTANCE =
             new TrackerCredentialSerializer();
 
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The count 7 must equal the number of addElement calls below; the name index is built
         // only after the seventh.
-        GeneratedSerialDescriptor serialDescriptor =
-                new GeneratedSerialDescriptor(
+        PluginGeneratedSerialDescriptor serialDescriptor =
+                new PluginGeneratedSerialDescriptor(
                         "com.soltetor.model.tracker.TrackerCredential",
                         INSTANCE,
                         7
@@ -35,14 +50,14 @@ public final class TrackerCredentialSerializer
     }
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Slot 0 of LAZY_SERIALIZERS is the provider serializer, used for element 0 here and in
         // both directions.
-        Lazy[] lazy = TrackerCredential.LAZY_SERIALIZERS;
-        return new Serializer[]{
-                (Serializer) lazy[0].getValue(),
+        Lazy[] lazy = TrackerAccount.LAZY_SERIALIZERS;
+        return new KSerializer[]{
+                (KSerializer) lazy[0].getValue(),
                 StringSerializer.INSTANCE,
-                CombineKt.toImmutable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 LongSerializer.INSTANCE,
                 StringSerializer.INSTANCE,
                 StringSerializer.INSTANCE,
@@ -51,11 +66,11 @@ public final class TrackerCredentialSerializer
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder) {
+    public final TrackerAccount deserialize(Decoder decoder) {
 
-        Descriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
 
-        FieldReader input =
+        CompositeDecoder input =
                 decoder.beginStructure(desc);
 
         boolean readAll = true;
@@ -76,10 +91,10 @@ public final class TrackerCredentialSerializer
 
         long revision = 0;
 
-        Lazy[] lazy = TrackerCredential.LAZY_SERIALIZERS;
+        Lazy[] lazy = TrackerAccount.LAZY_SERIALIZERS;
 
         while (readAll) {
-            int index = input.readTag(desc);
+            int index = input.decodeElementIndex(desc);
 
             switch (index) {
                 // -1 ends the structure; elements may arrive in any order.
@@ -88,23 +103,23 @@ public final class TrackerCredentialSerializer
                     break;
 
                 case 0:
-                    provider = (TrackerService) input.readGroup(
+                    provider = (TrackerService) input.decodeSerializableElement(
                             desc,
                             0,
-                            (Serializer) lazy[0].getValue(),
+                            (KSerializer) lazy[0].getValue(),
                             provider
                     );
                     bitMask |= 1;
                     break;
 
                 case 1:
-                    accessToken = input.readString(desc, 1);
+                    accessToken = input.decodeStringElement(desc, 1);
                     bitMask |= 2;
                     break;
 
                 case 2:
                     // The previous value is passed in so a repeated element is read against it.
-                    refreshToken = (String) input.readNestedMessage(
+                    refreshToken = (String) input.decodeNullableSerializableElement(
                             desc,
                             2,
                             StringSerializer.INSTANCE,
@@ -114,34 +129,33 @@ public final class TrackerCredentialSerializer
                     break;
 
                 case 3:
-                    expiresAt = input.readLong(desc, 3);
+                    expiresAt = input.decodeLongElement(desc, 3);
                     bitMask |= 8;
                     break;
 
                 case 4:
-                    remoteUserId = input.readString(desc, 4);
+                    remoteUserId = input.decodeStringElement(desc, 4);
                     bitMask |= 16;
                     break;
 
                 case 5:
-                    username = input.readString(desc, 5);
+                    username = input.decodeStringElement(desc, 5);
                     bitMask |= 32;
                     break;
 
                 case 6:
-                    revision = input.readLong(desc, 6);
+                    revision = input.decodeLongElement(desc, 6);
                     bitMask |= 64;
                     break;
 
                 default:
-                    SerializationUtils.throwUnknownField(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
 
-        input.skipField(desc);
+        input.endStructure(desc);
 
-        return new TrackerCredential(
+        return new TrackerAccount(
                 bitMask,
                 provider,
                 accessToken,
@@ -154,38 +168,36 @@ public final class TrackerCredentialSerializer
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        TrackerCredential account = (TrackerCredential) value;
+    public final void serialize(Encoder encoder, TrackerAccount value) {
+        TrackerAccount account = value;
 
-        Descriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
 
         CompositeEncoder output =
                 encoder.beginStructure(desc);
 
         // provider
-        Serializer providerSer =
-                (Serializer) TrackerCredential.LAZY_SERIALIZERS[0].getValue();
+        KSerializer providerSer =
+                (KSerializer) TrackerAccount.LAZY_SERIALIZERS[0].getValue();
 
-        TrackerService provider = account.provider;
+        TrackerService provider = account.service;
         long revision = account.revision;
-        String username = account.username;
-        String remoteUserId = account.remoteUserId;
+        String username = account.userName;
+        String remoteUserId = account.userId;
         String refreshToken = account.refreshToken;
 
-        // The cast requires beginStructure to return a CompositeEncoderImpl; any other encoder
-        // fails here with ClassCastException.
-        CompositeEncoderImpl impl = (CompositeEncoderImpl) output;
+        CompositeEncoder impl = output;
 
         impl.encodeSerializableElement(desc, 0, providerSer, provider);
         impl.encodeStringElement(desc, 1, account.accessToken);
 
         // A null refreshToken is left out unless the encoder asks for defaults.
-        if (impl.shouldEncodeElementDefault(desc) || refreshToken != null) {
+        if (impl.shouldEncodeElementDefault(desc, 2) || refreshToken != null) {
             impl.encodeNullableSerializableElement(
                     desc,
                     2,
@@ -198,18 +210,18 @@ public final class TrackerCredentialSerializer
 
         // remoteUserId and username are left out when equal to the empty string, unless defaults
         // are requested.
-        if (impl.shouldEncodeElementDefault(desc) ||
-                !ObjectUtils2.areEqual(remoteUserId, "")) {
+        if (impl.shouldEncodeElementDefault(desc, 4) ||
+                !Intrinsics.areEqual(remoteUserId, "")) {
             impl.encodeStringElement(desc, 4, remoteUserId);
         }
 
-        if (impl.shouldEncodeElementDefault(desc) ||
-                !ObjectUtils2.areEqual(username, "")) {
+        if (impl.shouldEncodeElementDefault(desc, 5) ||
+                !Intrinsics.areEqual(username, "")) {
             impl.encodeStringElement(desc, 5, username);
         }
 
         // Revision 0 is omitted the same way.
-        if (impl.shouldEncodeElementDefault(desc) ||
+        if (impl.shouldEncodeElementDefault(desc, 6) ||
                 revision != 0) {
             impl.encodeLongElement(desc, 6, revision);
         }
