@@ -24,7 +24,7 @@ suspend fun MediaSyncClient.graphQlRequest(
     syncAction: AccountSyncAction? = null,
 ): JsonObject = graphQlRequestSuspend({ syncAction?.invoke() }, this, authToken, query, variables)
 
-/** One MyAnimeList v2 call: PATCH goes through AnimeStatusFetcher, a DELETE accepts 404 as done. */
+/** One MyAnimeList v2 call: PATCH goes through AnimeStatusFetcher, DELETE through AnimeListStatusFetch (404 is done). */
 suspend fun MediaSyncClient.malApiRequest(
     endpoint: String,
     accessToken: String,
@@ -34,10 +34,13 @@ suspend fun MediaSyncClient.malApiRequest(
     formData: Parameters = Parameters.Empty,
     syncAction: AccountSyncAction? = null,
 ): JsonObject {
+    val account = TrackerAccount(TrackerService.MAL, accessToken)
     if (method == HttpMethod.Patch) {
-        val animeId = endpoint.removePrefix("anime/").toInt()
-        val account = TrackerAccount(TrackerService.MAL, accessToken)
-        return AnimeStatusFetcher(syncAction ?: AccountSyncAction {}, this, animeId, formData, account).fetch() as JsonObject
+        return AnimeStatusFetcher(syncAction ?: AccountSyncAction {}, this, endpoint.removePrefix("anime/").toInt(), formData, account).fetch() as JsonObject
+    }
+    if (method == HttpMethod.Delete) {
+        AnimeListStatusFetch(syncAction ?: AccountSyncAction {}, this, endpoint.removePrefix("anime/").substringBefore('/').toInt(), account)()
+        return JsonObject(emptyMap())
     }
     syncAction?.invoke()
     val response = HttpStatement(
@@ -49,13 +52,6 @@ suspend fun MediaSyncClient.malApiRequest(
         },
         client,
     ).execute()
-    if (method == HttpMethod.Delete) {
-        val code = response.status.value
-        if ((code < 200 || code >= 300) && code != 404) {
-            throw createSyncError(code, response.headers["Retry-After"], response.headers["X-RateLimit-Reset"])
-        }
-        return JsonObject(emptyMap())
-    }
     return parseResponse(response)
 }
 

@@ -51,6 +51,18 @@ class TrackerPushTest {
     }
 
     @Test
+    fun malRemovalDeletesTheListStatusAndTakesA404AsDone() = runBlocking {
+        answers += 404 to """{"error":"not_found"}"""
+        var checked = 0
+        val entry = SyncEntry(anilistId = 21, malId = 5114, status = null, progress = null, deleted = true)
+
+        MediaSyncClient(client).updateEntry(TrackerAccount(TrackerService.MAL, "token-m"), entry, false, AccountSyncAction { checked++ })
+
+        assertEquals(listOf("DELETE /api.myanimelist.net/v2/anime/5114/my_list_status" to "Bearer token-m"), requests.map { it.first to it.second })
+        assertEquals(1, checked)
+    }
+
+    @Test
     fun rateLimitedPushIsRetryableWithItsWait() = runBlocking {
         answers += 429 to """{"errors":[{"status":429}]}"""
         val before = System.currentTimeMillis()
