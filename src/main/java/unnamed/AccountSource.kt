@@ -5,6 +5,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import androidx.lifecycle.viewModelScope
 import com.soltetor.model.Episode
 import com.soltetor.model.animelist.WatchStatus
+import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,6 +26,25 @@ data class StatePair(
     @JvmField val watchedEpisodes: List<Int> = emptyList(),
 )
 
+/** The list repository as the Details view model holds it (ContentLambda3 case 26); SyncRepository is the one. */
+interface SourceHolder {
+    suspend fun promoteIdentity(oldId: String, newId: Int)
+
+    suspend fun pushEntries(entries: List<AnimeListItem>)
+}
+
+/** A view model with a list repository, as AccountRefreshCoroutine reads it for kinds other than 0 (the Details' AccountSource). */
+interface SyncSource {
+    val repository: SourceHolder
+}
+
+/** SyncRepository's clock: the signed-in account's version (CloudSyncRepository.accountVersion, bumped on each account change). */
+class CacheState(private val version: AtomicLong) {
+    fun now(): Long = version.get()
+
+    fun isSame(snapshot: Long): Boolean = snapshot == version.get()
+}
+
 /**
  * The details view model, one per anime id (ContentLambda3 case 26: the source, the watch history, the list and
  * the id). It loads the info and the episodes on creation; [info] and [episodes] load them again
@@ -34,7 +54,7 @@ data class StatePair(
 class AccountSource(
     private val cache: CachedSource,
     @JvmField val watchHistory: WatchProgressDao,
-    @JvmField val repository: AnimeListDao,
+    @JvmField val repository: SourceHolder,
     private val key: String,
 ) : ViewModel() {
     private val stateFlow = MutableStateFlow(StatePair(PlaybackStateLoading, PlaybackStateLoading))
@@ -48,7 +68,7 @@ class AccountSource(
         viewModelScope.launch {
             // The list row follows the anime's identity, so it is known once the info has loaded.
             stateFlow.map { identity() }.distinctUntilChanged().flatMapLatest { id ->
-                if (id == null) flowOf(null) else repository.observeByIdentity(id.first, id.second)
+                if (id == null) flowOf(null) else (repository as SyncRepository).remote.observeByIdentity(id.first, id.second)
             }.collect { entry -> stateFlow.update { it.copy(listEntry = entry) } }
         }
         viewModelScope.launch {
@@ -80,47 +100,17 @@ class AccountSource(
         return MediaFilters.textOrDefault(info.anilistId, info.mediaId) to info.anilistId
     }
 
-    /**
-     * AnimeUpsertTask: adds the anime to My list when it is missing, otherwise removes it. A new entry is
-     * Watching when [score] is above 0, else Plan to watch. Does nothing until the info has loaded.
-     */
+    /** My list: adds the anime when it is missing, otherwise removes it (AccountRefreshCoroutine kind 0). Does nothing until the info has loaded. */
     fun toggleSaveToList(totalEpisodes: Int?, progress: Int, score: Int) {
         val info = (stateFlow.value.primary as? PlaybackStateActive<AnimeInfo>)?.data ?: return
-        viewModelScope.launch {
-            val animeId = MediaFilters.textOrDefault(info.anilistId, info.mediaId)
-            // A row still saved under the AniList id (the one Details shows) is moved to this key first.
-            repository.promoteLegacyIdentity(animeId, info.anilistId)
-            if (repository.getByAnimeId(animeId) == null) {
-                repository.upsert(createEntry(info, totalEpisodes, progress, score, null, null))
-            } else {
-                repository.deleteByAnimeId(animeId)
-            }
-        }
+        viewModelScope.launch { AccountRefreshCoroutine(this@AccountSource, info, totalEpisodes, progress, score, 0).run() }
     }
 
-    /** WatchStatusUpsert: stores the anime with [status] (a row under the AniList id moved to its key first); an existing entry keeps its notes and creation time. */
+    /** Stores the anime with [status] (WatchStatusUpsert, for the account version of now). */
     fun upsertToList(totalEpisodes: Int?, progress: Int, score: Int, status: WatchStatus) {
         val info = (stateFlow.value.primary as? PlaybackStateActive<AnimeInfo>)?.data ?: return
-        viewModelScope.launch {
-            val animeId = MediaFilters.textOrDefault(info.anilistId, info.mediaId)
-            repository.promoteLegacyIdentity(animeId, info.anilistId)
-            val existing = repository.getByAnimeId(animeId)
-            repository.upsert(createEntry(info, totalEpisodes, progress, score, status, existing))
-        }
-    }
-
-    /** SyncRepository.createEntry: the list row for [info]; a [totalEpisodes] of 0 or less falls back to the info's count. */
-    private fun createEntry(info: AnimeInfo, totalEpisodes: Int?, progress: Int, score: Int, status: WatchStatus?, existing: AnimeListItem?): AnimeListItem {
-        val now = System.currentTimeMillis()
-        val title = info.title
-        val aired = (stateFlow.value.secondary as? PlaybackStateActive<List<Episode>>)?.data?.size ?: 0
-        return AnimeListItem(
-            MediaFilters.textOrDefault(info.anilistId, info.mediaId), info.mediaId, info.anilistId, info.malId,
-            title.english ?: title.romaji ?: title.native ?: title.userPreferred ?: "",
-            info.coverImage.large ?: info.coverImage.extraLarge, info.bannerImage,
-            totalEpisodes?.takeIf { it > 0 } ?: info.totalEpisodes, aired, info.status,
-            status ?: if (score > 0) WatchStatus.WATCHING else WatchStatus.PLAN_TO_WATCH,
-            progress, score, info.format, existing?.notes, existing?.createdAt ?: now, now,
-        )
+        val repository = repository as SyncRepository
+        val upsert = WatchStatusUpsert(repository, repository.clock.now(), info, totalEpisodes, progress, score, status, null)
+        viewModelScope.launch { (upsert as suspend () -> Unit)() }
     }
 }

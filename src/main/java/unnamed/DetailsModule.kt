@@ -4,9 +4,10 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
-/** The Details route: its source and, per anime id (the injected String), its view model (ContentLambda3 case 26). */
+/** The Details route: its source, the list repository and, per anime id (the injected String), its view model (ContentLambda3 case 26). */
 @JvmField
 val detailsModule: Module = module {
     single { CachedSource(get()) }
+    single<SourceHolder> { SyncRepository(get(), get(), get(), get(), get(), CacheState(get<CloudSyncRepository>().accountVersion), get(), get()) }
     viewModel { (animeId: String) -> AccountSource(get(), get(), get(), animeId) }
 }

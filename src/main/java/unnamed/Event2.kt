@@ -39,6 +39,18 @@ class TrackerEdit(private val label: String, private val kind: Byte) : (Event2) 
     override fun invoke(current: Event2): Event2 = current.copy(userId = label)
 }
 
+/**
+ * SyncRepository.pushEntries' change (before a My list row is deleted): the entries join each linked tracker's pushed
+ * state, so the next tracker sync sends their removal.
+ */
+class PushedEntries(private val entries: List<SyncEntry>) : (Event2) -> Event2 {
+    override fun invoke(current: Event2): Event2 = current.copy(
+        syncedEntries = current.syncedEntries + current.trackers.keys.associateWith { service ->
+            current.syncedEntries[service].orEmpty() + TrackerConnector.toMap(entries, service)
+        },
+    )
+}
+
 /** A linked account with the list state it starts from (OAuthSignInCoroutine). */
 class TrackerStateUpdate(
     val account: kotlin.jvm.internal.Ref.ObjectRef<TrackerAccount>,

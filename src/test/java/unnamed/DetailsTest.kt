@@ -21,6 +21,7 @@ import com.soltetor.model.Episode
 import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.model.watch.StreamAudioOption
 import com.soltetor.stubs.StubServer
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +45,7 @@ class DetailsTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
     private val app = koinApplication {
         androidContext(ApplicationProvider.getApplicationContext<Application>())
-        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, databaseModule, detailsModule, DownloadModule.module, accountModule, AppModuleSetup.playerModule)
+        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, databaseModule, detailsModule, DownloadModule.module, accountModule, AppModuleSetup.playerModule, AppModuleSetup.backupModule, AppModuleSetup.settingsModule)
     }
     private val koin = app.koin
 
@@ -98,9 +99,14 @@ class DetailsTest {
         assertEquals(3, held.importedProgress)
         assertEquals(saved.createdAt, held.createdAt)
 
+        // With AniList linked, the removed entry first joins its pushed state, so the next tracker sync sends the removal.
+        FakeAndroidKeyStore.install()
+        val trackers = koin.get<TrackerStorageRepository>()
+        runBlocking { trackers.updateStorage { Event2("guest", mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a"))) } }
         vm.toggleSaveToList(null, 0, 0)
         await { vm.state.value.takeIf { it.listEntry == null } }
         assertEquals(0, runBlocking { koin.get<AnimeListDao>().getAllOnce() }.size)
+        assertEquals(setOf("${info.anilistId}"), runBlocking { trackers.dataFlow.first() }.syncedEntries.getValue(TrackerService.ANILIST).keys)
     }
 
     @Test

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.room.withTransaction
+
 class AccountRefreshCoroutine(
-    private val source: SourceBase,
-    private val filter: UpdateConfig,
+    private val source: ViewModel,
+    private val filter: AnimeInfo,
     private val accountId: Int?,
     private val offset: Int,
     private val limit: Int,
@@ -14,15 +17,14 @@ class AccountRefreshCoroutine(
             else -> (source as SyncSource).repository
         } as SyncRepository
         val expectedVersion = repository.clock.now()
-        ArrayUtils.withTransaction(repository.database) {
+        repository.database.withTransaction {
             AnimeUpsertTask(
                 repository,
                 expectedVersion,
                 filter,
                 accountId,
                 offset,
-                limit,
-                null
+                limit
             ).run()
         }
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 
-class AnimeUpsertTask(
+internal class AnimeUpsertTask(
     private val repository: SyncRepository,
     private val snapshotVersion: Long,
     private val sourceItem: AnimeInfo,
@@ -12,16 +12,16 @@ class AnimeUpsertTask(
 ) {
     // Adds the entry when missing, otherwise removes it; returns whether it was added.
     suspend fun run(): Boolean {
-        val sourceId = sourceItem.id
-        val sourceName = sourceItem.source
+        val sourceId = sourceItem.anilistId
+        val sourceName = sourceItem.mediaId
         val remoteDao = repository.remote
         // The snapshot version must still match the clock, otherwise the change is abandoned
         // before any write.
         if (!repository.clock.isSame(snapshotVersion)) {
             throw CancellationException("Account data changed during the operation")
         }
-        val animeId = StringUtils.format(sourceId, sourceName)
-        repository.cache(sourceName, sourceId)
+        val animeId = MediaFilters.textOrDefault(sourceId, sourceName)
+        repository.promoteIdentity(sourceName, sourceId)
 
         val existing = remoteDao.getByAnimeId(animeId)
         // The new entry is built with null as its last argument.
@@ -40,8 +40,8 @@ class AnimeUpsertTask(
 
         // The pending library job for this entry is dropped and the existing entry pushed before
         // the local row is deleted.
-        repository.syncQueue.remove(listOf("LIBRARY|$animeId"))
-        repository.syncPush(listOf(existing))
+        repository.settings.syncRemovals(listOf("LIBRARY|$animeId"))
+        repository.pushEntries(listOf(existing))
 
         remoteDao.deleteByAnimeId(animeId)
         return false

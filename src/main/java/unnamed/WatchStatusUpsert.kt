@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
+import com.soltetor.model.animelist.WatchStatus as AnimeStatus
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// Suspend block that stores a watch status entry locally, keeping rewatch data, notes and creation time of an existing entry
+// Suspend block that stores a watch status entry locally, keeping notes and creation time of an existing entry
 internal class WatchStatusUpsert(
     private val repository: SyncRepository,
     private val accountId: Long,
@@ -12,9 +17,9 @@ internal class WatchStatusUpsert(
     private val progress: Int,
     private val totalEpisodes: Int,
     private val watchStatus: AnimeStatus,
-    cont: Continuation2
-) : SuspendLambda(1, cont), (Any?) -> Any? {
-    override fun create(completion: Continuation2): Continuation2 {
+    cont: Continuation<Any?>?
+) : kotlin.coroutines.jvm.internal.SuspendLambda(1, cont), (Any?) -> Any? {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
         return WatchStatusUpsert(
             repository,
             accountId,
@@ -23,36 +28,36 @@ internal class WatchStatusUpsert(
             progress,
             totalEpisodes,
             watchStatus,
-            completion
+            completion as Continuation<Any?>
         )
     }
 
     var resumeState: Byte = 0
 
     override fun invoke(p1: Any?): Any? {
-        return (create(p1 as Continuation2) as WatchStatusUpsert).invokeSuspend(Unit)
+        return (create(p1 as Continuation<*>) as WatchStatusUpsert).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * The state machine runs 0 → 1 → 2 → 3. Each step stores the next state before a call that may
      * suspend, so a resume lands on the right branch.
      */
-    override fun invokeSuspend(yum: Any?): Any? {
-        val watchOrder = animeInfo.watchOrder
+    override fun invokeSuspend(yum: Result<Any?>): Any? {
+        val watchOrder = animeInfo.anilistId
         val mediaId = animeInfo.mediaId
-        val dao = repository.animeListDao
+        val dao = repository.remote
 
         when (resumeState.toInt()) {
             0 -> {
-                throwOnFailure(yum)
+                yum.getOrThrow()
                 // The account is checked before any write, so a switch of account cancels the
                 // upsert instead of writing to the wrong account.
-                val isActive = repository.accountGuard.isSameAccount(accountId)
+                val isActive = repository.clock.isSame(accountId)
 
                 if (isActive) {
                     resumeState = 1
 
-                    val promoteResult = repository.promoteIdentity(mediaId, watchOrder, this)
+                    val promoteResult = (suspend { repository.promoteIdentity(mediaId, watchOrder) }).startCoroutineUninterceptedOrReturn(this)
 
                     if (promoteResult == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -66,14 +71,13 @@ internal class WatchStatusUpsert(
 
             1 -> {
                 // Resumed after promoteIdentity
-                throwOnFailure(yum)
+                yum.getOrThrow()
             }
             2 -> {
-                throwOnFailure(yum)
-                return finishUpsert(yum, animeInfo, dao)
+                return finishUpsert(yum.getOrThrow(), animeInfo, dao)
             }
             3 -> {
-                throwOnFailure(yum)
+                yum.getOrThrow()
                 return Unit
             }
             else -> {
@@ -86,7 +90,7 @@ internal class WatchStatusUpsert(
 
         // Looks up any existing entry by the derived key. If none exists the result is null, and
         // the entry is stored as new.
-        val animeItem = dao.getByAnimeId(textOrDefault, this)
+        val animeItem = (suspend { dao.getByAnimeId(textOrDefault) }).startCoroutineUninterceptedOrReturn(this)
 
         if (animeItem == COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
@@ -106,33 +110,18 @@ internal class WatchStatusUpsert(
             watchStatus
         )
 
-        val animeStatus = newEntry.watchStatus
-        val isRewatching = animeStatus == AnimeStatus.REWATCHING
-
-        // The rewatch count resets to 0 only when an entry first enters REWATCHING. Otherwise it
-        // carries over, and it is 0 when there is no existing entry.
-        val rewatchCount = if (isRewatching && existingItem?.watchStatus != AnimeStatus.REWATCHING) {
-            0
-        } else {
-            existingItem?.rewatchCount ?: 0
-        }
-
-        val succeeded = existingItem?.succeeded ?: 0
+        // The list row (AnimeListItem) has no rewatch count or succeeded field to carry over.
         val notes = existingItem?.notes
         // An existing entry keeps its original creation time, so updates never move it.
         val createdAt = (existingItem ?: newEntry).createdAt
 
-        val updatedEntry = newEntry.copy(
-            rewatchCount = rewatchCount,
-            succeeded = succeeded,
-            notes = notes,
-            createdAt = createdAt
-        )
+        // Mask 0x11C03 keeps every field of newEntry but the notes and the creation time.
+        val updatedEntry = AnimeListItem.copy(newEntry, null, null, null, 0, 0, notes, createdAt, 0L, 0x11C03)
 
         // Set before the upsert so that resuming after it returns Unit immediately.
         resumeState = 3
 
-        val upsertResult = dao.upsert(updatedEntry, this)
+        val upsertResult = (suspend { dao.upsert(updatedEntry) }).startCoroutineUninterceptedOrReturn(this)
 
         if (upsertResult == COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
