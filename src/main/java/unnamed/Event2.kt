@@ -34,6 +34,23 @@ class StorePendingAuthorization(private val pending: PendingAuthorization) : (Ev
     override fun invoke(current: Event2): Event2 = current.copy(pendingAuth = pending)
 }
 
+/** TrackerStorageRepository.updateTrackerLabel's change (kind 9): the store's label, whose trackers these are, is replaced. */
+class TrackerEdit(private val label: String, private val kind: Byte) : (Event2) -> Event2 {
+    override fun invoke(current: Event2): Event2 = current.copy(userId = label)
+}
+
+/**
+ * SyncRepository.pushEntries' change (before a My list row is deleted): the entries join each linked tracker's pushed
+ * state, so the next tracker sync sends their removal.
+ */
+class PushedEntries(private val entries: List<SyncEntry>) : (Event2) -> Event2 {
+    override fun invoke(current: Event2): Event2 = current.copy(
+        syncedEntries = current.syncedEntries + current.trackers.keys.associateWith { service ->
+            current.syncedEntries[service].orEmpty() + TrackerConnector.toMap(entries, service)
+        },
+    )
+}
+
 /** A linked account with the list state it starts from (OAuthSignInCoroutine). */
 class TrackerStateUpdate(
     val account: kotlin.jvm.internal.Ref.ObjectRef<TrackerAccount>,
