@@ -324,7 +324,7 @@ fun SearchScreen(model: SearchModel, onOpen: (Anime) -> Unit, onBack: () -> Unit
     val suggestions by model.suggestions.collectAsState()
     val results by model.results.collectAsState()
     val history by model.history.collectAsState()
-    var submitted by remember { mutableStateOf<String?>(null) }
+    var submitted by rememberSaveable { mutableStateOf<String?>(null) }
     val shown = submitted?.takeIf { it == query.trim() }
     val state = SearchScreenState(
         submitted.orEmpty(), (suggestions as? PlaybackStateActive<List<SearchSuggestion>>)?.data.orEmpty(), history, shown,

@@ -136,6 +136,8 @@ class BrowseStartTest {
         assertTrue(entryKeys(activity).toString(), entryKeys(activity).any { "iron-lantern-embers" in it.toString() })
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // Back from Details shows the results of the search again.
+        await(activity) { "Iron Lantern: Embers" in it && shownText() == "Iron" }
 
         // An empty field lists the recent searches, newest first; the edit mark puts one back in the field.
         type("")
