@@ -81,7 +81,7 @@ class QueueProcessor(
         val downloads = repository.downloads.value.filter { it.id in next.queuedIds }
         return next.copy(status = when {
             downloads.any { it.state == EpisodeDownloadState.FAILED } -> DownloadState4.FAILED
-            downloads.all { it.isCompleted } -> DownloadState4.COMPLETED
+            downloads.size == next.queuedIds.size && downloads.all { it.isCompleted } -> DownloadState4.COMPLETED
             else -> DownloadState4.WAITING_FOR_DOWNLOADS
         })
     }

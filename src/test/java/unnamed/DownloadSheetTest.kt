@@ -122,6 +122,12 @@ class DownloadSheetTest {
         assertTrue(ExternalDownloadStore(context).downloads.all { (it as ExternalDownloadRecord).state == com.soltetor.model.download.EpisodeDownloadState.REMOVING })
         // The cancel lands on WorkManager's executor a moment later.
         Screen.await { WorkManager.getInstance(context).getWorkInfosForUniqueWork(entry.id).get().all { it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.SUCCEEDED } }
+
+        // In-app downloads are listed once their service takes them (not started here): the batch waits for them too.
+        vm.openBulk(null, episodes.take(1))
+        Screen.await { vm.stateFlow.value.download.sources != null }
+        vm.download(false)
+        Screen.await { vm.stateFlow.value.download.entry?.let { it.status == DownloadState4.WAITING_FOR_DOWNLOADS && it.queuedIds == listOf("starlit-harbor-1") } == true }
     }
 
     @Test
