@@ -91,8 +91,8 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
             val database = koinInject<SolteTorDatabase>()
             LaunchedEffect(states[1].value) {
                 if (states[1].value == true) {
-                    states[1].value = false
                     withContext(Dispatchers.IO) { database.clearAllTables() }
+                    states[1].value = false
                 }
             }
             val heights = remember { List(5) { mutableFloatStateOf(0f) } }

@@ -10,7 +10,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.model.animelist.WatchStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,7 +122,11 @@ class SettingsFromMainActivityTest {
         AppLauncher.click(activity, "You")
         AppLauncher.click(activity, "Clear data")
         settle()
+        // The clear waits for a free IO thread (each is busy here until OK has been handled); it is not called off meanwhile.
+        val release = java.util.concurrent.CountDownLatch(1)
+        repeat(maxOf(64, Runtime.getRuntime().availableProcessors())) { GlobalScope.launch(Dispatchers.IO) { release.await(10, TimeUnit.SECONDS) } }
         click(activity, "OK")
+        release.countDown()
         for (i in 0 until 400) if (runBlocking { dao.getAllOnce() }.isNotEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         assertEquals(0, runBlocking { dao.getAllOnce() }.size)
     }
