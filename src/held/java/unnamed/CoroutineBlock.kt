@@ -124,7 +124,6 @@ class CoroutineBlock : SuspendLambda2, Function2 {
                 saved as MutableState,
                 completion,
             )
-            6 -> return CoroutineBlock(first, second, saved, completion, 6)
             7 -> return CoroutineBlock(first, second, saved, completion, 7)
             8 -> return CoroutineBlock(first, second, saved, completion, 8)
             9 -> {
@@ -315,18 +314,6 @@ class CoroutineBlock : SuspendLambda2, Function2 {
                     // state does not call it again.
                     lastCall.value = false
                     (second as Function0).invoke()
-                }
-                return unit
-            }
-            6 -> {
-                if (started) {
-                    ResultUtils.throwOnFailure(result)
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    val events = (first as StateSource).events
-                    val collector = EventCollector(second as EventTarget, third as Scope, 1)
-                    started = true
-                    if (events.collect(collector, this) === suspended) return suspended
                 }
                 return unit
             }

@@ -28,8 +28,6 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements Function2
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
-            case 0:
-                return new TaskSuspendLambda((MutableState2) this.target, continuation, (byte) 0);
             case 1:
                 return new TaskSuspendLambda((CacheHolder) this.target, continuation, (byte) 1);
             case 2:
@@ -68,11 +66,6 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements Function2
         Continuation continuation = (Continuation) object2;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0:
-                TaskSuspendLambda invoke = (TaskSuspendLambda) create((CoroutineScope) object, continuation);
-                unit = Unit.INSTANCE;
-                invoke.invokeSuspend(unit);
-                return unit;
             case 1:
                 return ((TaskSuspendLambda) create((CoroutineScope) object, continuation)).invokeSuspend(unit);
             case 2:
@@ -139,13 +132,6 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         switch (this.kind) {
-            case 0: {
-                ResultUtils.throwOnFailure(object);
-                MutableState2 state = (MutableState2) this.target;
-                StateSpec defaults = StateDefaults.DEFAULT;
-                state.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
-            }
             case 1:
                 ResultUtils.throwOnFailure(object);
                 return Boolean.valueOf(((CacheHolder) this.target).file.delete());

@@ -113,8 +113,11 @@ object mu6 {
         modifier.widthIn(if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
 }
 
-/** Padding: T horizontal/vertical, V start/top/end/bottom. */
+/** Padding: T horizontal/vertical, V start/top/end/bottom; W the ambient effect's backdrop (the colour set, else none). */
 object sc5 {
+    @JvmStatic fun W(color: androidx.compose.runtime.State<Color>, composer: Composer): Brush? =
+        color.value.takeIf { it != Color.Unspecified }?.let { androidx.compose.ui.graphics.SolidColor(it) }
+
     @JvmStatic fun T(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
     @JvmStatic fun V(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier.padding(

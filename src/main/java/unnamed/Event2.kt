@@ -79,8 +79,13 @@ fun interface MessageSink {
 }
 
 class MessageTarget(context: android.content.Context) {
+    /** The messages while a screen collects them (MainNavigationHost, onto its message line); else they are toasts. */
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<String>(extraBufferCapacity = 8)
+
     @Volatile
-    var target: Any? = MessageSink { android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show() }
+    var target: Any? = MessageSink {
+        if (events.subscriptionCount.value == 0 || !events.tryEmit(it)) android.widget.Toast.makeText(context, it, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }
 
 /** The signed-in profile and its linked trackers, as ClientDisconnectCoroutine reads them. */

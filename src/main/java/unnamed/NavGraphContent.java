@@ -98,7 +98,7 @@ public final class NavGraphContent implements Function3 {
     public final MutableState playerOffset;
     public final MutableFloatState extraHeight;
     public final MutableFloatState footerHeight;
-    public final MutableState playerUiState;
+    public final State playerUiState;
     public final MutableFloatState playerTopOffset;
 
     /**
@@ -113,7 +113,7 @@ public final class NavGraphContent implements Function3 {
             SearchViewModel preferences, MutableState downloadState, MutableState settingsState,
             MutableState subtitleState, UpdateFlows tabHost, String tag, ChannelOwner downloadManager,
             MutableFloatState topBarHeight, float bottomPadding, float topPadding, MutableState playerOffset,
-            MutableFloatState extraHeight, MutableFloatState footerHeight, MutableState playerUiState,
+            MutableFloatState extraHeight, MutableFloatState footerHeight, State playerUiState,
             MutableFloatState playerTopOffset) {
         this.appState = appState;
         this.background = background;

@@ -6,6 +6,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -55,6 +58,13 @@ object DensityScope {
 
     /** `BoxWithConstraintsScope.maxHeight` in dp. */
     @JvmStatic fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
+
+    /** The navigation bars' bottom inset in dp. */
+    @JvmStatic fun navigationBarsBottom(composer: Composer): Float {
+        var bottom = 0f
+        composer.compose { bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding().value }
+        return bottom
+    }
 }
 
 /**
@@ -163,10 +173,13 @@ class OffsetLambda(@JvmField val contentHeight: MutableFloatState, @JvmField val
     }
 }
 
-/** The bottom bar's tab clicks: kind 0 another tab, kind 1 the selected one; each opens the tab's route. */
+/**
+ * The bottom bar's tab clicks: kind 0, another tab, switches to it (tabs do not stack: Home, then the tab); kind 1, the
+ * selected tab tapped again, tells its screen through the navigator's reselection (RouteScreen scrolls it to the top).
+ */
 class PlayerNavigatorLambda(@JvmField val navigator: NavigatorState, @JvmField val playerOffset: MutableState<*>, @JvmField val kind: Byte) :
     Function1<Route, Unit> {
-    override fun invoke(route: Route) = navigator.navigate(route)
+    override fun invoke(route: Route) = if (kind.toInt() == 1) navigator.reselection.reselect(route) else navigator.switchTab(route)
 }
 
 /** The message indicator above the bottom bar: the host's snackbar, reporting its height. */

@@ -100,11 +100,18 @@ object SubtitleBoxes {
         }
 }
 
-/** Kind 28: the preview follows the stored style when it changes (normalized). */
-class SuspendTask2(private val state: StyleSettings, private val input: MutableState<StyleSettings>, continuation: Any?, private val kind: Byte) :
+/** Kind 28: the preview follows the stored style when it changes (normalized); kind 1: a sync's reset request. */
+class SuspendTask2(private val state: Any?, private val input: Any?, continuation: Any?, private val kind: Byte) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        input.value = state.normalized()
+        if (kind.toInt() == 1) {
+            if ((state as SettingsState).triggered) {
+                (input as com.soltetor.navigation.NavigatorState).pendingRoute.value = null
+                input.navigationPending.value = true
+            }
+            return Unit
+        }
+        (input as MutableState<StyleSettings>).value = (state as StyleSettings).normalized()
         return Unit
     }
 }

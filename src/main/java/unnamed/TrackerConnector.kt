@@ -34,6 +34,9 @@ class TrackerConnector(
     val connectionState = MutableStateFlow(ConnectionState())
     val notifications = MessageTarget(context)
 
+    /** The messages of [notifications] while the host collects them. */
+    val events: kotlinx.coroutines.flow.Flow<String> get() = notifications.events
+
     /** The signed-in profile with the sign-in waiting for its callback. */
     suspend fun loadSyncRequest(): PendingSyncRequest = PendingSyncRequest(profileSource(), storage.dataFlow.first().pendingAuth)
 

@@ -2,7 +2,9 @@ package com.soltetor.navigation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import com.soltetor.model.watch.WatchSession
+import unnamed.RouteController
 
 /**
  * Where the app is: the back stack of routes (Home at the bottom), a route waiting until the
@@ -14,6 +16,12 @@ class NavigatorState {
     @JvmField val navigationPending: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val current: MutableState<WatchSession?> = mutableStateOf(null)
     @JvmField val expanded: MutableState<Boolean> = mutableStateOf(false)
+
+    /** A tab tapped again while it shows (the screens' RouteScreen runs their reselect action); the host provides it. */
+    @JvmField val reselection = RouteController()
+
+    /** The colour the bars take in ambient mode (MainNavigationHost's effect); unset while nothing gives one. */
+    @JvmField val ambientColor: MutableState<Color> = mutableStateOf(Color.Unspecified)
 
     val currentRoute: Route get() = backStack.value.last()
 
@@ -38,6 +46,14 @@ class NavigatorState {
     fun currentSession(): WatchSession? = current.value
 
     fun isPlayerExpanded(): Boolean = current.value != null && expanded.value
+
+    /** The player is not expanded (minimised while a session plays). */
+    val isPlayerCollapsed: Boolean get() = !expanded.value
+
+    /** A bottom-bar tab: tabs do not stack, the stack becomes Home and the tab (Home alone for Home). */
+    fun switchTab(route: Route) {
+        backStack.value = if (route == Route.Home) listOf(Route.Home) else listOf(Route.Home, route)
+    }
 
     fun maximizePlayer() {
         pendingRoute.value = null

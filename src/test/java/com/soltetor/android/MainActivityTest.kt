@@ -62,6 +62,19 @@ class MainActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** The tabs do not stack: after the five tabs, Schedule again is one entry above Home, and two backs leave. */
+    @Test fun theTabsDoNotStack() {
+        val activity = AppLauncher.launch(AppLauncher.intent()).get()
+        for (tab in listOf("Schedule", "My List", "Downloads", "You", "Home", "Schedule", "Schedule")) AppLauncher.click(activity, tab)
+        assertEquals(setOf("Home", "Schedule"), entryKeys(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(setOf("Home"), entryKeys(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
+
     /** Home's Watch history: a long press selects, Remove asks, and a removal the database refuses shows the error. */
     @Config(qualifiers = "h2000dp")
     @Test fun aHistoryRemovalThatFailsShowsTheError() {

@@ -1,0 +1,64 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The first commit's TaskSuspendLambda kind the build constructs (MainNavigationHost's route-change effect); its other
+ * kinds stay held in src/held/java/unnamed/TaskSuspendLambda.java.
+ */
+public final class TaskSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final byte kind;
+    public final Object target;
+
+    public TaskSuspendLambda(Object value, Continuation continuation, byte n) {
+        super(2, continuation);
+        this.kind = n;
+        this.target = value;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                return new TaskSuspendLambda((MutableState) this.target, continuation, (byte) 0);
+            default:
+                throw new IllegalStateException("TaskSuspendLambda kind " + this.kind);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Continuation continuation = (Continuation) object2;
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                TaskSuspendLambda invoke = (TaskSuspendLambda) create((CoroutineScope) object, continuation);
+                unit = Unit.INSTANCE;
+                invoke.invokeSuspend(unit);
+                return unit;
+            default:
+                throw new IllegalStateException("TaskSuspendLambda kind " + this.kind);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        switch (this.kind) {
+            case 0: {
+                ResultKt.throwOnFailure(object);
+                MutableState state = (MutableState) this.target;
+                state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("TaskSuspendLambda kind " + this.kind);
+        }
+    }
+}
