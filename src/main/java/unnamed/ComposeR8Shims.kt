@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -109,6 +110,14 @@ object mu6 {
     @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    /** sizeIn: the minimum width and height (mask bits 0-3: that bound unset). */
+    @JvmStatic fun sizeIn(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier {
+        fun dp(v: Float, bit: Int) = if (mask and bit != 0) androidx.compose.ui.unit.Dp.Unspecified else v.dp
+        return modifier.sizeIn(dp(minWidth, 1), dp(minHeight, 2), dp(maxWidth, 4), dp(maxHeight, 8))
+    }
+    /** A packed DpSize's width and height in dp. */
+    @JvmStatic fun width(size: Long): Float = Float.fromBits((size ushr 32).toInt())
+    @JvmStatic fun height(size: Long): Float = Float.fromBits(size.toInt())
     @JvmStatic fun p(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
         modifier.widthIn(if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
 }
@@ -187,6 +196,7 @@ object ct7 {
     @JvmStatic fun titleSmall(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.titleSmall }
     @JvmStatic fun bodyLarge(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodyLarge }
     @JvmStatic fun bodySmall(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodySmall }
+    @JvmStatic fun bodyMedium(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodyMedium }
 
     private fun style(composer: Composer, pick: @Composable () -> TextStyle): TextStyle {
         var out = TextStyle.Default
@@ -200,6 +210,7 @@ object u21 {
     @JvmField val h: Long = Color.Transparent.value.toLong()
     @JvmField val black: Long = Color.Black.value.toLong()
     @JvmField val white: Long = Color.White.value.toLong()
+    @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
     @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 

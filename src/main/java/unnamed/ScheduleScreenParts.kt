@@ -2,7 +2,9 @@
 
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -26,6 +28,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -34,9 +38,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.soltetor.android.R
+import com.soltetor.model.NextAiringEpisode
 import com.soltetor.model.schedule.AnimeSchedule
 import com.soltetor.navigation.Route
 import kotlinx.coroutines.CoroutineScope
@@ -156,6 +162,7 @@ class ScheduleListContent(
         }
     }
 
+    /** The show's title, then its airing row (the first commit's ScheduleSectionLambda mode 0) with the countdown. */
     @Composable
     private fun ShowRow(show: AnimeSchedule) {
         var now by remember { mutableLongStateOf(System.currentTimeMillis() / 1000) }
@@ -163,14 +170,42 @@ class ScheduleListContent(
         val tick = AiringCountdownTick(show.airingAt - now, 0)
         Column(Modifier.fillMaxWidth().clickable { onShowClick(show) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
             Text(show.title.userPreferred ?: show.title.english ?: show.title.romaji ?: "", fontWeight = FontWeight.SemiBold)
-            val label = if (tick.secondsRemaining > 0) R.string.episode_airs else R.string.episode_aired
-            Text(stringResource(label, show.episode ?: 1) + " · " + show.exactTime, style = MaterialTheme.typography.bodySmall)
-            if (tick.secondsRemaining > 0) Text(countdown(tick.secondsRemaining), style = MaterialTheme.typography.labelMedium)
+            ScheduleSectionLambda(show.airingAt, false, tick, NextAiringEpisode(show.episode, show.airingAt, tick.secondsRemaining), 0)
+                .invoke(currentComposer, 0)
         }
     }
+}
 
-    private fun countdown(seconds: Long): String =
-        "%dd %02dh %02dm %02ds".format(seconds / 86_400, seconds % 86_400 / 3_600, seconds % 3_600 / 60, seconds % 60)
+/** The time left until an episode airs (days, hours, minutes, seconds), while it is ahead. */
+object CountdownKt {
+    @JvmStatic
+    fun CountdownText(seconds: Long, style: TextStyle, modifier: Modifier?, composer: Composer, changed: Int) = composer.compose {
+        if (seconds > 0) {
+            Text(
+                "%dd %02dh %02dm %02ds".format(seconds / 86_400, seconds % 86_400 / 3_600, seconds % 3_600 / 60, seconds % 60),
+                modifier ?: Modifier, style = style,
+            )
+        }
+    }
+}
+
+/** ScheduleSectionLambda's other mode: a selectable clock button ([LayoutHelper.actionButton]) on a [ClockState]. */
+class ClockState(@JvmField val selected: MutableState<Boolean> = mutableStateOf(false))
+
+/** The clock button's click: kind 0 selects the clock, kind 1 clears it. */
+class ClockAction(private val state: ClockState, private val kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        state.selected.value = kind.toInt() == 0
+    }
+}
+
+object LayoutHelper {
+    /** A round button, filled while [selected]. */
+    @JvmStatic
+    fun actionButton(modifier: Modifier, onClick: Function0<Unit>, selected: Boolean, composer: Composer, changed: Int) = composer.compose {
+        val color = if (selected) MaterialTheme.colorScheme.primary else androidx.compose.ui.graphics.Color.Transparent
+        androidx.compose.foundation.layout.Box(modifier.size(48.dp).background(color, CircleShape).clickable { onClick() })
+    }
 }
 
 /** ScheduleScreen's scroll effect: brings the selected day's chip into view. */

@@ -103,8 +103,8 @@ class BrowseTest {
         val descriptions = nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         assertTrue(descriptions.toString(), activity.getString(com.soltetor.android.R.string.app_name) in descriptions && "Back" !in descriptions)
         val lines = texts(row)
-        // Before it airs the row counts down to it; afterwards it says aired.
-        if (Instant.now().epochSecond < 1799485200) assertTrue(lines.toString(), lines[1].startsWith("Episode 1 airs") && lines[2].matches(Regex("\\d+d \\d\\dh \\d\\dm \\d\\ds")))
+        // Before it airs the row counts down to it (its airing time between); afterwards it says aired.
+        if (Instant.now().epochSecond < 1799485200) assertTrue(lines.toString(), lines[1].startsWith("Episode 1 airs") && lines.last().matches(Regex("\\d+d \\d\\dh \\d\\dm \\d\\ds")))
         else assertTrue(lines.toString(), lines[1].startsWith("Episode 1 aired"))
         click(row)
         assertEquals("moonwell-academy" to 1, opened?.let { it.id to it.episode })
