@@ -78,15 +78,6 @@ public final class ActionDispatcher implements UnaryFunction {
                 }
                 return res;
             }
-            case 8: {
-                FilterItem anyItem3 = (FilterItem) p1;
-                anyItem3.getClass();
-                int i3 = anyItem3.index;
-                // Both filter cases build the same ConnectionInfo: an empty item list, null for
-                // the two optional arguments, and a flag of true.
-                callback.invoke(new ConnectionInfo(anyItem3.name, i3, anyItem3.count, anyItem3.value, EmptyItems.INSTANCE, anyItem3.order, null, null, true, 704));
-                return UnitValue.INSTANCE;
-            }
             case 9: {
                 FilterItem anyItem2 = (FilterItem) p1;
                 anyItem2.getClass();

@@ -639,27 +639,6 @@ public final class DispatchLambda2 implements Interceptor {
                     composer15.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            default:
-                WatchHistorySelection selection = (WatchHistorySelection) this.captured;
-                ScopeHost scopeHost4 = (ScopeHost) obj;
-                Composer composer16 = (Composer) obj2;
-                int intValue18 = (Integer) obj3;
-                scopeHost4.getClass();
-                if (composer16.shouldSkip(intValue18 & 1, (intValue18 & 17) != 16)) {
-                    String selectAll = ResourceStrings.stringRes(R.string.watch_history_select_all, composer16);
-                    TextStyle style = ((TextThemeHolder) composer16.consume(TextThemeKeys.TEXT_THEME)).style;
-                    NumberUtils.text(selectAll, null, ((ColorSet) composer16.consume(DimensionLocals.LOCAL)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer16, 0, 0, 131066);
-                    // Wraps the selected-item count in parentheses. For example, 3 selected items
-                    // gives "(" + the formatted count string + ")".
-                    String selectedCount = TextJoiner.join("(", ResourceStrings.formattedStringRes(R.string.watch_history_selected_count, new Object[]{selection.selected.size()}, composer16), ")");
-                    TextStyle captionStyle = ((TextThemeHolder) composer16.consume(TextThemeKeys.TEXT_THEME)).captionStyle;
-                    // This caption uses the muted colour and passes 2 and 1 for two of the layout
-                    // options that the first text left at 0.
-                    NumberUtils.text(selectedCount, null, ((ColorSet) composer16.consume(DimensionLocals.LOCAL)).muted, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer16, 0, 24960, 110586);
-                } else {
-                    composer16.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
         }
     }
 }

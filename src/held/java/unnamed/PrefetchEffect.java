@@ -161,14 +161,6 @@ public final class PrefetchEffect implements UnaryFunction {
                 }
                 return VoidResult.INSTANCE;
             }
-            case 10: {
-                final PrefetchState player = (PrefetchState) this.first;
-                final PrefetchController publisher = (PrefetchController) this.second;
-                final PrefetchHolder cache = (PrefetchHolder) this.third;
-                final PrefetchScheduler scheduler = (PrefetchScheduler) this.fourth;
-                player.delegate = new PrefetchDelegate(publisher, cache, scheduler);
-                return new PrefetchStarter(player, (byte) 11);
-            }
             case 9: {
                 final ArrayList values = (ArrayList) this.first;
                 final UpdateSource counter = (UpdateSource) this.second;

@@ -225,23 +225,6 @@ public final class ReferenceInvoker extends vy2 implements vx2 {
                 ((WatchHistoryViewModel) this.receiver).deleteSelected(ids);
                 return unit;
             }
-            case 20: {
-                boolean enabled = (Boolean) p1;
-                ((WatchHistoryViewModel) this.receiver).setSelectionMode(enabled);
-                return unit;
-            }
-            case 21: {
-                String id = (String) p1;
-                id.getClass();
-                ((WatchHistoryViewModel) this.receiver).toggleSelection(id);
-                return unit;
-            }
-            case 22: {
-                List ids = (List) p1;
-                ids.getClass();
-                ((WatchHistoryViewModel) this.receiver).deleteSelected(ids);
-                return unit;
-            }
             case 23: {
                 Set lastResolved = (Set) p1;
                 lastResolved.getClass();

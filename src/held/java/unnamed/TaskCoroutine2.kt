@@ -71,7 +71,6 @@ class TaskCoroutine2 private constructor(
             25 -> TaskCoroutine2(owner as SearchModel, continuation, 25.toByte())
             26 -> TaskCoroutine2(owner as RefreshingModel, continuation, 26.toByte())
             27 -> TaskCoroutine2(owner as PollingModel, continuation, 27.toByte())
-            28 -> TaskCoroutine2(owner as BackgroundWorkModel, continuation, 28.toByte())
             else -> TaskCoroutine2(owner as DragModel, continuation, 29.toByte())
         }
         return next as Continuation<Unit>
@@ -549,18 +548,6 @@ class TaskCoroutine2 private constructor(
                             this
                         ) == marker
                     ) return marker
-                }
-                return Unit
-            }
-            28 -> {
-                val task = target as BackgroundWorkModel
-                val marker = COROUTINE_SUSPENDED
-                result.getOrThrow()
-                if (!resumed) {
-                    resumed = true
-                    val output = Scopes.runScoped(ScopedTask(task, null, 8.toByte()), this)
-                    // The scoped task's result is dropped, and kind 28 always completes with Unit.
-                    if (output == marker) return marker
                 }
                 return Unit
             }

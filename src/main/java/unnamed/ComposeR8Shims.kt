@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -115,6 +116,9 @@ object mu6 {
         fun dp(v: Float, bit: Int) = if (mask and bit != 0) androidx.compose.ui.unit.Dp.Unspecified else v.dp
         return modifier.sizeIn(dp(minWidth, 1), dp(minHeight, 2), dp(maxWidth, 4), dp(maxHeight, 8))
     }
+    /** heightIn (mask bits 0-1: that bound unset). */
+    @JvmStatic fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
     /** A packed DpSize's width and height in dp. */
     @JvmStatic fun width(size: Long): Float = Float.fromBits((size ushr 32).toInt())
     @JvmStatic fun height(size: Long): Float = Float.fromBits(size.toInt())
@@ -127,6 +131,9 @@ object sc5 {
     @JvmStatic fun W(color: androidx.compose.runtime.State<Color>, composer: Composer): Brush? =
         color.value.takeIf { it != Color.Unspecified }?.let { androidx.compose.ui.graphics.SolidColor(it) }
 
+    /** PaddingValues(horizontal, vertical) (mask bits 0-1: that one 0). */
+    @JvmStatic fun values(horizontal: Float, vertical: Float, mask: Int): androidx.compose.foundation.layout.PaddingValues =
+        androidx.compose.foundation.layout.PaddingValues(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)
     @JvmStatic fun T(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
     @JvmStatic fun V(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier.padding(
@@ -175,6 +182,7 @@ object f31 {
     @JvmStatic fun surfaceVariant(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.surfaceVariant }
     @JvmStatic fun primary(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.primary }
     @JvmStatic fun scrim(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.scrim }
+    @JvmStatic fun onSurface(composer: Composer): Long = color(composer) { MaterialTheme.colorScheme.onSurface }
     /** The theme's card shape (shapes.medium). */
     @JvmStatic fun cardShape(composer: Composer): Shape {
         var out: Shape = RectangleShape
@@ -197,6 +205,7 @@ object ct7 {
     @JvmStatic fun bodyLarge(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodyLarge }
     @JvmStatic fun bodySmall(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodySmall }
     @JvmStatic fun bodyMedium(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.bodyMedium }
+    @JvmStatic fun labelLarge(composer: Composer): TextStyle = style(composer) { MaterialTheme.typography.labelLarge }
 
     private fun style(composer: Composer, pick: @Composable () -> TextStyle): TextStyle {
         var out = TextStyle.Default

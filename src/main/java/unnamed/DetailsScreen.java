@@ -60,7 +60,7 @@ public final class DetailsScreen implements Function1 {
     public final Object invoke(Object p1) {
         final LazyListScope scope = (LazyListScope) p1;
         scope.getClass();
-        LazyListItems.item(scope, "details-topbar", (Function3) new ComposableLambdaImpl(-1272397325, true, new DetailsTopBar(this.theme, this.onWatch, this.onRefresh, this.tabSelector, (byte) 5)), 2);
+        LazyListItems.item(scope, "details-topbar", (Function3) new ComposableLambdaImpl(-1272397325, true, new SwitchingComposeLambda(this.theme, this.onWatch, this.onRefresh, this.tabSelector, (byte) 5)), 2);
         AnimeInfo selected = this.state;
         LazyListItems.item(scope, "details-header", (Function3) new ComposableLambdaImpl(-342378006, true, new DetailsHeaderContent(selected, this.detail, this.compact, this.sortMode, this.sortState, this.fallback, this.selectedId, this.header, this.items, this.theme, this.title, this.footer, this.selectedTab, this.chipSelection, this.selectedEpisode)), 2);
         LazyListItems.stickyItem(scope, "details-tabs", null, new ComposableLambdaImpl(-1295651585, true, new TabsContent(this.tabs, this.tabsState, this.tabsSelector)), 2);

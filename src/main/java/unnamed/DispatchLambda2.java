@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -11,6 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -73,7 +75,26 @@ public final class DispatchLambda2 implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("DispatchLambda2 kind " + this.kind);
+                FilterStateData selection = (FilterStateData) this.captured;
+                FlowRowScope scopeHost4 = (FlowRowScope) obj;
+                Composer composer16 = (Composer) obj2;
+                int intValue18 = (Integer) obj3;
+                scopeHost4.getClass();
+                if (composer16.shouldExecute((intValue18 & 17) != 16, intValue18 & 1)) {
+                    String selectAll = StringResources_androidKt.stringResource(R.string.watch_history_select_all, composer16, 0);
+                    TextStyle style = ct7.bodyMedium(composer16);
+                    og7.b(selectAll, null, f31.primary(composer16), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer16, 0, 0, 131066);
+                    // Wraps the selected-item count in parentheses. For example, 3 selected items
+                    // gives "(" + the formatted count string + ")".
+                    String selectedCount = "(" + StringResources_androidKt.stringResource(R.string.watch_history_selected_count, new Object[]{selection.selectedIds.size()}, composer16, 0) + ")";
+                    TextStyle captionStyle = ct7.bodySmall(composer16);
+                    // This caption uses the muted colour and passes 2 and 1 for two of the layout
+                    // options that the first text left at 0.
+                    og7.b(selectedCount, null, u21.b(0.6f, f31.onBackground(composer16)), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer16, 0, 24960, 110586);
+                } else {
+                    composer16.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
         }
     }
 }

@@ -90,7 +90,7 @@ object DownloadScreenKt {
         val setStatus = { status: Any? -> upsert(info.totalEpisodes, entry?.importedProgress ?: 0, entry?.score ?: 0, status as WatchStatus) }
         BoxWithConstraints(Modifier.fillMaxSize()) {
             DetailsScreenLayout(
-                info.bannerImage != null, info, topInset, listState, share, downloads, play, watched, onBack, onSearch, detail, 0,
+                info.bannerImage != null, info, topInset, listState, share, downloads, play, watched, onSearch, onBack, detail, 0,
                 toggleSave, info, info.totalEpisodes, setStatus, episodes, downloadAllLabel, tabs, tab, order, reloadEpisodes, onOpenAnime, true, 16f,
                 statusDialog, range,
             ).invoke(this, currentComposer, 0)

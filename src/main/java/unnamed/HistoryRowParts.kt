@@ -70,8 +70,25 @@ object NumberUtils {
             Color(color.toULong()), style = style,
         )
     }
+
+    /** A FlowRow: modifier, arrangements, the items' vertical alignment, the most items per row and lines (0: no limit), content. */
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+    @JvmStatic fun flow(
+        modifier: Modifier, horizontal: androidx.compose.foundation.layout.Arrangement.Horizontal,
+        vertical: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Vertical,
+        maxItems: Int, maxLines: Int, content: Function3<androidx.compose.foundation.layout.FlowRowScope, Composer, Int, Unit>,
+        composer: Composer, changed: Int, mask: Int,
+    ) = composer.compose {
+        androidx.compose.foundation.layout.FlowRow(
+            modifier, horizontal, vertical, alignment, if (maxItems > 0) maxItems else Int.MAX_VALUE, if (maxLines > 0) maxLines else Int.MAX_VALUE,
+        ) { content(this, androidx.compose.runtime.currentComposer, 0) }
+    }
 }
 
+/**
+ * A FlowRow: the modifier, the arrangements, the items' vertical alignment, the most items per row and lines (0: no
+ * limit) and the content.
+ */
 /** In selection mode, whether the row is selected. */
 object StringNormalizer {
     @JvmStatic fun activeIndicator(selected: Boolean, a: Any?, b: Any?, composer: Composer, changed: Int) =

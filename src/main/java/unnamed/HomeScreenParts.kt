@@ -209,7 +209,7 @@ class RefreshAction(private val tagsState: Function0<Unit>, private val isLoadin
 
 /**
  * ClickHandler's kinds: 0 the pull-to-refresh indicator's layer (ComposeSectionLambda 7), shown only while the list is
- * at its top; 9 SliderRow's settings list (the subtitle settings' items).
+ * at its top; 9 SliderRow's settings list (the subtitle settings' items); 10 a text field's cursor (SwitchingComposeLambda).
  */
 class ClickHandler private constructor(private val captures: Array<Any?>, private val kind: Byte) : Function1<Any?, Unit> {
     constructor(header: LazyListState, kind: Byte) : this(arrayOf(header), kind)
@@ -217,7 +217,16 @@ class ClickHandler private constructor(private val captures: Array<Any?>, privat
     constructor(style: StyleSettings, onChange: Function1<*, *>, onCommit: Function1<*, *>, onFinished: Function0<*>, onReset: Function0<*>, kind: Byte) :
         this(arrayOf(style, onChange, onCommit, onFinished, onReset), kind)
 
+    constructor(animation: Any, mapping: androidx.compose.ui.text.input.OffsetMapping, value: androidx.compose.ui.text.input.TextFieldValue, state: Any,
+        brush: androidx.compose.ui.graphics.SolidColor, kind: Byte) : this(arrayOf(animation, mapping, value, state, brush), kind)
+
     override fun invoke(p1: Any?) {
+        if (kind.toInt() == 10) {
+            TextParts.drawCursor(p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope, captures[0]!!,
+                captures[1] as androidx.compose.ui.text.input.OffsetMapping, captures[2] as androidx.compose.ui.text.input.TextFieldValue,
+                captures[3]!!, captures[4] as androidx.compose.ui.graphics.SolidColor)
+            return
+        }
         if (kind.toInt() == 9) {
             SubtitleSettingsScreens.addSettingsItems(p1 as LazyListScope, captures[0] as StyleSettings, captures[1] as Function1<*, *>,
                 captures[2] as Function1<*, *>, captures[3] as Function0<*>, captures[4] as Function0<*>)

@@ -383,7 +383,7 @@ public final class NavGraphContent implements Function3 {
             ComposableLambda homeBlock = ComposableLambdaKt.composableLambdaInstance(-621811907, true, homeContent);
             KeyLambda homeKey = KeyLambda.homeKey;
             entries.entry(Reflection.getOrCreateKotlinClass(Route.Home.class), homeKey, new EntryLambda((byte) 7), homeBlock);
-            WatchHistoryScreenLambda historyContent = new WatchHistoryScreenLambda(filterState, navCallback10,
+            SwitchingComposeLambda historyContent = new SwitchingComposeLambda(filterState, navCallback10,
                     navAction18, loginAction5, (byte) 7);
             ComposableLambda historyBlock = ComposableLambdaKt.composableLambdaInstance(836155968, true, historyContent);
             KeyLambda watchHistoryKey = KeyLambda.watchHistoryKey;

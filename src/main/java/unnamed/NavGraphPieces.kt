@@ -148,12 +148,15 @@ class NavigatorCallbackLambda(@JvmField val navigator: NavigatorState, @JvmField
 }
 
 /**
- * Raises a request flag the host acts on: 4 and 5 sign in (the Auth route), 1 and 3 the Profile's download and subtitle
- * settings, 2 the Profile's clear data.
+ * Raises a request flag the host acts on: 4 sign in (the Auth route), 1 and 3 the Profile's download and subtitle
+ * settings, 2 the Profile's clear data. Kind 5 reads the sign-in request instead: the watch history's back action may
+ * leave its selection mode (SwitchingComposeLambda kind 7) while no sign-in is requested.
  */
-class StateActionLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : Function0<Unit> {
-    override fun invoke() {
+class StateActionLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : Function0<Any> {
+    override fun invoke(): Any {
+        if (kind.toInt() == 5) return state.value != true
         state.value = true
+        return Unit
     }
 }
 

@@ -37,25 +37,6 @@ import org.koin.androidx.compose.koinViewModel
 
 private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
 
-/**
- * The watch history route (kind 7): RemoveHistoryDialog on the history view model; a row opens through [onOpen]
- * with its anime id, back leaves through [onBack].
- */
-class WatchHistoryScreenLambda(
-    private val filterState: WatchHistoryViewModel, private val onOpen: Function1<Any?, Unit>,
-    private val onBack: Function0<Unit>, private val onLogin: Function0<Unit>, private val kind: Byte,
-) : Function3<Any?, Composer, Int, Unit> {
-    override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
-        val state by filterState.state.collectAsState()
-        RemoveHistoryDialog.RemoveHistoryDialog(
-            state as FilterStateData, { on: Any? -> filterState.setSelectionMode(on as Boolean) },
-            { id: Any? -> filterState.toggleSelection(id as String) }, { filterState.toggleSelectAll() },
-            { ids: Any? -> filterState.removeHistory(ids as List<*>) }, { filterState.loadHistory() },
-            { item: Any? -> onOpen((item as FilterItem).id) }, onBack, true, currentComposer, 0, 0,
-        )
-    }
-}
-
 /** Routes with only a back action: kind 2 Connected apps, kind 3 Donate. */
 class SimpleScreenLambda(private val onBack: Function0<Unit>, private val kind: Byte) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.only
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -20,6 +22,21 @@ class SheetStateHolder(@JvmField val state: MutableState<SheetPosition>)
 enum class UnlockSource { TapToUnlock }
 
 object ResultObserver {
+    /** windowInsetsPadding with only the given sides of the insets (WindowInsetsSides bits). */
+    @JvmStatic
+    fun insetsPadding(modifier: androidx.compose.ui.Modifier, insets: androidx.compose.foundation.layout.WindowInsets, sides: Int): androidx.compose.ui.Modifier =
+        modifier.windowInsetsPadding(insets.only(sidesOf(sides)))
+
+    private fun sidesOf(bits: Int): androidx.compose.foundation.layout.WindowInsetsSides {
+        var out = androidx.compose.foundation.layout.WindowInsetsSides.Companion.Start
+        var first = true
+        for ((bit, side) in listOf(
+            9 to androidx.compose.foundation.layout.WindowInsetsSides.Start, 16 to androidx.compose.foundation.layout.WindowInsetsSides.Top,
+            6 to androidx.compose.foundation.layout.WindowInsetsSides.End, 32 to androidx.compose.foundation.layout.WindowInsetsSides.Bottom,
+        )) if (bits and bit == bit) { out = if (first) side else out + side; first = false }
+        return out
+    }
+
     /** The activity behind a context (ScreenOrientationController sets its requested orientation), or null. */
     @JvmStatic
     fun findActivity(context: Context): Activity? {

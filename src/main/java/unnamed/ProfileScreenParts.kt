@@ -110,8 +110,15 @@ class TextInputConfig(private val kind: Byte) : () -> Unit {
 }
 
 /** Row contents: 4 the theme choice (System, Light, Dark; the chosen one marked), 6 the update mark, 2/3 a switch. */
-class UpdateBlock(private val theme: ThemeMode, private val onTheme: Function1<ThemeMode, Unit>, private val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.compose {
+class UpdateBlock(private val theme: Any?, private val onTheme: Any?, private val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Kind 0: the lazy layout's measure (SwitchingComposeLambda kind 0), the policy in the item factory's scope.
+        if (kind.toInt() == 0) return LazyMeasure.measure(theme, onTheme, p1, p2)
+        themeRow(p1 as Composer, theme as ThemeMode, onTheme as Function1<ThemeMode, Unit>)
+        return Unit
+    }
+
+    private fun themeRow(composer: Composer, theme: ThemeMode, onTheme: Function1<ThemeMode, Unit>) = composer.compose {
         Row {
             for (mode in ThemeMode.values()) {
                 TextButton({ onTheme(mode) }) {
@@ -142,10 +149,13 @@ class UpdateRowAction(private val onCheck: Function0<Unit>, private val kind: By
     override fun invoke(row: SettingsKind) = onCheck()
 }
 
-/** The clear-data dialog: kind 10 shows it, 11 hides it. */
-class PrefetchDispatcher(private val visible: androidx.compose.runtime.MutableState<Boolean>, private val kind: Byte) : () -> Unit {
-    override fun invoke() {
-        visible.value = kind.toInt() == 10
+/** The clear-data dialog: kind 10 shows it, 11 hides it; kind 2 reads a lazy layout's current item provider (SwitchingComposeLambda kind 0). */
+class PrefetchDispatcher(private val visible: androidx.compose.runtime.MutableState<*>, private val kind: Byte) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        if (kind.toInt() == 2) return (visible.value as Function0<Any?>)()
+        (visible as androidx.compose.runtime.MutableState<Boolean>).value = kind.toInt() == 10
+        return Unit
     }
 }
 

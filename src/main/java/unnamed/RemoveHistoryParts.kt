@@ -119,7 +119,8 @@ class StateResetAction(private val state: MutableState<Any?>, private val kind: 
  * call sites in the build. Case 26 (RemoveHistoryDialog's back action): in selection mode it leaves selection mode,
  * otherwise it runs the action.
  */
-class MultiActionTask(private val second: Any?, private val third: Function1<Any?, Unit>, private val first: Any?, private val type: Byte) : Function0<Unit> {
+class MultiActionTask(private val second: Any?, private val third0: Any?, private val first: Any?, private val type: Byte) : Function0<Unit> {
+    private val third get() = third0 as Function1<Any?, Unit>
     override fun invoke() {
         when (type.toInt()) {
             26 -> {

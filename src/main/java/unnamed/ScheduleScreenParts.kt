@@ -76,11 +76,11 @@ object DateFormats {
 object TopAppBarKt {
     @JvmStatic
     fun TopAppBar(
-        route: Route, a: Any?, b: Any?, title: String, color: Long, compact: Boolean, d: Boolean, onSearch: Function0<Unit>?,
+        route: Route, a: Any?, b: Any?, title: String?, color: Long, compact: Boolean, d: Boolean, onSearch: Function0<Unit>?,
         e: Any?, onBack: Function0<Unit>?, composer: Composer, changed: Int, mask: Int,
     ) = composer.compose {
         ToolbarContent(
-            PaddingValues(horizontal = 16.dp, vertical = 8.dp), route, compact, onBack ?: {}, title, null, onSearch != null, onSearch ?: {},
+            PaddingValues(horizontal = 16.dp, vertical = 8.dp), route, compact, onBack ?: {}, title.orEmpty(), null, onSearch != null, onSearch ?: {},
         ).invoke(currentComposer, 0)
     }
 }

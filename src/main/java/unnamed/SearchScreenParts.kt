@@ -18,12 +18,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -51,7 +48,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -273,12 +269,14 @@ class SearchContent(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = composer.compose {
         Column(Modifier.fillMaxSize()) {
-            OutlinedTextField(
-                field.value, { field.value = it }, Modifier.fillMaxWidth().padding(8.dp).focusRequester(focus),
-                placeholder = { Text(stringResource(R.string.search)) }, singleLine = true,
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = { keyboard?.hide(); onSearch(text) }),
-            )
+            // The search bar (the first commit's SwitchingComposeLambda kind 8): the field on its surface; the keyboard's
+            // search action searches the text.
+            Row(Modifier.fillMaxWidth()) {
+                SwitchingComposeLambda(
+                    SearchState(field, focus), { value: Any? -> field.value = value as TextFieldValue }, onBack,
+                    mapOf(ImeAction.Search to { keyboard?.hide(); onSearch(text) }), 8,
+                ).invoke(this, currentComposer, 0)
+            }
             val results = state.results
             if (hasSubtitle && results != null) {
                 when (val load = results.load) {

@@ -2,6 +2,9 @@
 
 package unnamed
 
+import com.soltetor.android.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -220,10 +223,29 @@ class ResetItemLambda(private val onReset: Function0<Any?>, private val kind: By
 /** Restarts of SubtitleSettingsScreens' composables with the same arguments (kind 10 SubtitlePreviewCard, 11 ColorRow). */
 class ComposeScreenLambda(private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val n: Int, private val kind: Byte) :
     (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = if (kind.toInt() == 10)
+    constructor(a: Any?, b: Any?, c: Any?, d: Any?, kind: Byte) : this(a, b, c, d, 0, kind)
+
+    override fun invoke(composer: Composer, force: Int) = if (kind.toInt() == 9) searchField(composer, a as SearchState, b as Function1<Any?, Unit>, d as Map<*, *>)
+    else if (kind.toInt() == 10)
         SubtitleSettingsScreens.SubtitlePreviewCard(a as StyleSettings, b as Function1<*, *>, c as Function0<*>, d as Function0<*>, composer, n or 1)
     else SubtitleSettingsScreens.ColorRow(a as Painter, b as List<*>, c as StyleSettings, d as Modifier, composer, n or 1)
 }
+
+/**
+ * Kind 9 (the search bar's content, SwitchingComposeLambda kind 8): the field with its value and focus; a change goes to
+ * [onChange], the keyboard's actions are the map's (by ImeAction).
+ */
+private fun searchField(composer: Composer, state: SearchState, onChange: Function1<Any?, Unit>, actions: Map<*, *>) =
+    (@Composable {
+        androidx.compose.material3.OutlinedTextField(
+            state.field.value, { onChange(it) }, Modifier.fillMaxWidth().focusRequester(state.focus),
+            placeholder = { Text(stringResource(R.string.search)) }, singleLine = true,
+            keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Search),
+            keyboardActions = androidx.compose.foundation.text.KeyboardActions(
+                onSearch = { (actions[androidx.compose.ui.text.input.ImeAction.Search] as? Function0<Unit>)?.invoke() },
+            ),
+        )
+    } as (Composer, Int) -> Unit)(composer, 1)
 
 /** Kind 6: IconButtonRow again. */
 class RestartLambda(private val content: Function3<*, *, *, *>, private val n: Int, private val kind: Byte) : (Composer, Int) -> Unit {

@@ -12,9 +12,13 @@ object TopLevelRoutes {
     @JvmField val routes: List<Route> = listOf(Route.Home, Route.Schedule, Route.MyList, Route.Downloads, Route.Profile)
 }
 
-/** Kinds 5 (back) and 6 (search): the top bar's icon boxes act as buttons. */
-class SemanticsLambda(private val kind: Byte) : Function1<SemanticsPropertyReceiver, Unit> {
-    override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.role = Role.Button
+/** Kinds 5 (back) and 6 (search): the top bar's icon boxes act as buttons; kind 0 keeps the Details top bar's height. */
+class SemanticsLambda(private val height: androidx.compose.runtime.MutableIntState?, private val kind: Byte) : Function1<Any?, Unit> {
+    constructor(kind: Byte) : this(null, kind)
+
+    override fun invoke(receiver: Any?) {
+        // Kind 0 (the Details top bar's, SwitchingComposeLambda kind 5): the bar's measured height.
+        if (kind.toInt() == 0) height!!.intValue = (receiver as androidx.compose.ui.unit.IntSize).height
+        else (receiver as SemanticsPropertyReceiver).role = Role.Button
     }
 }

@@ -277,6 +277,9 @@ class DetailsTest {
         Screen.await { "Quiet Orchard" in AppLauncher.texts(app) }
         AppLauncher.click(app, "Quiet Orchard")
         Screen.await { "Three retired heroes run an apple orchard and fail at being quiet." in AppLauncher.texts(app) }
+        // The top bar's back (SwitchingComposeLambda kind 5) returns to the first anime.
+        AppLauncher.click(app, "Back")
+        Screen.await { AppLauncher.texts(app).let { "Three retired heroes run an apple orchard and fail at being quiet." !in it && "Episode 1" in it } }
     }
 
     @Test
