@@ -33,23 +33,6 @@ public final class DispatchFunction4 implements SuspendFunction1 {
         boolean left = true;
 
         switch (this.kind) {
-            case 0:
-                TimestampHolder timestampHolder = (TimestampHolder) this.manifestRef;
-                String newLine = (String) obj;
-
-                // The added 1 counts the line break dropped by the line reader, so a 10-character
-                // line adds 11 to the running total.
-                long j = newLine.length() + 1;
-
-                timestampHolder.total += j;
-                // The cap is 33,554,432 characters summed over every line read so far, not per
-                // line; the total stays on the shared holder, so a later line can trip it.
-                if (timestampHolder.total <= 32 * 1024 * 1024) {
-                    return newLine;
-                }
-
-                ErrorHelper.fail("The subtitle file is too large.");
-                return null;
             case 1:
                 CancellationSignal signal = (CancellationSignal) this.manifestRef;
                 Throwable it = (Throwable) obj;

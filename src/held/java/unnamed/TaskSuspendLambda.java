@@ -32,8 +32,6 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements Function2
                 return new TaskSuspendLambda((CacheHolder) this.target, continuation, (byte) 1);
             case 2:
                 return new TaskSuspendLambda((InputStream) this.target, continuation, (byte) 2);
-            case 3:
-                return new TaskSuspendLambda((ActionSink) this.target, continuation, (byte) 3);
             case 4:
                 return new TaskSuspendLambda((ConstraintsState) this.target, continuation, (byte) 4);
             case 5:
@@ -70,11 +68,6 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements Function2
                 return ((TaskSuspendLambda) create((CoroutineScope) object, continuation)).invokeSuspend(unit);
             case 2:
                 return ((TaskSuspendLambda) create((CoroutineScope) object, continuation)).invokeSuspend(unit);
-            case 3:
-                TaskSuspendLambda invoke2 = (TaskSuspendLambda) create((CoroutineScope) object, continuation);
-                unit = Unit.INSTANCE;
-                invoke2.invokeSuspend(unit);
-                return unit;
             case 4:
                 TaskSuspendLambda invoke3 = (TaskSuspendLambda) create((ConstraintScope) object, continuation);
                 unit = Unit.INSTANCE;
@@ -151,10 +144,6 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements Function2
                 IoUtils.closeWithSuppressed(inputStream, null);
                 return value;
             }
-            case 3:
-                ResultUtils.throwOnFailure(object);
-                ((ActionSink) this.target).execute();
-                return Unit.INSTANCE;
             case 4: {
                 ResultUtils.throwOnFailure(object);
                 String tag = LayoutHelperTag.TAG;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  * session (UserPreferences; the backend's profile endpoint is not in the code) becomes the user state.
  */
 class AppCoroutineTask(
-    private val owner: SearchViewModel, private val accountId: String, completion: Continuation<*>?, private val kind: Byte,
+    private val owner: SearchViewModel, private val accountId: Any?, completion: Continuation<*>?, private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind.toInt() != 19) return

@@ -341,3 +341,6 @@ fun SearchSuggestions(state: SearchScreenState, onClose: Function1<Any?, Unit>, 
    }
 }
 
+/** The key of a range of episodes (the player's and Details' ranges of 100): its first and last numbers. */
+fun keyOf(range: List<*>): String =
+    "${(range.first() as com.soltetor.model.Episode).number}-${(range.last() as com.soltetor.model.Episode).number}"

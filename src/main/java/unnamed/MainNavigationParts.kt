@@ -150,7 +150,8 @@ object AppLocals {
 
 /**
  * The host's message effects: kind 7 a failed watch history removal reports [second] (its error text) to the app's
- * messages; kind 8 shows each of the app's messages ([ConnectErrorReporter]) on the message line [first], in [second].
+ * messages; kind 8 shows each of the app's messages ([ConnectErrorReporter]) on the message line [first], in [second];
+ * kind 11 closes the update sheet, skipping the offered version.
  */
 class SuspendTask(private val first: Any?, private val second: Any?, completion: Continuation<*>?, @JvmField val kind: Byte) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> by effect({
@@ -158,6 +159,12 @@ class SuspendTask(private val first: Any?, private val second: Any?, completion:
             7 -> (first as WatchHistoryViewModel)._events0.collect { ConnectErrorReporter.emitEvent(second as String) }
             8 -> ConnectErrorReporter.eventsState.collect { message ->
                 (second as CoroutineScope).launch { (first as qk).show(message as String) }
+            }
+            // Kind 11 (MultiActionTask kind 3, the update sheet's close): the sheet hides, then the offer is dismissed.
+            11 -> {
+                (first as Gate).hide()
+                val flows = second as UpdateFlows
+                (flows.state.value as? UpdateProgress)?.result?.versionCode?.let(flows::skipVersion)
             }
             else -> error("SuspendTask kind $kind")
         }

@@ -188,7 +188,7 @@ private fun Overlay(
 }
 
 /** PlayerScreen's scale modes, in the order the scale button cycles through them. */
-private val scaleModes = listOf("Fit", "Crop", "Stretch", "Fill Width")
+val scaleModes = listOf("Fit", "Crop", "Stretch", "Fill Width")
 
 /**
  * The video surface with the player's gestures (SeekGestureController): double tap skips, a hold plays at 2x, swipes set

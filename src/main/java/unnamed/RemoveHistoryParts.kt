@@ -114,32 +114,6 @@ class StateResetAction(private val state: MutableState<Any?>, private val kind: 
     }
 }
 
-/**
- * The first commit's MultiActionTask (a lambda merged over many call sites, held in MultiActionTask.java) for the
- * call sites in the build. Case 26 (RemoveHistoryDialog's back action): in selection mode it leaves selection mode,
- * otherwise it runs the action.
- */
-class MultiActionTask(private val second: Any?, private val third0: Any?, private val first: Any?, private val type: Byte) : Function0<Unit> {
-    private val third get() = third0 as Function1<Any?, Unit>
-    override fun invoke() {
-        when (type.toInt()) {
-            26 -> {
-                val editor = second as FilterStateData
-                val onBusy = third
-                val action = first as Function0<Unit>
-                if (editor.selectionMode) {
-                    onBusy.invoke(false)
-                } else {
-                    action.invoke()
-                }
-            }
-            // Case 11 (DownloadsScreen's back action): in selection mode it leaves selection mode, otherwise it runs the action.
-            11 -> if ((second as DownloadsState).selectionMode) third.invoke(false) else (first as Function0<Unit>).invoke()
-            else -> error("MultiActionTask type $type")
-        }
-    }
-}
-
 /** RemoveHistoryDialog's restart: the same call with the captured change mask. */
 class RemoveHistoryDialogRestarter(
     private val state: FilterStateData, private val onStateChange: Function1<*, *>, private val onItemToggle: Function1<*, *>,
@@ -174,6 +148,10 @@ class RemoveHistoryContent(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = composer.compose { Content() }
 
+    @Composable
+    private fun SelectionHeader(scope: androidx.compose.foundation.layout.ColumnScope) =
+        SwitchingComposeLambda(state, onSelectAll, pending, confirmVisible).invoke(scope, currentComposer, 0)
+
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     private fun Content() {
@@ -182,20 +160,9 @@ class RemoveHistoryContent(
                 TextButton(onClick = { onBack() }) { Text(stringResource(R.string.back)) }
                 Text(stringResource(R.string.watch_history), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
             }
-            if (state.selectionMode) {
-                Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = state.allSelected(), onCheckedChange = { onSelectAll() }, enabled = !state.deleting)
-                    Text(stringResource(R.string.watch_history_select_all))
-                    Text(
-                        "(" + stringResource(R.string.watch_history_selected_count, state.selectedIds.size) + ")",
-                        modifier = Modifier.weight(1f).padding(start = 4.dp),
-                    )
-                    TextButton(
-                        onClick = { pending.value = state.selectedIds.toList(); confirmVisible.value = true },
-                        enabled = state.selectedIds.isNotEmpty() && !state.deleting,
-                    ) { Text(stringResource(R.string.remove)) }
-                }
-            }
+            // In selection mode the first commit's header (SwitchingComposeLambda kind 2): select all with the count, and
+            // Delete, which asks for the confirmation (MultiActionTask kind 25).
+            if (state.selectionMode) SelectionHeader(this)
             when {
                 state.items.isEmpty() && state.loading -> CircularProgressIndicator(Modifier.padding(32.dp).align(Alignment.CenterHorizontally))
                 state.items.isEmpty() && state.error -> TextButton(onClick = { onLoad() }, Modifier.align(Alignment.CenterHorizontally)) {

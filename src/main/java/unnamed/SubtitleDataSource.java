@@ -235,48 +235,21 @@ public final class SubtitleDataSource implements DataSource {
     }
 
     /**
-     * One fetch of the whole subtitle (MultiActionTask case 22 of the first commit, whose other cases
-     * are other features): ASS/SSA text comes back as WebVTT through SubtitleConverter, anything else
-     * as fetched.
+     * One fetch of the whole subtitle: the first commit's MultiActionTask case 22 (ASS/SSA text comes back as WebVTT
+     * through SubtitleConverter, anything else as fetched), with its failures as the IOException open's attempts catch.
      */
     static final class MultiActionTask {
-        final SubtitleDataSource dataSource;
-        final DataSpec fetchSpec;
-        final DataSpec requestSpec;
+        final unnamed.MultiActionTask task;
 
         MultiActionTask(SubtitleDataSource dataSource, DataSpec fetchSpec, DataSpec requestSpec, byte type) {
-            this.dataSource = dataSource;
-            this.fetchSpec = fetchSpec;
-            this.requestSpec = requestSpec;
+            this.task = new unnamed.MultiActionTask(dataSource, fetchSpec, requestSpec, type);
         }
 
         public byte[] invoke() throws IOException {
-            DataSource upstream = dataSource.upstream;
             try {
-                upstream.open(fetchSpec);
-                Uri resolved = upstream.getUri();
-                dataSource.subtitleUri = resolved != null ? resolved : requestSpec.uri;
-                dataSource.responseHeaders = upstream.getResponseHeaders();
-                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-                byte[] buffer = new byte[16 * 1024];
-                int count;
-                while ((count = upstream.read(buffer, 0, buffer.length)) != -1) {
-                    out.write(buffer, 0, count);
-                }
-                String path = requestSpec.uri.getPath();
-                if (path == null || !StringsKt.endsWith(path, ".ass", true) && !StringsKt.endsWith(path, ".ssa", true)) {
-                    return out.toByteArray();
-                }
-                String converted = SubtitleConverter.convert(new String(out.toByteArray(), Charsets.UTF_8), SubtitleConverter.SubtitleFormat.ASS);
-                if (converted == null) {
-                    throw new IOException("The subtitle file is too large.");
-                }
-                return converted.getBytes(Charsets.UTF_8);
-            } finally {
-                try {
-                    upstream.close();
-                } catch (Throwable ignored) {
-                }
+                return (byte[]) task.invoke();
+            } catch (IllegalStateException e) {
+                throw new IOException(e.getMessage(), e);
             }
         }
     }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The first commit's TaskSuspendLambda kind the build constructs (MainNavigationHost's route-change effect); its other
- * kinds stay held in src/held/java/unnamed/TaskSuspendLambda.java.
+ * The first commit's TaskSuspendLambda kinds the build constructs (MainNavigationHost's route-change effect, kind 0;
+ * MultiActionTask kind 5's action, kind 3); its other kinds stay held in src/held/java/unnamed/TaskSuspendLambda.java.
  */
 public final class TaskSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
@@ -28,6 +28,8 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
         switch (this.kind) {
             case 0:
                 return new TaskSuspendLambda((MutableState) this.target, continuation, (byte) 0);
+            case 3:
+                return new TaskSuspendLambda((ActionSink) this.target, continuation, (byte) 3);
             default:
                 throw new IllegalStateException("TaskSuspendLambda kind " + this.kind);
         }
@@ -43,6 +45,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                 unit = Unit.INSTANCE;
                 invoke.invokeSuspend(unit);
                 return unit;
+            case 3:
+                TaskSuspendLambda invoke2 = (TaskSuspendLambda) create((CoroutineScope) object, continuation);
+                unit = Unit.INSTANCE;
+                invoke2.invokeSuspend(unit);
+                return unit;
             default:
                 throw new IllegalStateException("TaskSuspendLambda kind " + this.kind);
         }
@@ -57,6 +64,10 @@ public final class TaskSuspendLambda extends SuspendLambda implements Function2<
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
+            case 3:
+                ResultKt.throwOnFailure(object);
+                ((ActionSink) this.target).execute();
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("TaskSuspendLambda kind " + this.kind);
         }

@@ -236,7 +236,7 @@ class LibraryTest {
         assertEquals(listOf<Any?>("a"), opened)
         click(activity, "Title b", long = true)
         await { texts(activity).containsAll(listOf("Select all", "(1 selected)")) }
-        click(activity, "Remove")
+        click(activity, "Delete")
         await { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         click(activity, "Remove", view = dialog)

@@ -48,6 +48,9 @@ class ShowConfiguration private constructor() {
 class RewardedAd private constructor() {
     fun show(activity: Activity, configuration: ShowConfiguration, listener: RewardedAdShowListener) {}
 
+    /** The listener told when the loaded ad expires; no ad loads here, so none expires. */
+    fun setOnAdExpired(listener: RewardedAdLoadListener) {}
+
     companion object {
         fun load(configuration: LoadConfiguration, listener: RewardedAdLoadListener) {}
     }

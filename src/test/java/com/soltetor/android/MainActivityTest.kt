@@ -95,7 +95,7 @@ class MainActivityTest {
             nodes(AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode).last { it.shows("Title a") && SemanticsActions.OnLongClick in it.config }
                 .config[SemanticsActions.OnLongClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
-            AppLauncher.click(activity, "Remove")
+            AppLauncher.click(activity, "Delete")
             val views = generateSequence(listOf(ShadowDialog.getLatestDialog().window!!.decorView)) { level ->
                 level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
             }.flatten()

@@ -5,6 +5,14 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+
 import com.unity3d.ads.RewardedAd;
 import com.unity3d.ads.UnityAdsError;
 
@@ -17,11 +25,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One lambda class serves many call sites: type selects the branch in invoke(), and first, second
  * and third carry that branch's captured values, whose runtime types differ per branch.
  */
-public final class MultiActionTask implements Function0 {
+public final class MultiActionTask implements Function0<Object> {
     public final byte type;
     public final Object second;
     public final Object first;
@@ -46,7 +71,7 @@ public final class MultiActionTask implements Function0 {
             byte kind = this.type;
             switch (kind) {
                 case 0: {
-                    SuspendFunction1 suspendFunction1 = (SuspendFunction1) this.third;
+                    Function1 suspendFunction1 = (Function1) this.third;
                     ItemEntry hotItem = (ItemEntry) this.second;
                     Function0 function02 = (Function0) this.first;
                     // The item is handed over before function02 runs, so the follow-up action sees
@@ -56,7 +81,7 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    SuspendFunction1 callback = (SuspendFunction1) this.third;
+                    Function1 callback = (Function1) this.third;
                     MutableState showVerticalMenu = (MutableState) this.first;
 
                     callback.invoke(this.second);
@@ -68,9 +93,9 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 2: {
                     String mode = (String) this.second;
-                    SuspendFunction1 onModeChange = (SuspendFunction1) this.third;
+                    Function1 onModeChange = (Function1) this.third;
                     MutableState modeState = (MutableState) this.first;
-                    List modes = PlayerScreen.scaleModes;
+                    List modes = PlayerOverlayKt.getScaleModes();
                     // An unknown mode gives -1 and, like the last mode, falls back to the first;
                     // with modes [a, b, c], c goes to a and b goes to c.
                     int index = modes.indexOf(mode);
@@ -110,7 +135,7 @@ public final class MultiActionTask implements Function0 {
                     // The release happens before the counter update, whether or not the tag later
                     // matches.
                     function0.release();
-                    AtomicInteger atomicInteger = (StateCounter) column.counter;
+                    AtomicInteger atomicInteger = column.counter;
                     int tag = row.tag;
                     // Decrement only while the 4-bit tag stored in bits 27..30 still matches
                     int current;
@@ -144,8 +169,8 @@ public final class MultiActionTask implements Function0 {
                         ScrollContainerNode container = node.container;
                         // A viewport size of -1 marks a container that has not been placed yet;
                         // relocation cannot be computed before that.
-                        if (PackedValues.equal(container.viewportSize, -1L)) {
-                            StateChecks.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
+                        if (container.viewportSize == -1L) {
+                            throw new IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.");
                         }
                         // The XOR flips the sign bits of both packed float components
                         result = bounds.offsetBy(container.relocationOffset(bounds, container.containerSize(), 0L) ^ 0x8000000080000000L);
@@ -162,16 +187,15 @@ public final class MultiActionTask implements Function0 {
                     // stops at the first one still off-screen.
                     while (true) {
                         MutableVector items = queue.items;
-                        int size = items.size;
+                        int size = items.getSize();
                         if (size == 0) {
                             break;
                         }
                         if (size == 0) {
-                            SwitchingHandler.error("MutableVector is empty.");
-                            return null;
+                            throw new java.util.NoSuchElementException("MutableVector is empty.");
                         }
                         size--;
-                        Bounds bounds = (Bounds) ((BringRequest) items.content[size]).boundsProvider.invoke();
+                        Bounds bounds = (Bounds) ((BringRequest) items.getContent()[size]).boundsProvider.invoke();
                         boolean visible;
                         if (bounds == null) {
                             visible = true;
@@ -182,7 +206,7 @@ public final class MultiActionTask implements Function0 {
                             break;
                         }
                         MutableVector current = queue.items;
-                        ((BringRequest) current.removeAt(current.size - 1)).continuation.resumeWith(Unit.INSTANCE);
+                        ((BringRequest) current.removeAt(current.getSize() - 1)).continuation.resumeWith(Unit.INSTANCE);
                     }
                     // Focus tracking ends once the focused bounds are fully visible, so later
                     // scrolls stop following focus.
@@ -198,17 +222,17 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    SuspendFunction1 onComplete = (SuspendFunction1) this.third;
+                    Function1 onComplete = (Function1) this.third;
                     List data = (List) this.second;
                     MutableState isProcessing = (MutableState) this.first;
 
                     String str = (String) isProcessing.getValue();
 
-                    List limitedData = EmptyList2.INSTANCE;
+                    List limitedData = CollectionsKt.emptyList();
                     // Lists of 100 or fewer go through unchanged; longer ones are sorted and split
                     // into chunks of 100, e.g. 250 items give chunks of 100, 100 and 50.
                     if (data.size() > 100) {
-                        ArrayList top100 = CollectionsKt.chunked(100, CollectionsKt.sortedWith(data, new SortComparator((byte) 26)));
+                        List top100 = CollectionsKt.chunked(CollectionsKt.sortedWith(data, new SortComparator((byte) 26)), 100);
 
                         List filtered = null;
                         int size = top100.size();
@@ -239,8 +263,8 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 9: {
                     OpenTarget target = (OpenTarget) this.second;
-                    SuspendFunction1 onPrimary = (SuspendFunction1) this.third;
-                    SuspendFunction1 onSecondary = (SuspendFunction1) this.first;
+                    Function1 onPrimary = (Function1) this.third;
+                    Function1 onSecondary = (Function1) this.first;
                     String value = target.value;
                     // A null value runs neither callback; primary decides which one receives the
                     // value.
@@ -261,19 +285,19 @@ public final class MultiActionTask implements Function0 {
                     // only when that mode is not active.
                     if ((Boolean) onSubTrack.getValue()) {
                         onSubTrack.setValue(Boolean.FALSE);
-                        state.setValue(EmptyDefaults.INSTANCE);
+                        state.setValue("");
                     } else {
                         function0.invoke();
                     }
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    SelectionState selectionState = (SelectionState) this.second;
-                    SuspendFunction1 enableBack = (SuspendFunction1) this.third;
+                    DownloadsState selectionState = (DownloadsState) this.second;
+                    Function1 enableBack = (Function1) this.third;
                     Function0 action = (Function0) this.first;
                     // The action runs only when nothing is selected and selection mode is off;
                     // otherwise the callback gets false.
-                    if (!selectionState.selectionMode && ((Collection) selectionState.selectedItems).isEmpty()) {
+                    if (!selectionState.selectionMode && ((Collection) selectionState.selected).isEmpty()) {
                         action.invoke();
                     } else {
                         enableBack.invoke(Boolean.FALSE);
@@ -281,13 +305,13 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    DragState dragState = (DragState) this.third;
+                    Ref.BooleanRef dragState = (Ref.BooleanRef) this.third;
                     ConnectivityManager connectivityManager = (ConnectivityManager) this.second;
-                    NetworkCallbackImpl networkCallbackImpl = (NetworkCallbackImpl) this.first;
+                    ConnectivityManager.NetworkCallback networkCallbackImpl = (ConnectivityManager.NetworkCallback) this.first;
                     // Unregisters only when the flag is set, which avoids unregistering a callback
                     // that was never registered.
-                    if (dragState.value) {
-                        ConfigSource.get().debug(LogTags.TAG, "NetworkRequestConstraintController unregister callback");
+                    if (dragState.element) {
+                        ConfigSource.getInstance().debug("NetworkRequestConstraintController", "NetworkRequestConstraintController unregister callback");
                         connectivityManager.unregisterNetworkCallback(networkCallbackImpl);
                     }
                     return Unit.INSTANCE;
@@ -295,9 +319,9 @@ public final class MultiActionTask implements Function0 {
                 case 13: {
                     TreeNode replacer = (TreeNode) this.second;
                     Scope isScrollButtonEnabled = (Scope) this.first;
-                    LazyListScope scrollbarState = (LazyListScope) ((StateHolder) this.third).getValue();
+                    ScrollbarState scrollbarState = (ScrollbarState) ((State) this.third).getValue();
                     ListHolder listHolder = new ListHolder((LayoutInfo) replacer.state.layout.getValue(), scrollbarState);
-                    return new Result(replacer, scrollbarState, isScrollButtonEnabled, listHolder);
+                    return new ScrollResult(replacer, scrollbarState, isScrollButtonEnabled, listHolder);
                 }
                 case 14: {
                     Function2 function2 = (Function2) this.third;
@@ -308,7 +332,6 @@ public final class MultiActionTask implements Function0 {
                     // The extras map and its entry are created lazily on first use, so the same
                     // key reuses one Entry per node.
                     if (extras == null) {
-                        long[] emptyKeys = LongSet.EMPTY;
                         extras = new NodeMap();
                         node.extras = extras;
                     }
@@ -336,7 +359,7 @@ public final class MultiActionTask implements Function0 {
                     return Boolean.TRUE;
                 }
                 case 16: {
-                    SuspendFunction1 suspendFunction1 = (SuspendFunction1) this.third;
+                    Function1 suspendFunction1 = (Function1) this.third;
                     PickedItem item = (PickedItem) this.second;
                     Function0 function0 = (Function0) this.first;
                     suspendFunction1.invoke(item);
@@ -344,24 +367,24 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    SuspendFunction1 onUpdate = (SuspendFunction1) this.third;
+                    Function1 onUpdate = (Function1) this.third;
                     Fragment bundle = (Fragment) this.second;
-                    DragState state = (DragState) this.first;
+                    Ref.BooleanRef state = (Ref.BooleanRef) this.first;
                     // The shared default state is passed to onUpdate and is then compared with the
                     // values cached from the last pass.
                     NodeState write = Fragment.DEFAULT_STATE;
                     onUpdate.invoke(write);
                     boolean bl = Intrinsics.areEqual(bundle.lastShape, write.shape);
                     boolean bl2 = bundle.lastClip != write.clip;
-                    CoroutineLauncher outline = write.shape.createOutline(write.size, write.direction, write.density);
+                    ShapeOutline outline = write.createOutline();
                     write.outline = outline;
                     boolean bl3 = Intrinsics.areEqual(bundle.lastBounds, outline != null ? outline.bounds() : null);
                     // The flag records whether the outline bounds changed since the last pass.
-                    state.value = !bl3;
+                    state.element = !bl3;
                     if (!bl || bl2 || !bl3) {
                         bundle.lastShape = write.shape;
                         bundle.lastClip = write.clip;
-                        CoroutineLauncher currentOutline = write.outline;
+                        ShapeOutline currentOutline = write.outline;
                         Bounds empty = Bounds.EMPTY;
                         Bounds bounds;
                         // A missing outline or missing bounds caches Bounds.EMPTY, and the integer
@@ -370,7 +393,7 @@ public final class MultiActionTask implements Function0 {
                             bounds = empty;
                         }
                         bundle.lastBounds = bounds;
-                        CoroutineLauncher nextOutline = write.outline;
+                        ShapeOutline nextOutline = write.outline;
                         if (nextOutline != null) {
                             Bounds outlineBounds = nextOutline.bounds();
                             if (outlineBounds != null) {
@@ -397,7 +420,7 @@ public final class MultiActionTask implements Function0 {
                         // the anchor.
                         cursor.moveBy(cursor.positionOf(anchor) - cursor.position);
                     }
-                    List entries = ViewModelScope.collect(cursor, null, cursor.position, null);
+                    List entries = cursor.collect(null, cursor.position, null);
                     PageEntry last = (PageEntry) CollectionsKt.lastOrNull(entries);
                     Integer key;
                     if (last != null) {
@@ -412,16 +435,16 @@ public final class MultiActionTask implements Function0 {
                         PageEntry head = (PageEntry) CollectionsKt.first(previous);
                         List rest = CollectionsKt.drop(previous, 1);
                         int index = head.index;
-                        previous = CollectionsKt.plus(rest, ListFactory.listOf(new PageEntry(index, null, key)));
+                        previous = CollectionsKt.plus(rest, CollectionsKt.listOf(new PageEntry(index, null, key)));
                     }
                     return new PageResult(CollectionsKt.plus(previous, entries), source.snapshot());
                 }
                 case 19: {
-                    PreferenceStore session = (PreferenceStore) this.third;
+                    SearchViewModel session = (SearchViewModel) this.third;
                     Context loggedInService = (Context) this.second;
                     String token = (String) this.first;
-                    SessionTokenSupplier sessionTokenSupplier = new SessionTokenSupplier(token, (byte) 5);
-                    CoroutineLauncher.launch(ViewModelScope.of(session), null, null, new AccountTask(
+                    TokenSupplier sessionTokenSupplier = new TokenSupplier(token, (byte) 5);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(session), null, null, new AccountTask(
                         session, 
                         loggedInService, 
                         sessionTokenSupplier, 
@@ -430,11 +453,11 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    PreferenceStore session = (PreferenceStore) this.third;
+                    SearchViewModel session = (SearchViewModel) this.third;
                     Context loggedInService = (Context) this.second;
                     ((MutableState) this.first).setValue(Boolean.FALSE);
                     
-                    CoroutineLauncher.launch(ViewModelScope.of(session), null, null, new AppCoroutineTask(
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(session), null, null, new AppCoroutineTask(
                         session, 
                         loggedInService, 
                         null, (byte) 21), 3);
@@ -447,14 +470,14 @@ public final class MultiActionTask implements Function0 {
                     List seasons = (List) this.first;
                     pane.config.setValue(settings);
                     pane.items.setValue(seasons);
-                    pane.selection.setValue(EmptyList2.INSTANCE);
+                    pane.selection.setValue(CollectionsKt.emptyList());
                     return Unit.INSTANCE;
                 }
                 case 22: {
                     SubtitleDataSource dataSource = (SubtitleDataSource) this.third;
-                    DataSource2 upstream = dataSource.upstream;
-                    DataSpec2 dataSpec = (DataSpec2) this.second;
-                    DataSpec2 open = (DataSpec2) this.first;
+                    DataSource upstream = dataSource.upstream;
+                    DataSpec dataSpec = (DataSpec) this.second;
+                    DataSpec open = (DataSpec) this.first;
                     byte[] bytes;
                     try {
                         upstream.open(dataSpec);
@@ -462,7 +485,7 @@ public final class MultiActionTask implements Function0 {
                         if (subtitleUrl == null) {
                             subtitleUrl = open.uri;
                         }
-                        dataSource.uri = subtitleUrl;
+                        dataSource.subtitleUri = subtitleUrl;
                         Map headers = upstream.getResponseHeaders();
                         dataSource.responseHeaders = headers;
 
@@ -470,21 +493,20 @@ public final class MultiActionTask implements Function0 {
                         Uri path = open.uri;
                         String subtitleUrl3 = path.getPath();
                         // Only .ass/.ssa subtitles are converted, everything else is passed through as is
-                        if (subtitleUrl3 == null || !ConfigReader.endsWith(subtitleUrl3, ".ass", true) && !ConfigReader.endsWith(subtitleUrl3, ".ssa", true)) {
-                            bytes = StreamUtils.readBytes(subtitleReader);
+                        if (subtitleUrl3 == null || !StringsKt.endsWith(subtitleUrl3, ".ass", true) && !StringsKt.endsWith(subtitleUrl3, ".ssa", true)) {
+                            bytes = ByteStreamsKt.readBytes(subtitleReader);
                         } else {
-                            Charset charset = DefaultDispatcher.CHARSET;
+                            Charset charset = Charsets.UTF_8;
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(subtitleReader, charset), 8192);
                             try {
-                                Converter converter = ConverterHolder.INSTANCE;
                                 TimestampHolder timestampHolder = new TimestampHolder();
-                                LineSequence lines = SourceFactory.once(new ReaderSource(bufferedReader, (byte) 2));
+                                Sequence lines = TextStreamsKt.lineSequence(bufferedReader);
                                 DispatchFunction4 transform = new DispatchFunction4(timestampHolder, (byte) 0);
-                                bytes = ConverterHolder.convert(new LinesPipe(lines, transform, (byte) 5)).getBytes(charset);
+                                bytes = SubtitleConverter.convertAss(SequencesKt.map(lines, transform)).getBytes(charset);
                             } catch (Throwable throwable) {
                                 // On failure the reader is closed with the error attached as
                                 // suppressed, and the original error is rethrown.
-                                IoUtils.closeFinally(bufferedReader, throwable);
+                                CloseableKt.closeFinally(bufferedReader, throwable);
                                 throw throwable;
                             }
                             bufferedReader.close();
@@ -523,31 +545,31 @@ public final class MultiActionTask implements Function0 {
                         }
                         // A failed load always delivers Unavailable, even when no error object
                         // came with it.
-                        rewardedAdManager.deliverResult(RewardAdOutcome.Unavailable);
+                        rewardedAdManager.finishRequest(RewardAdOutcome.Unavailable);
                     }
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    View adView2 = (HostView) this.third;
-                    AttachListener adView = (AttachListener) this.second;
+                    View adView2 = (View) this.third;
+                    View.OnAttachStateChangeListener adView = (View.OnAttachStateChangeListener) this.second;
                     ViewKey value = (ViewKey) this.first;
                     adView2.removeOnAttachStateChangeListener(adView);
                     WindowRegistry.of(adView2).listeners.remove(value);
                     return Unit.INSTANCE;
                 }
                 case 25: {
-                    EditorState editor = (EditorState) this.third;
+                    FilterStateData editor = (FilterStateData) this.third;
                     MutableState items = (MutableState) this.second;
                     MutableState loaded = (MutableState) this.first;
-                    items.setValue(CollectionsKt.toList((Iterable) editor.items));
+                    items.setValue(CollectionsKt.toList((Iterable) editor.selectedIds));
                     loaded.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    EditorState editor = (EditorState) this.second;
-                    SuspendFunction1 onBusy = (SuspendFunction1) this.third;
+                    FilterStateData editor = (FilterStateData) this.second;
+                    Function1 onBusy = (Function1) this.third;
                     Function0 action = (Function0) this.first;
-                    if (editor.busy) {
+                    if (editor.selectionMode) {
                         onBusy.invoke(Boolean.FALSE);
                     } else {
                         action.invoke();
@@ -555,16 +577,16 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    UiState uiState = (UiState) this.second;
-                    SuspendFunction1 updateState = (SuspendFunction1) this.third;
-                    Interceptor onEpisodeChanged = (Interceptor) this.first;
+                    EpisodesUiState uiState = (EpisodesUiState) this.second;
+                    Function1 updateState = (Function1) this.third;
+                    Function3 onEpisodeChanged = (Function3) this.first;
                     PlaybackState bl = uiState.infoState;
                     if (bl instanceof PlaybackStateActive && uiState.episodesState instanceof PlaybackStateActive) {
                         if (uiState.editingStatus) {
                             updateState.invoke(ListStatus.WatchStatus);
                         } else {
                             Object aniInfo = ((PlaybackStateActive) bl).data;
-                            AnimeInfo anime = (AnimeInfo) aniInfo;
+                            EpisodeSeries anime = (EpisodeSeries) aniInfo;
                             Integer n = anime != null ? anime.episode : null;
                             int offset = 0;
                             SeasonInfo seasonInfo;
@@ -584,7 +606,7 @@ public final class MultiActionTask implements Function0 {
                 case 28: {
                     Integer current = (Integer) this.second;
                     IndexedItem item = (IndexedItem) this.first;
-                    SuspendFunction1 onSelect = (SuspendFunction1) this.third;
+                    Function1 onSelect = (Function1) this.third;
                     int index = item.index;
                     // Picking the already-current index does nothing; a null current always
                     // selects.
@@ -610,7 +632,7 @@ public final class MultiActionTask implements Function0 {
         }
     }
 
-    public MultiActionTask(Integer current, IndexedItem item, SuspendFunction1 onSelect) {
+    public MultiActionTask(Integer current, IndexedItem item, Function1 onSelect) {
         this.type = 28;
         this.second = current;
         this.first = item;
@@ -618,10 +640,10 @@ public final class MultiActionTask implements Function0 {
     }
 
     /**
-     * Used when the call site passes the SuspendFunction1 in the middle position; it still goes
+     * Used when the call site passes the Function1 in the middle position; it still goes
      * into third.
      */
-    public MultiActionTask(Object second, SuspendFunction1 callback, Object first, byte type) {
+    public MultiActionTask(Object second, Function1 callback, Object first, byte type) {
         this.type = type;
         this.second = second;
         this.third = callback;
