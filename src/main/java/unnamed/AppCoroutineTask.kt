@@ -13,10 +13,11 @@ import kotlinx.coroutines.flow.update
  * session (UserPreferences; the backend's profile endpoint is not in the code) becomes the user state.
  */
 class AppCoroutineTask(
-    private val owner: SearchViewModel, private val accountId: Any?, completion: Continuation<*>?, private val kind: Byte,
+    private val owner0: Any?, private val accountId: Any?, completion: Continuation<*>?, private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind.toInt() != 19) return
+        if (kind.toInt() != 19) error("AppCoroutineTask kind $kind has no body in the first commit")
+        val owner = owner0 as SearchViewModel
         val state = owner.uiState as MutableStateFlow<PlayerState>
         val session = owner.cacheStore.data.first()
         val user: PlaybackState<PlaybackItem> = if (session.accountId == accountId) {

@@ -11,15 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 // The downloads side of DownloadScreenContent2 with no file in the first commit: its bound references to
 // DownloadViewModel, the effect and lambdas it remembers.
 
-/** SuspendTask2 kind 10 (held with that merged class): the details' episode count goes to the download view model. */
-class DownloadCountTask(private val info: AnimeInfo?, private val model: DownloadViewModel, continuation: Any?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val count = info?.totalEpisodes ?: return
-        // A zero or negative count leaves the flow unchanged.
-        if (count > 0) model.countFlow.value = count
-    }
-}
-
 /** The bound references to DownloadViewModel's members, by the kind the first commit gives each. */
 class DownloadViewModelReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte) :
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?>, Function1<Any?, Any?>, Function2<Any?, Any?, Any?> {

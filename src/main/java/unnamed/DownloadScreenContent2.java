@@ -143,7 +143,7 @@ public final class DownloadScreenContent2 implements Function3 {
             boolean infoChanged = composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
             Object infoEffect = composer.rememberedValue();
             if (infoChanged || infoEffect == empty) {
-                infoEffect = new DownloadCountTask(animeInfo, downloadViewModel, null, (byte) 10);
+                infoEffect = new SuspendTask2(animeInfo, downloadViewModel, null, (byte) 10);
                 composer.updateRememberedValue(infoEffect);
             }
             // The effect is keyed on the anilist id, so it restarts only when that id changes,

@@ -22,6 +22,10 @@ class SheetStateHolder(@JvmField val state: MutableState<SheetPosition>)
 enum class UnlockSource { TapToUnlock }
 
 object ResultObserver {
+    /** A host's modules (SuspendTask2 kind 21). */
+    @JvmStatic
+    fun lookup(host: ModuleHost): ModuleHost = host
+
     /** windowInsetsPadding with only the given sides of the insets (WindowInsetsSides bits). */
     @JvmStatic
     fun insetsPadding(modifier: androidx.compose.ui.Modifier, insets: androidx.compose.foundation.layout.WindowInsets, sides: Int): androidx.compose.ui.Modifier =

@@ -103,22 +103,6 @@ object SubtitleBoxes {
         }
 }
 
-/** Kind 28: the preview follows the stored style when it changes (normalized); kind 1: a sync's reset request. */
-class SuspendTask2(private val state: Any?, private val input: Any?, continuation: Any?, private val kind: Byte) :
-    Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        if (kind.toInt() == 1) {
-            if ((state as SettingsState).triggered) {
-                (input as com.soltetor.navigation.NavigatorState).pendingRoute.value = null
-                input.navigationPending.value = true
-            }
-            return Unit
-        }
-        (input as MutableState<StyleSettings>).value = (state as StyleSettings).normalized()
-        return Unit
-    }
-}
-
 /**
  * The subtitle screen under its top bar: with the width above the height the preview and the settings side by side
  * (SliderRow), else the settings list with the preview on top (PreviewSection). A slider moves the preview's style;

@@ -158,6 +158,8 @@ object TextParts {
     @JvmStatic fun selection(value: TextFieldValue): Long = (value.selection.start.toLong() shl 32) or (value.selection.end.toLong() and 0xFFFFFFFFL)
     @JvmStatic fun isCollapsed(range: Long): Boolean = (range ushr 32).toInt() == range.toInt()
     @JvmStatic fun range(packed: Long): Any = TextRange((packed ushr 32).toInt(), packed.toInt())
+    /** The value with another text and the selection from [start] to [end]. */
+    @JvmStatic fun withText(value: TextFieldValue, text: String, start: Int, end: Int): TextFieldValue = value.copy(text = text, selection = TextRange(start, end))
 
     /** Draws the content, then the cursor at the selection's start while it shows (the blink's alpha). */
     @JvmStatic

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.soltetor.model.settings.ThemeMode;
 
+import sun.misc.Unsafe;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -23,10 +25,45 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import sun.misc.Unsafe;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelKt;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.Json;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.ContinuationInterceptor;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.foundation.text.input.TextFieldStateKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import com.soltetor.model.settings.HoldAction;
 
 // Shared body of several suspend lambdas; kind selects which one runs.
-public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
+public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the branch run by invokeSuspend, create and invoke; create passes the same value on,
      * so a copy always runs the same branch.
@@ -76,44 +113,44 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
             Object obj2 = null;
             switch (this.kind) {
                 case 0: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String inputText = (String) this.state;
-                    MutableState2 mutableState2 = (MutableState2) this.input;
+                    MutableState mutableState2 = (MutableState) this.input;
                     // Overwrites the field only when the text differs, so an unchanged value
                     // leaves the selection where it is.
-                    if (!CoreUtils.areEqual(inputText, ((Placeholder) mutableState2.getValue()).content.text)) {
-                        Placeholder placeholder = (Placeholder) mutableState2.getValue();
+                    if (!Intrinsics.areEqual(inputText, ((TextFieldValue) mutableState2.getValue()).getText())) {
+                        TextFieldValue placeholder = (TextFieldValue) mutableState2.getValue();
                         int length = inputText.length();
                         // The selection collapses to the end of the text; for "abc" the range is 3
                         // to 3.
-                        mutableState2.setValue(Placeholder.copy(placeholder, inputText, ResultUtils.range(length, length), 4));
+                        mutableState2.setValue(TextParts.withText(placeholder, inputText, length, length));
                     }
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Clears any pending target before requesting a reset, so the reset never runs
                     // against a stale target.
                     if (((SettingsState) this.state).triggered) {
                         NavigatorState navigatorState = (NavigatorState) this.input;
-                        navigatorState.pendingTarget.setValue(null);
-                        navigatorState.resetRequested.setValue(Boolean.TRUE);
+                        navigatorState.pendingRoute.setValue(null);
+                        navigatorState.navigationPending.setValue(Boolean.TRUE);
                     }
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    ResultUtils.throwOnFailure(obj);
-                    ValueHolder valueHolder = (MutableState2) this.input;
-                    List scaleModes = PlayerScreen.scaleModes;
+                    ResultKt.throwOnFailure(obj);
+                    State valueHolder = (MutableState) this.input;
+                    List scaleModes = PlayerOverlayKt.getScaleModes();
                     GestureResult gestureResult = (GestureResult) valueHolder.getValue();
                     // A null gesture result leaves the state holding the previous value.
                     if (gestureResult != null) {
-                        ((MutableState2) this.state).setValue(gestureResult);
+                        ((MutableState) this.state).setValue(gestureResult);
                     }
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                     // The Android key store must be loaded before it can be queried; null means no
                     // load parameters.
@@ -122,24 +159,24 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                 }
                 case 4: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.state;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CacheHolder cacheHolder = (CacheHolder) this.input;
                     Object decoded;
                     try {
-                        JsonCodec jsonDecoder = cacheHolder.json;
-                        String text = FileReading.readText(cacheHolder.file);
+                        Json jsonDecoder = cacheHolder.json;
+                        String text = FilesKt.readText(cacheHolder.file, Charsets.UTF_8);
                         // Any failure while reading or decoding the file, including a missing
                         // file, is caught here.
-                        decoded = (ApiInstallation) jsonDecoder.decode((DecodeStrategy) ApiInstallation.Companion.serializer(), text);
+                        decoded = (ApiInstallation) jsonDecoder.decodeFromString(ApiInstallation.Companion.serializer(), text);
                     } catch (Throwable th2) {
-                        decoded = new Failure2(th2);
+                        decoded = ResultKt.createFailure(th2);
                     }
                     // A failed read or decode yields null, so callers cannot tell a missing file
                     // from a corrupt one.
-                    return !(decoded instanceof Failure2) ? decoded : obj2;
+                    return !(decoded instanceof kotlin.Result.Failure) ? decoded : obj2;
                 }
                 case 5: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     OutputStream outputStream = (OutputStream) this.state;
                     byte[] data = (byte[]) this.input;
                     try {
@@ -150,15 +187,15 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                         try {
                             throw th;
                         } finally {
-                            IoUtils.closeFinally(outputStream, th);
+                            CloseableKt.closeFinally(outputStream, th);
                         }
                     }
-                    IoUtils.closeFinally(outputStream, null);
+                    CloseableKt.closeFinally(outputStream, null);
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    ResultUtils.throwOnFailure(obj);
-                    BulkDownloadManager bulkDownloadManager = (BulkDownloadManager) this.state;
+                    ResultKt.throwOnFailure(obj);
+                    BatchConditions bulkDownloadManager = (BatchConditions) this.state;
                     DownloadSettingsSource settingsSource = bulkDownloadManager.store;
                     Context context = bulkDownloadManager.context;
                     // A null result means an idle state; a non-null result names the condition the
@@ -172,9 +209,9 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                             && (!((ContextMessage) ((EpisodeDownloadManager) settingsSource).settings.state.getValue()).unmeteredOnly
                                     || !connectivityManager.isActiveNetworkMetered())) {
                         Long freeBytes;
-                        if (((BulkDownloadRequest) this.input).useCustomLocation) {
+                        if (((BatchRequest) this.input).useCustomLocation) {
                             long available = new DownloadStorage(Objects.requireNonNull(context))
-                                    .availableBytes(((ContextMessage) ((EpisodeDownloadManager) settingsSource).settings.state.getValue()).location);
+                                    .freeSpace(((ContextMessage) ((EpisodeDownloadManager) settingsSource).settings.state.getValue()).location);
                             freeBytes = Long.valueOf(available);
                         } else {
                             freeBytes = null;
@@ -190,19 +227,19 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                 }
                 case 7: {
                     Object current = this.state;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // True when a receiver was passed to create or when the owner reports ready.
                     return current != null || ((SuspendOwner) this.input).isReady() ? true : flag;
                 }
                 case 8: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope2 = (CoroutineScope) this.state;
-                    PreferenceHolder preferenceHolder = (PreferenceHolder) this.input;
+                    SessionJobHolder preferenceHolder = (SessionJobHolder) this.input;
                     AtomicReference atomicReference = preferenceHolder.jobRef;
                     // Takes the current session out of the reference before launching, so it is
                     // handed to the new job only once.
                     Session session = (Session) atomicReference.getAndSet(null);
-                    CancellableJob cancellableJob = CoroutineLauncher.launch(coroutineScope2, null, null, new AppCoroutineTask(session, preferenceHolder, null, (byte) 9), 3);
+                    Job cancellableJob = CoroutineLauncher.launch(coroutineScope2, null, null, new AppCoroutineTask(session, preferenceHolder, null, (byte) 9), 3);
                     while (true) {
                         // Stores the job only if the slot is still empty. If another writer has
                         // filled it, the result is false; if the slot went empty again in the
@@ -217,28 +254,28 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                 }
                 case 9: {
                     FlowHolder flowHolder2 = (FlowHolder) this.state;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // True only when the receiver is versioned and its version is at most the
                     // input's version; any other holder gives false.
                     return flowHolder2 instanceof VersionedHolder && ((VersionedHolder) flowHolder2).version <= ((VersionedHolder) this.input).version ? true : flag;
                 }
                 case 10: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AnimeInfo animeInfo = (AnimeInfo) this.state;
                     if (animeInfo != null) {
-                        int count = animeInfo.count;
+                        int count = animeInfo.totalEpisodes != null ? animeInfo.totalEpisodes : 0;
                         DownloadViewModel downloadViewModel = (DownloadViewModel) this.input;
                         // A zero or negative count leaves the flow unchanged.
                         if (count > 0) {
-                            MutableStateFlow2 mutableStateFlow = downloadViewModel.countFlow;
+                            MutableStateFlow mutableStateFlow = downloadViewModel.countFlow;
                             Integer num = count;
-                            mutableStateFlow.updateState(null, num);
+                            mutableStateFlow.setValue(num);
                         }
                     }
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // The callback runs only when no transport request was captured.
                     if ((TransportRequest) this.state == null) {
                         ((Function0) this.input).invoke();
@@ -246,16 +283,15 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ExternalDownloadService externalDownloadService = (ExternalDownloadService) this.input;
-                    int serviceConstant = ExternalDownloadService.ZERO;
                     ExternalDownloadStore externalDownloadStore = externalDownloadService.getDownloadStore();
                     String id = (String) this.state;
                     ExternalDownloadRecord externalDownloadRecord = externalDownloadStore.findById(id);
                     // Each URI is deleted even when the record is missing, in which case null is
                     // passed. Partial files are removed before the record itself is dropped.
-                    externalDownloadService.getConfigStore().deleteUri(externalDownloadRecord != null ? externalDownloadRecord.videoUri : null);
-                    DownloadStorage downloadStorage = externalDownloadService.getConfigStore();
+                    new DownloadStorage(externalDownloadService).deleteUri(externalDownloadRecord != null ? externalDownloadRecord.videoUri : null);
+                    DownloadStorage downloadStorage = new DownloadStorage(externalDownloadService);
                     if (externalDownloadRecord != null) {
                         str = externalDownloadRecord.subtitleUri;
                     }
@@ -268,48 +304,48 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                     return externalDownloadService.getDownloadStore().removeById(id);
                 }
                 case 13: {
-                    PreferenceEditor editor = (PreferenceEditor) this.state;
-                    ResultUtils.throwOnFailure(obj);
+                    MutablePreferences editor = (MutablePreferences) this.state;
+                    ResultKt.throwOnFailure(obj);
                     // For every setting, a null rule removes the stored key and a non-null value
                     // overwrites it, so the stored preferences mirror the rules exactly.
-                    PreferenceKey preferenceKey = SettingsStore.autoPlayKey;
-                    AnimeRules animeRules = (AnimeRules) this.input;
+                    Preferences.Key preferenceKey = PlayerRuleKeys.autoPlayKey;
+                    PlayerRules animeRules = (PlayerRules) this.input;
                     Boolean bool = animeRules.autoPlay;
                     if (bool == null) {
                         editor.remove(preferenceKey);
                     } else {
                         editor.set(preferenceKey, bool);
                     }
-                    PreferenceKey preferenceKey2 = SettingsStore.autoSkipKey;
+                    Preferences.Key preferenceKey2 = PlayerRuleKeys.autoSkipKey;
                     Boolean bool2 = animeRules.autoSkip;
                     if (bool2 == null) {
                         editor.remove(preferenceKey2);
                     } else {
                         editor.set(preferenceKey2, bool2);
                     }
-                    PreferenceKey preferenceKey3 = SettingsStore.showSkipButtonKey;
+                    Preferences.Key preferenceKey3 = PlayerRuleKeys.showSkipButtonKey;
                     Boolean bool3 = animeRules.showSkipButton;
                     if (bool3 == null) {
                         editor.remove(preferenceKey3);
                     } else {
                         editor.set(preferenceKey3, bool3);
                     }
-                    PreferenceKey preferenceKey4 = SettingsStore.resumePlaybackKey;
+                    Preferences.Key preferenceKey4 = PlayerRuleKeys.resumePlaybackKey;
                     Boolean bool4 = animeRules.resumePlayback;
                     if (bool4 == null) {
                         editor.remove(preferenceKey4);
                     } else {
                         editor.set(preferenceKey4, bool4);
                     }
-                    PreferenceKey preferenceKey5 = SettingsStore.keepScreenOnKey;
+                    Preferences.Key preferenceKey5 = PlayerRuleKeys.keepScreenOnKey;
                     Boolean bool5 = animeRules.keepScreenOn;
                     if (bool5 == null) {
                         editor.remove(preferenceKey5);
                     } else {
                         editor.set(preferenceKey5, bool5);
                     }
-                    PreferenceKey preferenceKey6 = SettingsStore.gestureModeKey;
-                    GestureMode gestureMode = animeRules.gestureMode;
+                    Preferences.Key preferenceKey6 = PlayerRuleKeys.gestureModeKey;
+                    HoldAction gestureMode = animeRules.gestureMode;
                     String gestureName;
                     if (gestureMode != null) {
                         // Enums are stored by name(), so renaming a constant orphans values
@@ -323,35 +359,35 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                     } else {
                         editor.set(preferenceKey6, gestureName);
                     }
-                    PreferenceKey preferenceKey7 = SettingsStore.pipEnabledKey;
+                    Preferences.Key preferenceKey7 = PlayerRuleKeys.pipEnabledKey;
                     Boolean bool6 = animeRules.pipEnabled;
                     if (bool6 == null) {
                         editor.remove(preferenceKey7);
                     } else {
                         editor.set(preferenceKey7, bool6);
                     }
-                    PreferenceKey preferenceKey8 = SettingsStore.hapticFeedbackKey;
+                    Preferences.Key preferenceKey8 = PlayerRuleKeys.hapticFeedbackKey;
                     Boolean bool7 = animeRules.hapticFeedback;
                     if (bool7 == null) {
                         editor.remove(preferenceKey8);
                     } else {
                         editor.set(preferenceKey8, bool7);
                     }
-                    PreferenceKey preferenceKey9 = SettingsStore.audioLanguageKey;
+                    Preferences.Key preferenceKey9 = PlayerRuleKeys.audioLanguageKey;
                     String str3 = animeRules.audioLanguage;
                     if (str3 == null) {
                         editor.remove(preferenceKey9);
                     } else {
                         editor.set(preferenceKey9, str3);
                     }
-                    PreferenceKey preferenceKey10 = SettingsStore.subtitleLanguageKey;
+                    Preferences.Key preferenceKey10 = PlayerRuleKeys.subtitleLanguageKey;
                     String str4 = animeRules.subtitleLanguage;
                     if (str4 == null) {
                         editor.remove(preferenceKey10);
                     } else {
                         editor.set(preferenceKey10, str4);
                     }
-                    PreferenceKey preferenceKey11 = SettingsStore.hiddenStatusesKey;
+                    Preferences.Key preferenceKey11 = PlayerRuleKeys.hiddenStatusesKey;
                     Set statuses = animeRules.hiddenStatuses;
                     Collection names;
                     if (statuses != null) {
@@ -369,7 +405,7 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                     } else {
                         editor.set(preferenceKey11, names);
                     }
-                    PreferenceKey preferenceKey12 = SettingsStore.themeModeKey;
+                    Preferences.Key preferenceKey12 = PlayerRuleKeys.themeModeKey;
                     ThemeMode themeMode2 = animeRules.themeMode;
                     if (themeMode2 != null) {
                         obj2 = themeMode2.name();
@@ -382,24 +418,24 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                     return Unit.INSTANCE;
                 }
                 case 14: {
-                    PreferenceEditor editor = (PreferenceEditor) this.state;
-                    ResultUtils.throwOnFailure(obj);
-                    editor.set(SettingsStore.gestureModeKey, ((GestureMode) this.input).name());
+                    MutablePreferences editor = (MutablePreferences) this.state;
+                    ResultKt.throwOnFailure(obj);
+                    editor.set(PlayerRuleKeys.gestureModeKey, ((HoldAction) this.input).name());
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    PreferenceEditor editor = (PreferenceEditor) this.state;
-                    ResultUtils.throwOnFailure(obj);
-                    editor.set(SettingsStore.themeModeKey, ((ThemeMode) this.input).name());
+                    MutablePreferences editor = (MutablePreferences) this.state;
+                    ResultKt.throwOnFailure(obj);
+                    editor.set(PlayerRuleKeys.themeModeKey, ((ThemeMode) this.input).name());
                     return Unit.INSTANCE;
                 }
                 case 16: {
                     PlaybackState playbackState = (PlaybackState) this.state;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Only the active playback state updates the list; other states leave the UI
                     // state as it is.
                     if (playbackState instanceof PlaybackStateActive) {
-                        MutableStateFlow2 uiState = ((SessionHolder) this.input).uiState;
+                        MutableStateFlow uiState = ((SessionHolder) this.input).uiState;
                         Object current;
                         GenreUiState genreUiState;
                         List list;
@@ -410,7 +446,7 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                             if (list == null) {
                                 // A null data list becomes the shared empty list, so the UI state
                                 // never holds null.
-                                list = EmptyItems.INSTANCE;
+                                list = CollectionsKt.emptyList();
                             }
                         } while (!uiState.compareAndSet(current, GenreUiState.copy(genreUiState, null, list, 0, null, false, 29)));
                     }
@@ -418,8 +454,8 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                 }
                 case 17: {
                     CoroutineScope coroutineScope4 = (CoroutineScope) this.state;
-                    ResultUtils.throwOnFailure(obj);
-                    ContextHolder coroutineContext = coroutineScope4.getCoroutineContext();
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineContext coroutineContext = coroutineScope4.getCoroutineContext();
                     Function0 block = (Function0) this.input;
                     // Runs the block on this thread, interrupted when the scope's job is cancelled.
                     try {
@@ -429,7 +465,7 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                         InterruptibleBlock interruptibleBlock = new InterruptibleBlock();
                         // Registers a cancellation hook that interrupts this thread while the
                         // block runs.
-                        interruptibleBlock.cancelHandle = CoreUtils.invokeOnCompletion(CoreUtils.jobOf(coroutineContext), true, interruptibleBlock);
+                        interruptibleBlock.cancelHandle = JobKt.getJob(coroutineContext).invokeOnCompletion(true, true, interruptibleBlock);
                         while (true) {
                             Unsafe unsafe = UnsafeAccess.UNSAFE;
                             long offset = InterruptibleBlock.STATE_OFFSET;
@@ -460,32 +496,32 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                     }
                 }
                 case 18: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope5 = (CoroutineScope) this.state;
                     LifecycleBinding binding = (LifecycleBinding) this.input;
-                    LifecycleHandle registry = binding.lifecycle;
+                    Lifecycle registry = binding.lifecycle;
                     // An observer is added only once the lifecycle is at least INITIALIZED;
                     // otherwise the scope is cancelled.
-                    if (((LifecycleRegistry2) registry).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (registry.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         registry.addObserver(binding);
                     } else {
-                        CoreUtils.cancel(coroutineScope5.getCoroutineContext(), null);
+                        JobKt.cancel(coroutineScope5.getCoroutineContext(), null);
                     }
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    PreferenceEditor editor = (PreferenceEditor) this.state;
-                    ResultUtils.throwOnFailure(obj);
-                    PreferenceKey syncKey = SyncPreferences.syncItemKey;
-                    editor.set(SyncPreferences.syncItemKey, ((SyncItem) this.input).name());
+                    MutablePreferences editor = (MutablePreferences) this.state;
+                    ResultKt.throwOnFailure(obj);
+                    Preferences.Key syncKey = PlayerRuleKeys.syncItemKey;
+                    editor.set(PlayerRuleKeys.syncItemKey, ((SyncItem) this.input).name());
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    EntryPair pair = (EntryPair) this.state;
-                    ResultUtils.throwOnFailure(obj);
-                    SyncItem syncItem = (SyncItem) pair.first;
-                    List list = (List) pair.second;
-                    MutableStateFlow2 uiState = ((SyncRequest) this.input).uiState;
+                    kotlin.Pair pair = (kotlin.Pair) this.state;
+                    ResultKt.throwOnFailure(obj);
+                    SyncItem syncItem = (SyncItem) pair.getFirst();
+                    List list = (List) pair.getSecond();
+                    MutableStateFlow uiState = ((SyncRequest) this.input).uiState;
                     Object value;
                     // Retries until the copy built from the latest value is stored.
                     while (!uiState.compareAndSet(value = uiState.getValue(), SyncUiState.copy((SyncUiState) value, list, null, syncItem, false, 10))) {
@@ -493,7 +529,7 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ArrayList list = (ArrayList) this.state;
                     ModuleHost host = (ModuleHost) this.input;
                     // An empty list gives Unit; a non-empty list never returns normally.
@@ -504,9 +540,9 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                             if (modules.size() <= 0) {
                                 throw null;
                             }
-                            SwitchingHandler.throwClassCast();
+                            throw new ClassCastException();
                         } else {
-                            SwitchingHandler.throwClassCast();
+                            throw new ClassCastException();
                         }
                     } else {
                         obj2 = Unit.INSTANCE;
@@ -514,63 +550,63 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                     return obj2;
                 }
                 case 22: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ListSelection selection = (ListSelection) this.state;
                     // A null selection leaves the state as it is.
                     if (selection != null) {
-                        ((MutableState2) this.input).setValue(selection);
+                        ((MutableState) this.input).setValue(selection);
                     }
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    ResultUtils.throwOnFailure(obj);
-                    ValueHolder valueHolder = (MutableState2) this.input;
-                    if (((PlayerState) valueHolder.getValue()).active) {
-                        TopicSet topics = ((PlayerState) valueHolder.getValue()).topics;
+                    ResultKt.throwOnFailure(obj);
+                    State valueHolder = (MutableState) this.input;
+                    if (((PlayerState) valueHolder.getValue()).visible) {
+                        TopicSet topics = ((PlayerState) valueHolder.getValue()).notificationTopics;
                         // The callback runs only while the player is active and at least one topic
                         // flag is set.
-                        if (topics.primary || topics.secondary || topics.tertiary) {
+                        if (topics.getNewEpisodes() || topics.getAnnouncements() || topics.getAppUpdates()) {
                             ((Function0) this.state).invoke();
                         }
                     }
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     SearchViewModel searchViewModel = (SearchViewModel) this.input;
                     String query = (String) this.state;
                     // The search is launched in the view model scope, so it outlives this
                     // coroutine.
                     SearchRequest searchRequest = new SearchRequest(query, (byte) 0);
-                    CoroutineLauncher.launch(ViewModelScope.getViewModelScope(searchViewModel), null, null, new AppCoroutineTask(searchViewModel, searchRequest, null, (byte) 20), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(searchViewModel), null, null, new AppCoroutineTask(searchViewModel, searchRequest, null, (byte) 20), 3);
                     return Unit.INSTANCE;
                 }
                 case 25: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     SubtitleState subtitleState = (SubtitleState) this.state;
                     // The lifecycle state is stored before refresh so that refresh reads the new
                     // value.
-                    subtitleState.lifecycleState = (LifecycleState) this.input;
+                    subtitleState.lifecycleState = (Lifecycle.State) this.input;
                     subtitleState.refresh();
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    ResultUtils.throwOnFailure(obj);
-                    ContextElement element = ((CoroutineScope) this.state).getCoroutineContext().get(InterceptorKey.KEY);
-                    EventLoopDispatcher dispatcher = (EventLoopDispatcher) element;
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineContext.Element element = ((CoroutineScope) this.state).getCoroutineContext().get(ContinuationInterceptor.Key);
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
                     Object outcome = dispatcher;
-                    DeferredResult deferred = DeferredFactory.create();
+                    CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
                     SuspendWrapper2 wrapper = new SuspendWrapper2(deferred, (Function2) this.input, null, (byte) 11);
                     // UNDISPATCHED starts the wrapper on this thread at once, up to its first
                     // suspension point.
-                    CoroutineLauncher.start(RootScope.INSTANCE, dispatcher, StartMode2.UNDISPATCHED, wrapper);
+                    BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, wrapper);
                     // Drives the dispatcher on this thread until the started coroutine completes.
                     while (!deferred.isCompleted()) {
                         try {
                             if (false) {
                                 throw (InterruptedException) null;
                             }
-                            outcome = ListContent.runBlockingOn(dispatcher, new AwaitTask(deferred, null, (byte) 24));
+                            outcome = BuildersKt.runBlocking(dispatcher, new AwaitTask(deferred, null, (byte) 24));
                         } catch (InterruptedException e) {
                             // An interrupt skips this pass and polls the deferred again instead of
                             // ending the wait.
@@ -584,28 +620,27 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                     return outcome;
                 }
                 case 27: {
-                    ResultUtils.throwOnFailure(obj);
-                    ListState listState = (ListState) this.state;
-                    String value = listState.text;
-                    TextFieldState2 textFieldState = (TextFieldState2) this.input;
+                    ResultKt.throwOnFailure(obj);
+                    SearchScreenState listState = (SearchScreenState) this.state;
+                    String value = listState.query;
+                    TextFieldState textFieldState = (TextFieldState) this.input;
                     // Text is set only when it differs, which avoids pointless updates to the
                     // field.
-                    if (!CoreUtils.areEqual(value, textFieldState.snapshot().text.toString())) {
-                        MediaUtils.setText(textFieldState, listState.text);
+                    if (!Intrinsics.areEqual(value, textFieldState.getText().toString())) {
+                        TextFieldStateKt.setTextAndPlaceCursorAtEnd(textFieldState, listState.query);
                     }
                     return Unit.INSTANCE;
                 }
                 case 28: {
-                    ResultUtils.throwOnFailure(obj);
-                    MutableState2 mutableState24 = (MutableState2) this.input;
+                    ResultKt.throwOnFailure(obj);
+                    MutableState mutableState24 = (MutableState) this.input;
                     // The stored value is normalized before it reaches the state.
                     StyleSettings styleSettings = ((StyleSettings) this.state).normalized();
-                    List presets = StyleDefaults.presets;
                     mutableState24.setValue(styleSettings);
                     return Unit.INSTANCE;
                 }
                 default: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope = (CoroutineScope) this.state;
                     CollectOwner owner = (CollectOwner) this.input;
                     // Two collectors are started; only the second job is returned.
@@ -622,11 +657,11 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return new SuspendTask2((String) this.state, (MutableState2) this.input, continuation, (byte) 0);
+                return new SuspendTask2((String) this.state, (MutableState) this.input, continuation, (byte) 0);
             case 1:
                 return new SuspendTask2((SettingsState) this.state, (NavigatorState) this.input, continuation, (byte) 1);
             case 2:
-                return new SuspendTask2((byte) 2, continuation, (MutableState2) this.input, (MutableState2) this.state, false);
+                return new SuspendTask2((byte) 2, continuation, (MutableState) this.input, (MutableState) this.state, false);
             case 3:
                 return new SuspendTask2((CacheHolder) this.state, (ApiInstallation) this.input, continuation, (byte) 3);
             case 4: {
@@ -637,14 +672,14 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
             case 5:
                 return new SuspendTask2((OutputStream) this.state, (byte[]) this.input, continuation, (byte) 5);
             case 6:
-                return new SuspendTask2((BulkDownloadManager) this.state, (BulkDownloadRequest) this.input, continuation, (byte) 6);
+                return new SuspendTask2((BatchConditions) this.state, (BatchRequest) this.input, continuation, (byte) 6);
             case 7: {
                 SuspendTask2 task = new SuspendTask2((SuspendOwner) this.input, continuation, (byte) 7);
                 task.state = obj;
                 return task;
             }
             case 8: {
-                SuspendTask2 task = new SuspendTask2((PreferenceHolder) this.input, continuation, (byte) 8);
+                SuspendTask2 task = new SuspendTask2((SessionJobHolder) this.input, continuation, (byte) 8);
                 task.state = obj;
                 return task;
             }
@@ -660,12 +695,12 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
             case 12:
                 return new SuspendTask2((byte) 12, continuation, (ExternalDownloadService) this.input, (String) this.state, false);
             case 13: {
-                SuspendTask2 task = new SuspendTask2((AnimeRules) this.input, continuation, (byte) 13);
+                SuspendTask2 task = new SuspendTask2((PlayerRules) this.input, continuation, (byte) 13);
                 task.state = obj;
                 return task;
             }
             case 14: {
-                SuspendTask2 task = new SuspendTask2((GestureMode) this.input, continuation, (byte) 14);
+                SuspendTask2 task = new SuspendTask2((HoldAction) this.input, continuation, (byte) 14);
                 task.state = obj;
                 return task;
             }
@@ -702,22 +737,22 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
             case 21:
                 return new SuspendTask2((ArrayList) this.state, (ModuleHost) this.input, continuation, (byte) 21);
             case 22:
-                return new SuspendTask2((ListSelection) this.state, (MutableState2) this.input, continuation, (byte) 22);
+                return new SuspendTask2((ListSelection) this.state, (MutableState) this.input, continuation, (byte) 22);
             case 23:
-                return new SuspendTask2((Function0) this.state, (MutableState2) this.input, continuation, (byte) 23);
+                return new SuspendTask2((Function0) this.state, (MutableState) this.input, continuation, (byte) 23);
             case 24:
                 return new SuspendTask2((byte) 24, continuation, (SearchViewModel) this.input, (String) this.state, false);
             case 25:
-                return new SuspendTask2((SubtitleState) this.state, (LifecycleState) this.input, continuation, (byte) 25);
+                return new SuspendTask2((SubtitleState) this.state, (Lifecycle.State) this.input, continuation, (byte) 25);
             case 26: {
                 SuspendTask2 task = new SuspendTask2((Function2) this.input, continuation, (byte) 26);
                 task.state = obj;
                 return task;
             }
             case 27:
-                return new SuspendTask2((ListState) this.state, (TextFieldState2) this.input, continuation, (byte) 27);
+                return new SuspendTask2((SearchScreenState) this.state, (TextFieldState) this.input, continuation, (byte) 27);
             case 28:
-                return new SuspendTask2((StyleSettings) this.state, (MutableState2) this.input, continuation, (byte) 28);
+                return new SuspendTask2((StyleSettings) this.state, (MutableState) this.input, continuation, (byte) 28);
             default: {
                 SuspendTask2 task = new SuspendTask2((CollectOwner) this.input, continuation, (byte) 29);
                 task.state = obj;
@@ -763,13 +798,13 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
             case 12:
                 return ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 13:
-                ((SuspendTask2) create((PreferenceEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SuspendTask2) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
-                ((SuspendTask2) create((PreferenceEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SuspendTask2) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 15:
-                ((SuspendTask2) create((PreferenceEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SuspendTask2) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 16:
                 ((SuspendTask2) create((PlaybackState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
@@ -780,10 +815,10 @@ public final class SuspendTask2 extends SuspendLambda2 implements Function2 {
                 ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 19:
-                ((SuspendTask2) create((PreferenceEditor) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SuspendTask2) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 20:
-                ((SuspendTask2) create((EntryPair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SuspendTask2) create((kotlin.Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 21:
                 ((SuspendTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
