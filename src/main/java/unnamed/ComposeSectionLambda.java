@@ -73,6 +73,14 @@ public final class ComposeSectionLambda implements Function3 {
                         (BoxWithConstraintsScope) p1, (Composer) p2);
                 return Unit.INSTANCE;
             }
+            case 2:
+            case 4:
+            case 10:
+            case 11:
+                // The route entries NavGraphContent registers (Auth, Download settings, Backup, About): the first
+                // commit's bodies of these cases stay held with their screens' parts, whose routes draw them meanwhile.
+                RouteEntries.show(this.$id$, this.capture1, this.capture2, this.capture3, p1, (Composer) p2);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ComposeSectionLambda id " + this.$id$);
         }

@@ -327,7 +327,7 @@ public final class NavGraphContent implements Function3 {
             // Auth, Details and DownloadList get a metadata map with a single true flag under
             // their own key; the other routes use plain entry lambdas.
             Map loginMetadata = Collections.singletonMap("loginStatusBarBackground", statusBarFlag);
-            ScreenContentLambda authContent = new ScreenContentLambda(appTheme, navAction14, navAction15, (byte) 2);
+            ComposeSectionLambda authContent = new ComposeSectionLambda(appTheme, navAction14, navAction15, (byte) 2);
             ComposableLambda authBlock = ComposableLambdaKt.composableLambdaInstance(-1117832963, true, authContent);
             KeyLambda authKey = KeyLambda.authKey;
             // Each route class is registered once with its key function, metadata lambda and
@@ -582,11 +582,11 @@ public final class NavGraphContent implements Function3 {
             entries.entry(Reflection.getOrCreateKotlinClass(Route.ImportExport.class), importExportKey, new EntryLambda((byte) 21), importExportBlock);
             // Backup and DownloadSettings capture the entry builder itself, which is still being
             // filled at this point.
-            ScreenContentLambda backupContent = new ScreenContentLambda(preferences, entries, navAction9, (byte) 10);
+            ComposeSectionLambda backupContent = new ComposeSectionLambda(preferences, entries, navAction9, (byte) 10);
             ComposableLambda backupBlock = ComposableLambdaKt.composableLambdaInstance(1324715972, true, backupContent);
             KeyLambda backupKey = KeyLambda.backupKey;
             entries.entry(Reflection.getOrCreateKotlinClass(Route.Backup.class), backupKey, new EntryLambda((byte) 10), backupBlock);
-            ScreenContentLambda aboutContent = new ScreenContentLambda(preferences, navCallback5, navAction9, (byte) 11);
+            ComposeSectionLambda aboutContent = new ComposeSectionLambda(preferences, navCallback5, navAction9, (byte) 11);
             ComposableLambda aboutBlock = ComposableLambdaKt.composableLambdaInstance(492084110, true, aboutContent);
             KeyLambda aboutKey = KeyLambda.aboutKey;
             entries.entry(Reflection.getOrCreateKotlinClass(Route.About.class), aboutKey, new EntryLambda((byte) 11), aboutBlock);
@@ -662,7 +662,7 @@ public final class NavGraphContent implements Function3 {
             ComposableLambda downloadListBlock = ComposableLambdaKt.composableLambdaInstance(-445047946, true, downloadListContent);
             KeyLambda downloadListKey = KeyLambda.downloadListKey;
             entries.entry(Reflection.getOrCreateKotlinClass(Route.DownloadList.class), downloadListKey, new MetadataLambda(downloadListMetadata, (byte) 2), downloadListBlock);
-            ScreenContentLambda downloadSettingsContent = new ScreenContentLambda(downloadManager, entries, navAction11, (byte) 4);
+            ComposeSectionLambda downloadSettingsContent = new ComposeSectionLambda(downloadManager, entries, navAction11, (byte) 4);
             ComposableLambda downloadSettingsBlock = ComposableLambdaKt.composableLambdaInstance(1463443836, true, downloadSettingsContent);
             KeyLambda downloadSettingsKey = KeyLambda.downloadSettingsKey;
             entries.entry(Reflection.getOrCreateKotlinClass(Route.DownloadSettings.class), downloadSettingsKey, new EntryLambda((byte) 6), downloadSettingsBlock);

@@ -48,13 +48,14 @@ class SimpleScreenLambda(private val onBack: Function0<Unit>, private val kind: 
 }
 
 /**
- * Routes built from a view model and two actions: kind 2 Auth (the Auth view model; [second] goes back, [third] runs
- * once signed in), kind 4 Download settings (the Downloads view model, [third] goes back), kind 10 Backup (the settings
- * view model, [third] goes back), kind 11 About (the settings view model, [second] opens a route, [third] goes back).
+ * The route entries NavGraphContent registers as ComposeSectionLambda cases (the first commit's route cases, whose
+ * bodies stay held with their screens' parts): 2 Auth (the Auth view model; [second] goes back, [third] runs once signed
+ * in), 4 Download settings (the Downloads view model, [third] goes back), 10 Backup (the settings view model, [third]
+ * goes back), 11 About (the settings view model, [second] opens a route, [third] goes back).
  */
-class ScreenContentLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) :
-    Function3<Any?, Composer, Int, Unit> {
-    override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
+object RouteEntries {
+    @JvmStatic
+    fun show(kind: Byte, first: Any?, second: Any?, third: Any?, key: Any?, composer: Composer): Unit = composer.compose {
         when (kind.toInt()) {
             2 -> {
                 val viewModel = first as AuthViewModel
