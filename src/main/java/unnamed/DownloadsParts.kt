@@ -93,15 +93,28 @@ class SelectionAction(private val onSelectionChange: Function1<Any?, Unit>, priv
 /** Kind 26 shows the delete confirmation, kind 24 hides it. */
 class SelectionHandlerFactory(private val visible: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
     override fun invoke() {
-        visible.value = kind.toInt() == 26
+        visible.value = kind.toInt() != 21 && kind.toInt() != 24
     }
 }
 
-/** Kind 2: the confirmation hides the dialog and deletes the selection. */
-class DeleteConfirmAction(private val onDelete: Function0<Unit>, private val visible: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
+/**
+ * Kind 2: the confirmation hides the dialog and deletes the selection. Kind 1 (the DownloadList): it hides the dialog,
+ * deletes the selected downloads and ends selection mode.
+ */
+class DeleteConfirmAction(
+    private val onDelete: Function<*>, private val selected: MutableState<Any?>?, private val selectionMode: MutableState<Any?>?,
+    private val visible: MutableState<Any?>, private val kind: Byte,
+) : Function0<Unit> {
+    constructor(onDelete: Function0<Unit>, visible: MutableState<Any?>, kind: Byte) : this(onDelete, null, null, visible, kind)
+
     override fun invoke() {
         visible.value = false
-        onDelete()
+        if (kind.toInt() == 1) {
+            (onDelete as Function1<Any?, *>)(selected!!.value)
+            DownloadListScreens.toggleSelectionMode(selectionMode, selected)
+        } else {
+            (onDelete as Function0<*>)()
+        }
     }
 }
 

@@ -25,6 +25,8 @@ public final class EpisodeDownload {
     public final String externalVideoUri;
     public final String externalSubtitleUri;
     public final String externalFileName;
+    /** The download's size: its content length once known, else the bytes downloaded. */
+    public final long sizeBytes;
 
     public EpisodeDownload(String guid, OfflineDownloadMetadata offlineDownloadMetadata, EpisodeDownloadState downloadState,
                             float percentDownloaded, long bytesDownloaded, long contentLength,
@@ -45,6 +47,7 @@ public final class EpisodeDownload {
         this.externalVideoUri = (defaultsMask & 0x400) != 0 ? null : externalVideoUri;
         this.externalSubtitleUri = (defaultsMask & 0x800) != 0 ? null : externalSubtitleUri;
         this.externalFileName = (defaultsMask & 0x1000) == 0 ? externalFileName : null;
+        this.sizeBytes = contentLength > 0L ? contentLength : bytesDownloaded;
     }
 
     /**

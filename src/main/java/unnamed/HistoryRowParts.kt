@@ -60,12 +60,12 @@ object BuilderUtils {
 /** A small label on a coloured, rounded background: text, modifier, background, text colour, style. */
 object NumberUtils {
     @JvmStatic fun label(
-        text: String, modifier: Modifier, a: Any?, background: Long, b: Any?, color: Long, style: TextStyle, c: Any?,
+        text: String, modifier: Modifier, a: Any?, background: Long, b: Any?, color: Long, style: TextStyle?, c: Any?,
         composer: Composer, changed: Int, mask: Int,
     ) = composer.compose {
         Text(
             text, modifier.background(Color(background.toULong()), RoundedCornerShape(4.dp)).padding(horizontal = 4.dp, vertical = 1.dp),
-            Color(color.toULong()), style = style,
+            Color(color.toULong()), style = style ?: TextStyle.Default,
         )
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.compose.ui.unit.dp
+import android.widget.Toast
 import com.soltetor.android.R
 import com.soltetor.navigation.Route
 import org.koin.compose.koinInject
@@ -90,17 +92,43 @@ class ScreenContentLambda(private val first: Any?, private val second: Any?, pri
 }
 
 /**
- * The DownloadList route: the anime's downloaded episodes from the Downloads view model ([DownloadListRoute], on the
- * first commit's DownloadListScreens' sort, filter and selection rules); offline play: the player (the activity's
- * PlayerViewModel, the one the player overlay shows) plays an episode from the offline store and [onPlay] opens the
- * player on its session; back leaves through [onBack]. The first commit's screen (DownloadListScreens) stays held, and
- * with it the sign-in ([onLogin]) it would call.
+ * The DownloadList route: the first commit's screen (DownloadListScreens.DownloadListScreen) on the anime's downloads
+ * from the Downloads view model and the watch history; once loaded with no downloads left the screen leaves. Offline
+ * play: the player (the activity's PlayerViewModel, the one the player overlay shows) plays a download from the
+ * offline store, from the start or (continuing) where it was left, and [onPlay] opens the player on its session; an
+ * episode with no download of the app's own says so, as OfflineEpisodeOpener does. A running download's buttons pause
+ * or resume and remove it; Delete removes the selection. Back leaves through [onBack].
  */
 class DownloadListScreenLambda(
     private val downloadManager: ChannelOwner, private val onLogin: Function0<Unit>, private val onPlay: Function1<Any?, Unit>,
     private val onBack: Function0<Unit>, private val maxHeight: Float,
 ) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
-        DownloadListRoute(downloadManager, (key as Route.DownloadList).animeId, onPlay, onBack)
+        val animeId = (key as Route.DownloadList).animeId
+        val state by downloadManager.state.collectAsState()
+        val context = LocalContext.current
+        val player = koinViewModel<PlayerViewModel>(viewModelStoreOwner = ResultObserver.findActivity(context) as ViewModelStoreOwner)
+        val progressDao = koinInject<WatchProgressDao>()
+        val watched by remember(progressDao) { progressDao.getAllLastWatchedProgress() }.collectAsState(emptyList())
+        val group = state.downloads.firstOrNull { it.animeId == animeId }
+        if (group == null && state.loading) return@compose
+        fun play(id: Any?, resume: Boolean) {
+            val download = group?.downloads?.firstOrNull { it.id == id } ?: return
+            val position = watched.firstOrNull { resume && EpisodeSections.matchesFilter(download, it) }?.positionMs
+            downloadManager.service.loadDownload(download.id)?.let { player.playOffline(it, position, false); onPlay(it.session()) }
+                ?: Toast.makeText(context, "This episode is not available offline.", Toast.LENGTH_SHORT).show()
+        }
+        DownloadListScreens.DownloadListScreen(
+            group, watched, true, { id: Any? -> play(id, false) }, { id: Any? -> play(id, true) }, { id: Any? -> play(id, true) },
+            { download: Any?, remove: Any? ->
+                val id = (download as EpisodeDownload).id
+                when {
+                    remove == true -> downloadManager.service.removeDownload(id)
+                    download.state.canPause -> downloadManager.service.pause(id)
+                    else -> downloadManager.service.resume(id)
+                }
+            },
+            { ids: Any? -> downloadManager.removeDownloads((ids as Set<String>).toList()) }, onBack, 0f, currentComposer, 0, 0,
+        )
     }
 }

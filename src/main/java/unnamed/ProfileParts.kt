@@ -74,12 +74,12 @@ object ProfileParts {
 
     /** The app's top bar: back and the title. */
     @JvmStatic fun topBar(
-        route: Any?, a: Any?, b: Any?, title: String, color: Long, showBack: Boolean, c: Boolean, titleAction: Function0<Unit>?,
+        route: Any?, a: Any?, b: Any?, title: String?, color: Long, showBack: Boolean, c: Boolean, titleAction: Function0<Unit>?,
         d: Any?, onBack: Function0<Unit>, composer: Composer, changed: Int, mask: Int,
     ) = composer.compose {
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (showBack) TextButton(onClick = onBack) { Text("←") }
-            Text(title, style = MaterialTheme.typography.titleLarge)
+            if (title != null) Text(title, style = MaterialTheme.typography.titleLarge)
         }
     }
 

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.soltetor.model.download.EpisodeDownloadState
@@ -23,6 +24,7 @@ import unnamed.metadataJson
 
 /** From MainActivity: an anime's download list filters by audio language, sorts, pauses, and deletes a selection. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class DownloadListTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val server = StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) }
@@ -45,28 +47,28 @@ class DownloadListTest {
         store("a3", 3, "sub")
         store("a2", 2, "dub")
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
-        fun episodes() = AppLauncher.texts(activity).filter { it.matches(Regex("\\d\\. Ep \\d")) }
+        fun episodes() = AppLauncher.texts(activity).filter { it.matches(Regex("EP \\d")) }
         AppLauncher.click(activity, "Downloads")
         Screen.await { "One Piece" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "One Piece")
         // The first language (English, by label) is shown until another is picked.
-        Screen.await { episodes() == listOf("2. Ep 2") }
+        Screen.await { episodes() == listOf("EP 2") }
         AppLauncher.click(activity, "Japanese")
-        Screen.await { episodes() == listOf("1. Ep 1", "3. Ep 3") }
+        Screen.await { episodes() == listOf("EP 1", "EP 3") }
         AppLauncher.click(activity, "Newest")
-        Screen.await { episodes() == listOf("3. Ep 3", "1. Ep 1") }
+        Screen.await { episodes() == listOf("EP 3", "EP 1") }
         generateSequence { shadowOf(context).nextStartedService }.toList()
         AppLauncher.click(activity, "Pause")
         assertEquals(ExternalDownloadService.ACTION_PAUSE, shadowOf(context).nextStartedService.action)
 
         AppLauncher.click(activity, "Select")
-        AppLauncher.click(activity, "1. Ep 1")
+        AppLauncher.click(activity, "EP 1")
         Screen.await { "Delete" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "Delete")
         Screen.await { ShadowDialog.getLatestDialog() != null }
         assertEquals(true, "Delete the selected episode?" in Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView))
         Screen.click(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
-        Screen.await { episodes() == listOf("3. Ep 3") && "Select" in AppLauncher.texts(activity) }
+        Screen.await { episodes() == listOf("EP 3") && "Select" in AppLauncher.texts(activity) }
         val removed = generateSequence { shadowOf(context).nextStartedService }.filter { it.action == ExternalDownloadService.ACTION_REMOVE }
         assertEquals(listOf("a1"), removed.map { it.getStringExtra(ExternalDownloadService.EXTRA_ID) }.toList())
     }
@@ -97,9 +99,9 @@ class DownloadListTest {
         AppLauncher.click(activity, "Downloads")
         Screen.await { "One Piece" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "One Piece")
-        Screen.await { "1. Ep 1" in AppLauncher.texts(activity) }
+        Screen.await { "EP 1" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "Select")
-        AppLauncher.click(activity, "1. Ep 1")
+        AppLauncher.click(activity, "EP 1")
         Screen.await { "Delete" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "Delete")
         Screen.await { ShadowDialog.getLatestDialog() != null }

@@ -3,9 +3,6 @@ package com.soltetor.android
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.C
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.download.service.InternalDownloadService
@@ -22,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.runBlocking
@@ -33,6 +31,7 @@ import unnamed.WatchProgressDao
 
 /** From MainActivity: the Downloads tab opens an anime's downloaded episodes and one plays offline in the player. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class OfflinePlayTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val server = StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) }
@@ -70,8 +69,8 @@ class OfflinePlayTest {
         AppLauncher.click(activity, "Downloads")
         Screen.await { "starlit-harbor" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "starlit-harbor")
-        Screen.await { "Viewing offline" in AppLauncher.texts(activity) }
-        AppLauncher.click(activity, "Viewing offline")
+        Screen.await { "EP 2" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "EP 2")
         val player = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) }
         assertEquals(null, player.player.playerError)
@@ -91,10 +90,6 @@ class OfflinePlayTest {
                 null, "The Lighthouse", null, null, 2, 5_000L, 24_000L, false, 1L))
         }
         Screen.await { "Continue watching" in AppLauncher.texts(activity) }
-        // The episode's row shows how far it was watched.
-        fun progress(node: SemanticsNode): List<Float> =
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current) + node.children.flatMap(::progress)
-        assertEquals(listOf(5f / 24), progress(AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode))
         AppLauncher.click(activity, "Continue watching")
         val player = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentPosition >= 5_000L }

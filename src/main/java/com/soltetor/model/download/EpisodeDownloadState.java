@@ -35,6 +35,16 @@ public enum EpisodeDownloadState {
         return this == STOPPED;
     }
 
+    /** A download under way: downloading, restarting or muxing. */
+    public final boolean isActive() {
+        return this == DOWNLOADING || this == RESTARTING || this == MUXING;
+    }
+
+    /** A download waiting to go on: queued or paused. */
+    public final boolean isPending() {
+        return this == QUEUED || this == STOPPED;
+    }
+
     /** A download that will make no more progress by itself: completed or failed. */
     public final boolean isFinished() {
         return this == COMPLETED || this == FAILED;

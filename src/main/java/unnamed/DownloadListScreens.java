@@ -2,8 +2,64 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ZIndexModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequestsKt;
+
 import com.soltetor.android.R;
+import com.soltetor.model.download.DownloadAnimeGroup;
+import com.soltetor.model.download.OfflineDownloadMetadataKt;
 import com.soltetor.navigation.Route;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,6 +70,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -23,15 +80,15 @@ import java.util.regex.Pattern;
  * selection helpers and the lazy-list item builder.
  */
 public abstract class DownloadListScreens {
-    public static final void DownloadListSection(final TransportRequest transportRequest, final Brush brush,
-            final Modifier3 modifier3, final List episodes, final List playerControlsMessages,
+    public static final void DownloadListSection(final DownloadAnimeGroup transportRequest, final Brush brush,
+            final Modifier modifier3, final List episodes, final List playerControlsMessages,
             final List visibleEpisodes, final SortOrder sortOrder, final List languages, final ArrayList ranges,
             final String selectedRange, final boolean hasRanges, final String selectedLanguage,
-            final Lambda onLanguageSelected, final boolean selectionMode, final Set selectedIds,
-            final ScrollState scrollState, final Lambda onSortOrderChange, final Lambda onRangeSelected,
-            final Lambda onPlayEpisode, final Lambda onResumeEpisode, final Lambda onEpisodeClick,
-            final Function2 onEpisodeAction, final ClickAction onDeleteSelected, final ClickAction onToggleSelection,
-            final Lambda onToggleEpisode, final Lambda onDeleteEpisode, Composer composer, final int changed) {
+            final Function1 onLanguageSelected, final boolean selectionMode, final Set selectedIds,
+            final LazyListState scrollState, final Function1 onSortOrderChange, final Function1 onRangeSelected,
+            final Function1 onPlayEpisode, final Function1 onResumeEpisode, final Function1 onEpisodeClick,
+            final Function2 onEpisodeAction, final Function0 onDeleteSelected, final Function0 onToggleSelection,
+            final Function1 onToggleEpisode, final Function1 onDeleteEpisode, Composer composer, final int changed) {
         composer.startRestartGroup(-1231842807);
         // Each argument takes a three-bit slot starting at bit 1 (first argument bits 1-3, second
         // bits 4-6, and so on). A slot holds 4 when the composer reports a change and 2 when it
@@ -61,10 +118,10 @@ public abstract class DownloadListScreens {
         // the slot) and bit 0 is clear. The masks pick bit 0 plus the low bit of each slot, and
         // the compared constants equal the masks without bit 0. For example, 0x12492493 versus
         // 0x12492492 covers ten slots.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378
-                || (dirty1 & 0x12492493) != 306783378 || (0x12493 & dirty2) != 74898)) {
-            FillModifier fillMaxSize = Sizing.FILL_MAX_SIZE;
-            PaddingValues contentPadding = Collect.paddingValues(0.0F, 0.0F, 0.0F, 20.0F, 7);
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378
+                || (dirty1 & 0x12492493) != 306783378 || (0x12493 & dirty2) != 74898, dirty & 1)) {
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            PaddingValues contentPadding = DownloadListUi.paddingValues(0.0F, 0.0F, 0.0F, 20.0F, 7);
             // The remembered list content captures nearly every argument, so it is rebuilt when
             // any slot it depends on reads "changed". transportRequest is always compared by
             // instance again. brush is compared again only when its slot is not already flagged.
@@ -79,7 +136,7 @@ public abstract class DownloadListScreens {
                     | (dirty & 0x70000) == 131072 | (dirty2 & 0xe) == 4 | (dirty2 & 0x70) == 32
                     | (dirty2 & 0xe000) == 16384 | ((dirty2 & 0x70000) == 131072 ? true : fallback);
             Object content = composer.rememberedValue();
-            if (invalid || content == Composition.EMPTY) {
+            if (invalid || content == Composer.Companion.getEmpty()) {
                 DownloadScreenContent downloadScreenContent = new DownloadScreenContent(visibleEpisodes,
                         playerControlsMessages, selectionMode, selectedIds, onPlayEpisode, onEpisodeClick,
                         onEpisodeAction, onToggleEpisode, onDeleteEpisode, transportRequest, brush, episodes,
@@ -89,25 +146,25 @@ public abstract class DownloadListScreens {
                 composer.updateRememberedValue(downloadScreenContent);
                 content = downloadScreenContent;
             }
-            CoroutineLauncher.lazyColumn(fillMaxSize, scrollState, contentPadding, null, null, null, false, null,
-                    (Lambda) content, composer, dirty1 >> 12 & 0x70 | 0x186, 504);
+            DownloadListUi.lazyColumn(fillMaxSize, scrollState, contentPadding, null, null, null, false, null,
+                    (Function1) content, composer, dirty1 >> 12 & 0x70 | 0x186, 504);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new DownloadListSectionRestart(transportRequest, brush, modifier3, episodes,
+            scopeUpdate.updateScope(new DownloadListSectionRestart(transportRequest, brush, modifier3, episodes,
                     playerControlsMessages, visibleEpisodes, sortOrder, languages, ranges, selectedRange, hasRanges,
                     selectedLanguage, onLanguageSelected, selectionMode, selectedIds, scrollState, onSortOrderChange,
                     onRangeSelected, onPlayEpisode, onResumeEpisode, onEpisodeClick, onEpisodeAction,
-                    onDeleteSelected, onToggleSelection, onToggleEpisode, onDeleteEpisode, changed);
+                    onDeleteSelected, onToggleSelection, onToggleEpisode, onDeleteEpisode, changed));
         }
     }
 
-    public static final void DownloadHeader(final TransportRequest transportRequest, final Brush brush,
+    public static final void DownloadHeader(final DownloadAnimeGroup transportRequest, final Brush brush,
             final List episodes, final List playerControlsMessages, final boolean selectionMode,
-            final Set selectedIds, final Lambda onPlayEpisode, final Lambda onResumeEpisode,
-            final ClickAction onDeleteSelected, final ClickAction onToggleSelection, final Modifier3 modifier3,
+            final Set selectedIds, final Function1 onPlayEpisode, final Function1 onResumeEpisode,
+            final Function0 onDeleteSelected, final Function0 onToggleSelection, final Modifier modifier3,
             Composer composer, final int changed) {
         composer.startRestartGroup(1742101538);
         int dirty = changed | (composer.changedInstance(transportRequest) ? 4 : 2)
@@ -119,12 +176,12 @@ public abstract class DownloadListScreens {
                 | (composer.changedInstance(onDeleteSelected) ? 67108864 : 33554432)
                 | (composer.changedInstance(onToggleSelection) ? 536870912 : 268435456);
         int dirty1 = composer.changed(modifier3) ? 4 : 2;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
-            Context context = (Context) composer.consume(ContextKeyBase.LOCAL_CONTEXT);
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             int episodesBits = dirty & 0x380;
             int sizeInvalid = episodesBits != 256 ? 0 : 1;
             Object sizeLabel = composer.rememberedValue();
-            EmptyValue empty = Composition.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The size label depends only on the episodes slot (bits 7-9), so it is recomputed
             // just when `episodes` changes.
             if (sizeInvalid != 0 || sizeLabel == empty) {
@@ -158,11 +215,11 @@ public abstract class DownloadListScreens {
             // Image selection is redone only when the request changes or nothing has been
             // remembered yet.
             if (requestChanged || imageData == empty) {
-                String key = transportRequest.getKey();
-                List requestEpisodes = transportRequest.episodes;
-                int animeId = transportRequest.animeId;
+                String key = transportRequest.getAnimeId();
+                List requestEpisodes = transportRequest.getDownloads();
+                int animeId = transportRequest.getAnilistId();
                 Number number = animeId;
-                String folder = PaddingModifier.sanitizeName(key);
+                String folder = DownloadImages.sanitizeName(key);
                 // A non-positive anime id gives no banner name, so only the folder-based lookup is
                 // used.
                 if (animeId <= 0) {
@@ -175,18 +232,18 @@ public abstract class DownloadListScreens {
                     // unchanged. For example, id 42 gives "anime_42_banner.jpg".
                     Pattern pattern = Pattern.compile("[^A-Za-z0-9._-]");
                     String safeId = pattern.matcher(idText).replaceAll("_");
-                    bannerName = StringConcat3.concat("anime_", safeId, "_banner.jpg");
+                    bannerName = "anime_" + safeId + "_banner.jpg";
                 } else {
                     bannerName = null;
                 }
-                File bannerFile = PaddingModifier.animeImageFile(context, folder, bannerName);
+                File bannerFile = DownloadImages.animeImageFile(context, folder, bannerName);
                 Object banner = bannerFile;
                 // A file that exists but is empty counts as missing, for the banner, the cover and
                 // the thumbnail alike.
                 if (!bannerFile.exists() || bannerFile.length() <= 0L) {
                     banner = null;
                 }
-                File coverFile = PaddingModifier.animeCoverFile(context, transportRequest.getKey(), animeId);
+                File coverFile = DownloadImages.animeCoverFile(context, transportRequest.getAnimeId(), animeId);
                 imageData = coverFile;
                 if (!coverFile.exists() || coverFile.length() <= 0L) {
                     imageData = null;
@@ -194,7 +251,7 @@ public abstract class DownloadListScreens {
                 EpisodeDownload firstEpisode = (EpisodeDownload) CollectionsKt.firstOrNull(requestEpisodes);
                 String firstId = firstEpisode != null ? firstEpisode.id : null;
                 File thumbnailFile;
-                if (firstId == null || !(thumbnailFile = PaddingModifier.episodeThumbnailFile(context, firstId)).exists()
+                if (firstId == null || !(thumbnailFile = DownloadImages.episodeThumbnailFile(context, firstId)).exists()
                         || thumbnailFile.length() <= 0L) {
                     thumbnailFile = null;
                 }
@@ -204,14 +261,14 @@ public abstract class DownloadListScreens {
                 } else if (imageData == null) {
                     if (thumbnailFile != null) {
                         imageData = thumbnailFile;
-                    } else if (transportRequest.coverImage != null) {
-                        imageData = transportRequest.coverImage;
-                    } else if (transportRequest.thumbnail != null) {
-                        imageData = transportRequest.thumbnail;
+                    } else if (transportRequest.getCoverImage() != null) {
+                        imageData = transportRequest.getCoverImage();
+                    } else if (transportRequest.getBannerImage() != null) {
+                        imageData = transportRequest.getBannerImage();
                     } else {
                         EpisodeDownload fallbackEpisode = (EpisodeDownload) CollectionsKt.firstOrNull(requestEpisodes);
-                        if (fallbackEpisode != null && fallbackEpisode.episode != null) {
-                            imageData = fallbackEpisode.episode.thumbnailUrl;
+                        if (fallbackEpisode != null && fallbackEpisode.metadata != null) {
+                            imageData = fallbackEpisode.metadata.thumbnailImage;
                         } else {
                             imageData = null;
                         }
@@ -235,7 +292,7 @@ public abstract class DownloadListScreens {
                 List sorted = CollectionsKt.sortedWith(completed, new EpisodeComparator((byte) 20));
                 LinkedHashMap byNumber = new LinkedHashMap<>();
                 for (Object item : sorted) {
-                    Integer episodeNumber = ((EpisodeDownload) item).episode.number;
+                    Integer episodeNumber = ((EpisodeDownload) item).metadata.episodeNumber;
                     Object group = byNumber.get(episodeNumber);
                     if (group == null) {
                         ArrayList newGroup = new ArrayList<>();
@@ -250,8 +307,8 @@ public abstract class DownloadListScreens {
                         .iterator();
                 play = null;
                 while (filters.hasNext()) {
-                    FilterItem filterItem = (FilterItem) filters.next();
-                    List candidates = (List) byNumber.get(filterItem.number);
+                    WatchProgress filterItem = (WatchProgress) filters.next();
+                    List candidates = (List) byNumber.get(filterItem.episodeNumber);
                     EpisodeDownload match = null;
                     if (candidates != null) {
                         for (Object candidate : candidates) {
@@ -278,152 +335,150 @@ public abstract class DownloadListScreens {
             boolean requestInvalid = composer.changed(imageData) | composer.changed(context);
             Object request = composer.rememberedValue();
             if (requestInvalid || request == empty) {
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
-                imageRequestBuilder.data = imageData;
-                ImageLoaderConfig.crossfade(imageRequestBuilder, true);
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
+                imageRequestBuilder.data(imageData);
+                ImageRequestsKt.crossfade(imageRequestBuilder, true);
                 request = imageRequestBuilder.build();
                 composer.updateRememberedValue(request);
             }
-            ComposeHost imageRequest = (ComposeHost) request;
-            Modifier3 columnModifier = Collect.paddingSymmetric(Sizing.fillMaxWidth(modifier3, 1.0F), 15.0F, 0.0F, 2);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.TOP, Tokens.COLUMN_ALIGNMENT,
+            ImageRequest imageRequest = (ImageRequest) request;
+            Modifier columnModifier = sc5.T(SizeKt.fillMaxWidth(modifier3, 1.0F), 15.0F, 0.0F, 2);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals = composer.currentCompositionLocalMap();
-            Modifier3 materialized = LayoutHelper.materialize(composer, columnModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = Logger2.NODE_FACTORY;
+            boolean inserting = composer.getInserting();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeSetterKey setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
-            ComposerSetter.set(setPolicy, composer, columnPolicy);
-            ComposeSetterKey setLocals = ComposeNodeKeys.SET_LOCALS;
-            ComposerSetter.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            xz5.l(setPolicy, composer, columnPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            xz5.l(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            ComposeSetterKey setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
-            ComposerSetter.set(setKeyHash, composer, keyHashValue);
-            ComposerSetter.applyKeyHash(composer);
-            ComposeSetterKey setModifier = ComposeNodeKeys.SET_MODIFIER;
-            ComposerSetter.set(setModifier, composer, materialized);
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            Modifier3 bannerModifier = PaddingModifier.background(
-                    PaddingModifier.clip(ModifierOps.bannerAspect(Sizing.fillMaxWidth(base, 1.0F)),
-                            ComposeNodeKeys.shapes(composer).card),
-                    ComposeNodeKeys.colors(composer).surface, Shapes.RECTANGLE);
-            BoxMeasurePolicy bannerPolicy = ComposeDefaults.boxMeasurePolicy(Tokens.BOX_ALIGNMENT, false);
-            int bannerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext bannerLocals = composer.currentCompositionLocalMap();
-            Modifier3 bannerMaterialized = LayoutHelper.materialize(composer, bannerModifier);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            xz5.l(setKeyHash, composer, keyHashValue);
+            xz5.j(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            xz5.l(setModifier, composer, materialized);
+            Modifier base = Modifier.Companion;
+            Modifier bannerModifier = mx8.g(
+                    ClipKt.clip(ScopeUtils.wrap(SizeKt.fillMaxWidth(base, 1.0F)),
+                            f31.cardShape(composer)),
+                    f31.surface(composer), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy bannerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int bannerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap bannerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier bannerMaterialized = ComposedModifierKt.materializeModifier(composer, bannerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setPolicy, composer, bannerPolicy);
-            ComposerSetter.set(setLocals, composer, bannerLocals);
-            NodeUpdater.setKeyHash(bannerKeyHash, composer, setKeyHash, composer);
-            ComposerSetter.set(setModifier, composer, bannerMaterialized);
-            String imageTitle = transportRequest.title;
-            ImageScale imageScale = Tokens.CROP_SCALE;
-            Modifier3 fill = Sizing.FILL_MAX_SIZE;
-            RemoteImage.show(imageRequest, imageTitle, fill.then(brush != null ? Collect.withBrush(base, brush) : base),
+            xz5.l(setPolicy, composer, bannerPolicy);
+            xz5.l(setLocals, composer, bannerLocals);
+            fc5.p(bannerKeyHash, composer, setKeyHash, composer);
+            xz5.l(setModifier, composer, bannerMaterialized);
+            String imageTitle = transportRequest.getAnimeTitle();
+            ContentScale imageScale = ContentScale.Companion.getCrop();
+            Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            RemoteImage.render(imageRequest, imageTitle, fill.then(brush != null ? DownloadListUi.withBrush(base, brush) : base),
                     imageScale, composer, 1572864);
-            ColorValue[] gradient = new ColorValue[2];
-            long transparent = ColorValue.TRANSPARENT;
-            gradient[0] = new ColorValue(transparent);
-            long shade = ColorValue.withAlpha(0.6F, ColorValue.BLACK);
-            gradient[1] = new ColorValue(shade);
-            List gradientColors = ComposeUtils.listOf(gradient);
-            ComposeDefaults.box(PaddingModifier.gradientBackground(fill,
-                    new GradientBrush(gradientColors, null, 0L, 2139095040L)), composer, 6);
-            composer.end(true);
-            Spacers.spacer(composer, Sizing.height(base, 16.0F));
-            String title = transportRequest.title;
-            TextStyle headline = ComposeNodeKeys.typography(composer).headline;
-            FontWeights titleWeight = FontWeights.BOLD;
-            TextElements.text(title, null, ComposeNodeKeys.colors(composer).onSurface, 0L, titleWeight, null, 0L,
+            Long[] gradient = new Long[2];
+            long transparent = u21.h;
+            gradient[0] = transparent;
+            long shade = u21.b(0.6F, u21.black);
+            gradient[1] = shade;
+            List gradientColors = CollectionsKt.listOf(gradient);
+            gj1.b(DownloadListUi.verticalGradient(gradientColors), fill, composer, 6);
+            composer.endNode();
+            SpacerKt.Spacer(mu6.f(base, 16.0F), composer, 0);
+            String title = transportRequest.getAnimeTitle();
+            TextStyle headline = DownloadListUi.headline(composer);
+            FontWeight titleWeight = FontWeight.Companion.getBold();
+            og7.b(title, null, DownloadListUi.onSurface(composer), 0L, titleWeight, null, 0L,
                     null, 0L, 2, false, 2, 0, headline, composer, 1572864, 24960, 110522);
-            Spacers.spacer(composer, Sizing.height(base, 4.0F));
+            SpacerKt.Spacer(mu6.f(base, 4.0F), composer, 0);
             // The plural is used only for more than one episode. For example, 3 episodes and 1.46
             // GB give "Downloaded • 3 episodes • 1.46 GB", while 0 gives "0 episode".
             String summary = "Downloaded \u2022 " + episodes.size() + " episode" + (episodes.size() > 1 ? "s" : "")
                     + " \u2022 " + totalSize;
-            TextStyle body = ComposeNodeKeys.typography(composer).body;
-            TextElements.text(summary, null, ColorValue.withAlpha(0.7F, ComposeNodeKeys.colors(composer).onSurface),
+            TextStyle body = DownloadListUi.body(composer);
+            og7.b(summary, null, u21.b(0.7F, DownloadListUi.onSurface(composer)),
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, body, composer, 0, 0, 131066);
-            Spacers.spacer(composer, Sizing.height(base, 16.0F));
-            Modifier3 rowModifier = Sizing.fillMaxWidth(base, 1.0F);
-            Arrangement rowAlignment = Tokens.CENTER_ROW_ALIGNMENT;
-            MeasuredState rowPolicy = RememberStore.rowMeasurePolicy(new Shape(10.0F, true, new Logger((byte) 4)),
+            SpacerKt.Spacer(mu6.f(base, 16.0F), composer, 0);
+            Modifier rowModifier = SizeKt.fillMaxWidth(base, 1.0F);
+            Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(dk8.spaced(10.0F),
                     rowAlignment, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext rowLocals = composer.currentCompositionLocalMap();
-            Modifier3 rowMaterialized = LayoutHelper.materialize(composer, rowModifier);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setPolicy, composer, rowPolicy);
-            ComposerSetter.set(setLocals, composer, rowLocals);
-            NodeUpdater.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
-            ComposerSetter.set(setModifier, composer, rowMaterialized);
-            String buttonText = StringResources.get(playState.resume ? R.string.continue_watch : R.string.play_all,
-                    composer);
-            Border buttonWeight = new Border(1.0F, true);
+            xz5.l(setPolicy, composer, rowPolicy);
+            xz5.l(setLocals, composer, rowLocals);
+            fc5.p(rowKeyHash, composer, setKeyHash, composer);
+            xz5.l(setModifier, composer, rowMaterialized);
+            String buttonText = StringResources_androidKt.stringResource(playState.resume ? R.string.continue_watch : R.string.play_all, composer, 0);
+            LayoutWeightElement buttonWeight = new LayoutWeightElement(1.0F, true);
             boolean canPlay = playState.episodeId != null;
-            ComposableLambda2 playIcon = ChipRow.PLAY_ICON;
+            Function2 playIcon = DownloadListUi.PLAY_ICON;
             // The play action is rebuilt when the play state instance or either play or resume
             // callback slot changes.
             boolean playActionInvalid = composer.changedInstance(playState) | (dirty & 0x1c00000) == 8388608
                     | (dirty & 0x380000) == 1048576;
             Object onPlay = composer.rememberedValue();
             if (playActionInvalid || onPlay == empty) {
-                onPlay = new ActionLambda(playState, onResumeEpisode, onPlayEpisode, (byte) 9);
+                onPlay = new PlayStateAction(playState, onResumeEpisode, onPlayEpisode, (byte) 9);
                 composer.updateRememberedValue(onPlay);
             }
-            Buttons.button(buttonText, buttonWeight, playIcon, canPlay, false, 40.0F, 0L, 0L, 0L, 0L, null, false,
-                    null, (ClickAction) onPlay, composer, 12583296, 0, 32616);
+            ProfileParts.button(buttonText, buttonWeight, playIcon, canPlay, false, 40.0F, 0L, 0L, 0L, 0L, null, false,
+                    null, (Function0) onPlay, composer, 12583296, 0, 32616);
             // The delete button appears only in selection mode with at least one id selected. The
             // empty replace group keeps group structure stable when it is hidden.
             if (selectionMode && !((Collection) selectedIds).isEmpty()) {
                 composer.startReplaceGroup(1809802999);
-                IconButtons.iconButton(Sizing.size(base, 40.0F), false, true, null, null,
-                        ComposeNodeKeys.colors(composer).primary, ColorValue.WHITE, onDeleteSelected, null,
-                        ChipRow.DELETE_ICON, composer, dirty >> 3 & 0x1c00000 | 0x30180186, 282);
-                composer.end(false);
+                DownloadListUi.iconButton(mu6.j(base, 40.0F), false, true, null, null,
+                        f31.primary(composer), u21.white, onDeleteSelected, null,
+                        DownloadListUi.DELETE_ICON, composer, dirty >> 3 & 0x1c00000 | 0x30180186, 282);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1810311802);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            IconButtons.iconButton(Sizing.size(base, 40.0F), false, true, null, null,
-                    ComposeNodeKeys.colors(composer).surface, 0L, onToggleSelection, null,
-                    ObjectUtils2.rememberLambda(-222878481, new SelectIconContent((byte) 0, selectionMode), composer),
+            DownloadListUi.iconButton(mu6.j(base, 40.0F), false, true, null, null,
+                    f31.surface(composer), 0L, onToggleSelection, null,
+                    (Function2) (Object) ComposableLambdaKt.rememberComposableLambda(-222878481, true, new SelectIconContent((byte) 0, selectionMode), composer, 0),
                     composer, dirty >> 6 & 0x1c00000 | 0x30000186, 346);
-            composer.end(true);
-            Spacers.spacer(composer, Sizing.height(base, 20.0F));
-            composer.end(true);
+            composer.endNode();
+            SpacerKt.Spacer(mu6.f(base, 20.0F), composer, 0);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new DownloadHeaderRestart(transportRequest, brush, episodes, playerControlsMessages,
+            scopeUpdate.updateScope(new DownloadHeaderRestart(transportRequest, brush, episodes, playerControlsMessages,
                     selectionMode, selectedIds, onPlayEpisode, onResumeEpisode, onDeleteSelected, onToggleSelection,
-                    modifier3, changed);
+                    modifier3, changed));
         }
     }
 
     public static final void SortOrderChips(final SortOrder sortOrder, final List episodes, final ArrayList chips,
             final String selectedRange, final boolean hasRanges, final String selectedLanguage,
-            final Lambda onLanguageSelected, final Lambda onSortOrderChange, final Lambda onRangeSelected,
-            final Modifier3 modifier3, Composer composer, final int changed) {
+            final Function1 onLanguageSelected, final Function1 onSortOrderChange, final Function1 onRangeSelected,
+            final Modifier modifier3, Composer composer, final int changed) {
         composer.startRestartGroup(197049331);
         int dirty = changed | (composer.changed(sortOrder.ordinal()) ? 4 : 2) | (composer.changed(episodes) ? 32 : 16)
                 | (composer.changed(chips) ? 256 : 128) | (composer.changed(selectedRange) ? 2048 : 1024)
@@ -431,64 +486,64 @@ public abstract class DownloadListScreens {
                 | (composer.changedInstance(onLanguageSelected) ? 1048576 : 524288)
                 | (composer.changedInstance(onSortOrderChange) ? 8388608 : 4194304)
                 | (composer.changedInstance(onRangeSelected) ? 67108864 : 33554432) | 0x30000000;
-        Modifier3 modifier;
-        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            Modifier3 scrollModifier = ScrollModifier2.horizontalScroll(
-                    Collect.padding(Sizing.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 6.0F, 7),
-                    ScrollModifier2.rememberScroll(composer), false, 14);
-            Arrangement arrangement = Tokens.CENTER_ROW_ALIGNMENT;
-            MeasuredState measuredState = RememberStore.rowMeasurePolicy(new Shape(8.0F, true, new Logger((byte) 4)),
+        Modifier modifier;
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
+            Modifier base = Modifier.Companion;
+            Modifier scrollModifier = DownloadListUi.horizontalScroll(
+                    sc5.V(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 6.0F, 7),
+                    ScrollKt.rememberScrollState(0, composer, 0, 1), false, 14);
+            Alignment.Vertical arrangement = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measuredState = RowKt.rowMeasurePolicy(dk8.spaced(8.0F),
                     arrangement, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals = composer.currentCompositionLocalMap();
-            Modifier3 materialized = LayoutHelper.materialize(composer, scrollModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = Logger2.NODE_FACTORY;
+            boolean inserting = composer.getInserting();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeSetterKey setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
-            ComposerSetter.set(setPolicy, composer, measuredState);
-            ComposeSetterKey setLocals = ComposeNodeKeys.SET_LOCALS;
-            ComposerSetter.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            xz5.l(setPolicy, composer, measuredState);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            xz5.l(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            ComposeSetterKey setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
-            ComposerSetter.set(setKeyHash, composer, keyHashValue);
-            ComposerSetter.applyKeyHash(composer);
-            ComposeSetterKey setModifier = ComposeNodeKeys.SET_MODIFIER;
-            ComposerSetter.set(setModifier, composer, materialized);
-            Modifier3 chipsModifier = Collect.paddingSymmetric(base, 15.0F, 0.0F, 2);
-            MeasuredState chipsPolicy = RememberStore.rowMeasurePolicy(new Shape(8.0F, true, new Logger((byte) 4)),
-                    Tokens.TOP_ROW_ALIGNMENT, composer, 6);
-            int chipsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext chipsLocals = composer.currentCompositionLocalMap();
-            Modifier3 chipsMaterialized = LayoutHelper.materialize(composer, chipsModifier);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            xz5.l(setKeyHash, composer, keyHashValue);
+            xz5.j(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            xz5.l(setModifier, composer, materialized);
+            Modifier chipsModifier = sc5.T(base, 15.0F, 0.0F, 2);
+            MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(dk8.spaced(8.0F),
+                    Alignment.Companion.getTop(), composer, 6);
+            int chipsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier chipsMaterialized = ComposedModifierKt.materializeModifier(composer, chipsModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setPolicy, composer, chipsPolicy);
-            ComposerSetter.set(setLocals, composer, chipsLocals);
-            NodeUpdater.setKeyHash(chipsKeyHash, composer, setKeyHash, composer);
-            ComposerSetter.set(setModifier, composer, chipsMaterialized);
+            xz5.l(setPolicy, composer, chipsPolicy);
+            xz5.l(setLocals, composer, chipsLocals);
+            fc5.p(chipsKeyHash, composer, setKeyHash, composer);
+            xz5.l(setModifier, composer, chipsMaterialized);
             // Both sort chips rebuild their callbacks only when the onSortOrderChange slot (bits
             // 22-24) changes.
             boolean oldestSelected = sortOrder == SortOrder.Oldest;
             int sortChangeBits = dirty & 0x1c00000;
             int oldestInvalid = sortChangeBits == 8388608 ? 1 : 0;
             Object onOldest = composer.rememberedValue();
-            EmptyValue empty = Composition.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (oldestInvalid != 0 || onOldest == empty) {
                 onOldest = new SortSelectLambda(onSortOrderChange, (byte) 2);
                 composer.updateRememberedValue(onOldest);
             }
-            ChipRow.sortChip("Oldest", oldestSelected, (Lambda) onOldest, null, null, null, null, 0L, 0L, false,
+            DownloadListUi.chip("Oldest", oldestSelected, (Function1) onOldest, null, null, null, null, 0L, 0L, false,
                     composer, 0, 1016);
             boolean newestSelected = sortOrder == SortOrder.Newest;
             int newestInvalid = sortChangeBits == 8388608 ? 1 : 0;
@@ -497,53 +552,53 @@ public abstract class DownloadListScreens {
                 onNewest = new SortSelectLambda(onSortOrderChange, (byte) 3);
                 composer.updateRememberedValue(onNewest);
             }
-            ChipRow.sortChip("Newest", newestSelected, (Lambda) onNewest, null, null, null, null, 0L, 0L, false,
+            DownloadListUi.chip("Newest", newestSelected, (Function1) onNewest, null, null, null, null, 0L, 0L, false,
                     composer, 0, 1016);
             // The language selector appears only when there is more than one language. Every
             // branch opens and closes a replace group so group positions stay the same.
             if (episodes.size() > 1) {
                 composer.startReplaceGroup(247217454);
-                ArrayList labels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(episodes, 10));
+                ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(episodes, 10));
                 Iterator it = episodes.iterator();
                 while (it.hasNext()) {
                     labels.add(((EpisodeDownloadItem) it.next()).label);
                 }
-                EpisodeSections.selectorRow(labels, selectedLanguage, onLanguageSelected, null, null, false, false,
+                DownloadListUi.chipRow(labels, selectedLanguage, onLanguageSelected, null, null, false, false,
                         false, null, null, null, 0L, 0L, composer, dirty >> 12 & 0x3f0, 0, 16376);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(247487495);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             if (hasRanges) {
                 composer.startReplaceGroup(901901171);
-                Modifier3 rangePadding = Collect.padding(base, 0.0F, 0.0F, 15.0F, 0.0F, 11);
+                Modifier rangePadding = sc5.V(base, 0.0F, 0.0F, 15.0F, 0.0F, 11);
                 int shifted = dirty >> 6;
-                EpisodeSections.selectorRow(chips, selectedRange, onRangeSelected, rangePadding, null, false, false,
+                DownloadListUi.chipRow(chips, selectedRange, onRangeSelected, rangePadding, null, false, false,
                         false, null, null, null, 0L, 0L, composer,
                         shifted & 0xe | 0xc00 | shifted & 0x70 | dirty >> 18 & 0x380, 0, 16368);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(902170251);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             modifier = base;
         } else {
             composer.skipToGroupEnd();
             modifier = modifier3;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SortOrderChipsRestart(sortOrder, episodes, chips, selectedRange, hasRanges,
-                    selectedLanguage, onLanguageSelected, onSortOrderChange, onRangeSelected, modifier, changed);
+            scopeUpdate.updateScope(new SortOrderChipsRestart(sortOrder, episodes, chips, selectedRange, hasRanges,
+                    selectedLanguage, onLanguageSelected, onSortOrderChange, onRangeSelected, modifier, changed));
         }
     }
 
-    public static final void DownloadListScreen(TransportRequest transportRequest, List playerControlsMessages,
-            boolean backHandlerEnabled, Lambda onPlayEpisode, Lambda onResumeEpisode, Lambda onEpisodeClick,
-            Function2 onEpisodeAction, Lambda onDeleteEpisodes, ClickAction onBack, float topPadding,
+    public static final void DownloadListScreen(DownloadAnimeGroup transportRequest, List playerControlsMessages,
+            boolean backHandlerEnabled, Function1 onPlayEpisode, Function1 onResumeEpisode, Function1 onEpisodeClick,
+            Function2 onEpisodeAction, Function1 onDeleteEpisodes, Function0 onBack, float topPadding,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1446950549);
         int dirty = (composer.changedInstance(transportRequest) ? 4 : 2) | changed;
@@ -583,7 +638,7 @@ public abstract class DownloadListScreens {
         } else {
             dirtyAll = dirty | (composer.changed(topPadding) ? 536870912 : 268435456);
         }
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378, dirtyAll & 1)) {
             if (topPaddingDefault != 0) {
                 topPadding = 0.0F;
             }
@@ -591,54 +646,54 @@ public abstract class DownloadListScreens {
             int backBits = dirtyAll & 0xe000000;
             boolean effectInvalid = requestChanged | backBits == 67108864;
             Object effect = composer.rememberedValue();
-            EmptyValue empty = Composition.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (effectInvalid || effect == empty) {
                 effect = new LaunchedBlock(transportRequest, onBack, null, (byte) 11);
                 composer.updateRememberedValue(effect);
             }
-            Effects.launched((Function2) effect, composer, transportRequest);
+            EffectsKt.LaunchedEffect(transportRequest, (Function2) effect, composer, 0);
             // A null request ends here. The restart group is closed and its restart block set on
             // this path because the early return skips the shared endRestartGroup at the bottom.
             // Dropping either leaves the group unbalanced. The effect above is launched before
             // this check, so it still runs for a null request.
             if (transportRequest == null) {
-                ScopeUpdate earlyUpdate = composer.endRestartGroup();
+                ScopeUpdateScope earlyUpdate = composer.endRestartGroup();
                 if (earlyUpdate != null) {
-                    earlyUpdate.block = new DownloadListScreenRestart(transportRequest, playerControlsMessages,
+                    earlyUpdate.updateScope(new DownloadListScreenRestart(transportRequest, playerControlsMessages,
                             backHandlerEnabled, onPlayEpisode, onResumeEpisode, onEpisodeClick, onEpisodeAction,
-                            onDeleteEpisodes, onBack, topPadding, changed, defaults, (byte) 0);
+                            onDeleteEpisodes, onBack, topPadding, changed, defaults, (byte) 0));
                 }
                 return;
             }
-            Iterable allEpisodes = transportRequest.episodes;
+            Iterable allEpisodes = transportRequest.getDownloads();
             Brush brush;
             if ((Boolean) composer.consume(TransitionLocals.SHARED_ENABLED)) {
                 composer.startReplaceGroup(-1049904392);
-                brush = Collect.rememberSharedBrush(transportRequest.getKey(), composer);
-                composer.end(false);
+                brush = DownloadListUi.rememberSharedBrush(transportRequest.getAnimeId(), composer);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1812741928);
-                composer.end(false);
+                composer.endReplaceGroup();
                 brush = null;
             }
-            Density density = (Density) composer.consume(Locals.DENSITY);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             // The top bar height holder is remembered once and is never reset. The content height
             // holder below starts again at 0 whenever the request key changes.
             Object topBarHeightValue = composer.rememberedValue();
             if (topBarHeightValue == empty) {
-                topBarHeightValue = new IntHolder(0);
+                topBarHeightValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(topBarHeightValue);
             }
-            IntHolder topBarHeight = (IntHolder) topBarHeightValue;
-            boolean keyChanged = composer.changed(transportRequest.getKey());
+            MutableIntState topBarHeight = (MutableIntState) topBarHeightValue;
+            boolean keyChanged = composer.changed(transportRequest.getAnimeId());
             Object contentHeightValue = composer.rememberedValue();
             if (keyChanged || contentHeightValue == empty) {
-                contentHeightValue = new IntHolder(0);
+                contentHeightValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(contentHeightValue);
             }
-            IntHolder contentHeight = (IntHolder) contentHeightValue;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            Modifier3 measuredModifier;
+            MutableIntState contentHeight = (MutableIntState) contentHeightValue;
+            Modifier base = Modifier.Companion;
+            Modifier measuredModifier;
             // The position recorder is attached only while a shared brush exists. Without one,
             // contentHeight stays at its initial 0.
             if (brush != null) {
@@ -649,11 +704,11 @@ public abstract class DownloadListScreens {
                     recorder = new SizeRecorder(contentHeight, (byte) 4);
                     composer.updateRememberedValue(recorder);
                 }
-                measuredModifier = ComposeUtils.onPositioned(base, (Lambda) recorder);
-                composer.end(false);
+                measuredModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(base, (Function1) recorder);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1049893699);
-                composer.end(false);
+                composer.endReplaceGroup();
                 measuredModifier = base;
             }
             // Progress entries that match a downloaded episode
@@ -662,7 +717,7 @@ public abstract class DownloadListScreens {
             if (matchesInvalid || matchedValue == empty) {
                 LinkedHashMap byNumber = new LinkedHashMap<>();
                 for (Object item : allEpisodes) {
-                    Integer episodeNumber = ((EpisodeDownload) item).episode.number;
+                    Integer episodeNumber = ((EpisodeDownload) item).metadata.episodeNumber;
                     Object group = byNumber.get(episodeNumber);
                     if (group == null) {
                         ArrayList newGroup = new ArrayList<>();
@@ -674,8 +729,8 @@ public abstract class DownloadListScreens {
                 ArrayList matched = new ArrayList<>();
                 matchedValue = matched;
                 for (Object entry : playerControlsMessages) {
-                    FilterItem filterItem = (FilterItem) entry;
-                    List group = (List) byNumber.get(filterItem.number);
+                    WatchProgress filterItem = (WatchProgress) entry;
+                    List group = (List) byNumber.get(filterItem.episodeNumber);
                     if (group != null && !group.isEmpty()) {
                         for (Object candidate : group) {
                             if (EpisodeSections.matchesFilter((EpisodeDownload) candidate, filterItem)) {
@@ -690,52 +745,52 @@ public abstract class DownloadListScreens {
             List matchedProgress = (List) matchedValue;
             // Selection mode and the selected ids reset to false and empty whenever the request
             // key changes.
-            boolean selectionKeyChanged = composer.changed(transportRequest.getKey());
+            boolean selectionKeyChanged = composer.changed(transportRequest.getAnimeId());
             Object selectionValue = composer.rememberedValue();
             if (selectionKeyChanged || selectionValue == empty) {
-                selectionValue = States.mutableStateOf(Boolean.FALSE);
+                selectionValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(selectionValue);
             }
-            ColorScheme selectionMode = (ColorScheme) selectionValue;
-            boolean selectedKeyChanged = composer.changed(transportRequest.getKey());
+            MutableState selectionMode = (MutableState) selectionValue;
+            boolean selectedKeyChanged = composer.changed(transportRequest.getAnimeId());
             Object selectedValue = composer.rememberedValue();
             if (selectedKeyChanged || selectedValue == empty) {
-                selectedValue = States.mutableStateOf(EmptyDefaults.EMPTY_SET);
+                selectedValue = SnapshotStateKt.mutableStateOf(SetsKt.emptySet(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(selectedValue);
             }
-            ColorScheme selectedIds = (ColorScheme) selectedValue;
+            MutableState selectedIds = (MutableState) selectedValue;
             // Sort order, range and language are saveable states keyed on the request key, so a
             // different request starts from each initializer's default.
-            Object[] sortInputs = {transportRequest.getKey()};
+            Object[] sortInputs = {transportRequest.getAnimeId()};
             Object sortInit = composer.rememberedValue();
             if (sortInit == empty) {
                 sortInit = new StateInitializer((byte) 4);
                 composer.updateRememberedValue(sortInit);
             }
-            ColorScheme sortOrderState = (ColorScheme) SaveableState.rememberSaveable(sortInputs,
-                    (ClickAction) sortInit, composer, 48);
-            Object[] rangeInputs = {transportRequest.getKey()};
+            MutableState sortOrderState = (MutableState) SaveableState.rememberSaveable(sortInputs,
+                    (Function0) sortInit, composer, 48);
+            Object[] rangeInputs = {transportRequest.getAnimeId()};
             Object rangeInit = composer.rememberedValue();
             if (rangeInit == empty) {
                 rangeInit = new StateInitializer((byte) 5);
                 composer.updateRememberedValue(rangeInit);
             }
-            ColorScheme rangeState = (ColorScheme) SaveableState.rememberSaveable(rangeInputs,
-                    (ClickAction) rangeInit, composer, 48);
-            Object[] languageInputs = {transportRequest.getKey()};
+            MutableState rangeState = (MutableState) SaveableState.rememberSaveable(rangeInputs,
+                    (Function0) rangeInit, composer, 48);
+            Object[] languageInputs = {transportRequest.getAnimeId()};
             Object languageInit = composer.rememberedValue();
             if (languageInit == empty) {
                 languageInit = new StateInitializer((byte) 6);
                 composer.updateRememberedValue(languageInit);
             }
-            ColorScheme languageState = (ColorScheme) SaveableState.rememberSaveable(languageInputs,
-                    (ClickAction) languageInit, composer, 48);
+            MutableState languageState = (MutableState) SaveableState.rememberSaveable(languageInputs,
+                    (Function0) languageInit, composer, 48);
             boolean languagesInvalid = composer.changed(allEpisodes);
             Object languagesValue = composer.rememberedValue();
             if (languagesInvalid || languagesValue == empty) {
                 LinkedHashMap byLanguage = new LinkedHashMap<>();
                 for (Object item : allEpisodes) {
-                    String language = EpisodeLanguages.languageKey(((EpisodeDownload) item).episode);
+                    String language = OfflineDownloadMetadataKt.getAudioTrackKey(((EpisodeDownload) item).metadata);
                     Object group = byLanguage.get(language);
                     if (group == null) {
                         ArrayList newGroup = new ArrayList<>();
@@ -754,11 +809,11 @@ public abstract class DownloadListScreens {
                         // The label comes from the most recent episode of the language
                         Object latest = iterator.next();
                         if (iterator.hasNext()) {
-                            long latestTime = ((EpisodeDownload) latest).episode.timestamp;
+                            long latestTime = ((EpisodeDownload) latest).metadata.createdAt;
                             do {
                                 Object next = iterator.next();
                                 long previous = latestTime;
-                                latestTime = ((EpisodeDownload) next).episode.timestamp;
+                                latestTime = ((EpisodeDownload) next).metadata.createdAt;
                                 // Strict less-than means that on equal timestamps the earliest
                                 // episode in list order keeps the label.
                                 if (previous < latestTime) {
@@ -768,17 +823,16 @@ public abstract class DownloadListScreens {
                                 }
                             } while (iterator.hasNext());
                         }
-                        String label = EpisodeLanguages.languageLabel(((EpisodeDownload) latest).episode);
+                        String label = OfflineDownloadMetadataKt.getAudioTrackLabel(((EpisodeDownload) latest).metadata);
                         languageItems.add(new EpisodeDownloadItem(key, label));
                         continue;
                     }
-                    Errors.noSuchElement();
-                    return;
+                    throw new NoSuchElementException();
                 }
                 EpisodeComparator languageComparator = new EpisodeComparator((byte) 19);
                 List sortedLanguages = CollectionsKt.sortedWith(languageItems,
                         new ComparatorAdapter(languageComparator, (byte) 3));
-                ArrayList labeled = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sortedLanguages, 10));
+                ArrayList labeled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedLanguages, 10));
                 languagesValue = labeled;
                 for (EpisodeDownloadItem item : (List<EpisodeDownloadItem>) sortedLanguages) {
                     // sameLabel counts the item itself, so a value above 1 means another language
@@ -801,7 +855,7 @@ public abstract class DownloadListScreens {
                         String label = item.label;
                         String key = item.key;
                         String upperKey = key.toUpperCase(Locale.ROOT);
-                        String combined = StringConcat4.concat(label, " (", upperKey, ")");
+                        String combined = label + " (" + upperKey + ")";
                         item = new EpisodeDownloadItem(key, combined);
                     }
                     labeled.add(item);
@@ -817,7 +871,7 @@ public abstract class DownloadListScreens {
                     break;
                 }
                 found = languageIterator.next();
-            } while (!UiHelpers.areEqual(((EpisodeDownloadItem) found).key, (String) languageState.getValue()));
+            } while (!Intrinsics.areEqual(((EpisodeDownloadItem) found).key, (String) languageState.getValue()));
             EpisodeDownloadItem foundLanguage = (EpisodeDownloadItem) found;
             EpisodeDownloadItem selectedLanguage = foundLanguage == null
                     ? (EpisodeDownloadItem) CollectionsKt.firstOrNull(languageItems) : foundLanguage;
@@ -836,7 +890,7 @@ public abstract class DownloadListScreens {
                 if (languageKey != null) {
                     ArrayList matching = new ArrayList<>();
                     for (Object item : allEpisodes) {
-                        if (EpisodeLanguages.languageKey(((EpisodeDownload) item).episode).equals(languageKey)) {
+                        if (OfflineDownloadMetadataKt.getAudioTrackKey(((EpisodeDownload) item).metadata).equals(languageKey)) {
                             matching.add(item);
                         }
                     }
@@ -859,17 +913,16 @@ public abstract class DownloadListScreens {
             // and last episode numbers of its chunk. For example, 250 episodes numbered 1-250 in
             // ascending order give "1-100", "101-200" and "201-250". A chunk whose ends share a
             // number gets that number alone.
-            ArrayList chunks = CollectionsKt.chunked(100,
-                    CollectionsKt.sortedWith(languageEpisodes, new EpisodeComparator((byte) 16)));
-            ArrayList rangeLabels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(chunks, 10));
+            List chunks = CollectionsKt.chunked(CollectionsKt.sortedWith(languageEpisodes, new EpisodeComparator((byte) 16)), 100);
+            ArrayList rangeLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chunks, 10));
             int chunkTotal = chunks.size();
             int labelIndex = 0;
             while (labelIndex < chunkTotal) {
                 Object chunk = chunks.get(labelIndex);
                 labelIndex++;
                 List chunkEpisodes = (List) chunk;
-                int firstNumber = ((EpisodeDownload) CollectionsKt.first(chunkEpisodes)).episode.number;
-                int lastNumber = ((EpisodeDownload) CollectionsKt.last(chunkEpisodes)).episode.number;
+                int firstNumber = ((EpisodeDownload) CollectionsKt.first(chunkEpisodes)).metadata.episodeNumber;
+                int lastNumber = ((EpisodeDownload) CollectionsKt.last(chunkEpisodes)).metadata.episodeNumber;
                 String label;
                 if (firstNumber == lastNumber) {
                     label = String.valueOf(firstNumber);
@@ -906,19 +959,19 @@ public abstract class DownloadListScreens {
                     match = chunks.get(chunkIndex);
                     chunkIndex++;
                     List chunkEpisodes = (List) match;
-                    int firstNumber = ((EpisodeDownload) CollectionsKt.first(chunkEpisodes)).episode.number;
-                    int lastNumber = ((EpisodeDownload) CollectionsKt.last(chunkEpisodes)).episode.number;
+                    int firstNumber = ((EpisodeDownload) CollectionsKt.first(chunkEpisodes)).metadata.episodeNumber;
+                    int lastNumber = ((EpisodeDownload) CollectionsKt.last(chunkEpisodes)).metadata.episodeNumber;
                     if (firstNumber == lastNumber) {
                         label = String.valueOf(firstNumber);
                     } else {
                         label = firstNumber + "-" + lastNumber;
                     }
-                } while (!UiHelpers.areEqual(label, selectedRange));
+                } while (!Intrinsics.areEqual(label, selectedRange));
                 visibleEpisodes = (List) match;
                 if (visibleEpisodes == null) {
                     visibleEpisodes = (List) CollectionsKt.firstOrNull(chunks);
                     if (visibleEpisodes == null) {
-                        visibleEpisodes = EmptyLists.INSTANCE;
+                        visibleEpisodes = CollectionsKt.emptyList();
                     }
                 }
             } else {
@@ -929,48 +982,48 @@ public abstract class DownloadListScreens {
             List sortedEpisodes = (SortOrder) sortOrderState.getValue() == SortOrder.Newest
                     ? CollectionsKt.sortedWith(visibleEpisodes, new EpisodeComparator((byte) 18))
                     : CollectionsKt.sortedWith(visibleEpisodes, new EpisodeComparator((byte) 17));
-            ScrollState listState = ScrollStates.remember(composer);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             Object dialogValue = composer.rememberedValue();
             if (dialogValue == empty) {
-                dialogValue = States.mutableStateOf(Boolean.FALSE);
+                dialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(dialogValue);
             }
-            ColorScheme showDeleteDialog = (ColorScheme) dialogValue;
+            MutableState showDeleteDialog = (MutableState) dialogValue;
             // The back action is rebuilt when the selection state holders or onBack change.
             // backBits is the onBack slot (bits 25-27).
             boolean backInvalid = composer.changed(selectionMode) | composer.changed(selectedIds)
                     | backBits == 67108864;
             Object backAction = composer.rememberedValue();
             if (backInvalid || backAction == empty) {
-                backAction = new ActionLambda(onBack, selectionMode, selectedIds);
+                backAction = new SelectionBackAction(onBack, selectionMode, selectedIds);
                 composer.updateRememberedValue(backAction);
             }
             // dirtyAll >> 6 & 0xe moves the backHandlerEnabled slot (bits 7-9) into bits 1-3, the
             // first argument's slot of backHandler.
-            UiHelpers.backHandler(backHandlerEnabled, (ClickAction) backAction, composer, dirtyAll >> 6 & 0xe);
-            FillModifier fillMaxSize = Sizing.FILL_MAX_SIZE;
-            LocalKey colorsKey = ThemeLocals.COLORS;
-            Modifier3 screenModifier = Collect.padding(PaddingModifier.background(fillMaxSize,
-                    ((AppColors) composer.consume(colorsKey)).background, Shapes.RECTANGLE), 0.0F, topPadding, 0.0F,
+            BackHandlerKt.BackHandler(backHandlerEnabled, (Function0) backAction, composer, dirtyAll >> 6 & 0xe, 0);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
+            Modifier screenModifier = sc5.V(mx8.g(fillMaxSize,
+                    f31.background(composer), RectangleShapeKt.getRectangleShape()), 0.0F, topPadding, 0.0F,
                     0.0F, 13);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.TOP, Tokens.COLUMN_ALIGNMENT,
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals = composer.currentCompositionLocalMap();
-            Modifier3 materialized = LayoutHelper.materialize(composer, screenModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, screenModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(Logger2.NODE_FACTORY);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(ComposeNodeKeys.SET_MEASURE_POLICY, composer, columnPolicy);
-            ComposerSetter.set(ComposeNodeKeys.SET_LOCALS, composer, locals);
+            xz5.l(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            xz5.l(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            ComposerSetter.set(ComposeNodeKeys.SET_KEY_HASH, composer, keyHashValue);
-            ComposerSetter.applyKeyHash(composer);
-            ComposerSetter.set(ComposeNodeKeys.SET_MODIFIER, composer, materialized);
-            Modifier3 topBarModifier;
+            xz5.l(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            xz5.j(composer);
+            xz5.l(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            Modifier topBarModifier;
             // With a shared brush, the top bar's size is recorded, it is drawn with zIndex 1 and
             // given a transparent colour. Otherwise it uses the theme background.
             if (brush != null) {
@@ -980,47 +1033,47 @@ public abstract class DownloadListScreens {
                     recorder = new SizeRecorder(topBarHeight, (byte) 5);
                     composer.updateRememberedValue(recorder);
                 }
-                topBarModifier = ComposerSetter.zIndex(ComposeUtils.onPositioned(base, (Lambda) recorder), 1.0F);
-                composer.end(false);
+                topBarModifier = ZIndexModifierKt.zIndex(OnGloballyPositionedModifierKt.onGloballyPositioned(base, (Function1) recorder), 1.0F);
+                composer.endReplaceGroup();
             } else {
                 topBarModifier = base;
                 composer.startReplaceGroup(-1319360813);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             long topBarColor;
             if (brush != null) {
                 composer.startReplaceGroup(-1319358794);
-                composer.end(false);
-                topBarColor = ColorValue.TRANSPARENT;
+                composer.endReplaceGroup();
+                topBarColor = u21.h;
             } else {
                 composer.startReplaceGroup(-1319357419);
-                topBarColor = ((AppColors) composer.consume(colorsKey)).background;
-                composer.end(false);
+                topBarColor = f31.background(composer);
+                composer.endReplaceGroup();
             }
-            Route.DownloadList route = new Route.DownloadList("", null, 2, null);
-            PaddingValues topBarPadding = new PaddingValues(15.0F, 8.0F, 15.0F, 10.0F);
+            Route.DownloadList route = new Route.DownloadList("", null);
+            PaddingValues topBarPadding = DownloadListUi.paddingValues(15.0F, 8.0F, 15.0F, 10.0F, 0);
             Object titleContent = composer.rememberedValue();
             if (titleContent == empty) {
                 titleContent = new StateInitializer((byte) 7);
                 composer.updateRememberedValue(titleContent);
             }
-            TopBars.topBar(route, topBarModifier, topBarPadding, null, topBarColor, true, false,
-                    (ClickAction) titleContent, null, onBack, composer,
-                    Route.DownloadList.$stable | 0xdb0000 | dirtyAll << 3 & 0x70000000, 264);
-            DownloadListContent content = new DownloadListContent(listState, brush, transportRequest,
+            ProfileParts.topBar(route, topBarModifier, topBarPadding, null, topBarColor, true, false,
+                    (Function0) titleContent, null, onBack, composer,
+                    0xdb0000 | dirtyAll << 3 & 0x70000000, 264);
+            ComposableBlock content = new ComposableBlock(listState, brush, transportRequest,
                     measuredModifier, languageEpisodes, matchedProgress, sortedEpisodes, languageItems, rangeLabels,
                     selectedRange, chunked, selectedLanguage, languageState, sortOrderState, rangeState,
                     onPlayEpisode, onResumeEpisode, onEpisodeClick, onEpisodeAction, selectionMode, selectedIds,
                     topPadding, density, topBarHeight, contentHeight, showDeleteDialog);
-            StateValue selectedState = selectedIds;
-            EpisodeSections.sharedLayout(fillMaxSize, null, ObjectUtils2.rememberLambda(-1398434719, content, composer),
+            MutableState selectedState = selectedIds;
+            DownloadListUi.boxWithConstraints(fillMaxSize, null, (Function3) (Object) ComposableLambdaKt.rememberComposableLambda(-1398434719, true, content, composer, 0),
                     composer, 3078, 6);
-            composer.end(true);
+            composer.endNode();
             boolean dialogVisible = (Boolean) showDeleteDialog.getValue();
-            String dialogTitle = StringResources.get(R.string.delete_episodes, composer);
+            String dialogTitle = StringResources_androidKt.stringResource(R.string.delete_episodes, composer, 0);
             // The plural is used only for more than one selected id. Zero or one gives "episode".
-            String dialogText = StringResources.format(R.string.delete_episodes_desc,
-                    new Object[]{((Set) selectedState.getValue()).size() > 1 ? "episodes" : "episode"}, composer);
+            String dialogText = StringResources_androidKt.stringResource(R.string.delete_episodes_desc,
+                    new Object[]{((Set) selectedState.getValue()).size() > 1 ? "episodes" : "episode"}, composer, 0);
             // (dirtyAll & 0x1c00000) is the onDeleteEpisodes slot (bits 22-24). The confirm action
             // is rebuilt when that callback or the selection holders change.
             boolean confirmInvalid = (dirtyAll & 0x1c00000) == 8388608 | composer.changed(selectedState)
@@ -1031,34 +1084,34 @@ public abstract class DownloadListScreens {
                         (byte) 1);
                 composer.updateRememberedValue(confirm);
             }
-            ClickAction onConfirm = (ClickAction) confirm;
+            Function0 onConfirm = (Function0) confirm;
             Object dismiss = composer.rememberedValue();
             if (dismiss == empty) {
-                dismiss = new DismissAction(showDeleteDialog, (byte) 21);
+                dismiss = new SelectionHandlerFactory(showDeleteDialog, (byte) 21);
                 composer.updateRememberedValue(dismiss);
             }
-            Dialogs.confirmDialog(dialogVisible, dialogTitle, dialogText, null, null, null, false, false, 0L, 0L, 0L,
-                    0L, onConfirm, (ClickAction) dismiss, null, composer, 0, 3072, 20472);
+            DialogState.show(dialogVisible, dialogTitle, dialogText, null, null, null, false, false, 0L, 0L, 0L,
+                    0L, onConfirm, (Function0) dismiss, null, composer, 0, 3072, 20472);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate == null) {
             return;
         }
-        scopeUpdate.block = new DownloadListScreenRestart(transportRequest, playerControlsMessages, backHandlerEnabled,
+        scopeUpdate.updateScope(new DownloadListScreenRestart(transportRequest, playerControlsMessages, backHandlerEnabled,
                 onPlayEpisode, onResumeEpisode, onEpisodeClick, onEpisodeAction, onDeleteEpisodes, onBack, topPadding,
-                changed, defaults, (byte) 1);
+                changed, defaults, (byte) 1));
     }
 
     /**
      * This flips selection mode. Turning it on also adds `id` to the selection. Turning it off
      * leaves the selected ids as they are, unlike toggleSelectionMode.
      */
-    public static final void toggleItemSelected(ColorScheme selectionMode, ColorScheme selectedIds, String id) {
+    public static final void toggleItemSelected(MutableState selectionMode, MutableState selectedIds, String id) {
         selectionMode.setValue(!(Boolean) selectionMode.getValue());
         if ((Boolean) selectionMode.getValue()) {
-            selectedIds.setValue(SetOps.plus((Set) selectedIds.getValue(), id));
+            selectedIds.setValue(SetsKt.plus((Set) selectedIds.getValue(), id));
         }
     }
 
@@ -1066,31 +1119,31 @@ public abstract class DownloadListScreens {
      * Removes `id` if present, otherwise adds it. The set is replaced with a new value rather than
      * changed in place.
      */
-    public static final void toggleInSet(ColorScheme selectedIds, String id) {
+    public static final void toggleInSet(MutableState selectedIds, String id) {
         selectedIds.setValue(((Set) selectedIds.getValue()).contains(id)
-                ? SetOps.minus((Set) selectedIds.getValue(), id) : SetOps.plus((Set) selectedIds.getValue(), id));
+                ? SetsKt.minus((Set) selectedIds.getValue(), id) : SetsKt.plus((Set) selectedIds.getValue(), id));
     }
 
     /**
      * Leaving selection mode always clears the selection to the empty set. Entering it keeps the
      * current set.
      */
-    public static final void toggleSelectionMode(ColorScheme selectionMode, ColorScheme selectedIds) {
+    public static final void toggleSelectionMode(MutableState selectionMode, MutableState selectedIds) {
         selectionMode.setValue(!(Boolean) selectionMode.getValue());
         if (!(Boolean) selectionMode.getValue()) {
-            selectedIds.setValue(EmptyDefaults.EMPTY_SET);
+            selectedIds.setValue(SetsKt.emptySet());
         }
     }
 
-    public static final void DownloadSummaryRow(final TransportRequest transportRequest, final Brush brush,
-            final Modifier3 modifier3, final ScrollState scrollState, final List episodes,
+    public static final void DownloadSummaryRow(final DownloadAnimeGroup transportRequest, final Brush brush,
+            final Modifier modifier3, final LazyListState scrollState, final List episodes,
             final List playerControlsMessages, final List visibleEpisodes, final SortOrder sortOrder,
             final List languages, final ArrayList ranges, final String selectedRange, final boolean hasRanges,
-            final String selectedLanguage, final Lambda onLanguageSelected, final boolean selectionMode,
-            final Set selectedIds, final ScrollState scrollState2, final Lambda onSortOrderChange,
-            final Lambda onRangeSelected, final Lambda onPlayEpisode, final Lambda onResumeEpisode,
-            final Lambda onEpisodeClick, final Function2 onEpisodeAction, final ClickAction onDeleteSelected,
-            final ClickAction onToggleSelection, final Lambda onToggleEpisode, final Lambda onDeleteEpisode,
+            final String selectedLanguage, final Function1 onLanguageSelected, final boolean selectionMode,
+            final Set selectedIds, final LazyListState scrollState2, final Function1 onSortOrderChange,
+            final Function1 onRangeSelected, final Function1 onPlayEpisode, final Function1 onResumeEpisode,
+            final Function1 onEpisodeClick, final Function2 onEpisodeAction, final Function0 onDeleteSelected,
+            final Function0 onToggleSelection, final Function1 onToggleEpisode, final Function1 onDeleteEpisode,
             Composer composer, final int changed) {
         composer.startRestartGroup(1172303850);
         int dirty = changed | (composer.changedInstance(transportRequest) ? 4 : 2)
@@ -1114,60 +1167,60 @@ public abstract class DownloadListScreens {
                 | (composer.changedInstance(onToggleSelection) ? 16384 : 8192)
                 | (composer.changedInstance(onToggleEpisode) ? 131072 : 65536)
                 | (composer.changedInstance(onDeleteEpisode) ? 1048576 : 524288);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378
-                || (dirty1 & 0x12492493) != 306783378 || (0x92493 & dirty2) != 599186)) {
-            Modifier3 rowModifier = Collect.paddingSymmetric(Sizing.FILL_MAX_SIZE, 15.0F, 0.0F, 2);
-            MeasuredState rowPolicy = RememberStore.rowMeasurePolicy(new Shape(16.0F, true, new Logger((byte) 4)),
-                    Tokens.TOP_ROW_ALIGNMENT, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext locals = composer.currentCompositionLocalMap();
-            Modifier3 materialized = LayoutHelper.materialize(composer, rowModifier);
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378
+                || (dirty1 & 0x12492493) != 306783378 || (0x92493 & dirty2) != 599186, dirty & 1)) {
+            Modifier rowModifier = sc5.T(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 15.0F, 0.0F, 2);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(dk8.spaced(16.0F),
+                    Alignment.Companion.getTop(), composer, 6);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = Logger2.NODE_FACTORY;
+            boolean inserting = composer.getInserting();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeSetterKey setPolicy = ComposeNodeKeys.SET_MEASURE_POLICY;
-            ComposerSetter.set(setPolicy, composer, rowPolicy);
-            ComposeSetterKey setLocals = ComposeNodeKeys.SET_LOCALS;
-            ComposerSetter.set(setLocals, composer, locals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            xz5.l(setPolicy, composer, rowPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            xz5.l(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            ComposeSetterKey setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
-            ComposerSetter.set(setKeyHash, composer, keyHashValue);
-            ComposerSetter.applyKeyHash(composer);
-            ComposeSetterKey setModifier = ComposeNodeKeys.SET_MODIFIER;
-            ComposerSetter.set(setModifier, composer, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            xz5.l(setKeyHash, composer, keyHashValue);
+            xz5.j(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            xz5.l(setModifier, composer, materialized);
             // With the constant 0.5 this precondition never fires and the Float.MAX_VALUE clamp
             // never applies. The two panes get equal shares.
             if (!(0.5F > 0.0)) {
-                Preconditions.require("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            Modifier3 leftWeight = new Border(0.5F > Float.MAX_VALUE ? Float.MAX_VALUE : 0.5F, true);
-            FillModifier fillMaxHeight = Sizing.FILL_MAX_HEIGHT;
-            Modifier3 leftModifier = leftWeight.then(fillMaxHeight);
-            BoxMeasurePolicy leftPolicy = ComposeDefaults.boxMeasurePolicy(Tokens.PANE_ALIGNMENT, false);
-            int leftKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext leftLocals = composer.currentCompositionLocalMap();
-            Modifier3 leftMaterialized = LayoutHelper.materialize(composer, leftModifier);
+            Modifier leftWeight = new LayoutWeightElement(0.5F > Float.MAX_VALUE ? Float.MAX_VALUE : 0.5F, true);
+            Modifier fillMaxHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0F);
+            Modifier leftModifier = leftWeight.then(fillMaxHeight);
+            MeasurePolicy leftPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
+            Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setPolicy, composer, leftPolicy);
-            ComposerSetter.set(setLocals, composer, leftLocals);
-            NodeUpdater.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
-            ComposerSetter.set(setModifier, composer, leftMaterialized);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            xz5.l(setPolicy, composer, leftPolicy);
+            xz5.l(setLocals, composer, leftLocals);
+            fc5.p(leftKeyHash, composer, setKeyHash, composer);
+            xz5.l(setModifier, composer, leftMaterialized);
+            Modifier base = Modifier.Companion;
             // The header pane is capped at 640 wide and the episode pane at 720. Each fills its
             // half up to that cap.
-            Modifier3 headerListModifier = Sizing.fillMaxWidth(Sizing.widthIn(base, 0.0F, 640.0F, 1), 1.0F)
+            Modifier headerListModifier = SizeKt.fillMaxWidth(mu6.p(base, 0.0F, 640.0F, 1), 1.0F)
                     .then(fillMaxHeight);
-            PaddingValues headerPadding = Collect.paddingValues(0.0F, 5.0F, 0.0F, 20.0F, 5);
+            PaddingValues headerPadding = DownloadListUi.paddingValues(0.0F, 5.0F, 0.0F, 20.0F, 5);
             boolean headerChanged = composer.changedInstance(transportRequest)
                     | ((dirty & 0x70) == 32 || composer.changedInstance(brush)) | (dirty & 0xe000) == 16384;
             int progressBits = dirty & 0x70000;
@@ -1181,7 +1234,7 @@ public abstract class DownloadListScreens {
                     | selectedBits == 131072 | playBits == 536870912 | (dirty2 & 0xe) == 4
                     | (dirty2 & 0xe000) == 16384 | (dirty & 0x380) == 256;
             Object headerContent = composer.rememberedValue();
-            EmptyValue empty = Composition.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (headerInvalid || headerContent == empty) {
                 SummaryItemsLambda summaryItems = new SummaryItemsLambda(transportRequest, brush, episodes,
                         playerControlsMessages, selectionMode, selectedIds, onPlayEpisode, onResumeEpisode,
@@ -1189,31 +1242,31 @@ public abstract class DownloadListScreens {
                 composer.updateRememberedValue(summaryItems);
                 headerContent = summaryItems;
             }
-            CoroutineLauncher.lazyColumn(headerListModifier, scrollState, headerPadding, null, null, null, false, null,
-                    (Lambda) headerContent, composer, dirty >> 6 & 0x70 | 0x186, 504);
-            composer.end(true);
+            DownloadListUi.lazyColumn(headerListModifier, scrollState, headerPadding, null, null, null, false, null,
+                    (Function1) headerContent, composer, dirty >> 6 & 0x70 | 0x186, 504);
+            composer.endNode();
             if (!(0.5F > 0.0)) {
-                Preconditions.require("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            Modifier3 rightModifier = new Border(0.5F > Float.MAX_VALUE ? Float.MAX_VALUE : 0.5F, true)
+            Modifier rightModifier = new LayoutWeightElement(0.5F > Float.MAX_VALUE ? Float.MAX_VALUE : 0.5F, true)
                     .then(fillMaxHeight);
-            BoxMeasurePolicy rightPolicy = ComposeDefaults.boxMeasurePolicy(Tokens.BOX_ALIGNMENT, false);
-            int rightKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionContext rightLocals = composer.currentCompositionLocalMap();
-            Modifier3 rightMaterialized = LayoutHelper.materialize(composer, rightModifier);
+            MeasurePolicy rightPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rightLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rightMaterialized = ComposedModifierKt.materializeModifier(composer, rightModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setPolicy, composer, rightPolicy);
-            ComposerSetter.set(setLocals, composer, rightLocals);
-            NodeUpdater.setKeyHash(rightKeyHash, composer, setKeyHash, composer);
-            ComposerSetter.set(setModifier, composer, rightMaterialized);
-            Modifier3 episodeListModifier = Sizing.fillMaxWidth(Sizing.widthIn(base, 0.0F, 720.0F, 1), 1.0F)
+            xz5.l(setPolicy, composer, rightPolicy);
+            xz5.l(setLocals, composer, rightLocals);
+            fc5.p(rightKeyHash, composer, setKeyHash, composer);
+            xz5.l(setModifier, composer, rightMaterialized);
+            Modifier episodeListModifier = SizeKt.fillMaxWidth(mu6.p(base, 0.0F, 720.0F, 1), 1.0F)
                     .then(fillMaxHeight);
-            PaddingValues episodePadding = Collect.paddingValues(0.0F, 5.0F, 0.0F, 20.0F, 5);
+            PaddingValues episodePadding = DownloadListUi.paddingValues(0.0F, 5.0F, 0.0F, 20.0F, 5);
             int episodesInvalid = ((dirty & 0x1c00000) == 8388608 ? 1 : 0) | ((dirty & 0xe000000) != 67108864 ? 0 : 1)
                     | ((dirty & 0x70000000) != 536870912 ? 0 : 1) | ((dirty1 & 0xe) == 4 ? 1 : 0)
                     | ((dirty1 & 0x70) == 32 ? 1 : 0) | ((dirty1 & 0x380) == 256 ? 1 : 0)
@@ -1231,20 +1284,20 @@ public abstract class DownloadListScreens {
                         onSortOrderChange, onRangeSelected);
                 composer.updateRememberedValue(episodeContent);
             }
-            CoroutineLauncher.lazyColumn(episodeListModifier, scrollState2, episodePadding, null, null, null, false,
-                    null, (Lambda) episodeContent, composer, dirty1 >> 15 & 0x70 | 0x186, 504);
-            composer.end(true);
-            composer.end(true);
+            DownloadListUi.lazyColumn(episodeListModifier, scrollState2, episodePadding, null, null, null, false,
+                    null, (Function1) episodeContent, composer, dirty1 >> 15 & 0x70 | 0x186, 504);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new DownloadSummaryRowRestart(transportRequest, brush, modifier3, scrollState, episodes,
+            scopeUpdate.updateScope(new ContentRendererLambda(transportRequest, brush, modifier3, scrollState, episodes,
                     playerControlsMessages, visibleEpisodes, sortOrder, languages, ranges, selectedRange, hasRanges,
                     selectedLanguage, onLanguageSelected, selectionMode, selectedIds, scrollState2,
                     onSortOrderChange, onRangeSelected, onPlayEpisode, onResumeEpisode, onEpisodeClick,
-                    onEpisodeAction, onDeleteSelected, onToggleSelection, onToggleEpisode, onDeleteEpisode, changed);
+                    onEpisodeAction, onDeleteSelected, onToggleSelection, onToggleEpisode, onDeleteEpisode, changed));
         }
     }
 
@@ -1253,15 +1306,15 @@ public abstract class DownloadListScreens {
      * "download-list-spacer". The spacer is added even when `episodes` is empty.
      */
     public static final void addEpisodeItems(LazyListScope lazyListScope, List episodes, List playerControlsMessages,
-            boolean selectionMode, Set selectedIds, Lambda onPlayEpisode, Lambda onEpisodeClick,
-            Function2 onEpisodeAction, Lambda onToggleEpisode, Lambda onDeleteEpisode) {
+            boolean selectionMode, Set selectedIds, Function1 onPlayEpisode, Function1 onEpisodeClick,
+            Function2 onEpisodeAction, Function1 onToggleEpisode, Function1 onDeleteEpisode) {
         KeySelector keySelector = new KeySelector((byte) 16);
         int size = episodes.size();
         IndexedKey itemKey = new IndexedKey(keySelector, episodes, (byte) 7);
         ContentTypeLambda contentType = new ContentTypeLambda(episodes, (byte) 4);
         EpisodeItemsLambda itemContent = new EpisodeItemsLambda(episodes, playerControlsMessages, selectedIds,
                 onToggleEpisode, selectionMode, onEpisodeClick, onEpisodeAction, onPlayEpisode, onDeleteEpisode);
-        lazyListScope.items(size, itemKey, contentType, new ComposableLambda2(802480018, true, itemContent));
-        LazyListScope.itemDefault(lazyListScope, "download-list-spacer", ChipRow.SPACER, 2);
+        lazyListScope.items(size, itemKey, contentType, (Function4) (Object) ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
+        lazyListScope.item("download-list-spacer", null, DownloadListUi.SPACER);
     }
 }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+
+import com.soltetor.model.download.DownloadAnimeGroup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import java.util.List;
 import java.util.Set;
 
@@ -7,25 +19,25 @@ import java.util.Set;
  * Composable lambda that renders the download header with the captured arguments. variant selects
  * the branch, but both branches do the same thing.
  */
-public final class ComposeLambda implements ky2 {
+public final class ComposeLambda implements Function3 {
 
     public final byte variant;
 
-    public final ImageSpec style;
+    public final Modifier style;
 
-    public final SuspendFunction1 onStop;
+    public final Function1 onStop;
 
-    public final TransportRequest config;
+    public final DownloadAnimeGroup config;
 
-    public final tx2 onConfirm;
+    public final Function0 onConfirm;
 
-    public final tx2 onDismiss;
+    public final Function0 onDismiss;
 
     public final List items;
 
-    public final d8 source;
+    public final Brush source;
 
-    public final SuspendFunction1 onStart;
+    public final Function1 onStart;
 
     public final List extras;
 
@@ -33,7 +45,7 @@ public final class ComposeLambda implements ky2 {
 
     public final Set keys;
 
-    public ComposeLambda(TransportRequest config, d8 source, List items, List extras, boolean enabled, Set keys, SuspendFunction1 onStart, SuspendFunction1 onStop, tx2 onDismiss, tx2 onConfirm, ImageSpec style, byte variant) {
+    public ComposeLambda(DownloadAnimeGroup config, Brush source, List items, List extras, boolean enabled, Set keys, Function1 onStart, Function1 onStop, Function0 onDismiss, Function0 onConfirm, Modifier style, byte variant) {
         this.variant = variant;
         this.config = config;
         this.source = source;
@@ -51,32 +63,32 @@ public final class ComposeLambda implements ky2 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         byte b = this.variant;
-        Object unit = cv7.a;
+        Object unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                LayoutScope layoutScope = (LayoutScope) scopeArg;
-                lz2 composer = (lz2) composerArg;
+                LazyItemScope layoutScope = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 layoutScope.getClass();
                 // Bit 1 of changed forces composition. When (changed & 17) is 16, nothing changed
                 // and the call is skipped. In that case composer.Z() skips the group so the
                 // composer stays balanced.
-                if (composer.W(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // The trailing 64 is the changed-flags value passed on to the header.
                     DownloadListScreens.DownloadHeader(this.config, this.source, this.items, this.extras, this.enabled, this.keys, this.onStart, this.onStop, this.onDismiss, this.onConfirm, this.style, composer, 64);
                 } else {
-                    composer.Z();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                LayoutScope otherScope = (LayoutScope) scopeArg;
-                lz2 otherComposer = (lz2) composerArg;
+                LazyItemScope otherScope = (LazyItemScope) scopeArg;
+                Composer otherComposer = (Composer) composerArg;
                 int otherChanged = ((Integer) changedArg).intValue();
                 otherScope.getClass();
-                if (otherComposer.W(otherChanged & 1, (otherChanged & 17) != 16)) {
+                if (otherComposer.shouldExecute((otherChanged & 17) != 16, otherChanged & 1)) {
                     DownloadListScreens.DownloadHeader(this.config, this.source, this.items, this.extras, this.enabled, this.keys, this.onStart, this.onStop, this.onDismiss, this.onConfirm, this.style, otherComposer, 64);
                 } else {
-                    otherComposer.Z();
+                    otherComposer.skipToGroupEnd();
                 }
                 break;
         }

@@ -1,5 +1,23 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.unit.Density;
+
+import com.soltetor.model.download.DownloadAnimeGroup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -7,11 +25,11 @@ import java.util.Set;
 /**
  * Chooses between a wide and a narrow download layout, caching each callback with the composer.
  */
-public final class ComposableBlock implements Interceptor {
-    public final ListState state;
+public final class ComposableBlock implements Function3 {
+    public final LazyListState state;
     public final Brush header;
-    public final TransportRequest content;
-    public final ImageSpec modifier;
+    public final DownloadAnimeGroup content;
+    public final Modifier modifier;
     public final List items;
     public final List secondaryItems;
     public final List tertiaryItems;
@@ -19,31 +37,31 @@ public final class ComposableBlock implements Interceptor {
     public final ArrayList extraItems;
     public final String title;
     public final boolean enabledFlag;
-    public final SubtitleSpec subtitle;
-    public final MutableState2 isExpanded;
-    public final MutableState2 isSelected;
-    public final MutableState2 isLoading;
-    public final SuspendFunction1 onClick;
-    public final SuspendFunction1 onLongClick;
-    public final SuspendFunction1 onDismiss;
+    public final EpisodeDownloadItem subtitle;
+    public final MutableState isExpanded;
+    public final MutableState isSelected;
+    public final MutableState isLoading;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
+    public final Function1 onDismiss;
     public final Function2 layoutSpec;
-    public final MutableState2 isVisible;
-    public final MutableState2 isEnabledState;
+    public final MutableState isVisible;
+    public final MutableState isEnabledState;
     public final float elevation;
-    public final ThemeSettings shape;
-    public final Measurement startPadding;
-    public final Measurement endPadding;
-    public final MutableState2 colors;
+    public final Density shape;
+    public final MutableIntState startPadding;
+    public final MutableIntState endPadding;
+    public final MutableState colors;
 
     public ComposableBlock(
-            ListState state, Brush header, TransportRequest content, ImageSpec modifier,
+            LazyListState state, Brush header, DownloadAnimeGroup content, Modifier modifier,
             List items, List secondaryItems, List tertiaryItems, List footerItems,
-            ArrayList extraItems, String title, boolean enabledFlag, SubtitleSpec subtitle,
-            MutableState2 isExpanded, MutableState2 isSelected, MutableState2 isLoading,
-            SuspendFunction1 onClick, SuspendFunction1 onLongClick, SuspendFunction1 onDismiss,
-            Function2 layoutSpec, MutableState2 isVisible, MutableState2 isEnabledState,
-            float elevation, ThemeSettings shape, Measurement startPadding, Measurement endPadding,
-            MutableState2 colors) {
+            ArrayList extraItems, String title, boolean enabledFlag, EpisodeDownloadItem subtitle,
+            MutableState isExpanded, MutableState isSelected, MutableState isLoading,
+            Function1 onClick, Function1 onLongClick, Function1 onDismiss,
+            Function2 layoutSpec, MutableState isVisible, MutableState isEnabledState,
+            float elevation, Density shape, MutableIntState startPadding, MutableIntState endPadding,
+            MutableState colors) {
         this.state = state;
         this.header = header;
         this.content = content;
@@ -74,7 +92,7 @@ public final class ComposableBlock implements Interceptor {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        BoxWithConstraintsScopeImpl scope = (BoxWithConstraintsScopeImpl) scopeArg;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         scope.getClass();
@@ -85,52 +103,44 @@ public final class ComposableBlock implements Interceptor {
         }
         // Recomposition is skipped only when the composer allows it and nothing relevant has
         // changed.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             int wide;
-            // Wide layout requires a height greater than the width and a height of at least 600.
-            if (ColorScheme3.compare(scope.getMaxHeight(), scope.getMaxWidth()) > 0
-                    && ColorScheme3.compare(scope.getMaxHeight(), 600.0F) >= 0) {
+            // Wide layout requires a width greater than the height and a width of at least 600.
+            if (Float.compare(DownloadListUi.maxWidth(scope), DownloadListUi.maxHeight(scope)) > 0
+                    && Float.compare(DownloadListUi.maxWidth(scope), 600.0F) >= 0) {
                 wide = 1;
             } else {
                 wide = 0;
             }
-            ListState listState;
+            LazyListState listState;
             if (wide != 0) {
                 // The wide and narrow branches use different group keys, so state remembered in
                 // one is never reused by the other.
-                composer.startReplaceableGroup(429005016);
-                listState = ListStateFactory.rememberListState(composer);
-                composer.endGroup(false);
+                composer.startReplaceGroup(429005016);
+                listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(429005930);
-                composer.endGroup(false);
+                composer.startReplaceGroup(429005930);
+                composer.endReplaceGroup();
                 // The narrow layout reuses the caller's list state; the wide layout remembers its
                 // own.
                 listState = state;
             }
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (header == null) {
-                composer.startReplaceableGroup(414357304);
-                composer.endGroup(false);
+                composer.startReplaceGroup(414357304);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(414357305);
-                int startSize = startPadding.size();
+                composer.startReplaceGroup(414357305);
+                int startSize = startPadding.getIntValue();
                 // The header is shifted up by the start padding plus elevation, and its height is
-                // capped at the maximum width plus that offset.
-                float offset = shape.toDp(startSize) + elevation;
+                // capped at the maximum height plus that offset.
+                float offset = DownloadListUi.toDp(shape, startSize) + elevation;
                 // The wide layout adds 5 dp to the header height.
                 float extra = wide != 0 ? 5.0F : 0.0F;
-                float headerHeight = shape.toDp(endPadding.size()) + offset + extra;
-                ColorScheme3 requested = new ColorScheme3(headerHeight);
-                float availableHeight = scope.getMaxWidth() + offset;
-                ColorScheme3 available = new ColorScheme3(availableHeight);
-                ColorScheme3 height = requested.compareTo(available) > 0 ? available : requested;
-                ImageSpec headerModifier = Modifier3.offset(
-                        ModifierOps.wrap(
-                                ModifierOps.align(ModifierOps.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F),
-                                        Alignment2.HEADER, true),
-                                height.value),
-                        0.0F, -offset);
+                float headerHeight = DownloadListUi.toDp(shape, endPadding.getIntValue()) + offset + extra;
+                float height = Math.min(headerHeight, DownloadListUi.maxHeight(scope) + offset);
+                Modifier headerModifier = DownloadListUi.header(height, offset);
                 boolean listChanged = composer.changed(listState);
                 Object scrollLambda = composer.rememberedValue();
                 // The scroll callback is rebuilt when the list state changes, so it never scrolls
@@ -139,15 +149,14 @@ public final class ComposableBlock implements Interceptor {
                     scrollLambda = new ScrollLambda(listState, (byte) 0);
                     composer.updateRememberedValue(scrollLambda);
                 }
-                CoroutineLauncher.drawHeader(header, ResultObserver.observe(headerModifier, (SuspendFunction1) scrollLambda),
-                        Float.NaN, null, composer, 392, 8);
-                composer.endGroup(false);
+                gj1.b(header, DownloadListUi.observe(headerModifier, (Function1) scrollLambda), composer, 0);
+                composer.endReplaceGroup();
             }
             // Falls back to an empty label when there is no subtitle or its label is null.
             String label = "";
             String subtitleLabel = null;
             if (wide != 0) {
-                composer.startReplaceableGroup(415625298);
+                composer.startReplaceGroup(415625298);
                 SortOrder sortOrder = (SortOrder) isSelected.getValue();
                 if (subtitle != null) {
                     subtitleLabel = subtitle.label;
@@ -161,7 +170,7 @@ public final class ComposableBlock implements Interceptor {
                     footer = new FooterLambda(footerItems, isExpanded, (byte) 0);
                     composer.updateRememberedValue(footer);
                 }
-                SuspendFunction1 onFooter = (SuspendFunction1) footer;
+                Function1 onFooter = (Function1) footer;
                 boolean visible = (Boolean) isVisible.getValue();
                 Set enabledSet = (Set) isEnabledState.getValue();
                 boolean selectedChanged = composer.changed(isSelected);
@@ -170,14 +179,14 @@ public final class ComposableBlock implements Interceptor {
                     selection = new SelectionAdapter(isSelected, (byte) 6);
                     composer.updateRememberedValue(selection);
                 }
-                SuspendFunction1 onSelection = (SuspendFunction1) selection;
+                Function1 onSelection = (Function1) selection;
                 boolean loadingChanged = composer.changed(isLoading);
                 Object loading = composer.rememberedValue();
                 if (loadingChanged || loading == empty) {
                     loading = new SelectionAdapter(isLoading, (byte) 7);
                     composer.updateRememberedValue(loading);
                 }
-                SuspendFunction1 onLoading = (SuspendFunction1) loading;
+                Function1 onLoading = (Function1) loading;
                 Object colorHandler = composer.rememberedValue();
                 // The colour handler is created once and never rebuilt, even if colours changes.
                 if (colorHandler == empty) {
@@ -198,7 +207,7 @@ public final class ComposableBlock implements Interceptor {
                     screenCallback = new ScreenCallbackAdapter(isEnabledState, (byte) 1);
                     composer.updateRememberedValue(screenCallback);
                 }
-                SuspendFunction1 onScreen = (SuspendFunction1) screenCallback;
+                Function1 onScreen = (Function1) screenCallback;
                 boolean longClickChanged = composer.changed(isVisible) | composer.changed(isEnabledState);
                 Object longClick = composer.rememberedValue();
                 if (longClickChanged || longClick == empty) {
@@ -210,10 +219,10 @@ public final class ComposableBlock implements Interceptor {
                 DownloadListScreens.DownloadSummaryRow(content, header, modifier, listState, items, secondaryItems,
                         tertiaryItems, sortOrder, footerItems, extraItems, title, enabledFlag, label, onFooter, visible,
                         enabledSet, state, onSelection, onLoading, onClick, onLongClick, onDismiss, layoutSpec,
-                        onColors, onToggle, onScreen, (SuspendFunction1) longClick, composer, 64);
-                composer.endGroup(false);
+                        onColors, onToggle, onScreen, (Function1) longClick, composer, 64);
+                composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(417422306);
+                composer.startReplaceGroup(417422306);
                 SortOrder sortOrder = (SortOrder) isSelected.getValue();
                 if (subtitle != null) {
                     subtitleLabel = subtitle.label;
@@ -227,7 +236,7 @@ public final class ComposableBlock implements Interceptor {
                     footer = new FooterLambda(footerItems, isExpanded, (byte) 1);
                     composer.updateRememberedValue(footer);
                 }
-                SuspendFunction1 onFooter = (SuspendFunction1) footer;
+                Function1 onFooter = (Function1) footer;
                 boolean visible = (Boolean) isVisible.getValue();
                 Set enabledSet = (Set) isEnabledState.getValue();
                 boolean selectedChanged = composer.changed(isSelected);
@@ -236,14 +245,14 @@ public final class ComposableBlock implements Interceptor {
                     selection = new SelectionAdapter(isSelected, (byte) 8);
                     composer.updateRememberedValue(selection);
                 }
-                SuspendFunction1 onSelection = (SuspendFunction1) selection;
+                Function1 onSelection = (Function1) selection;
                 boolean loadingChanged = composer.changed(isLoading);
                 Object loading = composer.rememberedValue();
                 if (loadingChanged || loading == empty) {
                     loading = new SelectionAdapter(isLoading, (byte) 9);
                     composer.updateRememberedValue(loading);
                 }
-                SuspendFunction1 onLoading = (SuspendFunction1) loading;
+                Function1 onLoading = (Function1) loading;
                 Object colorHandler = composer.rememberedValue();
                 if (colorHandler == empty) {
                     colorHandler = new SelectionHandlerFactory(colors, (byte) 23);
@@ -263,7 +272,7 @@ public final class ComposableBlock implements Interceptor {
                     screenCallback = new ScreenCallbackAdapter(isEnabledState, (byte) 0);
                     composer.updateRememberedValue(screenCallback);
                 }
-                SuspendFunction1 onScreen = (SuspendFunction1) screenCallback;
+                Function1 onScreen = (Function1) screenCallback;
                 boolean longClickChanged = composer.changed(isVisible) | composer.changed(isEnabledState);
                 Object longClick = composer.rememberedValue();
                 if (longClickChanged || longClick == empty) {
@@ -273,8 +282,8 @@ public final class ComposableBlock implements Interceptor {
                 DownloadListScreens.DownloadListSection(content, header, modifier, items, secondaryItems, tertiaryItems,
                         sortOrder, footerItems, extraItems, title, enabledFlag, label, onFooter, visible, enabledSet,
                         state, onSelection, onLoading, onClick, onLongClick, onDismiss, layoutSpec, onColors, onToggle,
-                        onScreen, (SuspendFunction1) longClick, composer, 64);
-                composer.endGroup(false);
+                        onScreen, (Function1) longClick, composer, 64);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,19 +14,19 @@ import java.util.List;
  * Composable content that passes its captured state into SortOrderChips; both variant branches
  * currently render the same thing.
  */
-public final class ComposeContentLambda implements Interceptor {
+public final class ComposeContentLambda implements Function3 {
    public final byte variant;
-   public final NavigationState navigationState;
+   public final SortOrder navigationState;
    public final List list;
    public final ArrayList arrayList;
    public final String text;
    public final boolean flag;
    public final String secondText;
-   public final SuspendFunction1 firstAction;
-   public final SuspendFunction1 secondAction;
-   public final SuspendFunction1 thirdAction;
+   public final Function1 firstAction;
+   public final Function1 secondAction;
+   public final Function1 thirdAction;
 
-   public ComposeContentLambda(NavigationState navigationState, List list, ArrayList arrayList, String text, boolean flag, String secondText, SuspendFunction1 firstAction, SuspendFunction1 secondAction, SuspendFunction1 thirdAction, byte variant) {
+   public ComposeContentLambda(SortOrder navigationState, List list, ArrayList arrayList, String text, boolean flag, String secondText, Function1 firstAction, Function1 secondAction, Function1 thirdAction, byte variant) {
       this.variant = variant;
       this.navigationState = navigationState;
       this.list = list;
@@ -39,7 +46,7 @@ public final class ComposeContentLambda implements Interceptor {
       boolean execute = false;
       switch (this.variant) {
          case 0: {
-            BoxScope scope = (BoxScope) scopeArg;
+            LazyItemScope scope = (LazyItemScope) scopeArg;
             intValue = ((Integer) changedArg).intValue();
             Composer composer = (Composer) composerArg;
             scope.getClass();
@@ -50,7 +57,7 @@ public final class ComposeContentLambda implements Interceptor {
             }
             // When skipping, skipToGroupEnd must be called so the composer's group structure stays
             // balanced.
-            if (!composer.shouldExecute(intValue & 1, execute)) {
+            if (!composer.shouldExecute(execute, intValue & 1)) {
                composer.skipToGroupEnd();
             } else {
                DownloadListScreens.SortOrderChips(this.navigationState, this.list, this.arrayList, this.text, this.flag, this.secondText, this.firstAction, this.secondAction, this.thirdAction, null, composer, 0);
@@ -58,14 +65,14 @@ public final class ComposeContentLambda implements Interceptor {
             return unit;
          }
          default: {
-            BoxScope scope = (BoxScope) scopeArg;
+            LazyItemScope scope = (LazyItemScope) scopeArg;
             intValue = ((Integer) changedArg).intValue();
             Composer composer = (Composer) composerArg;
             scope.getClass();
             if ((intValue & 17) != 16) {
                execute = true;
             }
-            if (!composer.shouldExecute(intValue & 1, execute)) {
+            if (!composer.shouldExecute(execute, intValue & 1)) {
                composer.skipToGroupEnd();
             } else {
                DownloadListScreens.SortOrderChips(this.navigationState, this.list, this.arrayList, this.text, this.flag, this.secondText, this.firstAction, this.secondAction, this.thirdAction, null, composer, 0);

@@ -1,12 +1,18 @@
 package unnamed;
 
-public final class ToggleSelectionModeAction extends vy2 implements tx2 {
-    public final byte kind;
-    public final ky4 selectionMode;
-    public final ky4 selectionModeState;
+import androidx.compose.runtime.MutableState;
 
-    public ToggleSelectionModeAction(ky4 selectedIds,
-                                     ky4 isSelectionMode, byte kind) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ToggleSelectionModeAction extends FunctionReferenceImpl implements Function0 {
+    public final byte kind;
+    public final MutableState selectionMode;
+    public final MutableState selectionModeState;
+
+    public ToggleSelectionModeAction(MutableState selectedIds,
+                                     MutableState isSelectionMode, byte kind) {
         // Both kinds bind the same toggleSelectionMode function and store the arguments the same
         // way.
         super(0, ContextKt.class, "toggleSelectionMode", "DownloadListScreen_aqv2aB4$toggleSelectionMode(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
@@ -26,9 +32,9 @@ public final class ToggleSelectionModeAction extends vy2 implements tx2 {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        cv7 unit = cv7.a;
-        ky4 cycleItem = this.selectionModeState;
-        ky4 tab = this.selectionMode;
+        Unit unit = Unit.INSTANCE;
+        MutableState cycleItem = this.selectionModeState;
+        MutableState tab = this.selectionMode;
         // Both kinds do the same thing and toggle selection mode with the two stored states.
         switch (kind) {
             case 0:
