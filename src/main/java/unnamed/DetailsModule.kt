@@ -4,9 +4,12 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
-/** The Details route: its source and, per anime id (the injected String), its view model (ContentLambda3 case 26). */
+/**
+ * The Details route: its source and, per anime id (the injected String), its view model (ContentLambda3 case 26), whose
+ * watch history is the WatchHistoryRepository on the DAO that marking an episode watched writes through.
+ */
 @JvmField
 val detailsModule: Module = module {
     single { CachedSource(get()) }
-    viewModel { (animeId: String) -> AccountSource(get(), get(), get(), animeId) }
+    viewModel { (animeId: String) -> AccountSource(get(), WatchHistoryRepository(get(), get<com.soltetor.local.SolteTorDatabase>()), get(), animeId) }
 }

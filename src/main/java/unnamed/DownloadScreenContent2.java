@@ -245,7 +245,7 @@ public final class DownloadScreenContent2 implements Function3 {
             boolean screenActionChanged = composer.changedInstance(animeInfo) | composer.changedInstance(accountSource) | composer.changedInstance(resources);
             Object screenActionValue = composer.rememberedValue();
             if (screenActionChanged || screenActionValue == empty) {
-                screenActionValue = new MarkWatchedAction(animeInfo, accountSource, resources, (byte) 6);
+                screenActionValue = new ScreenContentLambda(animeInfo, accountSource, resources, (byte) 6);
                 composer.updateRememberedValue(screenActionValue);
             }
             Function2 screenAction = (Function2) screenActionValue;

@@ -129,32 +129,3 @@ object DetailsShare {
         context.startActivity(Intent.createChooser(shareIntent, "Share Anime").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
-
-/**
- * Marks an episode watched (a completed watch-history row under the anime's id and the episode number, as the player
- * writes them) or unwatched (the row removed). The Details state follows (AccountSource.watchedEpisodes).
- */
-class MarkWatchedAction(private val info: AnimeInfo?, private val source: AccountSource, private val resources: Resources, private val kind: Byte) :
-    Function2<Any?, Any?, Unit> {
-    override fun invoke(episodeArg: Any?, watchedArg: Any?) {
-        val info = info ?: return
-        val episode = episodeArg as Episode
-        val watched = watchedArg as Boolean
-        val animeId = source.getKey()
-        val id = makeIndexedKey(episode.number, animeId)
-        source.viewModelScope.launch {
-            if (watched) {
-                val duration = (episode.length ?: info.duration ?: 0) * 60_000L
-                source.watchHistory.upsertProgress(
-                    WatchProgress(
-                        id, animeId, info.mediaId, info.anilistId, info.malId ?: 0, info.title.english ?: info.title.romaji ?: "",
-                        episode.title ?: "Episode ${episode.number}", info.coverImage.large, episode.image ?: info.thumbnailImage,
-                        episode.number, duration, duration, true, System.currentTimeMillis(),
-                    ),
-                )
-            } else {
-                source.watchHistory.deleteById(id)
-            }
-        }
-    }
-}

@@ -30,7 +30,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.compose.ui.unit.dp
 import android.widget.Toast
 import com.soltetor.android.R
+import com.soltetor.model.Episode
 import com.soltetor.navigation.Route
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
 
@@ -74,7 +77,24 @@ class SimpleScreenLambda(private val onBack: Function0<Unit>, private val kind: 
  * view model, [third] goes back), kind 11 About (the settings view model, [second] opens a route, [third] goes back).
  */
 class ScreenContentLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) :
-    Function3<Any?, Composer, Int, Unit> {
+    Function3<Any?, Composer, Int, Unit>, Function2<Any?, Any?, Unit> {
+    /**
+     * Kind 6, Details' Watched (the anime's info, its AccountSource, the resources): the episode marked watched (its
+     * full length) or unwatched (its history row) through the first commit's SyncEntryCoroutine, once the info has
+     * loaded. ("Episode N marked as watched" goes to ConnectErrorReporter, which stays held.)
+     */
+    override fun invoke(episodeArg: Any?, watchedArg: Any?) {
+        if (first == null) return
+        val source = second as AccountSource
+        val episode = episodeArg as Episode
+        val info = (source.state.value.primary as? PlaybackStateActive<*>)?.data as AnimeInfo? ?: return
+        val duration = (episode.length ?: info.duration ?: 0) * 60_000L
+        source.viewModelScope.launch {
+            val item = source.watchHistory.getById(makeIndexedKey(episode.number, source.getKey()))?.let { FilterItem(it.id, it) }
+            SyncEntryCoroutine(watchedArg as Boolean, source, info, episode, duration, item).invoke(this)
+        }
+    }
+
     override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
         when (kind.toInt()) {
             2 -> {

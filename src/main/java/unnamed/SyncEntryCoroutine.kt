@@ -1,25 +1,27 @@
 package unnamed
 
+import com.soltetor.model.Episode
 import kotlinx.coroutines.CoroutineScope
 
 class SyncEntryCoroutine(
     val useRemote: Boolean,
     val source: AccountSource,
     val entry: AnimeInfo,
-    val episode: DownloadInfo,
+    val episode: Episode,
     val timestamp: Long,
-    val showInfo: UserProfile?,
+    val showInfo: FilterItem?,
+    continuation: Any? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val database = source.watchHistory
         if (useRemote) {
-            val animeId = entry.animeId
-            val sourceIndex = entry.sourceIndex
+            val animeId = source.getKey()
+            val sourceIndex = entry.anilistId
             // A missing season is stored as 0.
-            val season = entry.season ?: 0
-            val format = EpisodeFormatter.format(entry.format)
+            val season = entry.seasonYear ?: 0
+            val format = entry.format?.name
             val episodeTitle = episode.title ?: "Episode ${episode.number}"
-            val displayTitle = entry.titles.preferred ?: entry.titles.fallback
+            val displayTitle = entry.title.english ?: entry.title.romaji ?: ""
             val repository = database as WatchHistoryRepository
             // Reads the existing creation time first so the upsert keeps it while both update
             // timestamps take the new value.
@@ -32,7 +34,7 @@ class SyncEntryCoroutine(
                 episodeTitle,
                 episode.number,
                 displayTitle,
-                episode.link,
+                episode.image,
                 timestamp,
                 timestamp,
                 createdAt,
