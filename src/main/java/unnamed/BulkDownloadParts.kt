@@ -92,7 +92,7 @@ class QueueProcessor(
  * request's server and audio and starts its download, to the export folder or in the app, with the request's subtitle
  * (else the reply's default track). The Details route's download sheet downloads through it too.
  */
-class DownloadRepository2(private val repository: DownloadService, private val api: AnimeRemoteApi, private val settings: DownloadFactoryConfig) {
+class DownloadRepository2(@JvmField val repository: DownloadService, @JvmField val api: AnimeRemoteApi, private val settings: DownloadFactoryConfig) {
     /** The started download's id; null when the episode has no source. */
     suspend fun resolve(request: BulkDownloadRequest, episode: Episode): String? {
         val response = runCatching {

@@ -106,8 +106,8 @@ public final class ComposableBlock implements Function3 {
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             int wide;
             // Wide layout requires a width greater than the height and a width of at least 600.
-            if (Float.compare(DownloadListUi.maxWidth(scope), DownloadListUi.maxHeight(scope)) > 0
-                    && Float.compare(DownloadListUi.maxWidth(scope), 600.0F) >= 0) {
+            if (Float.compare(DetailsUi.maxWidth(scope), DetailsUi.maxHeight(scope)) > 0
+                    && Float.compare(DetailsUi.maxWidth(scope), 600.0F) >= 0) {
                 wide = 1;
             } else {
                 wide = 0;
@@ -135,11 +135,11 @@ public final class ComposableBlock implements Function3 {
                 int startSize = startPadding.getIntValue();
                 // The header is shifted up by the start padding plus elevation, and its height is
                 // capped at the maximum height plus that offset.
-                float offset = DownloadListUi.toDp(shape, startSize) + elevation;
+                float offset = DetailsUi.toDp(shape, startSize) + elevation;
                 // The wide layout adds 5 dp to the header height.
                 float extra = wide != 0 ? 5.0F : 0.0F;
-                float headerHeight = DownloadListUi.toDp(shape, endPadding.getIntValue()) + offset + extra;
-                float height = Math.min(headerHeight, DownloadListUi.maxHeight(scope) + offset);
+                float headerHeight = DetailsUi.toDp(shape, endPadding.getIntValue()) + offset + extra;
+                float height = Math.min(headerHeight, DetailsUi.maxHeight(scope) + offset);
                 Modifier headerModifier = DownloadListUi.header(height, offset);
                 boolean listChanged = composer.changed(listState);
                 Object scrollLambda = composer.rememberedValue();

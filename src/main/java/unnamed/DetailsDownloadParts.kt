@@ -9,14 +9,15 @@ import com.soltetor.model.watch.Track
 import kotlinx.coroutines.CoroutineScope
 
 // The downloads side of DownloadScreenContent2 with no file in the first commit: its bound references to
-// DownloadViewModel, the effect and lambdas it remembers.
+// DownloadViewModel, the effect and lambdas it remembers, each doing what the held merged lambdas (ActionFunction,
+// ReferenceInvoker, DispatchingFunctionReference, SuspendTask2) do for its kind.
 
-/** SuspendTask2 kind 10 (held with that merged class): the details' episode count goes to the download view model. */
+/** SuspendTask2 kind 10: the details' episode count goes to the download view model. */
 class DownloadCountTask(private val info: AnimeInfo?, private val model: DownloadViewModel, continuation: Any?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val count = info?.totalEpisodes ?: return
         // A zero or negative count leaves the flow unchanged.
-        if (count > 0) model.countFlow.value = count
+        if (count > 0) model.limitState.value = count
     }
 }
 
@@ -26,26 +27,37 @@ class DownloadViewModelReference(arity: Int, receiver: Any?, owner: Class<*>, na
     private val model get() = boundReceiver as DownloadViewModel
 
     override fun invoke(): Any? = when (kind.toInt()) {
-        15 -> model.unlockDownloads()
-        16 -> model.retainDownloadRequest()
-        11 -> model.dismiss()
-        else -> model.cancelBulkDownload()
+        15 -> unlockDownloads(model)
+        // retainDownloadRequest: a complete request is kept for later.
+        16 -> model.uiState.value.let { if (it.downloadRequest != null && it.originalRequest != null && it.downloadParams != null) model.lastState = it }
+        // dismiss
+        11 -> model.reset()
+        else -> cancelBulkDownload(model)
     }
 
     override fun invoke(value: Any?): Any? = when (kind.toInt()) {
-        6 -> model.selectServer(value as String)
-        7 -> model.selectAudio(value as StreamAudioOption)
-        8 -> model.selectSubtitle(value as Track)
-        9 -> model.delete(value as String)
-        else -> model.selectBulkEpisode(value as Episode)
+        6 -> model.setQuery(value as String)
+        7 -> model.selectLanguage(value as StreamAudioOption)
+        8 -> model.applyFilter(value as Track)
+        9 -> model.session.removeDownload(value as String)
+        // selectBulkEpisode: "download all" takes the episode or leaves it out, and loads for what it takes.
+        else -> model.uiState.value.let { state ->
+            val selection = state.originalRequest ?: return null
+            val picked = selection.track.items
+            val items = if (value in picked) picked - value as Episode else (picked + value as Episode).sortedBy { it.number }
+            model.startLoad(state.downloadRequest ?: value, selection.taking(items), null, true)
+        }
     }
 
-    override fun invoke(id: Any?, paused: Any?): Any? = model.setPaused(id as String, paused as Boolean)
+    override fun invoke(id: Any?, paused: Any?): Any? = if (paused as Boolean) model.session.pause(id as String) else model.session.resume(id as String)
 }
 
-/** The sheet's download: to the app (false) or to the export folder (true). */
+/** The sheet's download: in the app (false) or to the export folder (true), at the source's first quality. */
 class DownloadActionLambda(private val model: DownloadViewModel, private val state: State<*>, private val kind: Byte) : Function2<Any?, Any?, Unit> {
-    override fun invoke(external: Any?, request: Any?) = model.download(external as Boolean)
+    override fun invoke(external: Any?, request: Any?) {
+        val current = model.uiState.value
+        model.prepareDownload(current.downloadParams?.formats?.firstOrNull() ?: "", current.selectedIds(), external as Boolean)
+    }
 }
 
 /** The sheet's two download buttons: kind 0 in the app, kind 1 to the export folder. */
@@ -55,5 +67,12 @@ class ListenerLambda(private val actions: Function2<Any?, Any?, Unit>, private v
 
 /** Kind 0: an episode's download button opens the sheet for it; kind 1: "Download all" opens it for every episode. */
 class SourceLambda(private val episodes: List<*>, private val info: AnimeInfo?, private val model: DownloadViewModel, private val kind: Byte) : Function1<Any?, Unit> {
-    override fun invoke(episode: Any?) = if (kind.toInt() == 0) model.open(info, episode as Episode) else model.openBulk(info, episodes as List<Episode>)
+    override fun invoke(episode: Any?) {
+        val all = episodes as List<Episode>
+        if (kind.toInt() == 0) {
+            model.startLoad(episode as Episode, TrackSelection.of(model.rawValue, info, listOf(episode), all))
+        } else if (all.isNotEmpty()) {
+            model.startLoad(all.first(), TrackSelection.of(model.rawValue, info, all, all), null, true)
+        }
+    }
 }

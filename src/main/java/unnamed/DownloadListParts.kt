@@ -48,7 +48,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.soltetor.android.R
 import com.soltetor.model.download.DownloadAnimeGroup
@@ -106,10 +105,6 @@ object DownloadListUi {
 
     @JvmStatic fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
         modifier.heightIn(if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
-
-    @JvmStatic fun maxWidth(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
-    @JvmStatic fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
-    @JvmStatic fun toDp(density: Density, px: Int): Float = with(density) { px.toDp().value }
 
     /** The shared header's frame: full width at the top, [height] dp tall, moved up by [offset] dp. */
     @JvmStatic fun header(height: Float, offset: Float): Modifier =

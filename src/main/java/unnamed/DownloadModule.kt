@@ -15,7 +15,7 @@ import org.koin.dsl.module
  * repository DownloadService (DefinitionLambda 0), the bulk download's readiness source DownloadRepository2 and
  * BulkDownloadManager (which BulkDownloadWorker reads from the global Koin), the Downloads view model ChannelOwner
  * (case 20's factory) and the Details route's DownloadViewModel (case 20's DefinitionLambda 3, one per anime id given as
- * its parameter).
+ * its parameter: the repositories, the id, the download settings and the batches).
  */
 object DownloadModule {
     @JvmField
@@ -26,6 +26,6 @@ object DownloadModule {
         single { DownloadRepository2(get(), get(), get()) }
         single { BulkDownloadManager(androidContext(), get(), get()) }
         viewModel { ChannelOwner(get(), get()) }
-        viewModel { params -> DownloadViewModel(params.get(), get(), get(), get(), get(), get()) }
+        viewModel { params -> DownloadViewModel(get(), get(), params.get(), get(), get()) }
     }
 }

@@ -118,8 +118,8 @@ public final class DownloadScreenContent2 implements Function3 {
             Scope downloadScope = KoinApplicationKt.currentKoinScope(composer, 0);
             DownloadViewModel downloadViewModel = (DownloadViewModel) GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(DownloadViewModel.class), downloadOwner.getViewModelStore(), concatKey, downloadExtras, null, downloadScope, downloadParams);
             State accountState = DetailsUi.rememberStateWithLifecycle(accountSource.state, composer);
-            State downloadUiState = DetailsUi.rememberStateWithLifecycle(downloadViewModel.stateFlow, composer);
-            State cachedState = DetailsUi.rememberStateWithLifecycle(downloadViewModel.cachedFlow, composer);
+            State downloadUiState = DetailsUi.rememberStateWithLifecycle(downloadViewModel.getState(), composer);
+            State cachedState = DetailsUi.rememberStateWithLifecycle(downloadViewModel.isRefreshing(), composer);
             AnimeInfo animeInfo = null;
             // Anime info stays null until the account state's primary half is active, and every
             // later consumer must handle null.
@@ -137,8 +137,7 @@ public final class DownloadScreenContent2 implements Function3 {
                 list = CollectionsKt.emptyList();
             }
             Resources resources = DetailsUi.resources(composer);
-            // DownloadStatusUi.bindState has no body in the first commit: the sheet shows the entry's status itself.
-            // DownloadStatusUi.bindState(((InitialState) downloadUiState.getValue()).download.entry, composer, 0);
+            DownloadStatusUi.bindState(((InitialState) downloadUiState.getValue()).download.entry, composer, 0);
             Integer anilistId = animeInfo != null ? Integer.valueOf(animeInfo.anilistId) : null;
             boolean infoChanged = composer.changedInstance(animeInfo) | composer.changedInstance(downloadViewModel);
             Object infoEffect = composer.rememberedValue();

@@ -70,7 +70,15 @@ object DownloadScreenKt {
         val info = primary.data
         val episodes = (state.secondary as? PlaybackStateActive<List<Episode>>)?.data.orEmpty()
         val entry = state.listEntry
-        val detail = DetailsUiState(state.primary, state.secondary, entry, entry?.importedProgress, state.watchedEpisodes, downloads, downloadEpisode, downloadAll, downloadAllLabel,
+        // [downloads] is the view model's batches by anime id: this anime's live batch labels Download all (as
+        // DownloadScreenContent2 labels it while the sheet is open); each episode row shows its download from the list.
+        val all by koinInject<DownloadService>().downloads.collectAsState()
+        val byEpisode = all.filter { it.metadata.resolveSoltetorId() == info.mediaId }.associateBy { it.metadata.episodeNumber }
+        val label = (downloads[info.mediaId] as? DownloadEntry)?.takeIf { it.status != DownloadState4.CANCELED }?.let { batch ->
+            val waiting = batch.status == DownloadState4.WAITING_FOR_NETWORK || batch.status == DownloadState4.WAITING_FOR_STORAGE
+            DownloadStatusUi.statusText(batch, if (waiting) null else BulkDownloadProgress(batch.existing + all.count { it.id in batch.queuedIds && it.isCompleted() }, batch.request.episodes.size), currentComposer)
+        } ?: downloadAllLabel
+        val detail = DetailsUiState(state.primary, state.secondary, entry, entry?.importedProgress, state.watchedEpisodes, byEpisode, downloadEpisode, downloadAll, label,
             episodeReactions(info.mediaId))
         val listState = rememberLazyListState()
         val tab = remember { mutableIntStateOf(1) }
@@ -90,8 +98,8 @@ object DownloadScreenKt {
         val setStatus = { status: Any? -> upsert(info.totalEpisodes, entry?.importedProgress ?: 0, entry?.score ?: 0, status as WatchStatus) }
         BoxWithConstraints(Modifier.fillMaxSize()) {
             DetailsScreenLayout(
-                info.bannerImage != null, info, topInset, listState, share, downloads, play, watched, onBack, onSearch, detail, 0,
-                toggleSave, info, info.totalEpisodes, setStatus, episodes, downloadAllLabel, tabs, tab, order, reloadEpisodes, onOpenAnime, true, 16f,
+                info.bannerImage != null, info, topInset, listState, share, byEpisode, play, watched, onBack, onSearch, detail, 0,
+                toggleSave, info, info.totalEpisodes, setStatus, episodes, label, tabs, tab, order, reloadEpisodes, onOpenAnime, true, 16f,
                 statusDialog, range,
             ).invoke(this, currentComposer, 0)
         }

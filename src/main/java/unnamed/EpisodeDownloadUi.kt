@@ -28,23 +28,23 @@ import com.soltetor.model.watch.StreamAudioOption
 private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
 
 /**
- * The Details route's download sheet (no file in the first commit; DownloadScreenContent2 calls it with the view
- * model's DownloadState, whether downloads are unlocked, and the actions). For an episode already downloading or
- * downloaded: its state with pause/resume and delete. For "download all" while a run is going: Stop (cancelBulk). Otherwise the audio types, the servers of the chosen type, the
- * subtitles and the quality of the chosen source, then the two download actions (in the app, to the export folder),
- * each called with the state; for "download all" the episodes with a check each. While downloads are locked the
- * rewarded-ad hint shows. Dismissing the sheet runs [dismiss].
+ * The download picker's sheet (no file in the first commit; DownloadScreenContent2 calls it with the view model's
+ * DownloadState, whether downloads are unlocked, and the actions). For an episode already downloading or downloaded:
+ * its state with pause/resume and delete. For "download all" while a run is going: Stop (cancelBulk). Otherwise the
+ * audio types, the servers of the chosen one, the subtitles and the quality the load found, then the two download
+ * actions (in the app, to the export folder), each called with the state; for "download all" the episodes with a check
+ * each. While downloads are locked the rewarded-ad hint shows. Dismissing the sheet runs [dismiss].
  */
 object EpisodeDownloadUi {
     @JvmStatic
     fun EpisodeDownloadScreen(
-        state: DownloadState, unlocked: Boolean, dismiss: Function0<Unit>, selectServer: Function1<Any?, Unit>,
-        selectAudio: Function1<Any?, Unit>, selectSubtitle: Function1<Any?, Unit>, download: Function1<Any?, Unit>,
-        downloadToFolder: Function1<Any?, Unit>, delete: Function1<Any?, Unit>, setPaused: Function2<Any?, Any?, Unit>,
-        modifier: Modifier?, cancelBulk: Function0<Unit>, selectBulkEpisode: Function1<Any?, Unit>,
+        state: DownloadState, unlocked: Boolean, dismiss: Function0<*>, selectServer: Function1<Any?, *>,
+        selectAudio: Function1<Any?, *>, selectSubtitle: Function1<Any?, *>, download: Function1<Any?, *>,
+        downloadToFolder: Function1<Any?, *>, delete: Function1<Any?, *>, setPaused: Function2<Any?, Any?, *>,
+        modifier: Modifier?, cancelBulk: Function0<*>, selectBulkEpisode: Function1<Any?, *>,
         composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
-        if (state.visible) {
+        if (state.originalRequest != null) {
             Dialog(onDismissRequest = { dismiss() }) {
                 Surface(modifier ?: Modifier, shape = MaterialTheme.shapes.large) {
                     Column(Modifier.padding(16.dp)) { Sheet(state, unlocked, selectServer, selectAudio, selectSubtitle, download, downloadToFolder, delete, setPaused, cancelBulk, selectBulkEpisode) }
@@ -55,17 +55,17 @@ object EpisodeDownloadUi {
 
     @Composable
     private fun Sheet(
-        state: DownloadState, unlocked: Boolean, selectServer: Function1<Any?, Unit>, selectAudio: Function1<Any?, Unit>,
-        selectSubtitle: Function1<Any?, Unit>, download: Function1<Any?, Unit>, downloadToFolder: Function1<Any?, Unit>,
-        delete: Function1<Any?, Unit>, setPaused: Function2<Any?, Any?, Unit>, cancelBulk: Function0<Unit>,
-        selectBulkEpisode: Function1<Any?, Unit>,
+        state: DownloadState, unlocked: Boolean, selectServer: Function1<Any?, *>, selectAudio: Function1<Any?, *>,
+        selectSubtitle: Function1<Any?, *>, download: Function1<Any?, *>, downloadToFolder: Function1<Any?, *>,
+        delete: Function1<Any?, *>, setPaused: Function2<Any?, Any?, *>, cancelBulk: Function0<*>,
+        selectBulkEpisode: Function1<Any?, *>,
     ) {
-        val episode = state.episode
+        val episode = state.downloadRequest.takeUnless { state.autoPrepare }
         Text(
             if (episode != null) stringResource(R.string.download_episode_num, episode.number) else stringResource(R.string.download_all),
             style = MaterialTheme.typography.titleMedium,
         )
-        val item = state.episodeDownload
+        val item = (state.primaryDownload ?: state.secondaryDownload).takeUnless { state.autoPrepare }
         if (item != null) {
             Text(
                 when (item.state) {
@@ -84,34 +84,35 @@ object EpisodeDownloadUi {
             }
             return
         }
-        if (state.bulkEpisodes.isNotEmpty()) {
-            val run = state.entry
-            if (run != null && run.status == DownloadState4.WAITING_FOR_DOWNLOADS) {
+        if (state.autoPrepare) {
+            if (state.entry?.status == DownloadState4.WAITING_FOR_DOWNLOADS) {
                 TextButton(onClick = { cancelBulk() }) { Text(stringResource(R.string.bulk_download_stop)) }
             }
             Text(stringResource(R.string.bulk_download_options_episode), style = MaterialTheme.typography.labelLarge)
-            for (item in state.bulkEpisodes) {
+            val picked = state.originalRequest?.track?.items.orEmpty()
+            for (item in state.originalRequest?.episodes.orEmpty()) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(item.number in state.bulkSelected, { selectBulkEpisode(item) })
+                    Checkbox(item in picked, { selectBulkEpisode(item) })
                     Text(stringResource(R.string.episode_num, item.number))
                 }
             }
         }
-        Chips(stringResource(R.string.download_audio), state.servers.keys.toList(), state.audio?.type) { selectAudio(StreamAudioOption(it)) }
-        Chips(stringResource(R.string.download_server), state.servers[state.audio?.type].orEmpty().map { it.name }, state.server) { selectServer(it) }
-        val tracks = state.sources?.tracks.orEmpty()
-        if (tracks.isNotEmpty()) {
-            Chips(stringResource(R.string.download_subtitle), tracks.map { it.label ?: it.id }, state.subtitle?.let { it.label ?: it.id }) { label ->
-                selectSubtitle(tracks.first { (it.label ?: it.id) == label })
+        val params = state.downloadParams
+        if (params != null) {
+            Chips(stringResource(R.string.download_audio), params.languages.map { it.type }, params.language?.type) { selectAudio(StreamAudioOption(it)) }
+            Chips(stringResource(R.string.download_server), params.servers, params.server) { selectServer(it) }
+            Chips(stringResource(R.string.download_subtitle), params.tracks.map { it.label ?: it.id }, params.meta?.let { it.label ?: it.id }) { label ->
+                selectSubtitle(params.tracks.first { (it.label ?: it.id) == label })
             }
+            params.formats.firstOrNull()?.let { Text("${stringResource(R.string.download_quality)}: $it") }
         }
-        state.sources?.sources?.firstOrNull()?.let { Text("${stringResource(R.string.download_quality)}: ${it.quality}") }
-        if (state.loading) Text(stringResource(R.string.preparing_download))
-        state.message?.let { Text(stringResource(it), color = MaterialTheme.colorScheme.error) }
+        if (state.isLoading || state.isPreparing) Text(stringResource(R.string.preparing_download))
+        else if (params == null) Text(stringResource(R.string.download_not_available), color = MaterialTheme.colorScheme.error)
+        state.loadError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (!unlocked) {
             Text(stringResource(if (episode != null) R.string.rewarded_download_visit_hint else R.string.bulk_download_reward_hint))
         }
-        val ready = !state.loading && state.sources?.sources?.isNotEmpty() == true && state.episodes().isNotEmpty()
+        val ready = !state.isLoading && !state.isPreparing && params != null && state.episodes().isNotEmpty()
         Row {
             TextButton(onClick = { download(state) }, enabled = ready) { Text(stringResource(R.string.download)) }
             TextButton(onClick = { downloadToFolder(state) }, enabled = ready) { Text("Download to folder") }
@@ -133,6 +134,22 @@ object EpisodeDownloadUi {
  * it leaves [bulk] out while the run waits for the network or storage).
  */
 object DownloadStatusUi {
+    /** CoroutineTask4 kind 7 on the batch: each new skip of the anime's batch is said once ("Episode N skipped: ..."; only the newest of several). */
+    @JvmStatic
+    fun bindState(entry: DownloadEntry?, composer: Composer, changed: Int) = composer.compose {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val reported = androidx.compose.runtime.remember { intArrayOf(0) }
+        androidx.compose.runtime.LaunchedEffect(entry) {
+            val skips = entry?.skipped ?: return@LaunchedEffect
+            if (skips.size > reported[0]) {
+                val skip = skips.last()
+                val text = if (skip.reason == SkipReason.PREFERENCES_UNAVAILABLE) R.string.bulk_download_preferences_skipped else R.string.bulk_download_source_skipped
+                android.widget.Toast.makeText(context, context.getString(text, skip.episodeNumber), android.widget.Toast.LENGTH_SHORT).show()
+                reported[0] = skips.size
+            }
+        }
+    }
+
     @JvmStatic
     fun statusText(entry: DownloadEntry, bulk: BulkDownloadProgress?, composer: Composer): String {
         var text = ""

@@ -77,9 +77,10 @@ class SimpleScreenLambda(private val onBack: Function0<Unit>, private val kind: 
  * view model, [third] goes back), kind 11 About (the settings view model, [second] opens a route, [third] goes back).
  */
 class ScreenContentLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) :
-    Function3<Any?, Composer, Int, Unit>, Function2<Any?, Any?, Unit> {
+    kotlin.jvm.internal.Lambda<Unit>(3), Function3<Any?, Composer, Int, Unit>, Function2<Any?, Any?, Unit> {
     /**
-     * Kind 6, Details' Watched (the anime's info, its AccountSource, the resources): the episode marked watched (its
+     * Kind 6, Details' Watched (the anime's info, its AccountSource, the resources; a function of two arguments, while
+     * its arity stays 3 for the route contents Compose calls): the episode marked watched (its
      * full length) or unwatched (its history row) through the first commit's SyncEntryCoroutine, once the info has
      * loaded. ("Episode N marked as watched" goes to ConnectErrorReporter, which stays held.)
      */

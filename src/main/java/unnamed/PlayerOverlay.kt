@@ -282,14 +282,17 @@ private fun Controls(
         // The player's download picker (WatchScreenKt): the episode's download sheet; a download waits for the rewarded
         // ad that unlocks downloads (RewardedAdHandler's role, through the download view model).
         val downloads = koinViewModel<DownloadViewModel>(key = "player-download-${session.animeId}") { parametersOf(session.animeId) }
-        val sheet by downloads.stateFlow.collectAsState()
-        val unlocked by downloads.cachedFlow.collectAsState()
-        TextButton({ state.currentEpisode?.let { downloads.open(null, it) } }) { Text("Download") }
+        val sheet by downloads.state.collectAsState()
+        val unlocked by downloads.isRefreshing.collectAsState()
+        // The picker's actions as DownloadScreenContent2 binds them (the unlock gate, then the view model's members).
+        fun ref(arity: Int, name: String, kind: Int) = DownloadViewModelReference(arity, downloads, DownloadViewModel::class.java, name, name, 0, kind.toByte())
+        val actions = DetailsUi.createActions(unlocked, ref(0, "unlockDownloads", 15), DownloadActionLambda(downloads, mutableStateOf(sheet), 0),
+            sheet.download.episodes(), ref(0, "retainDownloadRequest", 16), currentComposer)
+        TextButton({ state.currentEpisode?.let { SourceLambda(session.episodes, null, downloads, 0).invoke(it) } }) { Text("Download") }
         EpisodeDownloadUi.EpisodeDownloadScreen(
-            sheet.download, unlocked, { downloads.dismiss() }, { downloads.selectServer(it as String) }, { downloads.selectAudio(it as StreamAudioOption) },
-            { downloads.selectSubtitle(it as Track) }, { downloads.download(false) }, { downloads.download(true) }, { downloads.delete(it as String) },
-            { id, paused -> downloads.setPaused(id as String, paused as Boolean) }, null, { downloads.cancelBulkDownload() },
-            { downloads.selectBulkEpisode(it as Episode) }, currentComposer, 8, 1024,
+            sheet.download, unlocked, ref(0, "dismiss", 11), ref(1, "selectServer", 6), ref(1, "selectAudio", 7), ref(1, "selectSubtitle", 8),
+            ListenerLambda(actions, 0), ListenerLambda(actions, 1), ref(1, "delete", 9), ref(2, "setPaused", 4), null, ref(0, "cancelBulkDownload", 12),
+            ref(1, "selectBulkEpisode", 10), currentComposer, 8, 1024,
         )
         // Cast (WatchScreenKt's cast picker and cast controls): the devices found, or the device playing and a stop.
         val devices by model.castDevices.collectAsState()

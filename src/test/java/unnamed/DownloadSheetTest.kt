@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -51,31 +52,37 @@ class DownloadSheetTest {
         server.stop()
     }
 
+    /** The sheet as DownloadScreenContent2 binds it: the unlock gate, then the view model's members by kind. */
+    private fun show(vm: DownloadViewModel) = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val state by vm.state.collectAsState()
+        val unlocked by vm.isRefreshing.collectAsState()
+        fun ref(arity: Int, name: String, kind: Int) = DownloadViewModelReference(arity, vm, DownloadViewModel::class.java, name, name, 0, kind.toByte())
+        val actions = DetailsUi.createActions(unlocked, ref(0, "unlockDownloads", 15), DownloadActionLambda(vm, mutableStateOf(state), 0),
+            state.download.episodes(), ref(0, "retainDownloadRequest", 16), currentComposer)
+        DownloadStatusUi.bindState(state.download.entry, currentComposer, 0)
+        EpisodeDownloadUi.EpisodeDownloadScreen(
+            state.download, unlocked, ref(0, "dismiss", 11), ref(1, "selectServer", 6), ref(1, "selectAudio", 7), ref(1, "selectSubtitle", 8),
+            ListenerLambda(actions, 0), ListenerLambda(actions, 1), ref(1, "delete", 9), ref(2, "setPaused", 4), null, ref(0, "cancelBulkDownload", 12),
+            ref(1, "selectBulkEpisode", 10), currentComposer, 8, 1024,
+        )
+    }
+
     @Test
     fun aDownloadWaitsForTheRewardedAdAndAnUnlockedOneGoesToTheExportService() {
         val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            val state by vm.stateFlow.collectAsState()
-            val unlocked by vm.cachedFlow.collectAsState()
-            EpisodeDownloadUi.EpisodeDownloadScreen(
-                state.download, unlocked, { vm.dismiss() }, { vm.selectServer(it as String) }, { vm.selectAudio(it as com.soltetor.model.watch.StreamAudioOption) },
-                { vm.selectSubtitle(it as com.soltetor.model.watch.Track) }, { vm.download(false) }, { vm.download(true) },
-                { vm.delete(it as String) }, { id, paused -> vm.setPaused(id as String, paused as Boolean) }, null, { vm.cancelBulkDownload() },
-                { vm.selectBulkEpisode(it as Episode) }, currentComposer, 8, 1024,
-            )
-        }
-        vm.open(null, Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
+        show(vm)
+        SourceLambda(emptyList<Any>(), null, vm, 0).invoke(Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
         fun sheet() = ShadowDialog.getLatestDialog()?.window?.decorView
         Screen.await { sheet()?.let { Screen.texts(it).containsAll(listOf("Download episode 2", "mimi", "shiro", "English")) } == true }
         Screen.click(sheet()!!, "shiro")
-        Screen.await { vm.stateFlow.value.server == "shiro" && !vm.stateFlow.value.download.loading }
+        Screen.await { vm.uiState.value.downloadParams?.server == "shiro" && !vm.uiState.value.isLoading }
 
         Screen.click(sheet()!!, "Download to folder")
         Screen.await { "Ads are not set up in this build." in Screen.texts(sheet()!!) }
         assertTrue(ExternalDownloadStore(context).downloads.isEmpty())
 
-        vm.cachedFlow.value = true
+        vm.refreshingState.value = true
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         Screen.click(sheet()!!, "Download to folder")
         Screen.await { ExternalDownloadStore(context).findById("starlit-harbor-2") != null }
         val request = ExternalDownloadStore(context).findById("starlit-harbor-2")!!.request
@@ -90,25 +97,28 @@ class DownloadSheetTest {
     @Test
     fun downloadAllRunsTheBulkWorkerOnThePickedEpisodesAndStopCancelsTheBatch() {
         val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
-        vm.cachedFlow.value = true
+        show(vm)
+        vm.refreshingState.value = true
         // Episode 99 has not aired: the batch skips it and says so.
         val episodes = listOf(1, 2, 3, 99).map { Episode("e$it", it, null, null, false, null, 24, null, "2026-01-01") }
-        vm.openBulk(null, episodes)
-        vm.selectBulkEpisode(episodes[1])
-        Screen.await { vm.stateFlow.value.download.sources != null }
+        SourceLambda(episodes, null, vm, 1).invoke(null)
+        Screen.await { vm.uiState.value.downloadParams != null }
+        DownloadViewModelReference(1, vm, DownloadViewModel::class.java, "selectBulkEpisode", "", 0, 10).invoke(episodes[1])
+        Screen.await { vm.uiState.value.downloadParams != null }
         // The work needs a network: the active one is validated.
         val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        vm.download(true)
+        DownloadActionLambda(vm, mutableStateOf(null), 0).invoke(true, null)
         // The worker takes the picked episodes into exports, then the batch waits for them.
-        Screen.await { vm.stateFlow.value.download.entry?.status == DownloadState4.WAITING_FOR_DOWNLOADS }
-        val entry = vm.stateFlow.value.download.entry!!
+        Screen.await { vm.state.value.download.entry?.status == DownloadState4.WAITING_FOR_DOWNLOADS }
+        val entry = vm.state.value.download.entry!!
         assertEquals(listOf("starlit-harbor-1", "starlit-harbor-3"), entry.queuedIds)
         assertEquals("mimi", ExternalDownloadStore(context).findById("starlit-harbor-3")!!.request.metadata.server)
         assertTrue(WorkManager.getInstance(context).getWorkInfosByTag("bulk-download").get().isNotEmpty())
+        assertEquals("Download all queued.", vm.errorState.value)
         // The checkpoint holds what is done: a manager started again reads the batch back.
         val saved = BulkDownloadManager(context, koin.get(), koin.get()).loadDownload(entry.id)
         assertEquals(3, saved.nextIndex)
@@ -117,9 +127,9 @@ class DownloadSheetTest {
 
         // Stop cancels what the download list holds: the list has both exports by then.
         Screen.await { koin.get<DownloadService>().downloads.value.map { it.id }.containsAll(entry.queuedIds) }
-        vm.cancelBulkDownload()
-        Screen.await { vm.stateFlow.value.download.entry == null }
-        assertTrue(ExternalDownloadStore(context).downloads.all { (it as ExternalDownloadRecord).state == com.soltetor.model.download.EpisodeDownloadState.REMOVING })
+        DownloadViewModelReference(0, vm, DownloadViewModel::class.java, "cancelBulkDownload", "", 0, 12).invoke()
+        Screen.await { vm.state.value.download.entry == null }
+        Screen.await { ExternalDownloadStore(context).downloads.all { (it as ExternalDownloadRecord).state == com.soltetor.model.download.EpisodeDownloadState.REMOVING } }
         // The cancel lands on WorkManager's executor a moment later.
         Screen.await { WorkManager.getInstance(context).getWorkInfosForUniqueWork(entry.id).get().all { it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.SUCCEEDED } }
     }
@@ -127,12 +137,13 @@ class DownloadSheetTest {
     @Test
     fun downloadAllWithNoEpisodePickedSaysItCouldNotQueue() {
         val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
-        vm.cachedFlow.value = true
+        vm.refreshingState.value = true
         val episode = Episode("e1", 1, null, null, false, null, 24, null, "2026-01-01")
-        vm.openBulk(null, listOf(episode))
-        vm.selectBulkEpisode(episode)
-        Screen.await { vm.stateFlow.value.download.sources != null }
-        vm.download(true)
-        Screen.await { vm.stateFlow.value.download.message == com.soltetor.android.R.string.download_all_queue_failed }
+        SourceLambda(listOf(episode), null, vm, 1).invoke(null)
+        Screen.await { vm.uiState.value.downloadParams != null }
+        DownloadViewModelReference(1, vm, DownloadViewModel::class.java, "selectBulkEpisode", "", 0, 10).invoke(episode)
+        Screen.await { vm.uiState.value.downloadParams != null }
+        DownloadActionLambda(vm, mutableStateOf(null), 0).invoke(true, null)
+        Screen.await { vm.errorState.value == "Could not queue downloads. Please try again." }
     }
 }

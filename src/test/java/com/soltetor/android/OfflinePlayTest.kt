@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.runBlocking
 import unnamed.DownloadViewModel
+import unnamed.SourceLambda
 import unnamed.PlayerViewModel
 import unnamed.Screen
 import unnamed.WatchProgress
@@ -49,14 +50,14 @@ class OfflinePlayTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         val vm = GlobalContext.get().get<DownloadViewModel> { parametersOf("starlit-harbor") }
-        vm.cachedFlow.value = true
-        vm.open(null, Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
-        Screen.await { vm.stateFlow.value.download.sources != null }
-        vm.download(false)
+        vm.refreshingState.value = true
+        SourceLambda(emptyList<Any>(), null, vm, 0).invoke(Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
+        Screen.await { vm.uiState.value.downloadParams != null }
+        vm.prepareDownload(vm.uiState.value.downloadParams!!.formats.first(), null, false)
         Screen.await { shadowOf(context).peekNextStartedService() != null }
         val service = Robolectric.buildService(InternalDownloadService::class.java, shadowOf(context).nextStartedService).create()
         service.startCommand(0, 1)
-        Screen.await { vm.stateFlow.value.progress[2]?.state == EpisodeDownloadState.COMPLETED }
+        Screen.await { vm.episodeDownload(2)?.state == EpisodeDownloadState.COMPLETED }
         service.destroy()
         server.stop()
         return vm
@@ -74,7 +75,7 @@ class OfflinePlayTest {
         val player = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) }
         assertEquals(null, player.player.playerError)
-        assertEquals(vm.stateFlow.value.progress.getValue(2).metadata.server, player.uiState.value.serverId)
+        assertEquals(vm.episodeDownload(2)!!.metadata.server, player.uiState.value.serverId)
     }
 
     @Test
@@ -95,3 +96,6 @@ class OfflinePlayTest {
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentPosition >= 5_000L }
     }
 }
+
+/** The anime's download of episode [number], read from the download list again. */
+private fun DownloadViewModel.episodeDownload(number: Int) = session.also { it.sync() }.downloads.value.firstOrNull { it.metadata.episodeNumber == number }

@@ -36,6 +36,7 @@ import java.io.ByteArrayOutputStream
 import unnamed.AppModuleSetup
 import unnamed.DownloadModule
 import unnamed.DownloadViewModel
+import unnamed.SourceLambda
 import unnamed.ExternalDownloadRequest
 import unnamed.ExternalDownloadStore
 import unnamed.Screen
@@ -84,10 +85,10 @@ class ExternalDownloadServiceTest {
         shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/downloads/8"), savedVideo)
         // The Details route's "Download to folder" (unlocked) on the default server's HLS stream.
         val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
-        vm.cachedFlow.value = true
-        vm.open(null, Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
-        Screen.await { vm.stateFlow.value.download.sources != null }
-        vm.download(true)
+        vm.refreshingState.value = true
+        SourceLambda(emptyList<Any>(), null, vm, 0).invoke(Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
+        Screen.await { vm.uiState.value.downloadParams != null }
+        vm.prepareDownload(vm.uiState.value.downloadParams!!.formats.first(), null, true)
         Screen.await { shadowOf(context).peekNextStartedService() != null }
         Robolectric.buildService(ExternalDownloadService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1)
 

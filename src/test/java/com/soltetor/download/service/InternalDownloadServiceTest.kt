@@ -28,6 +28,7 @@ import unnamed.DownloadFactoryConfig
 import unnamed.DownloadEngine
 import unnamed.DownloadModule
 import unnamed.DownloadViewModel
+import unnamed.SourceLambda
 import unnamed.Screen
 
 /**
@@ -68,31 +69,31 @@ class InternalDownloadServiceTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
         val downloads = koin.get<ChannelOwner>()
-        vm.cachedFlow.value = true
-        vm.open(null, Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
-        Screen.await { vm.stateFlow.value.download.sources != null }
-        vm.selectServer("shiro")
-        Screen.await { vm.stateFlow.value.download.server == "shiro" && vm.stateFlow.value.download.sources != null }
-        vm.download(false)
+        vm.refreshingState.value = true
+        SourceLambda(emptyList<Any>(), null, vm, 0).invoke(Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
+        Screen.await { vm.uiState.value.downloadParams != null }
+        vm.setQuery("shiro")
+        Screen.await { vm.uiState.value.downloadParams?.server == "shiro" && !vm.uiState.value.isLoading }
+        vm.prepareDownload(vm.uiState.value.downloadParams!!.formats.first(), null, false)
         Screen.await { shadowOf(context).peekNextStartedService() != null }
         // Paused before the service runs: the add and the stop reason reach it in that order.
-        vm.setPaused("starlit-harbor-2", true)
+        vm.session.pause("starlit-harbor-2")
         val service = Robolectric.buildService(InternalDownloadService::class.java, shadowOf(context).nextStartedService).create()
         service.startCommand(0, 1)
         service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 2)
 
-        Screen.await { vm.stateFlow.value.progress[2]?.state == EpisodeDownloadState.STOPPED }
-        vm.setPaused("starlit-harbor-2", false)
+        Screen.await { vm.episodeDownload(2)?.state == EpisodeDownloadState.STOPPED }
+        vm.session.resume("starlit-harbor-2")
         service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 3)
-        Screen.await { vm.stateFlow.value.progress[2]?.state == EpisodeDownloadState.COMPLETED }
-        val download = vm.stateFlow.value.progress.getValue(2)
+        Screen.await { vm.episodeDownload(2)?.state == EpisodeDownloadState.COMPLETED }
+        val download = vm.episodeDownload(2)!!
         assertTrue(download.isInternal && download.bytesDownloaded > 0)
         assertTrue(DownloadEngine.instance!!.offlineStore.cacheSpace > 0)
         Screen.await { downloads.state.value.downloads.singleOrNull()?.animeId == "starlit-harbor" }
 
-        vm.delete("starlit-harbor-2")
+        vm.session.removeDownload("starlit-harbor-2")
         service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 4)
-        Screen.await { vm.stateFlow.value.progress.isEmpty() }
+        Screen.await { vm.episodeDownload(2) == null }
         assertEquals(0L, DownloadEngine.instance!!.offlineStore.cacheSpace)
         service.destroy()
     }
@@ -106,20 +107,23 @@ class InternalDownloadServiceTest {
         val settings = koin.get<DownloadFactoryConfig>()
         runBlocking { settings.setWifiOnly(true) }
         val vm = koin.get<DownloadViewModel> { parametersOf("starlit-harbor") }
-        vm.cachedFlow.value = true
-        vm.open(null, Episode("e1", 1, null, null, false, null, 24, null, "2026-01-01"))
-        Screen.await { vm.stateFlow.value.download.sources != null }
-        vm.download(false)
+        vm.refreshingState.value = true
+        SourceLambda(emptyList<Any>(), null, vm, 0).invoke(Episode("e1", 1, null, null, false, null, 24, null, "2026-01-01"))
+        Screen.await { vm.uiState.value.downloadParams != null }
+        vm.prepareDownload(vm.uiState.value.downloadParams!!.formats.first(), null, false)
         Screen.await { shadowOf(context).peekNextStartedService() != null }
         val service = Robolectric.buildService(InternalDownloadService::class.java, shadowOf(context).nextStartedService).create()
         service.startCommand(0, 1)
-        Screen.await { vm.stateFlow.value.progress[1]?.isWaitingForWifi == true }
+        Screen.await { vm.episodeDownload(1)?.isWaitingForWifi == true }
         Thread.sleep(1500)
         Screen.await { true }
-        assertEquals(EpisodeDownloadState.QUEUED, vm.stateFlow.value.progress.getValue(1).state)
+        assertEquals(EpisodeDownloadState.QUEUED, vm.episodeDownload(1)!!.state)
 
         runBlocking { settings.setWifiOnly(false) }
-        Screen.await { vm.stateFlow.value.progress[1]?.state == EpisodeDownloadState.COMPLETED }
+        Screen.await { vm.episodeDownload(1)?.state == EpisodeDownloadState.COMPLETED }
         service.destroy()
     }
 }
+
+/** The anime's download of episode [number], read from the download list again. */
+private fun DownloadViewModel.episodeDownload(number: Int) = session.also { it.sync() }.downloads.value.firstOrNull { it.metadata.episodeNumber == number }

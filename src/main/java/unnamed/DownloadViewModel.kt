@@ -12,27 +12,35 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.soltetor.model.Episode as DownloadInfo
+import com.soltetor.model.download.EpisodeDownloadState as DownloadStatus
+import com.soltetor.model.watch.StreamAudioOption as Language
+import com.soltetor.model.watch.Track as DownloadMeta
+import unnamed.DownloadFactoryConfig as Config
+import unnamed.DownloadLoadTask as DownloadTask
+import unnamed.DownloadService as DownloadController
+import unnamed.DownloadService as DownloadControllerImpl
 
 // ## Download View Model
 // Manages download data and associated logic.
-internal class DownloadViewModel(
+class DownloadViewModel(
     private val repository: DownloadRepository2,
-    private val session: DownloadController,
-    private val rawValue: String,
+    @JvmField val session: DownloadController,
+    @JvmField val rawValue: String,
     private val config: Config,
-    private val metadata: BulkDownloadManager?
+    @JvmField val metadata: BulkDownloadManager?
 ) : ViewModel() {
 
     /**
      * A rawValue that is not an integer starts the limit at 0; startLoad later overwrites it with
      * the track id.
      */
-    private val limitState = MutableStateFlow(rawValue.toIntOrNull() ?: 0)
+    @JvmField val limitState = MutableStateFlow(rawValue.toIntOrNull() ?: 0)
 
     // Core download state.
-    private val uiState = MutableStateFlow(DownloadState())
-    private val errorState = MutableStateFlow<String?>(null)
-    private val refreshingState = MutableStateFlow(false)
+    @JvmField val uiState = MutableStateFlow(DownloadState())
+    @JvmField val errorState = MutableStateFlow<String?>(null)
+    @JvmField val refreshingState = MutableStateFlow(false)
 
     val isRefreshing: StateFlow<Boolean> = refreshingState.asStateFlow()
 
@@ -62,7 +70,7 @@ internal class DownloadViewModel(
     private var loadJob: Job? = null
     private var updateJob: Job? = null
     private var selectedOption: TrackOption? = null
-    private var lastState: DownloadState? = null
+    @JvmField var lastState: DownloadState? = null
 
     // Initiates a new loading sequence.
     fun startLoad(
@@ -244,10 +252,9 @@ internal class DownloadViewModel(
             // and leaves isPreparing false.
             if (manager != null && language != null) {
                 uiState.update { it.copy(isPreparing = true) }
-                viewModelScope.launch {
-                    manager.enqueue(selection, params, language, targetState, destination, immediate)
-                    uiState.update { it.copy(isPreparing = false) }
-                }
+                // The queueing coroutine (DownloadQueueUpdater) says whether it was queued and ends the preparation.
+                viewModelScope.launch(block = DownloadQueueUpdater(manager, selection, params, language, targetState, destination, immediate, this, null)
+                    as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return
             }
         } else {

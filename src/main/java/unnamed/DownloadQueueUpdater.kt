@@ -2,11 +2,15 @@
 
 package unnamed
 
+import unnamed.BulkDownloadRequest as Task2
+import unnamed.TrackSelection as DownloadQueueItem
+import com.soltetor.model.watch.StreamAudioOption as Language
+
 /**
- * Queues a bulk download for one item and always clears queueingAll afterwards, whether queueing
+ * Queues a bulk download for one item and always clears the preparing flag afterwards, whether queueing
  * succeeds, fails or throws.
  */
-class DownloadQueueUpdater(
+internal class DownloadQueueUpdater(
     private val downloader: BulkDownloadManager,
     private val queueItem: DownloadQueueItem,
     private val download: DownloadParams,
@@ -32,8 +36,8 @@ class DownloadQueueUpdater(
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // Captured before any suspension so the reset below only touches state that still refers
         // to the same item and source.
-        val info = uiState.source
-        val queued = uiState.item
+        val info = uiState.downloadRequest
+        val queued = uiState.originalRequest
         var output: Any?
 
         if (!started) {
@@ -48,14 +52,14 @@ class DownloadQueueUpdater(
                 val manager = downloader
                 val entry = queueItem.track
                 val value = download
-                var meta: TrackOption? = null
+                var meta: com.soltetor.model.watch.Track? = null
                 // A track option is attached only when options are enabled and the download
                 // carries one; otherwise meta stays null.
-                if (!uiState.optionDisabled && value.option != null) {
+                if (!uiState.isOriginal && value.option != null) {
                     meta = TrackOptions.from(value.option!!, value.name)
                 }
                 val task = Task2(
-                    entry.key(), entry.number, entry.extra,
+                    entry.key(), entry.id, entry.extra,
                     queueItem.title, queueItem.subtitle, queueItem.description, queueItem.position, queueItem.format,
                     entry.items, value.name, value.label, callback, meta, tag, manual
                 )
@@ -67,15 +71,15 @@ class DownloadQueueUpdater(
             }
 
             if (output !is Result.Failure) {
-                onStateChange.message.value = "Download all queued."
+                onStateChange.errorState.value = "Download all queued."
             }
 
             if (Result<Any?>(output).exceptionOrNull() != null) {
-                onStateChange.message.value = "Could not queue downloads. Please try again."
+                onStateChange.errorState.value = "Could not queue downloads. Please try again."
             }
         } catch (e: Throwable) {
             // The queueing flag is cleared even when queueing fails
-            val flow = onStateChange.state
+            val flow = onStateChange.uiState
             // Compare-and-set loop retries until no concurrent update slips in between read and
             // write.
             while (true) {
@@ -84,9 +88,9 @@ class DownloadQueueUpdater(
 
                 // If the user moved to another item meanwhile, the state is written back unchanged
                 // and only the CAS completes.
-                if (current.item == queued && current.source == info) {
-                    if (current.queueingAll) {
-                        next = current.copy(queueingAll = false)
+                if (current.originalRequest == queued && current.downloadRequest == info) {
+                    if (current.isPreparing) {
+                        next = current.copy(isPreparing = false)
                     }
                 }
                 if (flow.compareAndSet(current, next)) {
@@ -96,14 +100,14 @@ class DownloadQueueUpdater(
             throw e
         }
 
-        val flow = onStateChange.state
+        val flow = onStateChange.uiState
         while (true) {
             val current = flow.value
             var next = current
 
-            if (current.item == queued && current.source == info) {
-                if (current.queueingAll) {
-                    next = current.copy(queueingAll = false)
+            if (current.originalRequest == queued && current.downloadRequest == info) {
+                if (current.isPreparing) {
+                    next = current.copy(isPreparing = false)
                 }
             }
             if (flow.compareAndSet(current, next)) {
