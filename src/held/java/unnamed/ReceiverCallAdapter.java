@@ -31,16 +31,6 @@ public final class ReceiverCallAdapter extends FunctionReferenceAdapter implemen
         // The receiver cast in each case must match the kind given at construction, or a
         // ClassCastException follows.
         switch (this.kind) {
-            case 0: {
-                MutableStateFlow uiState = ((SearchViewModel) this.receiver).uiState;
-                Object value;
-                PlayerState playerState;
-                do {
-                    value = uiState.getValue();
-                    playerState = (PlayerState) value;
-                } while (!uiState.compareAndSet(value, PlayerState.copy$default(playerState, false, null, false, false, false, null, null, null, null, null, false, false, false, null, false, false, false, false, null, null, !playerState.expanded, null, null, null, null, null, null, false, null, null, false, null, null, false, false, false, false, false, false, false, -4194305, 1023)));
-                return unit;
-            }
             case 1:
                 ConnectionContext._access$onClosed((ConnectionContext) this.receiver);
                 return unit;

@@ -3,14 +3,19 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -62,14 +67,20 @@ object BuilderUtils {
 /** A small label on a coloured, rounded background: text, modifier, background, text colour, style. */
 object NumberUtils {
     @JvmStatic fun label(
-        text: String, modifier: Modifier, a: Any?, background: Long, b: Any?, color: Long, style: TextStyle, c: Any?,
+        text: String, modifier: Modifier, a: Any?, background: Long, b: Any?, color: Long, style: TextStyle?, c: Any?,
         composer: Composer, changed: Int, mask: Int,
     ) = composer.compose {
         Text(
             text, modifier.background(Color(background.toULong()), RoundedCornerShape(4.dp)).padding(horizontal = 4.dp, vertical = 1.dp),
-            Color(color.toULong()), style = style,
+            Color(color.toULong()), style = style ?: LocalTextStyle.current,
         )
     }
+
+    /** FlowRow with its two arrangements and its content. */
+    @JvmStatic fun flow(
+        modifier: Modifier, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical, a: Any?, b: Int, c: Int,
+        content: Any, composer: Composer, changed: Int, mask: Int,
+    ) = composer.compose { FlowRow(modifier, horizontal, vertical) { (content as Function3<FlowRowScope, Composer, Int, Unit>)(this, currentComposer, 0) } }
 }
 
 /** In selection mode, whether the row is selected. */

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -217,7 +219,15 @@ class ClickHandler private constructor(private val captures: Array<Any?>, privat
     constructor(style: StyleSettings, onChange: Function1<*, *>, onCommit: Function1<*, *>, onFinished: Function0<*>, onReset: Function0<*>, kind: Byte) :
         this(arrayOf(style, onChange, onCommit, onFinished, onReset), kind)
 
+    /** A text field's change (NotificationPermissionContent kind 2): the field's value is kept and its text handed on. */
+    constructor(onText: Function1<*, *>, value: MutableState<*>, kind: Byte) : this(arrayOf(onText, value, null), kind)
+
     override fun invoke(p1: Any?) {
+        if (captures.size == 3) {
+            (captures[1] as MutableState<Any?>).value = p1
+            (captures[0] as Function1<Any?, Any?>)((p1 as TextFieldValue).text)
+            return
+        }
         if (kind.toInt() == 9) {
             SubtitleSettingsScreens.addSettingsItems(p1 as LazyListScope, captures[0] as StyleSettings, captures[1] as Function1<*, *>,
                 captures[2] as Function1<*, *>, captures[3] as Function0<*>, captures[4] as Function0<*>)

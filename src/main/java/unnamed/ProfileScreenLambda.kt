@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import com.soltetor.model.settings.ThemeMode
+import androidx.compose.runtime.remember
 import com.soltetor.navigation.Route
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.compose.koinViewModel
@@ -55,8 +55,10 @@ class ProfileScreenLambda(
         val auth = koinViewModel<AuthViewModel>()
         val user = (state.userState as? PlaybackStateActive<*>)?.data as PlaybackItem?
         SettingsScreenKt.SettingsScreen(
-            state.hapticsEnabled, { v: Boolean -> vm.setHapticsEnabled(v) }, state.adultContentEnabled,
-            { v: Boolean -> vm.setAdultContentEnabled(v) }, settingsAction, state.themeMode, { mode: ThemeMode -> vm.setThemeMode(mode) },
+            state.hapticsEnabled, remember(vm) { Reference2(1, vm, SearchViewModel::class.java, "setHapticsEnabled", "setHapticsEnabled(Z)V", 0, 6) },
+            state.adultContentEnabled, remember(vm) { Reference2(1, vm, SearchViewModel::class.java, "setAdultContentEnabled", "setAdultContentEnabled(Z)V", 0, 7) },
+            settingsAction, state.themeMode,
+            remember(vm) { Reference2(1, vm, SearchViewModel::class.java, "setThemeMode", "setThemeMode(Lcom/soltetor/model/settings/ThemeMode;)V", 0, 8) },
             (update as? UpdateProgress)?.result?.hasUpdate == true, tabAction, { navCallback5(Route.Search) }, { kind: SettingsKind -> open(kind) }, user,
             state.visible, navAction7, navAction6, { auth.signOut(); navAction8() }, state.isSyncing, navAction7, null, currentComposer, 0, 0, 0,
         )

@@ -32,6 +32,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -101,6 +102,18 @@ class DaySelected(private val onDateSelected: Function1<LocalDate, Unit>) : Func
 
 /** The empty state: a title and a message (emptyState: My list's name for it). */
 object IoUtils {
+    /** A box drawn while [visible]: [modifier] clipped to [shape], tapped for [onClick], its content at [alignment]. */
+    @JvmStatic
+    fun show(
+        visible: Boolean, onClick: Function0<*>, modifier: Modifier, shape: androidx.compose.ui.graphics.Shape, alignment: Alignment,
+        content: Function3<androidx.compose.foundation.layout.BoxScope, Composer, Int, Unit>, after: Function2<Composer, Int, Unit>?, composer: Composer, changed: Int,
+    ) = composer.compose {
+        if (visible) {
+            androidx.compose.foundation.layout.Box(modifier.clip(shape).clickable { onClick() }, alignment) { content(this, currentComposer, 0) }
+            after?.invoke(currentComposer, 0)
+        }
+    }
+
     @JvmStatic
     fun emptyState(title: String, message: String, modifier: Modifier?, composer: Composer, changed: Int, mask: Int) =
         showEmptyState(title, message, modifier, composer, changed, mask)

@@ -140,26 +140,6 @@ public final class SearchViewModel extends ViewModel {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateStyleCoroutine(this, resolve, null, (byte) 23), 3);
     }
 
-    // The setters the settings screens bind (their bodies: SettingsActions).
-    public final void setHapticsEnabled(boolean enabled) { SettingsActions.setHapticsEnabled(this, enabled); }
-    public final void setAdultContentEnabled(boolean enabled) { SettingsActions.setAdultContentEnabled(this, enabled); }
-    public final void setThemeMode(ThemeMode mode) { SettingsActions.setThemeMode(this, mode); }
-    public final void setAmbientMode(boolean enabled) { SettingsActions.setAmbientMode(this, enabled); }
-    public final void setDiscordRichPresence(boolean enabled) { SettingsActions.setDiscordRichPresence(this, enabled); }
-    public final void setDiscordShareWatchingDetails(boolean enabled) { SettingsActions.setDiscordShareWatchingDetails(this, enabled); }
-    public final void setServer(String server) { SettingsActions.setServer(this, server); }
-    public final void setAudioLanguage(String language) { SettingsActions.setAudioLanguage(this, language); }
-    public final void setSubtitleLanguage(String language) { SettingsActions.setSubtitleLanguage(this, language); }
-    public final void setVolumeBrightnessGesture(boolean enabled) { SettingsActions.setVolumeBrightnessGesture(this, enabled); }
-    public final void setFullscreenSwipeGestures(boolean enabled) { SettingsActions.setFullscreenSwipeGestures(this, enabled); }
-    public final void setHoldFastForward(boolean enabled) { SettingsActions.setHoldFastForward(this, enabled); }
-    public final void setHoldAction(HoldAction action) { SettingsActions.setHoldAction(this, action); }
-    public final void setDoubleTapToSkip(boolean enabled) { SettingsActions.setDoubleTapToSkip(this, enabled); }
-    public final void setShowSkip(boolean enabled) { SettingsActions.setShowSkip(this, enabled); }
-    public final void setSubtitleStyle(StyleSettings style) { updateFilter(style); }
-    public final void resetSubtitleStyle() { updateFilter(StyleSettings.DEFAULT); }
-    public final void setTopicEnabled(Topic topic, boolean enabled) { SettingsActions.setTopicEnabled(this, topic, enabled); }
-    public final void getCurrentUser() { SettingsActions.getCurrentUser(this); }
     // The Backup route's keep local / keep cloud (ComposeSectionLambda case 10's resolveCloudConflicts(Z)V).
     public final void resolveCloudConflicts(boolean keepLocal) { BackupActions.resolveCloudConflicts(this, keepLocal); }
 }

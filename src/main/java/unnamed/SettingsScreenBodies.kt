@@ -2,9 +2,6 @@
 
 package unnamed
 
-import android.Manifest
-import android.content.pm.PackageManager
-import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +23,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.content.ContextCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.compose.ui.unit.dp
 import com.soltetor.android.R
 import com.soltetor.navigation.Route
@@ -34,7 +31,11 @@ import kotlinx.coroutines.launch
 
 private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
 
-/** Notification settings (no file in the first commit): the top bar and one toggle per push topic, in Topic order. */
+/**
+ * Notification settings (no file in the first commit): the top bar and one switch per push topic, in Topic order. A
+ * tapped switch goes through NotificationPermissionContent kind 4: on Android 13+ without the notification permission
+ * the change waits (pending) while the permission is asked, and is made once it is granted; one change at a time.
+ */
 object NotificationSettingsContent {
     @JvmStatic
     fun show(
@@ -42,29 +43,35 @@ object NotificationSettingsContent {
         onAppUpdates: Function1<Boolean, Unit>, onTest: Function1<Boolean, Unit>, onBack: Function0<Unit>,
         composer: Composer, changed: Int,
     ) = composer.compose {
-        // NotificationPermissionContent kind 4: on Android 13+ a change waits for the notification permission, and is
-        // made once it is granted.
         val context = LocalContext.current
-        var pendingChange by remember { mutableStateOf<(() -> Unit)?>(null) }
-        val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) pendingChange?.invoke()
-            pendingChange = null
+        val shown = remember { mutableStateOf<Any?>(topics) }.apply { value = topics }
+        val started = remember { mutableStateOf(false) }
+        val pending = remember { mutableStateOf<Any?>(null) }
+        val toggles = mapOf(
+            Topic.NEW_EPISODES.topicName to onNewEpisodes, Topic.ANNOUNCEMENTS.topicName to onAnnouncements,
+            Topic.APP_UPDATES.topicName to onAppUpdates, Topic.TEST.topicName to onTest,
+        )
+        val apply = { change: Any? ->
+            val state = change as NotificationState
+            toggles[state.name]?.invoke(state.checked)
+            started.value = false
         }
-        fun asking(onChange: Function1<Boolean, Unit>) = { checked: Boolean ->
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                pendingChange = { onChange(checked) }
-                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-            } else {
-                onChange(checked)
-            }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            val change = pending.value
+            pending.value = null
+            if (granted && change != null) apply(change) else started.value = false
         }
+        val request = NotificationPermissionContent(
+            shown, NotificationManagerCompat.from(context).areNotificationsEnabled(), context, launcher, apply, started, pending,
+        )
+        fun asking(topic: Topic) = { checked: Boolean -> request.invoke(checked, topic.topicName); Unit }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             TopBar(androidx.compose.ui.res.stringResource(R.string.notification_settings), onBack)
             val icon = R.drawable.notification_outlined
-            Toggle("New episodes", "When an anime on your list gets a new episode", icon, topics.newEpisodes, asking(onNewEpisodes))
-            Toggle("Announcements", "News about SolteTor", icon, topics.announcements, asking(onAnnouncements))
-            Toggle("App updates", "When a new version is out", icon, topics.appUpdates, asking(onAppUpdates))
-            Toggle("Test", "Test notifications", icon, topics.test, asking(onTest))
+            Toggle("New episodes", "When an anime on your list gets a new episode", icon, topics.newEpisodes, asking(Topic.NEW_EPISODES))
+            Toggle("Announcements", "News about SolteTor", icon, topics.announcements, asking(Topic.ANNOUNCEMENTS))
+            Toggle("App updates", "When a new version is out", icon, topics.appUpdates, asking(Topic.APP_UPDATES))
+            Toggle("Test", "Test notifications", icon, topics.test, asking(Topic.TEST))
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -63,6 +64,7 @@ class SettingsStore(context: Context) {
     suspend fun setAmbientMode(enabled: Boolean) = put(AMBIENT_MODE, enabled)
     suspend fun setDiscordRichPresence(enabled: Boolean) = put(DISCORD_RICH_PRESENCE, enabled)
     suspend fun setDiscordShareWatchingDetails(enabled: Boolean) = put(SHARE_WATCHING_DETAILS, enabled)
+    suspend fun edit(transform: suspend (MutablePreferences) -> Unit) = context.appSettingsDataStore.edit(transform)
 
     private suspend fun <T> put(key: Preferences.Key<T>, value: T) {
         context.appSettingsDataStore.edit { it[key] = value }

@@ -27,6 +27,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
@@ -100,11 +101,20 @@ object SubtitleBoxes {
         }
 }
 
-/** Kind 28: the preview follows the stored style when it changes (normalized). */
-class SuspendTask2(private val state: StyleSettings, private val input: MutableState<StyleSettings>, continuation: Any?, private val kind: Byte) :
+/**
+ * Kind 28: the preview follows the stored style when it changes (normalized). Kind 23: on Notification settings, while
+ * notifications are on and a topic is on, [state] (the permission request) runs.
+ */
+class SuspendTask2(private val state: Any?, private val input: Any?, continuation: Any?, private val kind: Byte) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        input.value = state.normalized()
+        if (kind.toInt() == 23) {
+            val settings = (input as State<*>).value as PlayerState
+            val topics = settings.notificationTopics
+            if (settings.notificationsEnabled == true && (topics.newEpisodes || topics.announcements || topics.appUpdates)) (state as Function0<*>)()
+        } else {
+            (input as MutableState<StyleSettings>).value = (state as StyleSettings).normalized()
+        }
         return Unit
     }
 }

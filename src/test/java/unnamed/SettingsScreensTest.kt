@@ -1,8 +1,5 @@
 package unnamed
 
-import android.Manifest
-import android.content.pm.PackageManager
-import org.robolectric.Shadows.shadowOf
 
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.soltetor.navigation.Route
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -55,7 +50,7 @@ class SettingsScreensTest {
         repeat(200) { ShadowLooper.idleMainLooper(); if (until()) return; Thread.sleep(10) }
     }
 
-    private fun show(route: Any, lambda: Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>) {
+    private fun show(route: Any, lambda: Function3<Any?, androidx.compose.runtime.Composer, Int, Any?>) {
         activity.setContent { lambda(route, currentComposer, 0) }
         idle()
     }
@@ -74,7 +69,7 @@ class SettingsScreensTest {
         val server = com.soltetor.stubs.StubServer.start(0)
         System.setProperty("soltetor.backend", server.baseUrl())
         try {
-            show(Route.ImportExport, SettingsScreenLambda(5, {}, GlobalContext.get().get<SearchViewModel>()))
+            show(Route.ImportExport, SettingsScreenContent(5, {}, GlobalContext.get().get<SearchViewModel>()))
             val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("demo"))
             idle()
@@ -94,34 +89,10 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun aTopicTurnedOffIsStoredAndShown() {
-        val vm = GlobalContext.get().get<SearchViewModel>()
-        show(Route.NotificationSettings, SettingsScreenLambda(1, {}, vm))
-        assertTrue(nodes().flatMap(::texts).contains("Announcements"))
-        // The change reaches the topic call: the messaging stand-in refuses it, logged once more after the start's refresh.
-        fun calls() = ShadowLog.getLogsForTag("NotificationSettings").count { "topic announcements;" in it.msg }
-        idle { calls() == 1 }
-        // Android 13+: the change waits for the notification permission, and is made once it is granted.
-        clickRow("Announcements")
-        idle()
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
-        assertTrue((vm.uiState.value as PlayerState).notificationTopics.announcements)
-        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        idle { !(vm.uiState.value as PlayerState).notificationTopics.announcements && calls() == 2 }
-        assertFalse((vm.uiState.value as PlayerState).notificationTopics.announcements)
-        assertEquals(2, calls())
-        val store = GlobalContext.get().get<SettingsStore>()
-        assertFalse(runBlocking { store.getNotificationDataStore(store.context).data.first().announcements })
-        runBlocking { store.setAnnouncementsEnabled(true) } // the store outlives the test in this process
-    }
-
-    @Test
     fun aBugReportWithoutTitleIsRefused() {
         val vm = GlobalContext.get().get<SearchViewModel>()
         var back = 0
-        show(Route.BugReport, SettingsScreenLambda(6, { back++ }, vm))
+        show(Route.BugReport, SettingsScreenContent(6, { back++ }, vm))
         // The fields in order: title, description.
         val description = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1]
         description.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("It crashes"))

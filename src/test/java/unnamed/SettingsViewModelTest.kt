@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.soltetor.model.settings.ThemeMode
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,7 +33,7 @@ class SettingsViewModelTest {
         assertEquals(ThemeMode.DARK, awaitState(vm) { it.themeMode == ThemeMode.DARK }.themeMode)
 
         // A setter changes the state at once and the store follows; a new view model reads it back.
-        vm.setHapticsEnabled(false)
+        Reference2(1, vm, SearchViewModel::class.java, "setHapticsEnabled", "setHapticsEnabled(Z)V", 0, 6).invoke(false)
         assertFalse(state(vm).hapticsEnabled)
         val again = koin.get<SearchViewModel>()
         assertFalse(awaitState(again) { !it.hapticsEnabled }.hapticsEnabled)
@@ -42,7 +44,7 @@ class SettingsViewModelTest {
         koin.get<CloudSyncRepository>().syncState.value = SettingsState()
 
         // Without the Discord library presence is unavailable: the toggle is refused.
-        vm.setDiscordRichPresence(true)
+        Reference2(1, vm, SearchViewModel::class.java, "setDiscordRichPresence", "setDiscordRichPresence(Z)V", 0, 3).invoke(true)
         assertFalse(state(vm).discordRichPresence)
         runBlocking { koin.get<SettingsStore>().apply { setThemeMode(ThemeMode.SYSTEM); setShowSkip(true) } }
     }
@@ -60,7 +62,7 @@ class SettingsViewModelTest {
         assertEquals("Mika", ((loaded.userState as PlaybackStateActive<*>).data as PlaybackItem).title)
 
         var closed = 0
-        EditProfileCallback(vm, { closed++ }, " Mika R ", "mika", 3, "failed").invoke()
+        EditProfileCallback(vm, { closed++ }, mutableStateOf(" Mika R "), mutableStateOf("mika"), mutableIntStateOf(3), "failed").invoke()
         val saved = awaitState(vm) { ((it.userState as? PlaybackStateActive<*>)?.data as PlaybackItem?)?.title == "Mika R" }
         assertEquals(3, ((saved.userState as PlaybackStateActive<*>).data as PlaybackItem).number)
         assertEquals(1, closed)

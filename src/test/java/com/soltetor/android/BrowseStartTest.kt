@@ -93,7 +93,7 @@ class BrowseStartTest {
             // Adult content is on unless the Profile turns it off.
             await(activity) { "Trending" in it && "Iron Lantern" in it }
             val settings = activity.viewModelStore.keys().map { activity.viewModelStore[it] }.filterIsInstance<unnamed.SearchViewModel>().single()
-            settings.setAdultContentEnabled(false)
+            unnamed.Reference2(1, settings, unnamed.SearchViewModel::class.java, "setAdultContentEnabled", "setAdultContentEnabled(Z)V", 0, 7).invoke(false)
             await(activity) { "Comedy" in it && "Trending" !in it && "Iron Lantern" !in it }
         } finally {
             proxy.stop(0)

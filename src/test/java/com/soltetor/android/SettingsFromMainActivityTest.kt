@@ -1,5 +1,7 @@
 package com.soltetor.android
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -17,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AnimeListDao
 import unnamed.AnimeListItem
 import unnamed.AnimeSettingsStore
+import unnamed.SettingsStore
+import unnamed.announcements
 import com.soltetor.remote.BackendOverride
 import com.soltetor.stubs.StubServer
 import org.robolectric.RuntimeEnvironment
@@ -112,6 +117,32 @@ class SettingsFromMainActivityTest {
         click(activity, "Reset")
         repeat(100) { if (runBlocking { store.loadSettings() }.subtitleStyle != unnamed.StyleSettings.DEFAULT) settle() }
         assertEquals(unnamed.StyleSettings.DEFAULT, runBlocking { store.loadSettings() }.subtitleStyle)
+    }
+
+    /**
+     * Notification settings: a topic switch tapped without the notification permission asks for it. The change waits
+     * while the system's prompt covers the activity (paused, then stopped) and, once granted, is made, stored and shown.
+     */
+    @Test fun aTopicChangeWaitsForTheNotificationPermissionAndIsMadeOnceGranted() {
+        val controller = AppLauncher.launch(AppLauncher.intent())
+        val activity = controller.get()
+        AppLauncher.click(activity, "You")
+        click(activity, "Notification settings")
+        assertEquals(ToggleableState.On, switchOf(activity, "Announcements"))
+        click(activity, "Announcements")
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        assertEquals(ToggleableState.On, switchOf(activity, "Announcements"))
+        controller.pause().stop()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.start().resume()
+        val store = GlobalContext.get().get<SettingsStore>()
+        fun stored() = runBlocking { store.getNotificationDataStore(store.context).data.first().announcements }
+        repeat(100) { if (stored() || switchOf(activity, "Announcements") != ToggleableState.Off) settle() }
+        assertFalse(stored())
+        assertEquals(ToggleableState.Off, switchOf(activity, "Announcements"))
+        runBlocking { store.setAnnouncementsEnabled(true) } // the store outlives the test in this process
     }
 
     /** Clear data, once confirmed, empties the local database (My list). */

@@ -1,12 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import com.soltetor.model.animelist.AnimeListImportProvider;
+import com.soltetor.model.animelist.WatchStatus;
+import com.soltetor.model.settings.HoldAction;
 import com.soltetor.model.settings.ThemeMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of several bodies chosen by label; the receiver stored by the base class is cast to a
  * different type depending on that label.
  */
-public final class Reference2 extends FunctionReferenceAdapter implements OneArgFunction {
+public final class Reference2 extends FunctionReferenceImpl implements Function1 {
     /**
      * Fixed at construction; selects the case invoke runs, so one instance always performs the
      * same action.
@@ -21,7 +31,7 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
     @Override
     public final Object invoke(Object obj) {
         // Labels 0 to 28 have their own case; any other value falls through to the default
-        // Repository update.
+        // search query update.
         switch (this.label) {
             case (byte) 0: {
                 TrackerService service = (TrackerService) obj;
@@ -33,23 +43,23 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                 // The trailing 3 is a default mask whose two low bits leave the two null launch
                 // arguments at their defaults, and the block runs in the session's view-model
                 // scope.
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(session), null, null, new LaunchBlock(new DownloadTask2(session, service, null, (byte) 1), true, null, (byte) 0), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(session), null, null, new LaunchBlock(new DownloadTask2(session, service, null, (byte) 1), true, null, (byte) 0), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 1: {
                 TrackerService service = (TrackerService) obj;
                 service.getClass();
                 DownloadSession session = (DownloadSession) this.receiver;
                 session.getClass();
-                // Same as label 0 except for the continuation launched; both go through the
-                // session's view-model scope.
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(session), null, null, new LaunchBlock(new ProgressActionContinuation(session, service, null), true, null, (byte) 0), 3);
-                return UnitValue.INSTANCE;
+                // Same as label 0 except for the task launched (unlink, not link); both go through
+                // the session's view-model scope.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(session), null, null, new LaunchBlock(new DownloadTask2(session, service, null, (byte) 0), true, null, (byte) 0), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 2: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 // Compare-and-set loop: if another update replaced the state between read and
                 // write, the copy is rebuilt from the fresh value and retried, so concurrent edits
                 // are not lost.
@@ -66,37 +76,37 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                 }
                 // Launched only after the state write succeeds, so the coroutine starts with the
                 // new flag already visible in uiState.
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 2), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 2), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 3: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
-                // Only acts while loading is true; otherwise the call changes nothing and launches
-                // nothing.
-                if (((PlayerState) uiState.getValue()).loading) {
+                MutableStateFlow uiState = viewModel.uiState;
+                // Only acts while Discord presence is available; otherwise the call changes nothing
+                // and launches nothing.
+                if (((PlayerState) uiState.getValue()).discordAvailable) {
                     while (true) {
                         Object current = uiState.getValue();
                         PlayerState state = (PlayerState) current;
                         // Two fields change here: -786433 is ~(3 << 18), clearing two mask bits.
-                        // The second value is checked && enabled, read from the state inside the
-                        // loop, so a retry uses the latest enabled flag.
-                        state = PlayerState.copy$default(state, false, null, false, false, false, null, null, null, null, null, false, false, false, null, false, false, checked, checked && state.enabled, null, null, false, null, null, null, null, null, null, false, null, null, false, null, null, false, false, false, false, false, false, false, -786433, 1023);
+                        // The second value is checked && the current sharing flag, read from the state
+                        // inside the loop, so a retry uses the latest one.
+                        state = PlayerState.copy$default(state, false, null, false, false, false, null, null, null, null, null, false, false, false, null, false, false, checked, checked && state.discordShareWatchingDetails, null, null, false, null, null, null, null, null, null, false, null, null, false, null, null, false, false, false, false, false, false, false, -786433, 1023);
                         if (uiState.compareAndSet(current, state)) {
                             break;
                         }
                     }
-                    CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new ToggleStateCoroutine(viewModel, checked, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ToggleStateCoroutine(viewModel, checked, null), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case (byte) 4: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
-                // Both loading and ready must be true, otherwise the call has no effect.
-                if (((PlayerState) uiState.getValue()).loading && ((PlayerState) uiState.getValue()).ready) {
+                MutableStateFlow uiState = viewModel.uiState;
+                // Presence must be available and on, otherwise the call has no effect.
+                if (((PlayerState) uiState.getValue()).discordAvailable && ((PlayerState) uiState.getValue()).discordRichPresence) {
                     while (true) {
                         Object current = uiState.getValue();
                         PlayerState state = (PlayerState) current;
@@ -107,20 +117,20 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                             break;
                         }
                     }
-                    CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 5), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 5), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case (byte) 5: {
                 StyleSettings settings = (StyleSettings) obj;
                 settings.getClass();
                 ((SearchViewModel) this.receiver).updateFilter(settings);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case (byte) 6: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -131,13 +141,13 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 8), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 8), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 7: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -148,15 +158,15 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 1), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 1), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 8: {
                 ThemeMode theme = (ThemeMode) obj;
                 theme.getClass();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -166,15 +176,15 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new ParamAction(viewModel, theme, null, (byte) 24), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ParamAction(viewModel, theme, null, (byte) 24), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 9: {
                 String text = (String) obj;
                 text.getClass();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 // The current mode picks which text field is written; ordinal 0 and 1 each have
                 // their own field and follow-up action.
                 switch (((PlayerState) uiState.getValue()).mode.ordinal()) {
@@ -188,7 +198,7 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                                 break;
                             }
                         }
-                        CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 1), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 1), 3);
                         break;
                     case 1:
                         while (true) {
@@ -200,42 +210,41 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                                 break;
                             }
                         }
-                        CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 2), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 2), 3);
                         break;
                     default:
                         // Any mode beyond the first two ordinals is rejected here, with no state
                         // change.
-                        BranchErrors.throwUnsupported();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case (byte) 10: {
-                AnimeStatus status = (AnimeStatus) obj;
+                WatchStatus status = (WatchStatus) obj;
                 status.getClass();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
                     // Toggles the status in the selected set
-                    state = PlayerState.copy$default(state, false, null, false, false, false, null, null, null, null, null, false, false, false, null, false, false, false, false, null, null, false, state.selectedIds.contains(status) ? SetOps.add(state.selectedIds, status) : SetOps.remove(state.selectedIds, status), null, null, null, null, null, false, null, null, false, null, null, false, false, false, false, false, false, false, -8388609, 1023);
+                    state = PlayerState.copy$default(state, false, null, false, false, false, null, null, null, null, null, false, false, false, null, false, false, false, false, null, null, false, state.selectedIds.contains(status) ? SetsKt.minus(state.selectedIds, status) : SetsKt.plus(state.selectedIds, status), null, null, null, null, null, false, null, null, false, null, null, false, false, false, false, false, false, false, -8388609, 1023);
                     if (uiState.compareAndSet(current, state)) {
                         break;
                     }
                 }
                 // The launched coroutine takes no argument, so it works from whatever selection
                 // the loop committed.
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new CollectStateCoroutine(viewModel, null, (byte) 1), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CollectStateCoroutine(viewModel, null, (byte) 1), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 11: {
-                Message3 message = (Message3) obj;
+                AnimeListImportProvider message = (AnimeListImportProvider) obj;
                 message.getClass();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -246,12 +255,12 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case (byte) 12: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -261,23 +270,23 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 10), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 10), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 13: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
                 // No state update here: the value goes straight to the launched action.
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 12), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 12), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 14: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 0), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 0), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 15: {
                 String text = (String) obj;
@@ -285,29 +294,29 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                 ((ConnectErrorReporter) this.receiver).getClass();
                 // events is static, so every reporter writes into the same shared collection;
                 // labels 15 to 18 run identical bodies.
-                ConnectErrorReporter.events.add(text);
-                return UnitValue.INSTANCE;
+                ConnectErrorReporter.events.tryEmit(text);
+                return Unit.INSTANCE;
             }
             case (byte) 16: {
                 String text = (String) obj;
                 text.getClass();
                 ((ConnectErrorReporter) this.receiver).getClass();
-                ConnectErrorReporter.events.add(text);
-                return UnitValue.INSTANCE;
+                ConnectErrorReporter.events.tryEmit(text);
+                return Unit.INSTANCE;
             }
             case (byte) 17: {
                 String text = (String) obj;
                 text.getClass();
                 ((ConnectErrorReporter) this.receiver).getClass();
-                ConnectErrorReporter.events.add(text);
-                return UnitValue.INSTANCE;
+                ConnectErrorReporter.events.tryEmit(text);
+                return Unit.INSTANCE;
             }
             case (byte) 18: {
                 String text = (String) obj;
                 text.getClass();
                 ((ConnectErrorReporter) this.receiver).getClass();
-                ConnectErrorReporter.events.add(text);
-                return UnitValue.INSTANCE;
+                ConnectErrorReporter.events.tryEmit(text);
+                return Unit.INSTANCE;
             }
             case (byte) 19: {
                 String text = (String) obj;
@@ -315,29 +324,29 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
                 // Labels 19, 20 and 21 differ only in the action selector passed to StringAction.
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 3), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 3), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 20: {
                 String text = (String) obj;
                 text.getClass();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 0), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 0), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 21: {
                 String text = (String) obj;
                 text.getClass();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 4), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StringAction(viewModel, text, null, (byte) 4), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 22: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -347,13 +356,13 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 15), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 15), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 23: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -363,13 +372,13 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 7), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 7), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 24: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -379,15 +388,15 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 9), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 9), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 25: {
-                GestureOption gesture = (GestureOption) obj;
+                HoldAction gesture = (HoldAction) obj;
                 gesture.getClass();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -397,13 +406,13 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new ParamAction(viewModel, gesture, null, (byte) 22), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ParamAction(viewModel, gesture, null, (byte) 22), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 26: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -413,13 +422,13 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 6), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 6), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 27: {
                 boolean checked = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
-                StateStore uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 while (true) {
                     Object current = uiState.getValue();
                     PlayerState state = (PlayerState) current;
@@ -429,23 +438,22 @@ public final class Reference2 extends FunctionReferenceAdapter implements OneArg
                         break;
                     }
                 }
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 13), 3);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BooleanActionRunnable(viewModel, checked, null, (byte) 13), 3);
+                return Unit.INSTANCE;
             }
             case (byte) 28: {
                 String text = (String) obj;
                 text.getClass();
-                ((Repository) this.receiver).search(text);
-                return UnitValue.INSTANCE;
+                ((SearchModel) this.receiver).search(text);
+                return Unit.INSTANCE;
             }
             default: {
                 String text = (String) obj;
                 text.getClass();
-                Repository repository = (Repository) this.receiver;
+                SearchModel repository = (SearchModel) this.receiver;
                 repository.getClass();
-                // The second argument is always true on this path.
-                repository.update(text, true);
-                return UnitValue.INSTANCE;
+                repository.onQueryChange(text);
+                return Unit.INSTANCE;
             }
         }
     }
