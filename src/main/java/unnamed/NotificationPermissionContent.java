@@ -477,8 +477,8 @@ public final class NotificationPermissionContent implements Function2 {
                 // name.
                 boolean checked = (Boolean) p1;
                 String name = (String) p2;
-                // requestStarted lets only the first call go through. Nothing in this branch
-                // resets it, so later calls do nothing.
+                // requestStarted lets one change through at a time; the caller clears it once the
+                // change is made or the permission prompt is answered.
                 if (!(Boolean) requestStarted.getValue()) {
                     requestStarted.setValue(Boolean.TRUE);
                     Object target = targetState.getValue();
