@@ -4,6 +4,11 @@
 # for the app and for each library that reads its own R, and the resource package Robolectric loads.
 set -euo pipefail
 target="$1"
+# The build's version (the pom's) goes into the manifest as versionName; versionCode numbers it as the update server
+# numbers releases (3.6.0 is 360).
+version="$2"
+IFS=. read -r major minor patch _ <<< "${version%%-*}"
+code=$(( ${major:-0} * 100 + ${minor:-0} * 10 + ${patch:-0} ))
 base="$(cd "$(dirname "$0")/.." && pwd)"
 gen="$target/generated-sources/r"
 unpacked="$target/aar-unpacked"
@@ -52,7 +57,7 @@ done
 
 extra="$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.soltetor.android' | paste -sd: -)"
 mkdir -p "$target/res-out"
-aapt package -f -m --auto-add-overlay \
+aapt package -f -m --auto-add-overlay --version-name "$version" --version-code "$code" \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${resdirs[@]}" \
   -I "$framework" \

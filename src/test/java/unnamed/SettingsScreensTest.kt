@@ -160,7 +160,8 @@ class SettingsScreensTest {
         activity.setContent { AboutRoute(vm, { r -> opened += r }, {}) }
         idle()
         val shown = nodes().flatMap(::texts)
-        assertTrue(shown.toString(), listOf("About", "App version", "Support", "Legal disclaimer").all { it in shown })
+        // The app's version is the build's (pom.xml's 1.0), which the build writes into the manifest.
+        assertTrue(shown.toString(), listOf("About", "App version", "1.0", "Support", "Legal disclaimer").all { it in shown })
         clickRow("Report a bug")
         assertEquals(listOf<Any?>(Route.BugReport), opened)
 

@@ -31,11 +31,11 @@ class UpdateCheckTest {
             val flows = UpdateFlows(UpdateApi(server.client), AppUpdatePrefs(context), AppInstaller(context), server.client)
             var upToDate = 0
 
-            server.answers += 200 to """{"success":true,"data":{"updateAvailable":false,"currentVersionCode":0}}"""
+            server.answers += 200 to """{"success":true,"data":{"updateAvailable":false,"currentVersionCode":100}}"""
             flows.check(force = true) { upToDate++ }
             waitFor { !flows.checking.value && upToDate == 1 }
             assertEquals(UpdateIdle, flows.state.value)
-            assertTrue(server.requests[0].line, server.requests[0].line.startsWith("GET /open.media-hub.example/app/updates/check?currentVersionCode=0&platform=android"))
+            assertTrue(server.requests[0].line, server.requests[0].line.startsWith("GET /open.media-hub.example/app/updates/check?currentVersionCode=100&platform=android"))
 
             val apk = "not really an apk"
             val sha = MessageDigest.getInstance("SHA-256").digest(apk.toByteArray()).joinToString("") { "%02x".format(it) }
