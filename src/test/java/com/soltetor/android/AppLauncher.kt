@@ -12,9 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import org.robolectric.Robolectric
-import unnamed.freshWorkManager
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -29,11 +27,8 @@ object AppLauncher {
         return intent
     }
 
-    /** MainActivity not yet created, with what runs before it on a phone (WorkManager's start-up, the credential service). */
+    /** MainActivity not yet created, with what runs before it on a phone (the credential service; WorkManager is up: AppHost). */
     fun build(intent: Intent): ActivityController<MainActivity> {
-        // What the manifest's WorkManager initializer does on a phone (Robolectric runs no manifest providers).
-        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
-        freshWorkManager(app, Configuration.Builder().build())
         // Robolectric's system Credential Manager answers nothing: as on a phone without it, androidx.credentials
         // then uses the provider the manifest names (the Google ID stand-in).
         org.robolectric.shadows.ShadowServiceManager.setServiceAvailability(android.content.Context.CREDENTIAL_SERVICE, false)

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AnimeListDao
@@ -66,9 +65,6 @@ class BackupAndExportScreensTest {
     @Test
     fun theBackupScreenSetsTheFrequencyBacksUpNowAndRestoresTheFile() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The app's own process, named as on a phone (its package): WorkManager runs work at once only there.
-        app.applicationInfo.processName = app.packageName
-        ShadowApplication.setProcessName(app.packageName)
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
         val dao = GlobalContext.get().get<AnimeListDao>()
         runBlocking { dao.upsert(AnimeListItem("21", "21", 21, 5, "Kept", null, null, 12, 3, null, WatchStatus.WATCHING, 0, 0, null, null, 1L, 1L)) }
@@ -145,8 +141,6 @@ class BackupAndExportScreensTest {
     fun syncNowReadsTheCloudStateAndTheScreenShowsIt() = runBlocking {
         FakeAndroidKeyStore.install()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        app.applicationInfo.processName = app.packageName
-        ShadowApplication.setProcessName(app.packageName)
         val stub = com.soltetor.stubs.StubServer.start(0)
         System.setProperty(BackendOverride.PROPERTY, stub.baseUrl())
         try {

@@ -58,8 +58,8 @@ import unnamed.connectedAppsStore
 import unnamed.freshWorkManager
 
 /**
- * SolteTorApplication.onCreate's starts as a phone runs them: WorkManager is up before the Application starts (the
- * manifest's start-up provider, which Robolectric does not run), then the Application starts once.
+ * SolteTorApplication.onCreate's starts as a phone runs them: WorkManager is up before the Application starts (here one
+ * with direct executors, made after the test has stored what a previous launch left), then the Application starts once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,6 +68,8 @@ class StartJobsTest {
     private val app = SolteTorApplication()
 
     private fun start() {
+        val direct = Executors.newSingleThreadExecutor()
+        freshWorkManager(context, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
         Application::class.java.getDeclaredMethod("attach", Context::class.java).apply { isAccessible = true }.invoke(app, context)
         app.onCreate()
     }
@@ -89,12 +91,27 @@ class StartJobsTest {
 
     init {
         FakeAndroidKeyStore.install()
-        val direct = Executors.newSingleThreadExecutor()
-        freshWorkManager(context, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
     }
 
     @After
-    fun tearDown() = app.onTerminate()
+    fun tearDown() {
+        AppLauncher.closeAll()
+        app.onTerminate()
+    }
+
+    /**
+     * The start command's start (the manifest's Application, MainActivity from the launcher): the host starts WorkManager
+     * before Application.onCreate (AppHost), so the start's backup schedule follows the session from the first change on.
+     */
+    @Test
+    @Config(application = SolteTorApplication::class)
+    fun theStartFromTheManifestSchedulesThePeriodicBackup() = runBlocking {
+        AppLauncher.launch(AppLauncher.intent())
+        BackupPreferences(context).setBackupFrequency(BackupFrequency.WEEKLY.name)
+        GlobalContext.get().get<UserPreferences>().updateData(Session("user-1"))
+        val signedIn = waitFor { uniqueWork("soltetor_periodic_backup").singleOrNull { it.constraints.requiredNetworkType == NetworkType.CONNECTED } }
+        assertEquals(WorkInfo.State.ENQUEUED, signedIn.state)
+    }
 
     @Test
     fun thePeriodicBackupFollowsTheSettingAndTheSession() = runBlocking {
