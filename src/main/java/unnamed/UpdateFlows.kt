@@ -5,19 +5,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.ktor.client.HttpClient
 import io.ktor.client.request.prepareGet
+import com.soltetor.model.Status
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
  * The app-update view model (MainNavigationHost resolves it as UpdateFlows, the prompt in Observers calls it
  * TabHost): checks `app/updates/check`, offers a newer version, downloads and verifies the APK (ApkDownloader)
- * and opens the installer, or asks for the install permission first. The check's rules are those of
- * UpdateCheckCoroutine case 0; cancel and dismiss those of ActionFunction cases 6 and 9.
+ * and opens the installer, or asks for the install permission first. The check runs through
+ * UpdateCheckCoroutine; cancel and dismiss follow ActionFunction cases 6 and 9.
  */
 class UpdateFlows internal constructor(
     private val api: UpdateApi,
@@ -48,41 +51,26 @@ class UpdateFlows internal constructor(
     }
 
     /**
-     * A forced check shows its error and ignores a skipped version; a quiet one (force = false) drops errors
-     * and does not offer the version the user skipped unless the update is mandatory.
+     * The check (UpdateCheckCoroutine case 1 runs UpdateWorker, case 0 each state of the request): a forced check shows
+     * its error and ignores a skipped version; a quiet one (force = false) drops errors and does not offer the version
+     * the user skipped unless the update is mandatory.
      */
-    fun check(force: Boolean, onNoUpdate: () -> Unit = {}): Job = viewModelScope.launch {
-        checking.value = true
-        state.value = UpdateIdle
-        val response = try {
+    fun check(force: Boolean, onNoUpdate: () -> Unit = {}): Job =
+        viewModelScope.launch(block = UpdateCheckCoroutine(onNoUpdate, this, null, force, null) as suspend CoroutineScope.() -> Unit)
+
+    /** The request's states: loading, then the offer or the failure. */
+    internal fun requests() = flow {
+        emit(PlaybackStateLoading)
+        emit(try {
             val context = installer.context
-            api.requestAppUpdate(currentVersionCode(), PLATFORM, CHANNEL, context.packageName)
+            val response = api.requestAppUpdate(currentVersionCode(), PLATFORM, CHANNEL, context.packageName)
+            val data = response.data
+            if (response.success && data != null) PlaybackStateActive(UpdateResult(data)) else PlaybackStateError(response.message, Status.SERVER_ERROR)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            ApiResponse(false, null, e.message)
-        }
-        val data = response.data
-        if (!response.success || data == null) {
-            state.value = if (force) UpdateError(response.message ?: "Unable to check update", null) else UpdateIdle
-            checking.value = false
-            return@launch
-        }
-        val update = UpdateResult(data)
-        if (!update.hasUpdate || update.versionCode == null) {
-            onNoUpdate()
-            checking.value = false
-            state.value = UpdateIdle
-            return@launch
-        }
-        val skipped = config.skippedVersionCode.first()
-        if (!update.mandatory && !force && skipped == update.versionCode) {
-            onNoUpdate()
-            state.value = UpdateIdle
-        } else {
-            state.value = UpdateProgress(update)
-        }
-        checking.value = false
+            PlaybackStateError(e.message, Status.SERVER_ERROR)
+        })
     }
 
     /** "Skip this version" (SuspendStateMachine case 0): remembered, then the prompt closes. */
@@ -165,5 +153,17 @@ class UpdateFlows internal constructor(
     private companion object {
         const val PLATFORM = "android"
         const val CHANNEL = "release"
+    }
+}
+
+/** UpdateCheckCoroutine case 1's worker: the update request, each of its states handled by UpdateCheckCoroutine case 0. */
+class UpdateWorker(
+    private val flows: UpdateFlows, private val onNoUpdate: () -> Unit, scope: CoroutineScope?, secondary: Any?,
+    private val force: Boolean, completion: Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val action = UpdateCheckCoroutine(onNoUpdate, flows, force, null) as suspend (Any?) -> Any?
+        flows.requests().collect { action(it) }
     }
 }

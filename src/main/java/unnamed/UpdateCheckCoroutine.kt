@@ -1,10 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 
 // Runs one of two bodies chosen by [label]: 0 applies an update check result to the
 // holder's state flows, 1 runs an [UpdateWorker].
@@ -26,20 +30,20 @@ class UpdateCheckCoroutine private constructor(
    * Label 0 keeps the action in primary; label 1 keeps it in input and the source in primary.
    * create relies on this layout to copy the fields.
    */
-  constructor(action: ClickAction, holder: UpdateStateHolder, force: Boolean, continuation: Continuation<Any?>?) : this(0, null, action, holder, force, continuation)
-  constructor(action: DownloadAction, source: UpdateSource, secondary: Any?, force: Boolean, continuation: Continuation<Any?>?) : this(1, action, source, secondary, force, continuation)
+  constructor(action: Function0<Unit>, holder: UpdateFlows, force: Boolean, continuation: Continuation<Any?>?) : this(0, null, action, holder, force, continuation)
+  constructor(action: Function0<Unit>, source: UpdateFlows, secondary: Any?, force: Boolean, continuation: Continuation<Any?>?) : this(1, action, source, secondary, force, continuation)
 
-  override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
     return when (label.toInt()) {
       0 -> {
-        val check = UpdateCheckCoroutine(primary as ClickAction, secondary as UpdateStateHolder, force, completion as Continuation<Any?>)
+        val check = UpdateCheckCoroutine(primary as Function0<Unit>, secondary as UpdateFlows, force, completion as Continuation<Any?>)
         // The value passed to invoke is stored as state and read by invokeSuspend as the request
         // state or scope.
         check.state = value
         check
       }
       else -> {
-        val check = UpdateCheckCoroutine(input as DownloadAction, primary as UpdateSource, secondary, force, completion as Continuation<Any?>)
+        val check = UpdateCheckCoroutine(input as Function0<Unit>, primary as UpdateFlows, secondary, force, completion as Continuation<Any?>)
         check.state = value
         check
       }
@@ -48,8 +52,8 @@ class UpdateCheckCoroutine private constructor(
 
   override fun invoke(value: Any?, completion: Continuation<Any?>): Any? {
     return when (label.toInt()) {
-      0 -> (create(value as RequestState, completion) as UpdateCheckCoroutine).invokeSuspend(Result.success(Unit))
-      else -> (create(value as UpdateScope, completion) as UpdateCheckCoroutine).invokeSuspend(Result.success(Unit))
+      0 -> (create(value as PlaybackState<*>?, completion) as UpdateCheckCoroutine).invokeSuspend(Result.success(Unit))
+      else -> (create(value as CoroutineScope, completion) as UpdateCheckCoroutine).invokeSuspend(Result.success(Unit))
     }
   }
 
@@ -60,24 +64,23 @@ class UpdateCheckCoroutine private constructor(
     var updateAvailable = 1
     when (this.label.toInt()) {
       0 -> {
-        val onNoUpdate = this.primary as ClickAction
-        val holder = this.secondary as UpdateStateHolder
+        val onNoUpdate = this.primary as Function0<Unit>
+        val holder = this.secondary as UpdateFlows
         val enabled = holder.checking
-        val status = holder.status
-        val checkState = this.state as RequestState?
+        val status = holder.state
+        val checkState = this.state as PlaybackState<*>?
         val forced = this.force
-        val idle = UpdateIdleValue
+        val idle = UpdateIdle
         val update: UpdateResult
         val current: Any?
         if (!this.started) {
           result.getOrThrow()
           // A null request state is rejected rather than treated as idle.
           if (checkState == null) {
-            DebugShaderListener.throwUnsupported()
-            return null
+            throw NoWhenBranchMatchedException()
           }
-          if (checkState !is SuccessResult2) {
-            if (checkState is ErrorResult) {
+          if (checkState !is PlaybackStateActive<*>) {
+            if (checkState is PlaybackStateError) {
               if (forced) {
                 var message: String
                 // Each compareAndSet loop retries until it succeeds whatever the current value is,
@@ -86,7 +89,7 @@ class UpdateCheckCoroutine private constructor(
                   val value = status.value
                   // A null error message falls back to the generic text; the error is shown only
                   // on a forced check, and otherwise the status resets to idle.
-                  message = (checkState as ErrorResult).message ?: "Unable to check update"
+                  message = (checkState as PlaybackStateError).message ?: "Unable to check update"
                   if (status.compareAndSet(value, UpdateError(message, null))) break
                 }
               } else {
@@ -100,7 +103,7 @@ class UpdateCheckCoroutine private constructor(
                 if (enabled.compareAndSet(value, false)) break
               }
               return unit
-            } else if (checkState is LoadingState) {
+            } else if (checkState is PlaybackStateLoading) {
               while (true) {
                 val value = enabled.value
                 if (enabled.compareAndSet(value, true)) break
@@ -117,12 +120,11 @@ class UpdateCheckCoroutine private constructor(
               }
               return unit
             } else {
-              DebugShaderListener.throwUnsupported()
-              return null
+              throw NoWhenBranchMatchedException()
             }
 
           }
-          val data = (checkState as SuccessResult2).data
+          val data = (checkState as PlaybackStateActive<*>).data
           update = data as UpdateResult
           // A null versionCode counts as no update even when hasUpdate is true, since the
           // skipped-version comparison below needs it.
@@ -138,14 +140,14 @@ class UpdateCheckCoroutine private constructor(
             }
             return unit
           }
-          val valueSource = (holder.let { (it.config as UpdateConfig).skippedVersion })
+          val valueSource = (holder.let { (it.config as AppUpdatePrefs).skippedVersionCode })
           // Clears the request state and keeps the update in input so that, after the suspend, the
           // resume branch can read it back; started makes the next call take that branch.
           this.state = null
           this.input = update
           this.started = true
           // Suspends here; the result arrives in the resume branch below.
-          current = p73.E(valueSource, this)
+          current = (suspend { valueSource.first() }).startCoroutineUninterceptedOrReturn(this)
           if (current == suspended) {
             return suspended
           }
@@ -178,20 +180,20 @@ class UpdateCheckCoroutine private constructor(
         return unit
       }
       else -> {
-        val scope = this.state as UpdateScope?
+        val scope = this.state as CoroutineScope?
         if (this.started) {
           // After the worker resumes there is nothing left to do but rethrow its failure, if any.
           result.getOrThrow()
         } else {
           result.getOrThrow()
-          val action = this.input as DownloadAction
-          val source = this.primary as UpdateSource
+          val action = this.input as Function0<Unit>
+          val source = this.primary as UpdateFlows
           val worker = UpdateWorker(source, action, scope, this.secondary, this.force, null)
           this.state = null
           this.started = true
           // Return the suspension marker so the caller waits. The worker's result later arrives
           // through resume into the branch above.
-          if (ComposeHelpersKt.useExecutorThenShutdown(worker, this) == suspended) {
+          if ((suspend { coroutineScope(worker) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
             return suspended
           }
         }
