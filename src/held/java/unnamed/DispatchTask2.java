@@ -217,10 +217,6 @@ public final class DispatchTask2 implements Function0 {
             case 15:
                 ((NodeDispatcher) target).dispatch((ModifierNode2) element);
                 return unit;
-            case 16: {
-                ((SuspendFunction1) target).invoke((ListStatus) element);
-                return unit;
-            }
             case 17: {
                 Descriptor descriptor = (Descriptor) target;
                 JsonCodec jsonCodec = (JsonCodec) element;
