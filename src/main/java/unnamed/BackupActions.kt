@@ -2,7 +2,7 @@
 
 package unnamed
 
-import android.content.Context
+import android.content.res.Resources
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequestBuilder
@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The settings view model's backup members the Backup route binds (ComposeSectionLambda case 10: setIncludeAnimeList,
- * setSaveLocalBackup, the frequency of ShowDialogTask, back up now and restore of BackupResourceAction/TaggedLambda3;
- * no file in the first commit): the state changes at once, then the backup settings are written, as SettingsActions does.
+ * setSaveLocalBackup (Reference2), the frequency, back up now and cloud restore of ShowDialogTask, the file restore of
+ * TaggedLambda3; their bodies have no file in the first commit): the state changes at once, then the backup settings are written, as SettingsActions does.
  * Running work shows in the state (isBackingUp, isRestoring, isSyncing) and its outcome in backupMessage.
  */
 object BackupActions {
@@ -56,62 +56,66 @@ object BackupActions {
         vm.viewModelScope.launch { vm.notifications.setSaveLocalBackup(v) }
     }
 
-    /** Back up now: one BackupWorker run (its notification); the file name it hands back, or its failure, is the message. */
-    @JvmStatic fun backUpNow(vm: SearchViewModel, context: Context) {
+    /** Back up now (ShowDialogTask kind 0): one BackupWorker run (its notification); the file name it hands back, or its failure, is the message. */
+    @JvmStatic suspend fun backUpNow(vm: SearchViewModel) {
         if (vm.state.value.isBackingUp) return
         vm.state.update { it.copy(isBackingUp = true, backupMessage = null) }
-        val workManager = WorkManager.getInstance(context.applicationContext)
+        val context = vm.appPreferences.context
+        val workManager = WorkManager.getInstance(context)
         val request = OneTimeWorkRequestBuilder<BackupWorker>().build()
-        vm.viewModelScope.launch {
-            workManager.enqueue(request)
-            val info = workManager.getWorkInfoByIdFlow(request.id).first { it != null && it.state.isFinished }!!
-            val fileName = info.outputData.getString(BackupWorker.BACKUP_FILE_NAME_KEY)
-            val message = when {
-                info.state != WorkInfo.State.SUCCEEDED -> context.getString(R.string.backup_notification_failed_text)
-                fileName == null -> context.getString(R.string.backup_notification_complete_cloud)
-                else -> context.getString(R.string.backup_notification_complete_text, fileName)
-            }
-            val done = if (info.state == WorkInfo.State.SUCCEEDED) System.currentTimeMillis() else null
-            vm.state.update { it.copy(isBackingUp = false, backupMessage = message, lastBackupAt = done ?: it.lastBackupAt) }
+        workManager.enqueue(request)
+        val info = workManager.getWorkInfoByIdFlow(request.id).first { it != null && it.state.isFinished }!!
+        val fileName = info.outputData.getString(BackupWorker.BACKUP_FILE_NAME_KEY)
+        val message = when {
+            info.state != WorkInfo.State.SUCCEEDED -> context.getString(R.string.backup_notification_failed_text)
+            fileName == null -> context.getString(R.string.backup_notification_complete_cloud)
+            else -> context.getString(R.string.backup_notification_complete_text, fileName)
         }
+        val done = if (info.state == WorkInfo.State.SUCCEEDED) System.currentTimeMillis() else null
+        vm.state.update { it.copy(isBackingUp = false, backupMessage = message, lastBackupAt = done ?: it.lastBackupAt) }
     }
 
     /** Restore from a local file (CompletionListener, RestoreBackupJob kind 0): the list, progress and settings come back. */
-    @JvmStatic fun restoreFromFile(vm: SearchViewModel, context: Context, uri: Uri) = restore(vm, context) {
-        val result = withContext(Dispatchers.IO) { CompletionListener(vm.appPreferences, uri, null).invoke(this) }
-        load(vm)
-        context.getString(R.string.backup_restore_complete, result.animeCount + result.watchProgressCount, 0)
+    @JvmStatic fun restoreFromFile(vm: SearchViewModel, resources: Resources, uri: Uri) {
+        vm.viewModelScope.launch {
+            restore(vm, resources) {
+                val result = withContext(Dispatchers.IO) { CompletionListener(vm.appPreferences, uri, null).invoke(this) }
+                load(vm)
+                resources.getString(R.string.backup_restore_complete, result.animeCount + result.watchProgressCount, 0)
+            }
+        }
     }
 
     /** Runs one restore at a time; its message, or the failure's, is the outcome the route shows. */
-    private fun restore(vm: SearchViewModel, context: Context, block: suspend () -> String) {
+    private suspend fun restore(vm: SearchViewModel, resources: Resources, block: suspend () -> String) {
         if (vm.state.value.isRestoring) return
         vm.state.update { it.copy(isRestoring = true, backupMessage = null) }
-        vm.viewModelScope.launch {
-            val message = try {
-                block()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                e.message ?: context.getString(R.string.something_went_wrong)
-            }
-            vm.state.update { it.copy(isRestoring = false, backupMessage = message) }
+        val message = try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.message ?: resources.getString(R.string.something_went_wrong)
         }
+        vm.state.update { it.copy(isRestoring = false, backupMessage = message) }
     }
 
     /**
-     * Restore from the cloud (after the route's confirmation): the local list, progress and synced settings are replaced
-     * by the account's cloud data; the restored count, or the failure, is the message.
+     * Restore from the cloud (ShowDialogTask kind 1, after the route's confirmation): the local list, progress and synced
+     * settings are replaced by the account's cloud data; the restored count, or the failure, is the message.
      */
-    @JvmStatic fun restoreFromCloud(vm: SearchViewModel, context: Context) = restore(vm, context) {
-        val repository = vm.auth
-        withContext(Dispatchers.IO) {
-            val owner = repository.sessions.data.first().accountId
-            val version = repository.accountVersion.get()
-            repository.runSync(true) { repository.restoreFromCloud(owner, version, true) }
+    @JvmStatic suspend fun restoreFromCloud(vm: SearchViewModel) {
+        val resources = vm.appPreferences.context.resources
+        restore(vm, resources) {
+            val repository = vm.auth
+            withContext(Dispatchers.IO) {
+                val owner = repository.sessions.data.first().accountId
+                val version = repository.accountVersion.get()
+                repository.runSync(true) { repository.restoreFromCloud(owner, version, true) }
+            }
+            load(vm)
+            resources.getString(R.string.backup_restore_complete, repository.syncState.value.entryCount, 0)
         }
-        load(vm)
-        context.getString(R.string.backup_restore_complete, repository.syncState.value.entryCount, 0)
     }
 
     /** Keep local / keep cloud for the entries changed on both sides; the sync state follows (no conflict left). */

@@ -90,10 +90,10 @@ class SelectionAction(private val onSelectionChange: Function1<Any?, Unit>, priv
     override fun invoke() = onSelectionChange(!state.selectionMode)
 }
 
-/** Kind 26 shows the delete confirmation, kind 24 hides it. */
+/** Kind 26 shows the delete confirmation, kind 24 hides it; kinds 9 and 12 show the Backup route's cloud and file restore confirmations. */
 class SelectionHandlerFactory(private val visible: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
     override fun invoke() {
-        visible.value = kind.toInt() == 26
+        visible.value = kind.toInt() == 26 || kind.toInt() == 9 || kind.toInt() == 12
     }
 }
 

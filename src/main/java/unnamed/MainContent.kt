@@ -76,6 +76,8 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Byte
             LaunchedEffect(updates) { updates.upToDate.collect { snackbar.showSnackbar(upToDate) } }
             val removeError = stringResource(R.string.watch_history_remove_error)
             LaunchedEffect(history) { history._events0.collect { snackbar.showSnackbar(removeError) } }
+            // The messages screens report through ConnectErrorReporter (the Backup route's permission refusal, a failed backup).
+            LaunchedEffect(Unit) { ConnectErrorReporter.events.collect { snackbar.showSnackbar(it as String) } }
             val loginSession = remember { mutableStateOf<Any?>(false) }
             val states = remember { List(3) { mutableStateOf<Any?>(false) } }
             // A screen's request opens its route: sign in the Auth route, the Profile's download and subtitle rows

@@ -69,7 +69,7 @@ class SimpleScreenLambda(private val onBack: Function0<Unit>, private val kind: 
 /**
  * Routes built from a view model and two actions: kind 2 Auth (the Auth view model; [second] goes back, [third] runs
  * once signed in), kind 4 Download settings (the Downloads view model, [third] goes back), kind 10 Backup (the settings
- * view model, [third] goes back), kind 11 About (the settings view model, [second] opens a route, [third] goes back).
+ * view model, [third] goes back: the first commit's ComposeSectionLambda case 10), kind 11 About (the settings view model, [second] opens a route, [third] goes back).
  */
 class ScreenContentLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) :
     Function3<Any?, Composer, Int, Unit> {
@@ -83,7 +83,7 @@ class ScreenContentLambda(private val first: Any?, private val second: Any?, pri
                     stringResource(R.string.google_sign_in_failed)))
             }
             4 -> DownloadSettingsRoute(first as ChannelOwner) { (third as Function0<Unit>)() }
-            10 -> BackupRoute(first as SearchViewModel) { (third as Function0<Unit>)() }
+            10 -> ComposeSectionLambda(first, second, third, 10).invoke(key, currentComposer, 0)
             11 -> AboutRoute(first as SearchViewModel, { value -> (second as Function1<Any?, Unit>)(value) }) { (third as Function0<Unit>)() }
         }
     }

@@ -30,7 +30,11 @@ class ModeFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, si
 
 /** Kind 25: the default server's label; the empty choice (no default server) shows [autoLabel]. */
 class ConfigEntry(private val autoLabel: String, private val kind: Byte) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = (p1 as String).ifEmpty { autoLabel }
+    // Kind 28 (the Backup route's notification permission result): a refusal shows the captured message.
+    override fun invoke(p1: Any?): Any? = if (kind.toInt() == 28) {
+        if (p1 == false) ConnectErrorReporter.emitEvent(autoLabel)
+        Unit
+    } else (p1 as String).ifEmpty { autoLabel }
 }
 
 /**
@@ -41,15 +45,15 @@ class ConfigEntry(private val autoLabel: String, private val kind: Byte) : Funct
 object Dropdowns {
     @JvmStatic
     fun dropdown(
-        options: List<*>, value: Any?, onValueChange: Function1<Any?, Unit>, modifier: Modifier?, format: Function1<Any?, Any?>,
+        options: List<*>, value: Any?, onValueChange: Function1<Any?, Unit>, modifier: Modifier?, format: Function1<Any?, Any?>?,
         enabled: Boolean, a: Boolean, b: Boolean, c: Any?, d: Any?, e: Any?, f: Long, g: Long, composer: Composer, changed: Int,
         changed1: Int, mask: Int,
     ) = composer.compose {
         var open by remember { mutableStateOf(false) }
         Column(modifier ?: Modifier) {
-            TextButton({ open = !open }, enabled = mask and 0x20 != 0 || enabled) { Text(format(value).toString()) }
+            TextButton({ open = !open }, enabled = mask and 0x20 != 0 || enabled) { Text((format?.invoke(value) ?: value).toString()) }
             if (open) for (option in options) {
-                TextButton({ open = false; onValueChange(option) }) { Text(format(option).toString()) }
+                TextButton({ open = false; onValueChange(option) }) { Text((format?.invoke(option) ?: option).toString()) }
             }
         }
     }

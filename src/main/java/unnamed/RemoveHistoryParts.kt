@@ -61,22 +61,22 @@ object ScaffoldBox {
 
 /**
  * The app's confirmation dialog: shown while [visible], with the title, the description and the confirm label (the
- * dismiss button reads "Cancel"); the confirm button runs onConfirm, dismissing runs onDismiss and onCancel.
+ * dismiss button reads the dismiss label, else "Cancel"); the confirm button runs onConfirm, dismissing runs onDismiss and onCancel.
  */
 object ConfirmDialog {
     @JvmStatic
     fun show(
         visible: Boolean, title: String, description: String, a: Any?, confirmLabel: String?, b: Any?, c: Boolean, d: Boolean,
-        e: Long, f: Long, g: Long, h: Long, onConfirm: Function0<Unit>, onDismiss: Function0<Unit>, onCancel: Function0<Unit>,
+        e: Long, f: Long, g: Long, h: Long, onConfirm: Function0<Unit>, onDismiss: Function0<Unit>, onCancel: Function0<Unit>?,
         composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = composer.compose {
         if (visible) {
             AlertDialog(
-                onDismissRequest = { onDismiss(); onCancel() },
+                onDismissRequest = { onDismiss(); onCancel?.invoke() },
                 title = { Text(title) },
                 text = { Text(description) },
                 confirmButton = { TextButton(onClick = { onConfirm() }) { Text(confirmLabel ?: stringResource(android.R.string.ok)) } },
-                dismissButton = { TextButton(onClick = { onDismiss(); onCancel() }) { Text(stringResource(R.string.cancel)) } },
+                dismissButton = { TextButton(onClick = { onDismiss(); onCancel?.invoke() }) { Text(b as String? ?: stringResource(R.string.cancel)) } },
             )
         }
     }

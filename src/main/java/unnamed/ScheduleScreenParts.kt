@@ -101,6 +101,18 @@ class DaySelected(private val onDateSelected: Function1<LocalDate, Unit>) : Func
 
 /** The empty state: a title and a message (emptyState: My list's name for it). */
 object IoUtils {
+    /** A radio button with its label (BackupSettingsContent's episode order); choosing it calls onSelect. */
+    @JvmStatic
+    fun RadioRow(
+        label: String, selected: Boolean, onSelect: Function1<Any?, Unit>, a: Any?, b: Any?, c: Any?, d: Any?, e: Long, f: Long, g: Boolean,
+        composer: Composer, changed: Int, mask: Int,
+    ) = composer.compose {
+        Row(Modifier.clickable { onSelect(true) }, verticalAlignment = Alignment.CenterVertically) {
+            androidx.compose.material3.RadioButton(selected, { onSelect(true) })
+            Text(label)
+        }
+    }
+
     @JvmStatic
     fun emptyState(title: String, message: String, modifier: Modifier?, composer: Composer, changed: Int, mask: Int) =
         showEmptyState(title, message, modifier, composer, changed, mask)

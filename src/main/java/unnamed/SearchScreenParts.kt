@@ -242,10 +242,10 @@ class DialogLambdas(private val onConfirm: Function1<Any?, Unit>, private val ta
     }
 }
 
-/** Kind 12: closes the remove dialog; 13: forgets its query. */
+/** Kind 12: closes the remove dialog; 13: forgets its query; 10 and 11 close the Backup route's cloud and file restore dialogs. */
 class StateLambdas(private val state: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
     override fun invoke() {
-        state.value = if (kind.toInt() == 12) false else null
+        state.value = if (kind.toInt() in 10..12) false else null
     }
 }
 

@@ -160,6 +160,8 @@ public final class SearchViewModel extends ViewModel {
     public final void resetSubtitleStyle() { updateFilter(StyleSettings.DEFAULT); }
     public final void setTopicEnabled(Topic topic, boolean enabled) { SettingsActions.setTopicEnabled(this, topic, enabled); }
     public final void getCurrentUser() { SettingsActions.getCurrentUser(this); }
-    // The Backup route's keep local / keep cloud (ComposeSectionLambda case 10's resolveCloudConflicts(Z)V).
+    // The Backup route's setters and keep local / keep cloud (ComposeSectionLambda case 10's Reference2 kinds 12-14).
+    public final void setIncludeAnimeList(boolean include) { BackupActions.setIncludeAnimeList(this, include); }
+    public final void setSaveLocalBackup(boolean save) { BackupActions.setSaveLocalBackup(this, save); }
     public final void resolveCloudConflicts(boolean keepLocal) { BackupActions.resolveCloudConflicts(this, keepLocal); }
 }

@@ -100,7 +100,7 @@ class BackupAndExportScreensTest {
         // Restore from the file after the confirmation: the list comes back as it was backed up.
         runBlocking { dao.clearAll() }
         AppLauncher.click(activity, "Restore from backup")
-        clickInDialog("Restore backup")
+        clickInDialog("OK")
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

@@ -166,7 +166,7 @@ class CloudSyncTest {
         repository.syncState.value = synced
         waitUntil { "Cloud restore is not available right now." !in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "Restore from cloud")
-        clickInDialog("Restore from cloud")
+        clickInDialog("OK")
         waitUntil { AppLauncher.texts(activity).any { it.startsWith("Restore complete") } }
         assertEquals(WatchStatus.WATCHING, status())
         assertEquals(700L, koin.get<WatchProgressDao>().getAllOnce().single { it.id == "21:3" }.positionMs)
