@@ -140,6 +140,6 @@ public final class SearchViewModel extends ViewModel {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new UpdateStyleCoroutine(this, resolve, null, (byte) 23), 3);
     }
 
-    // The Backup route's keep local / keep cloud (ComposeSectionLambda case 10's resolveCloudConflicts(Z)V).
+    // The Backup route's keep local / keep cloud (ComposeSectionLambda case 10's Reference2 kind 14).
     public final void resolveCloudConflicts(boolean keepLocal) { BackupActions.resolveCloudConflicts(this, keepLocal); }
 }

@@ -97,19 +97,6 @@ class DownloadTask2(private val session: DownloadSession, private val service: T
     override suspend fun invoke(scope: Any?) = clientDisconnectCoroutine(session.connector, service, kind)
 }
 
-/** Runs [block]; when [report] is set, a failure's message goes to the app's error messages (ConnectErrorReporter). */
-class LaunchBlock(private val block: Any, private val report: Boolean, completion: Any?, private val kind: Byte) : suspend (Any?) -> Unit {
-    override suspend fun invoke(scope: Any?) {
-        try {
-            (block as suspend (Any?) -> Unit)(scope)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            if (report) ConnectErrorReporter.emitEvent(e.message ?: "Something went wrong")
-        }
-    }
-}
-
 /** Function references with no argument on the settings view model: 27 resetSubtitleStyle, 29 getCurrentUser. */
 class DispatchFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte) :
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AnimeListDao
 import unnamed.AnimeListItem
@@ -129,6 +130,10 @@ class SettingsFromMainActivityTest {
         AppLauncher.click(activity, "You")
         click(activity, "Notification settings")
         assertEquals(ToggleableState.On, switchOf(activity, "Announcements"))
+        // The change reaches the topic call after the start's refresh: the messaging stand-in refuses it, which is logged.
+        fun calls() = ShadowLog.getLogsForTag("NotificationSettings").count { "topic announcements;" in it.msg }
+        repeat(100) { if (calls() == 0) settle() }
+        val before = calls()
         click(activity, "Announcements")
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
@@ -139,8 +144,9 @@ class SettingsFromMainActivityTest {
         controller.start().resume()
         val store = GlobalContext.get().get<SettingsStore>()
         fun stored() = runBlocking { store.getNotificationDataStore(store.context).data.first().announcements }
-        repeat(100) { if (stored() || switchOf(activity, "Announcements") != ToggleableState.Off) settle() }
+        repeat(100) { if (stored() || switchOf(activity, "Announcements") != ToggleableState.Off || calls() == before) settle() }
         assertFalse(stored())
+        assertEquals(before + 1, calls())
         assertEquals(ToggleableState.Off, switchOf(activity, "Announcements"))
         runBlocking { store.setAnnouncementsEnabled(true) } // the store outlives the test in this process
     }
