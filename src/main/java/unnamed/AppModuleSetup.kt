@@ -125,7 +125,7 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         @JvmField
         val playerModule: Module = module {
             // What it plays goes to the Discord presence manager (PresenceMessages), where the app registers one.
-            viewModel { PlayerViewModel(get(), androidContext(), getOrNull(), get()).also { vm -> getOrNull<DiscordPresenceManager>()?.let { PresenceMessages.follow(vm, it, get()) } } }
+            viewModel { PlayerViewModel(get(), androidContext(), getOrNull(), get(), getOrNull(), getOrNull()).also { vm -> getOrNull<DiscordPresenceManager>()?.let { PresenceMessages.follow(vm, it, get()) } } }
         }
 
         @JvmField

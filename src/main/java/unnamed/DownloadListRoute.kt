@@ -66,7 +66,6 @@ enum class SortOrder { Oldest, Newest }
 fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Function1<Any?, Unit>, onBack: Function0<Unit>) {
     val state by downloadManager.state.collectAsState()
     val activity = ResultObserver.findActivity(LocalContext.current) as ViewModelStoreOwner
-    val player = koinViewModel<PlayerViewModel>(viewModelStoreOwner = activity)
     val progressDao = koinInject<WatchProgressDao>()
     val watched by remember(progressDao) { progressDao.getAllLastWatchedProgress() }.collectAsState(emptyList())
     val group = state.downloads.firstOrNull { it.animeId == animeId }
@@ -104,7 +103,7 @@ fun DownloadListRoute(downloadManager: ChannelOwner, animeId: String, onPlay: Fu
     val totalBytes = languageEpisodes.sumOf { if (it.contentLength > 0L) it.contentLength else it.bytesDownloaded }
     fun play(download: EpisodeDownload, position: Long?) {
         // OfflineEpisodeOpener: no download of the engine's to open (an export, or its details lost) says so.
-        downloadManager.service.loadDownload(download.id)?.let { player.playOffline(it, position, false); onPlay(it.session()) }
+        downloadManager.service.loadDownload(download.id)?.let { onPlay(it.session().copy(resumable = position != null, position = position ?: 0L)) }
             ?: Toast.makeText(activity as Context, "This episode is not available offline.", Toast.LENGTH_SHORT).show()
     }
     fun toggleSelectionMode() {

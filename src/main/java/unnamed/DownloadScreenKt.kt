@@ -108,7 +108,7 @@ private fun episodeReactions(animeId: String): (@Composable () -> Unit)? {
     val votes = player.votes ?: return null
     val watching by player.uiState.collectAsState()
     val owner = koinInject<UserPreferences>().data.collectAsState(null).value?.accountId?.takeUnless { it == "guest" }
-    val episode = watching.episodeNumber.takeIf { watching.session?.soltetorId == animeId && it > 0 } ?: return null
+    val episode = watching.currentEpisode?.number?.takeIf { watching.session?.soltetorId == animeId && it > 0 } ?: return null
     LaunchedEffect(animeId, episode, owner) { votes.updateSource(episode, animeId, owner, true) }
     val state by votes.state.collectAsState()
     val border = MaterialTheme.colorScheme.outline.value.toLong()

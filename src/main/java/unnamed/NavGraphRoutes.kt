@@ -91,9 +91,9 @@ class ScreenContentLambda(private val first: Any?, private val second: Any?, pri
 
 /**
  * The DownloadList route: the anime's downloaded episodes from the Downloads view model ([DownloadListRoute], on the
- * first commit's DownloadListScreens' sort, filter and selection rules); offline play: the player (the activity's
- * PlayerViewModel, the one the player overlay shows) plays an episode from the offline store and [onPlay] opens the
- * player on its session; back leaves through [onBack]. The first commit's screen (DownloadListScreens) stays held, and
+ * first commit's DownloadListScreens' sort, filter and selection rules); offline play: [onPlay] opens the player on the
+ * download's session (resumed at a position to go on from), whose view model (the activity's PlayerViewModel, through
+ * OfflineEpisodeOpener) plays the episode from the offline store; back leaves through [onBack]. The first commit's screen (DownloadListScreens) stays held, and
  * with it the sign-in ([onLogin]) it would call.
  */
 class DownloadListScreenLambda(

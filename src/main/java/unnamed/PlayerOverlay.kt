@@ -117,17 +117,18 @@ private fun Overlay(
             title = { Text(stringResource(R.string.reaction_sign_in_title)) }, text = { Text(stringResource(R.string.reaction_sign_in_description)) },
         )
     }
-    LaunchedEffect(session) { model.startSession(session) }
+    LaunchedEffect(session) { WatchCommandAdapter(model, 6).invoke(session) }
     DisposableEffect(model) { onDispose { model.player.pause() } }
     val state by model.uiState.collectAsState()
     val playback by model.playbackState.collectAsState()
     val title = state.currentEpisode?.title?.takeIf { it.isNotBlank() } ?: session.episodeTitle
+    val episodeNumber = state.currentEpisode?.number ?: session.startEpisodeNumber
     val context = LocalContext.current
     // WatchScreenKt's skip toast: "Intro skipped" / "Outro skipped" as the skip flag turns on.
     val introSkipped = stringResource(R.string.intro_skipped)
     val outroSkipped = stringResource(R.string.outro_skipped)
-    LaunchedEffect(state.introSkipped) { if (state.introSkipped) Toast.makeText(context, introSkipped, Toast.LENGTH_SHORT).show() }
-    LaunchedEffect(state.outroSkipped) { if (state.outroSkipped) Toast.makeText(context, outroSkipped, Toast.LENGTH_SHORT).show() }
+    LaunchedEffect(state.isIntroSkipped) { if (state.isIntroSkipped) Toast.makeText(context, introSkipped, Toast.LENGTH_SHORT).show() }
+    LaunchedEffect(state.isOutroSkipped) { if (state.isOutroSkipped) Toast.makeText(context, outroSkipped, Toast.LENGTH_SHORT).show() }
     // The Player settings' switches: double tap to skip, volume/brightness swipes, hold to speed up, the skip button (unset: on).
     val rules by remember { SettingsStore(context).rules }.collectAsState(AnimeRules())
     // Full screen locks the activity to landscape; leaving it hands the orientation back after a short pause
@@ -159,8 +160,8 @@ private fun Overlay(
         Surface(modifier.fillMaxSize().zIndex(200f), color = Color.Black) {
             Column(Modifier.fillMaxSize()) {
                 Box(if (landscape || playback.locked) Modifier.fillMaxWidth().weight(1f) else Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
-                    Video(model, screenLocked.value, rules, state.contentScale) { tapToUnlockShown.value = true }
-                    Text("Episode ${state.episodeNumber}", Modifier.align(Alignment.TopCenter).padding(8.dp), color = Color.White)
+                    Video(model, screenLocked.value, rules, state.selectedScale ?: "Fit") { tapToUnlockShown.value = true }
+                    Text("Episode $episodeNumber", Modifier.align(Alignment.TopCenter).padding(8.dp), color = Color.White)
                     if (screenLocked.value && tapToUnlockShown.value) {
                         TextButton({ tap.invoke() }, Modifier.align(Alignment.Center)) { Text("Tap to unlock") }
                     }
@@ -178,7 +179,7 @@ private fun Overlay(
                 color = MaterialTheme.colorScheme.surfaceVariant,
             ) {
                 Row(Modifier.fillMaxSize().padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text("$title · Episode ${state.episodeNumber}", Modifier.weight(1f), maxLines = 1)
+                    Text("$title · Episode $episodeNumber", Modifier.weight(1f), maxLines = 1)
                     TextButton({ model.togglePlay() }) { Text(if (playback.isPlaying) "Pause" else "Play") }
                     TextButton(onClose) { Text("Close") }
                 }
@@ -258,9 +259,11 @@ private fun Video(model: PlayerViewModel, screenLocked: Boolean, rules: AnimeRul
 
 @Composable
 private fun Controls(
-    model: PlayerViewModel, state: WatchState, playback: LockState, title: String, session: WatchSession, rules: AnimeRules,
+    model: PlayerViewModel, state: UiState, playback: LockState, title: String, session: WatchSession, rules: AnimeRules,
     onMinimize: () -> Unit, onClose: () -> Unit, onOpenAnime: (Any?) -> Unit, onLock: () -> Unit,
 ) {
+    // The player's commands (WatchCommandAdapter's kinds, bound to the view model).
+    val command = { kind: Int, value: Any? -> WatchCommandAdapter(model, kind.toByte()).invoke(value) }
     Column(Modifier.fillMaxWidth().background(Color.Black).padding(8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onMinimize) { Text("Minimize") }
@@ -268,17 +271,19 @@ private fun Controls(
             TextButton(onClose) { Text("Close") }
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
-            TextButton({ model.seekTo(model.player.currentPosition - 10_000) }) { Text("-10s") }
+            TextButton({ command(26, model.player.currentPosition - 10_000) }) { Text("-10s") }
             TextButton({ model.togglePlay() }) { Text(if (playback.isPlaying) "Pause" else "Play") }
-            TextButton({ model.seekTo(model.player.currentPosition + 10_000) }) { Text("+10s") }
+            TextButton({ command(26, model.player.currentPosition + 10_000) }) { Text("+10s") }
             TextButton({ model.playNext() }) { Text("Next episode") }
         }
-        Text("${clock(playback.position)} / ${clock(playback.duration)}", color = Color.White)
-        val skips = state.sources?.skips
-        PlayerViewModel.activeSkip(skips?.intro, skips?.outro, playback.position)?.takeIf { rules.showSkipEnabled != false }?.let { range ->
+        Text("${clock(playback.positionMs)} / ${clock(playback.durationMs)}", color = Color.White)
+        val skips = state.sourcesResponse?.skips
+        PlayerViewModel.activeSkip(skips?.intro, skips?.outro, playback.positionMs)?.takeIf { rules.showSkipEnabled != false }?.let { range ->
             TextButton({ model.skip(range) }) { Text(if (range == skips?.intro) "Skip intro" else "Skip outro") }
         }
-        state.message?.let { Text(it, color = Color.White) }
+        // The player's messages (ErrorEvent): the latest is shown until another episode loads.
+        val message by model.events.collectAsState(null)
+        (message as? ErrorEvent)?.takeIf { !state.isLoading }?.let { Text(it.message, color = Color.White) }
         // The player's download picker (WatchScreenKt): the episode's download sheet; a download waits for the rewarded
         // ad that unlocks downloads (RewardedAdHandler's role, through the download view model).
         val downloads = koinViewModel<DownloadViewModel>(key = "player-download-${session.animeId}") { parametersOf(session.animeId) }
@@ -294,9 +299,9 @@ private fun Controls(
         // Cast (WatchScreenKt's cast picker and cast controls): the devices found, or the device playing and a stop.
         val devices by model.castDevices.collectAsState()
         val picking = remember { mutableStateOf(false) }
-        if (state.castDeviceName != null) {
+        if (playback.castDeviceName != null) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("Casting to ${state.castDeviceName}", color = Color.White)
+                Text("Casting to ${playback.castDeviceName}", color = Color.White)
                 TextButton({ model.stopCasting(true) }) { Text("Stop casting") }
             }
         } else {
@@ -322,36 +327,38 @@ private fun Controls(
         }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
             ranges.getOrElse(range.intValue) { emptyList() }.let { if (newest.value) it.asReversed() else it }.forEach { episode ->
-                FilterChip(episode.number == state.episodeNumber, { model.playEpisode(episode.number) }, { Text("${episode.number}") })
+                FilterChip(episode.number == state.currentEpisode?.number, { model.playEpisode(episode.number) }, { Text("${episode.number}") })
             }
         }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
-            state.sources?.sources.orEmpty().forEach { source ->
-                FilterChip(source.url == state.sourceId, { model.selectTrackQuality(source.quality) }, { Text(source.quality) })
+            (state.availableQualities as List<String>).forEach { quality ->
+                FilterChip(quality.equals(state.selectedQuality, true), { command(12, quality) }, { Text(quality) })
             }
-            state.servers.forEach { server ->
-                FilterChip(server.name.equals(state.serverId, true), { model.setServer(server.name) }, { Text(server.name) })
-            }
-        }
-        Row(Modifier.horizontalScroll(rememberScrollState())) {
-            FilterChip(!state.dubEnabled, { model.setDub(false) }, { Text("Sub") })
-            FilterChip(state.dubEnabled, { model.setDub(true) }, { Text("Dub") })
-            FilterChip(!state.subtitlesEnabled, { model.setSubtitleEnabled(false) }, { Text("Subtitles off") })
-            state.sources?.tracks.orEmpty().forEach { track ->
-                FilterChip(state.subtitlesEnabled && track == state.selectedSubtitle, { model.selectSubtitleTrack(track) }, { Text(track.label ?: track.lang ?: track.id) })
+            state.availableServers?.let { if (state.dubEnabled) it.dub else it.sub }.orEmpty().forEach { server ->
+                FilterChip(server.name.equals(state.selectedServer, true), { command(11, server.name) }, { Text(server.name) })
             }
         }
         Row(Modifier.horizontalScroll(rememberScrollState())) {
-            FilterChip(playback.locked, { model.setPlaybackLocked(!playback.locked) }, { Text("Full screen") })
+            // The audio choices (UiState.getAudioTracks: the source's sub and dub, a download's audio, a stream's own tracks).
+            (state.audioTracks as List<AudioTrack>).forEach { audio ->
+                FilterChip(audio == state.selectedAudioTrack, { command(5, audio) }, { Text(if (audio.kind == "dub") "Dub" else if (audio.kind == "sub") "Sub" else audio.label ?: audio.id) })
+            }
+            FilterChip(!state.subtitlesEnabled, { command(23, false) }, { Text("Subtitles off") })
+            (state.subtitleTracks as List<Track>).forEach { track ->
+                FilterChip(state.subtitlesEnabled && track == state.selectedSubtitleTrack, { command(13, track) }, { Text(track.label ?: track.lang ?: track.id) })
+            }
+        }
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
+            FilterChip(playback.locked, { command(20, !playback.locked) }, { Text("Full screen") })
             FilterChip(false, onLock, { Text("Lock") })
             // The scale button: the next mode, wrapping to the first (an unknown mode goes to the first too).
-            TextButton({ model.upsertSelectedContentScale(scaleModes.getOrNull(scaleModes.indexOf(state.contentScale) + 1) ?: scaleModes.first()) }) {
-                Text("Scale: ${state.contentScale}")
+            TextButton({ command(21, scaleModes.getOrNull(scaleModes.indexOf(state.selectedScale) + 1) ?: scaleModes.first()) }) {
+                Text("Scale: ${state.selectedScale}")
             }
-            FilterChip(state.autoNext, { model.setAutoNext(!state.autoNext) }, { Text("Autoplay next") })
-            FilterChip(state.autoSkip, { model.setAutoSkip(!state.autoSkip) }, { Text("Auto skip") })
+            FilterChip(state.autoNext, { command(10, !state.autoNext) }, { Text("Autoplay next") })
+            FilterChip(state.autoSkip, { command(9, !state.autoSkip) }, { Text("Auto skip") })
             listOf(1f, 1.5f, 2f).forEach { speed ->
-                FilterChip(state.playbackSpeed == speed, { model.setPlaybackSpeed(speed) }, { Text("${speed}x") })
+                FilterChip(state.playbackSpeed == speed, { command(8, speed) }, { Text("${speed}x") })
             }
         }
     }

@@ -12,6 +12,8 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
@@ -20,7 +22,10 @@ import androidx.mediarouter.media.MediaControlIntent
 import androidx.mediarouter.media.MediaItemStatus
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
+import com.google.android.gms.cast.MediaStatus
+import com.soltetor.download.data.model.OfflinePlayback
 import com.soltetor.model.Episode
+import com.soltetor.model.Server
 import com.soltetor.model.watch.Source
 import com.soltetor.model.watch.SourcesResponse
 import com.soltetor.model.watch.Track
@@ -28,91 +33,358 @@ import com.soltetor.model.watch.WatchSession
 import com.soltetor.model.watch.shiro.ShiroPlaybackPlan
 import com.soltetor.remote.BackendOverride
 import java.util.Base64
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
- * What the player shows of the session (WatchScreenKt reads it as the view model's `uiState`: `currentEpisode`,
- * `serverId`, `sourceId`, `sources`, `introSkipped`, `outroSkipped`), with the choices the player's commands change
- * (WatchCommandAdapter: speed, auto skip, auto next, autoplay, subtitle on/off and track, dub, quality).
- */
-data class WatchState(
-    @JvmField val session: WatchSession? = null,
-    @JvmField val episodeNumber: Int = 0,
-    @JvmField val currentEpisode: Episode? = null,
-    @JvmField val servers: List<StreamServer> = emptyList(),
-    @JvmField val serverId: String? = null,
-    @JvmField val sources: SourcesResponse? = null,
-    @JvmField val sourceId: String? = null,
-    @JvmField val selectedSubtitle: Track? = null,
-    @JvmField val subtitlesEnabled: Boolean = true,
-    @JvmField val preferredSubtitleLanguage: String? = "en",
-    @JvmField val preferredServer: String? = null,
-    @JvmField val preferredQuality: String = "Auto",
-    @JvmField val dubEnabled: Boolean = false,
-    @JvmField val playbackSpeed: Float = 1f,
-    @JvmField val autoPlay: Boolean = true,
-    @JvmField val autoNext: Boolean = true,
-    @JvmField val autoSkip: Boolean = false,
-    @JvmField val introSkipped: Boolean = false,
-    @JvmField val outroSkipped: Boolean = false,
-    @JvmField val isLoading: Boolean = false,
-    @JvmField val message: String? = null,
-    /** The Cast device playing the episode, null while it plays here (WatchScreenKt's castConnected / castDeviceName). */
-    @JvmField val castDeviceName: String? = null,
-    /** The video's scale mode (PlayerScreen's scale modes: Fit, Crop, Stretch, Fill Width), kept in the player settings. */
-    @JvmField val contentScale: String = "Fit",
-)
-
-/** One attempt to start playback on a Cast device (MultiTaskSuspendLambda's cast timeout compares it with the current one). */
-data class CastRequest(@JvmField val deviceName: String, @JvmField val attempt: Int, @JvmField val generation: Int)
-
-/**
- * The playback side (the view model's `playbackState`, as the first commit's bodies read it): `locked` while the
- * player is locked to full screen (WatchCommandAdapter kinds 20 and 27 report setIsFullscreen and call
- * setPlaybackLocked; LockScreenTapHandler leaves it with setPlaybackLocked(false); ScreenOrientationController reads
- * it), `waiting` buffering, the reported position and duration, whether a seek is under way.
+ * The playback side of the player (the view model's `playbackState`), LockState.copy's eleven fields in their order:
+ * playing, buffering (`waiting`), full screen (`locked`: WatchCommandAdapter kinds 20 and 27, LockScreenTapHandler,
+ * ScreenOrientationController), the position and duration, an error, a seek under way (kind 19), the gesture shown,
+ * loading (PlaybackSourceLoader), casting and the Cast device.
  */
 data class LockState(
-    @JvmField val locked: Boolean = false,
-    @JvmField val waiting: Boolean = false,
     @JvmField val isPlaying: Boolean = false,
-    @JvmField val position: Long = 0L,
-    @JvmField val duration: Long = 0L,
-    @JvmField val seeking: Boolean = false,
+    @JvmField val waiting: Boolean = false,
+    @JvmField val locked: Boolean = false,
+    @JvmField val positionMs: Long = 0L,
+    @JvmField val durationMs: Long = 0L,
     @JvmField val error: String? = null,
-)
+    @JvmField val seeking: Boolean = false,
+    @JvmField val gesture: Any? = null,
+    @JvmField val isLoading: Boolean = false,
+    @JvmField val isCasting: Boolean = false,
+    @JvmField val castDeviceName: String? = null,
+) {
+    companion object {
+        /** The first commit's copy: a set bit of [keep] keeps that field (in order), a clear one takes the argument. */
+        @JvmStatic
+        fun copy(
+            state: LockState, isPlaying: Boolean, waiting: Boolean, locked: Boolean, positionMs: Long, durationMs: Long, error: String?,
+            seeking: Boolean, gesture: Any?, isLoading: Boolean, isCasting: Boolean, castDeviceName: String?, keep: Int,
+        ) = LockState(
+            if (keep and 1 != 0) state.isPlaying else isPlaying, if (keep and 2 != 0) state.waiting else waiting,
+            if (keep and 4 != 0) state.locked else locked, if (keep and 8 != 0) state.positionMs else positionMs,
+            if (keep and 16 != 0) state.durationMs else durationMs, if (keep and 32 != 0) state.error else error,
+            if (keep and 64 != 0) state.seeking else seeking, if (keep and 128 != 0) state.gesture else gesture,
+            if (keep and 256 != 0) state.isLoading else isLoading, if (keep and 512 != 0) state.isCasting else isCasting,
+            if (keep and 1024 != 0) state.castDeviceName else castDeviceName,
+        )
+    }
+}
 
 /**
- * The player overlay's view model (no file in the first commit; its callers are WatchCommandAdapter,
- * PlaybackSourceLoader, LoadEpisodeFunction): a session's episodes, their servers and sources from
- * [AnimeRemoteApi], played by a real ExoPlayer ([player]) through the app's data sources (EncryptedDataSource
- * for the Shiro provider, PunchDataSource for the Punch provider, SubtitleDataSource for side-loaded subtitles).
+ * UiState's copy with names, for Kotlin (the first commit's Java bodies use the masked `UiState.copy`). Besides the 38
+ * fields it takes the names OfflineEpisodeOpener uses for some of them (server, isDub, subtitleLanguage, audioLanguage,
+ * streamSource, quality, qualityOptions, subDownload and dubDownload for the two download slots); `animeSettings` and
+ * `hasChapters` have no field in the 38 (the opener reads autoPlay from the former).
  */
-class PlayerViewModel(
-    private val api: AnimeRemoteApi, @JvmField val context: Context, private val progress: WatchProgressDao? = null, reactions: ReactionProcessor? = null,
+fun UiState.copy(
+    engagement: EngagementState = this.engagement, session: WatchSession? = this.session, currentEpisode: Episode? = this.currentEpisode,
+    sourcesResponse: SourcesResponse? = this.sourcesResponse, selectedServer: String? = this.selectedServer,
+    selectedQuality: String? = this.selectedQuality, selectedScale: String? = this.selectedScale, dubEnabled: Boolean = this.dubEnabled,
+    playbackSpeed: Float = this.playbackSpeed, subtitlesEnabled: Boolean = this.subtitlesEnabled,
+    selectedSubtitleTrack: Track? = this.selectedSubtitleTrack, preferredSubtitleLanguage: String? = this.preferredSubtitleLanguage,
+    subtitlePreferences: SubtitlePreferences = this.subtitlePreferences, embeddedAudioTracks: List<AudioTrack> = this.embeddedAudioTracks as List<AudioTrack>,
+    selectedEmbeddedAudioTrack: AudioTrack? = this.selectedEmbeddedAudioTrack, preferredAudioLanguage: String? = this.preferredAudioLanguage,
+    autoPlay: Boolean = this.autoPlay, autoSkip: Boolean = this.autoSkip, autoNext: Boolean = this.autoNext,
+    availableServers: Server? = this.availableServers, availableQualities: List<String> = this.availableQualities as List<String>,
+    activeDownload: EpisodeDownload? = this.activeDownload, activeExternalDownload: EpisodeDownload? = this.activeExternalDownload,
+    isOfflinePlayback: Boolean = this.isOfflinePlayback, isIntroSkipped: Boolean = this.isIntroSkipped,
+    isOutroSkipped: Boolean = this.isOutroSkipped, isLoading: Boolean = this.isLoading,
+    server: String? = selectedServer, isDub: Boolean = dubEnabled, subtitleLanguage: String? = preferredSubtitleLanguage,
+    audioLanguage: String? = preferredAudioLanguage, streamSource: SourcesResponse? = sourcesResponse, quality: String? = selectedQuality,
+    qualityOptions: List<String> = availableQualities, subDownload: EpisodeDownload? = activeDownload,
+    dubDownload: EpisodeDownload? = activeExternalDownload, animeSettings: AnimeSettings? = null, hasChapters: Boolean = false,
+): UiState = UiState(
+    engagement, session, currentEpisode, watchProgressList, streamSource, server, quality, selectedScale, isDub, playbackSpeed,
+    subtitlesEnabled, selectedSubtitleTrack, subtitleLanguage, subtitlePreferences, embeddedAudioTracks, selectedEmbeddedAudioTrack,
+    audioLanguage, autoPlay, autoSkip, autoNext, subtitleStyle, episodes, info, availableServers, qualityOptions, subDownload, dubDownload,
+    isOfflinePlayback, hasOfflineSubtitle, isDownloadPreparing, animeListItem, isSavedToList, isIntroSkipped, isOutroSkipped, isLoading,
+    isServersLoading, isQualitiesLoading, isAudioTracksLoading,
+)
+
+/** OfflineEpisodeOpener's names for the state's session and audio. */
+val UiState.anime: WatchSession? get() = session
+val UiState.isDub: Boolean get() = dubEnabled
+val UiState.server: String? get() = selectedServer
+val UiState.subDownload: EpisodeDownload? get() = activeDownload
+val UiState.dubDownload: EpisodeDownload? get() = activeExternalDownload
+
+/** The session as OfflineEpisodeOpener reads its anime: a download's source type marks it offline. */
+val WatchSession.downloadKey: String? get() = offlineSourceType
+val WatchSession.id: Int get() = anilistId
+val WatchSession.externalId: String? get() = soltetorId?.trim()?.takeIf(String::isNotEmpty)
+val WatchSession.mappingId: Int? get() = malId
+val WatchSession.title: String get() = episodeTitle
+fun WatchSession.progressKey(): String = animeId
+fun WatchSession.preferenceKey(): String = animeId
+
+/** The audio language's choice of sub or dub: English is dub, anything else sub (the region dropped). */
+fun isDubLanguage(language: String): Boolean = language.substringBefore('-').lowercase(Locale.ROOT) == "en"
+
+/** A message for the player's screen (the overlay shows it; OfflineEpisodeOpener and PlaybackSourceLoader send them). */
+data class ErrorEvent(@JvmField val message: String)
+
+/** Where a watch history row lets an episode start (a watched one starts over) and its length. */
+data class ResumePoint(val positionMs: Long?, val durationMs: Long)
+
+fun WatchProgress?.toResumePoint() = ResumePoint(this?.takeUnless { it.completed }?.positionMs, this?.durationMs ?: 0L)
+
+/** The per-anime player settings OfflineEpisodeOpener reads: autoplay is the player's own (none per anime). */
+data class AnimeSettings(val autoPlay: Boolean?)
+
+/** The player settings as OfflineEpisodeOpener reads them for an anime (LocaleEmitter: the anime's own choice first). */
+private fun AnimeSettingsStore.choice(key: String?, variant: Int): Flow<String?> = flow {
+    context.animeSettingsDataStore.data.collect { LocaleEmitter(this, key, this@choice, variant.toByte()).emit(it) }
+}
+
+fun AnimeSettingsStore.audioLanguage(key: String?) = choice(key, 0)
+fun AnimeSettingsStore.preferredServer(key: String?) = choice(key, 1)
+fun AnimeSettingsStore.subtitleLanguage(key: String?) = choice(key, 2)
+fun AnimeSettingsStore.animeSettings(key: String?) = context.animeSettingsDataStore.data.map { AnimeSettings(null) }
+fun AnimeSettingsStore.autoPlay() = context.animeSettingsDataStore.data.map { it[AnimeSettingsStore.autoPlayKey] }
+
+/** The downloads as OfflineEpisodeOpener looks one up: the anime's episode downloaded with that audio (source type). */
+fun DownloadService.findDownload(animeKey: String, anilistId: Int, episode: Int, sourceType: String, title: String): EpisodeDownload? {
+    sync()
+    return downloads.value.firstOrNull {
+        val m = it.metadata
+        (m.resolveSoltetorId() == animeKey || (anilistId > 0 && m.anilistId == anilistId)) && m.episodeNumber == episode &&
+            m.sourceType.equals(sourceType, true) && it.isCompleted()
+    }
+}
+
+/** The download's chapter marks (OfflineEpisodeOpener's hasChapters): its intro and outro. */
+val OfflineDownloadMetadata.chapters: com.soltetor.model.watch.Skips? get() = skips
+
+/**
+ * An episode's sources on a server as the player follows them (OfflineEpisodeOpener's stream repository): loading, then
+ * the reply's data (none when the server has no sources for it), or the error of a request that failed.
+ */
+fun AnimeRemoteApi.sources(animeId: String, malId: Int?, episode: Int, audio: String, server: String, refresh: Boolean): Flow<PlaybackState<SourcesResponse?>> = flow {
+    emit(PlaybackStateLoading)
+    val reply = try {
+        PlaybackStateActive(fetchSources(animeId, malId, episode, server, audio, refresh).let { if (it.success) it.data else null })
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        // A reply it cannot read or a request that failed: no text of the exception for the screen (the loader says what failed).
+        PlaybackStateError(null, com.soltetor.model.Status.SERVER_ERROR)
+    }
+    emit(reply)
+}
+
+val EpisodeDownload.isDub: Boolean get() = metadata.sourceType.equals("dub", true)
+val EpisodeDownload.info: OfflineDownloadMetadata get() = metadata
+
+/**
+ * The watch history as the player writes it (WatchProgressUpdater's repository): the DAO, the cloud sync that carries
+ * a history entry shown again ("UNHIDE|<anime>", CloudSyncRepository.syncRemovals), and the rule that a save from an
+ * older load never overwrites one from a newer load of the same episode.
+ */
+internal class WatchProgressRepository(@JvmField val stored: WatchProgressDao?, @JvmField val syncQueue: CloudSyncRepository?) {
+    private val latest = ConcurrentHashMap<String, Long>()
+    val dao: WatchProgressDao get() = stored ?: error("No watch history")
+
+    fun shouldSave(entryId: Long, title: String?, seasonNumber: Int, episodeNumber: Int): Boolean {
+        val key = "$title:$seasonNumber:$episodeNumber"
+        return entryId >= (latest.merge(key, entryId) { old, new -> maxOf(old, new) } ?: entryId)
+    }
+
+    suspend fun getProgress(animeKey: String, anilistId: Int, episode: Int) = stored?.getProgress(animeKey, anilistId, episode)
+}
+
+/** Source step of one load (OfflineEpisodeOpener's stream collector): each state of the sources goes to PlaybackSourceLoader. */
+class StreamCollector(
+    private val requestId: Long, private val viewModel: PlayerViewModel, private val callback: EpisodeDownload?, private val index: Int,
+    private val position: kotlin.jvm.internal.Ref.ObjectRef<Long?>, private val forceRestart: Boolean, private val streamUrl: String,
+    private val dub: Boolean, private val server: String?, private val keepCache: Boolean, private val completion: kotlin.coroutines.Continuation<Any?>?,
+) : suspend (PlaybackState<*>) -> Unit {
+    override suspend fun invoke(state: PlaybackState<*>) {
+        val ui = viewModel.uiState.value
+        val episode = ui.session?.episodes?.firstOrNull { it.number == index }
+        PlaybackSourceLoader(requestId, viewModel, episode, index, position, keepCache, streamUrl, dub, ui.availableServers,
+            viewModel.audioFallback, null).invoke(state, null)
+    }
+}
+
+/** A load sent to a Cast device: its stream, episode, request and number (OfflineEpisodeOpener, flushCastRequest). */
+data class CastEpisodeInfo(@JvmField val episodeNumber: Int, @JvmField val dub: Boolean)
+data class CastLoadRequest(@JvmField val streamUrl: String, @JvmField val episode: CastEpisodeInfo, @JvmField val requestId: Long, @JvmField val counter: Int)
+
+/** The episode playing on the Cast device and where its load started (currentTrackKey). */
+data class ProgressSnapshot(@JvmField val episodeNumber: Int, @JvmField val position: Long)
+
+/** The audio track the Cast device reported active, and where (WatchCommandAdapter kind 5). */
+data class TrackRef(@JvmField val castTrackId: Long, @JvmField val itemId: Int, @JvmField val contentId: String?)
+
+/** The episode and subtitle switch remembered while casting when the server changes (kind 11). */
+data class StateKey(@JvmField val episodeNumber: Int, @JvmField val subtitlesEnabled: Boolean)
+
+/** A resumed session's position only moves forward (kind 6). */
+class SeekGuard { @JvmField var minPosition = 0L }
+
+/** The play time clock the progress saves follow; a seek stops it (kind 19). */
+class WatchTimeTracker {
+    @JvmField var lastTimestamp: Long? = null
+    @JvmField var playing = false
+}
+
+/** The loads that played from a download, by request (kind 6 asks whether the playing one did). */
+class LocalProgressStore {
+    private val offline = ConcurrentHashMap<Long, Triple<String?, Int, Int>>()
+
+    fun record(requestId: Long, session: WatchSession, episode: Int) = offline.put(requestId, Triple(session.soltetorId, session.anilistId, episode))
+
+    fun isDownloaded(requestId: Long, soltetorId: String?, anilistId: Int, episode: Int): Boolean =
+        offline[requestId]?.let { (id, anilist, number) -> number == episode && (id == soltetorId || anilist == anilistId) } == true
+}
+
+/** The player and the speed and track choices it is given (kinds 8, 12, 13, 25). */
+class PlayerWrapper(@JvmField val player: Player) {
+    fun setSpeed(speed: Float) = player.setPlaybackSpeed(speed)
+
+    fun dispatch(parameters: TrackSelectionParameters) {
+        player.trackSelectionParameters = parameters
+    }
+}
+
+/** Kinds 9, 10 and 22: a switch kept in the player settings (0 autoplay next, 1 autoplay, 2 auto skip). */
+class FlagUpdateLambda(private val viewModel: PlayerViewModel, private val value: Boolean, completion: Any?, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val store = AnimeSettingsStore(viewModel.context)
+        when (kind.toInt()) {
+            0 -> store.setAutoNext(value)
+            1 -> store.setAutoPlay(value)
+            else -> store.setAutoSkip(value)
+        }
+    }
+}
+
+/** Kinds 21 and 12: the scale mode (0) or quality (1) in the state and kept in the player settings. */
+class ServerUpdateLambda(private val viewModel: PlayerViewModel, private val value: String, completion: Any?, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind.toInt() == 0) {
+            viewModel.uiState.update { it.copy(selectedScale = value) }
+            viewModel.context.animeSettingsDataStore.edit { it[AnimeSettingsStore.scaleKey] = value }
+        } else {
+            viewModel.uiState.update { it.copy(selectedQuality = value) }
+            AnimeSettingsStore(viewModel.context).setQuality(value)
+        }
+    }
+}
+
+/** Kind 13's subtitle choice kept for the anime (after the previous one), as the player settings store it. */
+class MultiStepCoroutine(
+    private val previous: Job?, private val viewModel: PlayerViewModel, private val animeKey: String, private val track: RemoteTracking,
+    completion: Any?, kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        previous?.join()
+        val store = AnimeSettingsStore(viewModel.context)
+        track.language?.let { store.saveSubtitleLanguage(animeKey, it) }
+    }
+}
+
+/** Kind 6 for a resumed session of the episode playing from a download: it goes on from the session's position. */
+class ProgressRefreshJob(private val viewModel: PlayerViewModel, private val session: WatchSession, completion: Any?, kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState.update { it.copy(session = session) }
+        viewModel.seekTo(session.position)
+    }
+}
+
+/**
+ * The player overlay's view model (no file in the first commit; its callers are WatchCommandAdapter (its commands),
+ * PlaybackSourceLoader, OfflineEpisodeOpener, CastCallbackDispatcher and WatchProgressUpdater): the state is the
+ * first commit's [UiState], an episode's servers and sources come from [AnimeRemoteApi] and play on a real ExoPlayer
+ * ([player]) through the app's data sources (EncryptedDataSource for the Shiro provider, PunchDataSource for the
+ * Punch provider, SubtitleDataSource for side-loaded subtitles).
+ */
+class PlayerViewModel internal constructor(
+    private val api: AnimeRemoteApi, @JvmField val context: Context, progress: WatchProgressDao? = null, reactions: ReactionProcessor? = null,
+    sync: CloudSyncRepository? = null, downloadService: DownloadService? = null,
 ) : ViewModel() {
-    @JvmField val uiState = MutableStateFlow(WatchState())
+    @JvmField val uiState = MutableStateFlow(
+        UiState(
+            EngagementState(), null, null, emptyList<WatchProgress>(), null, null, "Auto", "Fit", false, 1f, true, null, "en",
+            SubtitlePreferences(), emptyList<AudioTrack>(), null, null, true, false, true,
+            StyleSettings(1f, 0.9f, 1f, -1, -16777216, com.soltetor.model.settings.SubtitleFontFamily.entries.first(), false, 0f),
+            UpdateIdle, UpdateIdle, null, emptyList<String>(), null, null, false, false, false, null, false, false, false, false, false, false, false,
+        ),
+    )
     @JvmField val playbackState = MutableStateFlow(LockState())
     @JvmField val player: ExoPlayer = ExoPlayer.Builder(context).setLooper(Looper.getMainLooper()).build()
+    @JvmField val playerWrapper = PlayerWrapper(player)
 
-    /** Bumped by every load; a result for an older load changes nothing (PlaybackSourceLoader). */
+    /** The player's messages (ErrorEvent); the overlay shows the latest. PlaybackSourceLoader sends through [messenger]. */
+    @JvmField val events = MutableSharedFlow<Any>(replay = 1, extraBufferCapacity = 16)
+    @JvmField val messenger = events
+
+    @JvmField val preferences = AnimeSettingsStore(context)
+    @JvmField val streamRepository = api
+    @JvmField val downloads = downloadService ?: DownloadService(context)
+    internal val progressRepository = WatchProgressRepository(progress, sync)
+
+    /** Completed once the watch history can be read (OfflineEpisodeOpener waits for it before a saved position). */
+    @JvmField val historyLoaded = CompletableDeferred<Unit>()
+    @JvmField var metadataJob: Job? = null
+
+    /** Bumped by every load; a result for an older load changes nothing (PlaybackSourceLoader, OfflineEpisodeOpener). */
     @JvmField var sessionEpoch = 0L
-    private var pendingJob: Job? = null
+    var currentRequestId: Long
+        get() = sessionEpoch
+        set(value) { sessionEpoch = value }
+
+    @JvmField var pendingJob: Job? = null
+    @JvmField var trackJob: Job? = null
+    @JvmField var positionJob: Job? = null
     private var ticker: Job? = null
-    private val failedServers = mutableSetOf<String>()
-    /** The load is the other audio's, tried once the chosen audio's servers all failed (PlaybackSourceLoader's flag). */
-    private var audioFallback = false
+
+    /** The servers set aside after failing (PlaybackSourceLoader, kind 11 clears them). */
+    @JvmField val serverFallbacks = mutableSetOf<String>()
+    @JvmField var pendingServerName: String? = null
+    @JvmField var pendingServerId = 0L
+    /** The load is the other audio's, tried once the chosen audio's servers all failed (PlaybackSourceLoader's preferEnglish). */
+    @JvmField var audioFallback = false
+    @JvmField val excludedLanguages = mutableSetOf<String>()
+    @JvmField var lastStateKey: StateKey? = null
+    @JvmField var preferredQuality = "Auto"
+    @JvmField val languageNotice = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+    @JvmField val seekGuard = SeekGuard()
+    @JvmField val progressStore = LocalProgressStore()
+    /** The load whose episode is playing. */
+    @JvmField var episodeKey = 0L
+    @JvmField val progressThrottle = WatchTimeTracker()
+    @JvmField var lastPosition = 0L
+    @JvmField var seekTarget = C.TIME_UNSET
+    @JvmField var seekStartOffset = 0L
+    @JvmField var resumePositionMs = 0L
+    private var requestedIndex = -1
+    private var requestedPosition: Long? = null
+
     private val segments = ConcurrentHashMap<String, SegmentInfo>()
     private val client = OkHttpClient.Builder().addInterceptor(BackendOverride.interceptor()).build()
     private val cdn: DataSource.Factory = OkHttpDataSource.Factory(client)
@@ -122,14 +394,23 @@ class PlayerViewModel(
     private val relay by relayLazy
     private var castSource: CastSource? = null
     // The devices that play a URL sent to them (MediaRouter's remote playback). The Cast SDK's own session (CastContext)
-    // needs Google Play services, and its category for this app's receiver id (a placeholder) is refused as invalid.
+    // needs Google Play services, and its category for this app's receiver id (a placeholder) is refused as invalid; the
+    // device's status reaches the Cast SDK's callback (CastCallbackDispatcher kind 0) as the SDK's MediaStatus.
     private val castSelector = MediaRouteSelector.Builder().addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK).build()
     /** The Cast devices the picker offers (WatchScreenKt's castDevicePicker). */
     @JvmField val castDevices = MutableStateFlow<List<CastDevice2>>(emptyList())
     /** A load sent to the device whose status has not yet shown it playing (CastCallbackDispatcher kind 0). */
     @JvmField var castActive = false
-    @JvmField var castGeneration = 0
-    @JvmField var currentCastRequest: CastRequest? = null
+    @JvmField var isReloading = false
+    @JvmField var autoplay = false
+    @JvmField var castRequestCounter = 0
+    @JvmField var pendingCastRequest: CastLoadRequest? = null
+    @JvmField var currentTrackKey: ProgressSnapshot? = null
+    @JvmField var lastSeekMs: Long? = null
+    @JvmField var lastMediaState: TrackRef? = null
+    @JvmField var lastTrackSelection: Any? = null
+    private var castMediaStatus: MediaStatus? = null
+    private val castCallback = CastCallbackDispatcher(this, 0)
     private var castPoll: Job? = null
     private var pendingTimeout: Job? = null
     private var castRouter: MediaRouter? = null
@@ -142,139 +423,143 @@ class PlayerViewModel(
             }
 
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-                if (!playWhenReady) saveProgress(false)
+                if (!playWhenReady) recordPlayback(false)
             }
 
             override fun onPlaybackStateChanged(state: Int) {
-                playbackState.update { it.copy(waiting = state == Player.STATE_BUFFERING, duration = player.duration.coerceAtLeast(0L)) }
+                playbackState.update { it.copy(waiting = state == Player.STATE_BUFFERING, durationMs = player.duration.coerceAtLeast(0L)) }
                 if (state == Player.STATE_ENDED) {
-                    saveProgress(true)
+                    recordPlayback(true)
                     if (uiState.value.autoNext) playNext()
                 }
             }
 
             override fun onPlayerError(error: PlaybackException) {
-                reportSourceError(error.message ?: "Failed to prepare video source")
+                val state = uiState.value
+                PlaybackSourceLoader.reportSourceError(this@PlayerViewModel, state.selectedServer, sessionEpoch, state.dubEnabled,
+                    state.availableServers, audioFallback, state.currentEpisode?.number ?: 0,
+                    kotlin.jvm.internal.Ref.ObjectRef<Long?>().also { it.element = player.currentPosition }, error.message ?: "Failed to prepare video source")
             }
         })
-    }
-
-    /**
-     * WatchCommandAdapter kind 6: a new session starts at its episode; the same session again (the player closed and
-     * opened on the same episode) keeps its media item and plays on where it was paused.
-     */
-    fun startSession(session: WatchSession) {
-        if (uiState.value.session == session) {
-            player.playWhenReady = uiState.value.autoPlay
-            return
-        }
-        uiState.update { WatchState(session = session, preferredServer = it.preferredServer, subtitlesEnabled = it.subtitlesEnabled,
-            preferredSubtitleLanguage = it.preferredSubtitleLanguage, dubEnabled = it.dubEnabled, playbackSpeed = it.playbackSpeed,
-            autoPlay = it.autoPlay, autoNext = it.autoNext, autoSkip = it.autoSkip, contentScale = it.contentScale) }
-        // The player settings' default audio, server and subtitle language (the anime's own first, as LocaleEmitter reads
-        // them; the audio language picks sub for "ja" and dub for "en", region dropped, as WatchCommandAdapter kind 11 reads
-        // it), and the quality, autoplay, autoplay next, auto skip and scale choices the player stored.
-        pendingJob?.cancel()
-        pendingJob = viewModelScope.launch {
+        // The player settings' quality, autoplay next, auto skip and scale (OfflineEpisodeOpener waits for them before a load).
+        metadataJob = viewModelScope.launch {
             val prefs = context.animeSettingsDataStore.data.first()
-            var server: String? = null
-            var subtitle: String? = null
-            var audio: String? = null
-            LocaleEmitter({ audio = it }, session.animeId, AnimeSettingsStore(context), 0).emit(prefs)
-            LocaleEmitter({ server = it }, session.animeId, AnimeSettingsStore(context), 1).emit(prefs)
-            LocaleEmitter({ subtitle = it }, session.animeId, AnimeSettingsStore(context), 2).emit(prefs)
-            val dub = when (audio?.substringBefore('-')?.lowercase(java.util.Locale.ROOT)) { "en" -> true; "ja" -> false; else -> null }
-            uiState.update { it.copy(preferredServer = server ?: it.preferredServer, preferredSubtitleLanguage = subtitle ?: it.preferredSubtitleLanguage,
-                dubEnabled = dub ?: it.dubEnabled, preferredQuality = prefs[AnimeSettingsStore.qualityKey] ?: it.preferredQuality,
-                autoPlay = prefs[AnimeSettingsStore.autoPlayKey] ?: it.autoPlay, autoNext = prefs[AnimeSettingsStore.autoNextKey] ?: it.autoNext,
-                autoSkip = prefs[AnimeSettingsStore.autoSkipKey] ?: it.autoSkip, contentScale = prefs[AnimeSettingsStore.scaleKey] ?: it.contentScale) }
-            loadEpisode(session.startEpisodeNumber, null)
+            prefs[AnimeSettingsStore.qualityKey]?.let { preferredQuality = it }
+            uiState.update {
+                it.copy(selectedQuality = prefs[AnimeSettingsStore.qualityKey] ?: it.selectedQuality, autoNext = prefs[AnimeSettingsStore.autoNextKey] ?: it.autoNext,
+                    autoSkip = prefs[AnimeSettingsStore.autoSkipKey] ?: it.autoSkip, selectedScale = prefs[AnimeSettingsStore.scaleKey] ?: it.selectedScale)
+            }
+        }
+        viewModelScope.launch {
+            progress?.getAllOnce()?.let { rows -> uiState.update { UiState.copy(it, null, null, null, rows, null, null, null, null, false, 0f, false, null, null, null, null, null, null, false, false, false, null, null, null, null, null, null, null, false, false, false, null, false, false, false, false, false, false, false, -9, 63) } }
+            historyLoaded.complete(Unit)
         }
     }
 
+    /** The reported position while nothing is cast, else the device's. */
+    fun getCurrentPositionMs(): Long = if (playbackState.value.isCasting) playbackState.value.positionMs else player.currentPosition.coerceAtLeast(0L)
+
+    /** WatchCommandAdapter kind 6 with a new session (or one resumed elsewhere): its episode loads. */
+    fun setMediaItem(session: WatchSession) {
+        val fresh = uiState.value.session?.animeId != session.animeId
+        uiState.update { it.copy(session = session, currentEpisode = session.episodes.firstOrNull { e -> e.number == session.startEpisodeNumber }) }
+        if (fresh) serverFallbacks.clear()
+        loadEpisode(session.startEpisodeNumber, session.position.takeIf { it > 0L }, isOffline = session.offlineSourceType != null, isLocal = true)
+    }
+
+    /** Plays an episode of the session from where its watch history left it. */
     fun playEpisode(number: Int) = loadEpisode(number, null)
 
     /**
-     * OfflineEpisodeOpener: a downloaded episode plays from the offline store on the download's own session, so the
-     * player opened on that session keeps this media; a forced restart starts from the beginning.
+     * One load of an episode (OfflineEpisodeOpener): its saved position or [position], the player settings' choices,
+     * then the sources of the server [fetchStreamUrl] picks, or a download's media when [isOffline]; [fallback] marks
+     * the other audio's try.
      */
-    fun playOffline(details: com.soltetor.download.data.model.OfflinePlayback, startPosition: Long?, forceRestart: Boolean) {
-        val session = details.session()
-        ++sessionEpoch
-        pendingJob?.cancel()
-        uiState.update {
-            it.copy(session = session, episodeNumber = session.startEpisodeNumber, currentEpisode = session.episodes.first(),
-                sources = null, serverId = details.metadata.server, sourceId = details.metadata.sourceUrl, isLoading = false)
-        }
-        player.setMediaSource(details.mediaSource)
-        player.prepare()
-        if (!forceRestart && startPosition != null && startPosition > 0L) player.seekTo(startPosition)
-        player.playWhenReady = uiState.value.autoPlay
-    }
-
-    /** Loads an episode's servers, then the sources of the first server that answers, and plays them from [position] (ms). */
-    fun loadEpisode(number: Int, position: Long?, fallback: Boolean = false) {
+    fun loadEpisode(
+        number: Int, position: Long? = null, fallback: Boolean = false, callback: EpisodeDownload? = null, forceRestart: Boolean = false,
+        isOffline: Boolean = uiState.value.isOfflinePlayback && uiState.value.session?.offlineSourceType != null, isLocal: Boolean = false,
+        keepCache: Boolean = false,
+    ) {
         val session = uiState.value.session ?: return
-        val epoch = ++sessionEpoch
+        val requestId = ++sessionEpoch
         audioFallback = fallback
         pendingJob?.cancel()
-        if (number != uiState.value.episodeNumber) {
+        if (number != uiState.value.currentEpisode?.number) {
             // The episode being left keeps where it was (an ended one was written at its end).
-            if (player.playbackState != Player.STATE_ENDED) saveProgress(false)
-            failedServers.clear()
+            if (player.playbackState != Player.STATE_ENDED) recordPlayback(false)
+            serverFallbacks.clear()
+            lastPosition = 0L
         }
+        requestedIndex = number
+        requestedPosition = position
         uiState.update {
-            it.copy(episodeNumber = number, currentEpisode = session.episodes.firstOrNull { e -> e.number == number },
-                isLoading = true, sources = null, sourceId = null, message = null, introSkipped = false, outroSkipped = false)
+            it.copy(currentEpisode = session.episodes.firstOrNull { e -> e.number == number }, isLoading = true, sourcesResponse = null,
+                isIntroSkipped = false, isOutroSkipped = false, isOfflinePlayback = false)
         }
-        playbackState.update { it.copy(position = position ?: 0L, error = null) }
+        playbackState.update { it.copy(positionMs = position ?: 0L, error = null) }
         pendingJob = viewModelScope.launch {
-            // OfflineEpisodeOpener: a stream with no position given starts where the watch history left the episode (the
-            // Room query takes the anime's key, its AniList id and the episode; a watched one starts over).
-            val start = position ?: progress?.getProgress(session.animeId, session.anilistId, number)?.takeUnless { it.completed }?.positionMs
-            if (epoch != sessionEpoch) return@launch
-            playbackState.update { it.copy(position = start ?: 0L) }
-            val servers = try {
+            OfflineEpisodeOpener(this@PlayerViewModel, position, isOffline, null, number, requestId, forceRestart, isLocal, keepCache, false, callback)()
+        }
+    }
+
+    /** Where a load of episode [index] starts: the position the load was asked for, else [storedMs] (a saved one), else 0. */
+    fun resolveStartPosition(index: Int, storedMs: Long?): Long =
+        requestedPosition?.takeIf { index == requestedIndex } ?: storedMs ?: 0L
+
+    /** Where the episode goes on after a failure: the player's position on it, else the load's start. */
+    fun resolvePosition(index: Int, target: Long?): Long =
+        player.currentPosition.takeIf { index == uiState.value.currentEpisode?.number && player.mediaItemCount > 0 && it > 0L && episodeKey == sessionEpoch }
+            ?: target ?: resolveStartPosition(index, null)
+
+    /** A position the watch history still has to give for the episode (kind 25 waits for it). */
+    fun findSavedPosition(episode: Int?): Long? = requestedPosition?.takeIf { uiState.value.isLoading && episode == requestedIndex }
+
+    /**
+     * The server of the episode's current audio (OfflineEpisodeOpener's stream URL): the episode's servers are fetched,
+     * then the chosen one if it has not failed, else the first that has not. Empty when none is left.
+     */
+    suspend fun fetchStreamUrl(local: Boolean): String {
+        val session = uiState.value.session ?: return ""
+        val number = uiState.value.currentEpisode?.number ?: session.startEpisodeNumber
+        // A server's failure loads the episode again on the next server of the servers already fetched.
+        val servers = uiState.value.availableServers.takeIf { isReloading && !local }.also { isReloading = false }
+            ?: try {
                 api.fetchServers(number, session.malId, session.animeId).takeIf { it.success }?.data
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 null
             }
-            val list = servers?.let { if (uiState.value.dubEnabled) it.dub else it.sub }.orEmpty()
-            if (epoch != sessionEpoch) return@launch
-            uiState.update { it.copy(servers = list) }
-            while (epoch == sessionEpoch) {
-                val server = chooseServer(list, uiState.value.preferredServer, failedServers)
-                    ?: return@launch giveUp(number, start, servers?.let { if (uiState.value.dubEnabled) it.sub else it.dub }.orEmpty())
-                val reply = try {
-                    api.fetchSources(session.animeId, session.malId, number, server.name, if (uiState.value.dubEnabled) "dub" else "sub", false)
-                        .takeIf { it.success }?.data
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    null
-                }
-                if (epoch != sessionEpoch) return@launch
-                if (reply != null && !reply.sources.isNullOrEmpty()) {
-                    try {
-                        playSource(reply, server.name, start)
-                        return@launch
-                    } catch (e: Exception) {
-                        // falls through to the next server
-                    }
-                }
-                failedServers += server.name
-            }
-        }
+        uiState.update { it.copy(availableServers = servers) }
+        val list = servers?.let { if (uiState.value.dubEnabled) it.dub else it.sub }.orEmpty()
+        return chooseServer(list, uiState.value.selectedServer, serverFallbacks)?.name?.also { name ->
+            uiState.update { it.copy(selectedServer = name) }
+        } ?: ""
+    }
+
+    /**
+     * PlaybackSourceLoader's next source: the failed server ([pendingServerName]) is set aside and the episode loads on
+     * the next one of its audio; false when none is left.
+     */
+    fun tryAlternateSource(reason: Any?): Boolean {
+        val state = uiState.value
+        pendingServerName?.let { serverFallbacks += it }
+        val list = state.availableServers?.let { if (state.dubEnabled) it.dub else it.sub }.orEmpty()
+        val next = chooseServer(list, null, serverFallbacks) ?: return false
+        if (pendingServerId != sessionEpoch) return true
+        val number = state.currentEpisode?.number ?: return false
+        uiState.update { it.copy(selectedServer = next.name) }
+        isReloading = true
+        loadEpisode(number, resolvePosition(number, playbackState.value.positionMs.takeIf { it > 0L }), audioFallback)
+        return true
     }
 
     /** The given episode's sources on the chosen server go to the player; the subtitle follows the preferred language. */
-    private fun playSource(response: SourcesResponse, server: String, position: Long?) {
+    fun playSource(response: SourcesResponse, episode: Episode?, position: Long?, useCache: Boolean) {
         val state = uiState.value
-        val source = chooseSource(response.sources.orEmpty(), state.preferredQuality) ?: error("No playable source")
+        val source = chooseSource(response.sources.orEmpty(), state.selectedQuality) ?: error("No playable source")
         val tracks = response.tracks.orEmpty()
-        val subtitle = chooseSubtitle(tracks, state.preferredSubtitleLanguage)
+        val subtitle = state.copy(sourcesResponse = response).createSubtitleTrack(tracks)
         val plan = response.playback?.let(::validatePlan)
         val punch = response.punchPlayback?.let(PunchDataSource::trustedUrlInfo)
         val subtitleUris = LinkedHashSet<Any>(tracks.map { Uri.parse(it.url) })
@@ -294,38 +579,38 @@ class PlayerViewModel(
                     .setMimeType(MimeTypes.TEXT_VTT).setSelectionFlags(if (it.default) C.SELECTION_FLAG_DEFAULT else 0).build()
             })
             .build()
+        val casting = playbackState.value.isCasting
         player.setMediaSource(DefaultMediaSourceFactory(factory).createMediaSource(item))
         player.prepare()
         if (position != null && position > 0L) player.seekTo(position)
         player.setPlaybackSpeed(state.playbackSpeed)
-        player.playWhenReady = state.autoPlay && state.castDeviceName == null
+        player.playWhenReady = state.autoPlay && !casting
+        episodeKey = sessionEpoch
         // The source the relay may serve to a Cast device; one the app decodes itself is read through its data source.
         castSource?.let { relay.sourcesById.remove(it.id); relay.sourcesByUrl.remove(it.mediaSource.localConfiguration!!.uri.toString()) }
         castSource = CastSource(UUID.randomUUID().toString(), item, if (plan != null || punch != null) upstream else null,
             plan?.maxPlaylistBytes ?: response.punchPlayback?.maxBytes ?: MAX_PLAYLIST_BYTES, response.headers.orEmpty())
             .also { relay.sourcesByUrl[source.url] = it; relay.sourcesById[it.id] = it }
-        uiState.update { it.copy(sources = response, serverId = server, sourceId = source.url, selectedSubtitle = subtitle, isLoading = false) }
-        applySubtitle()
-        if (state.castDeviceName != null) syncCastMedia()
-    }
-
-    /** PlaybackSourceLoader.reportSourceError: the failed server is set aside and the next one tried, else a message. */
-    fun reportSourceError(message: String) {
-        val failed = uiState.value.serverId ?: return
-        playbackState.update { it.copy(error = message) }
-        failedServers += failed
-        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L }, audioFallback)
-    }
-
-    /** No server of the audio left: the other audio is tried once when it has servers (quality back to "Auto"), else a message. */
-    private fun giveUp(number: Int, position: Long?, otherAudio: List<StreamServer>) {
-        if (!audioFallback && otherAudio.isNotEmpty()) {
-            failedServers.clear()
-            uiState.update { it.copy(dubEnabled = !it.dubEnabled, preferredQuality = "Auto") }
-            return loadEpisode(number, position, true)
+        uiState.update {
+            it.copy(availableQualities = listOf("Auto") + response.sources.orEmpty().map(Source::quality).filterNot { q -> q.equals("auto", true) },
+                selectedSubtitleTrack = subtitle, isLoading = false)
         }
-        val message = if (audioFallback) "Japanese and English audio sources are unavailable." else "No servers available for this episode yet."
-        uiState.update { it.copy(isLoading = false, preferredQuality = "Auto", message = message) }
+        applySubtitle()
+        if (casting) syncCastMedia()
+    }
+
+    /**
+     * OfflineEpisodeOpener: a downloaded episode plays from the offline store on the download's own session, so the
+     * player opened on that session keeps this media; a forced restart starts from the beginning.
+     */
+    fun playOffline(details: OfflinePlayback, startPosition: Long?, forceRestart: Boolean) {
+        val session = uiState.value.session ?: details.session()
+        progressStore.record(sessionEpoch, session, details.metadata.episodeNumber)
+        episodeKey = sessionEpoch
+        player.setMediaSource(details.mediaSource)
+        player.prepare()
+        if (!forceRestart && startPosition != null && startPosition > 0L) player.seekTo(startPosition)
+        player.playWhenReady = uiState.value.autoPlay
     }
 
     fun togglePlay() {
@@ -335,13 +620,8 @@ class PlayerViewModel(
     /** WatchCommandAdapter kind 26. */
     fun seekTo(position: Long) {
         player.seekTo(position.coerceAtLeast(0L))
-        playbackState.update { it.copy(position = position.coerceAtLeast(0L)) }
-    }
-
-    /** Kind 8: the speed goes to the player before the state (the hold for 2x passes through here too). */
-    fun setPlaybackSpeed(speed: Float) {
-        player.setPlaybackSpeed(speed)
-        uiState.update { it.copy(playbackSpeed = speed) }
+        lastPosition = position.coerceAtLeast(0L)
+        playbackState.update { it.copy(positionMs = position.coerceAtLeast(0L)) }
     }
 
     /** The speed while a hold lasts (2x); null ends the hold and brings back the chosen speed. */
@@ -358,86 +638,99 @@ class PlayerViewModel(
     /** Kinds 20 and 27: full screen on or off. */
     fun setPlaybackLocked(locked: Boolean) = playbackState.update { it.copy(locked = locked) }
 
-    /** Kinds 9, 10 and 22: the state first, then the player settings keep the choice (FlagUpdateLambda). */
-    fun setAutoSkip(value: Boolean) {
-        uiState.update { it.copy(autoSkip = value) }
-        viewModelScope.launch { AnimeSettingsStore(context).setAutoSkip(value) }
-    }
+    /** Kind 24: the controls shown or hidden (nothing of the view model follows them). */
+    fun setIsControlsVisible(visible: Boolean) = Unit
 
-    fun setAutoNext(value: Boolean) {
-        uiState.update { it.copy(autoNext = value) }
-        viewModelScope.launch { AnimeSettingsStore(context).setAutoNext(value) }
-    }
-
-    /** Kind 21: the scale mode, kept in the player settings. */
-    fun upsertSelectedContentScale(mode: String) {
-        uiState.update { it.copy(contentScale = mode) }
-        viewModelScope.launch { context.animeSettingsDataStore.edit { it[AnimeSettingsStore.scaleKey] = mode } }
-    }
-
-    fun setAutoPlay(value: Boolean) {
-        uiState.update { it.copy(autoPlay = value) }
-        viewModelScope.launch { AnimeSettingsStore(context).setAutoPlay(value) }
-    }
-
-    /** Kind 12: a quality of the episode's sources, kept in the player settings; another source reloads the episode where it was. */
-    fun selectTrackQuality(quality: String) {
-        val state = uiState.value
-        uiState.update { it.copy(preferredQuality = quality) }
-        viewModelScope.launch { AnimeSettingsStore(context).setQuality(quality) }
-        val source = chooseSource(state.sources?.sources.orEmpty(), quality)
-        if (source != null && source.url != state.sourceId) loadEpisode(state.episodeNumber, player.currentPosition.takeIf { it > 0L })
-    }
-
-    /** Kind 11: another server; the episode reloads where it was. */
-    fun setServer(name: String) {
-        failedServers.clear()
-        uiState.update { it.copy(preferredServer = name) }
-        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
-    }
-
-    /** Kind 5 for a source's audio: sub or dub, kept in the player settings (for the anime), reloaded at the same spot. */
-    fun setDub(dub: Boolean) {
-        if (dub == uiState.value.dubEnabled) return
-        failedServers.clear()
-        uiState.update { it.copy(dubEnabled = dub) }
-        uiState.value.session?.let { session -> viewModelScope.launch { AnimeSettingsStore(context).setDub(session.animeId, dub) } }
-        loadEpisode(uiState.value.episodeNumber, player.currentPosition.takeIf { it > 0L })
-    }
-
-    /** Kind 13: a subtitle track, or null for subtitles off. */
-    fun selectSubtitleTrack(track: Track?) {
-        if (track == null) return setSubtitleEnabled(false)
-        uiState.update { it.copy(selectedSubtitle = track, subtitlesEnabled = true, preferredSubtitleLanguage = track.lang ?: it.preferredSubtitleLanguage) }
-        applySubtitle()
-    }
-
-    /** Kind 23. */
-    fun setSubtitleEnabled(enabled: Boolean) {
+    /** Kinds 23 and 13: subtitles on or off. */
+    fun setSubtitlesOn(enabled: Boolean) {
         uiState.update { it.copy(subtitlesEnabled = enabled) }
         applySubtitle()
+        if (playbackState.value.isCasting) syncCastMedia()
     }
+
+    /** Kind 13 on a stream: the track goes to the player. */
+    fun selectSubtitle(track: Track) {
+        uiState.update { it.copy(preferredSubtitleLanguage = track.lang ?: it.preferredSubtitleLanguage) }
+        applySubtitle()
+    }
+
+    /** Kind 13 while casting: the device gets the episode again with this subtitle. */
+    fun applySubtitleNow(track: Track) = syncCastMedia()
+
+    /** The Cast device plays side-loaded WebVTT subtitles only. */
+    fun isSupportedSubtitle(track: Track): Boolean = MediaUtils.formatOf(track).let { it == "vtt" || it == "unknown" }
 
     private fun applySubtitle() {
         val state = uiState.value
-        val track = state.selectedSubtitle
+        val track = state.selectedSubtitleTrack
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
             .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !state.subtitlesEnabled || track == null)
             .setPreferredTextLanguage(track?.lang)
             .build()
     }
 
+    /** Kind 5: the audio language of the choice, kept for the anime (English and Japanese as the dub choice). */
+    fun setAudioLanguage(language: String) {
+        val session = uiState.value.session ?: return
+        viewModelScope.launch {
+            when (language.substringBefore('-').lowercase(Locale.ROOT)) {
+                "en" -> preferences.setDub(session.animeId, true)
+                "ja" -> preferences.setDub(session.animeId, false)
+                else -> preferences.saveAudioKey(session.animeId, language)
+            }
+        }
+    }
+
+    /** Kind 11: the chosen server, kept for the anime. */
+    fun savePreferredServer(server: String) {
+        val session = uiState.value.session ?: return
+        viewModelScope.launch { context.animeSettingsDataStore.edit { it[AnimeSettingsStore.sourceServerKey(session.animeId)] = server } }
+    }
+
+    /** Kind 5 for a stream's own audio tracks: the embedded tracks of the playing media, and one of them chosen. */
+    fun updateSubtitleTracks() {
+        uiState.update { it.copy(embeddedAudioTracks = embeddedAudio(player.currentTracks)) }
+    }
+
+    fun selectTrack(track: AudioTrack) {
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(track.language).build()
+    }
+
+    private fun embeddedAudio(tracks: Tracks): List<AudioTrack> = tracks.groups.withIndex().filter { it.value.type == C.TRACK_TYPE_AUDIO }
+        .flatMap { (group, info) ->
+            (0 until info.length).map { i ->
+                val format = info.getTrackFormat(i)
+                AudioTrack("embedded:$group:$i", format.label ?: format.language ?: "Audio ${i + 1}", format.language, null, null, group, i)
+            }
+        }
+
+    /** Kind 12: the qualities the playing source offers (its sources' qualities; "Auto" first). */
+    fun updateQualityOptions(tracks: Tracks) {
+        val response = uiState.value.sourcesResponse ?: return
+        val source = chooseSource(response.sources.orEmpty(), preferredQuality)
+        if (source != null && source.url != player.currentMediaItem?.localConfiguration?.uri?.toString()) {
+            val number = uiState.value.currentEpisode?.number ?: return
+            loadEpisode(number, getCurrentPositionMs().takeIf { it > 0L }, audioFallback)
+        }
+    }
+
+    /** Kind 25's duration, and CastCallbackDispatcher's from the device. */
+    fun setDuration(duration: Long?) {
+        if (duration != null && duration > 0L) playbackState.update { it.copy(durationMs = duration) }
+    }
+
     /** Skip intro / skip outro: to the end of the range the position is in. */
     fun skip(range: SkipRange) {
-        val intro = uiState.value.sources?.skips?.intro == range
+        val intro = uiState.value.sourcesResponse?.skips?.intro == range
         seekTo((range.end * 1000).toLong())
-        uiState.update { if (intro) it.copy(introSkipped = true) else it.copy(outroSkipped = true) }
+        uiState.update { if (intro) it.copy(isIntroSkipped = true) else it.copy(isOutroSkipped = true) }
     }
 
     /** The next episode of the session, when there is one (autoplay next and the next button). */
     fun playNext() {
         val state = uiState.value
-        val next = state.session?.episodes?.map { it.number }?.filter { it > state.episodeNumber }?.minOrNull() ?: return
+        val current = state.currentEpisode?.number ?: return
+        val next = state.session?.episodes?.map { it.number }?.filter { it > current }?.minOrNull() ?: return
         loadEpisode(next, null)
     }
 
@@ -447,47 +740,51 @@ class PlayerViewModel(
         ticker = viewModelScope.launch {
             var ticks = 0
             while (isActive && player.isPlaying) {
+                WatchCommandAdapter(this@PlayerViewModel, 25.toByte()).invoke(player.currentPosition)
                 reportPlaybackState()
-                if (++ticks % 20 == 0) saveProgress(false)
+                if (++ticks % 20 == 0) recordPlayback(false)
                 delay(500)
             }
         }
     }
 
+    /** Auto skip on the reported position (CastCallbackDispatcher calls it after each device status). */
     fun reportPlaybackState() {
-        val position = player.currentPosition.coerceAtLeast(0L)
-        playbackState.update { it.copy(position = position, duration = player.duration.coerceAtLeast(0L)) }
+        val position = playbackState.value.positionMs
         val state = uiState.value
-        val range = activeSkip(state.sources?.skips?.intro, state.sources?.skips?.outro, position) ?: return
-        val intro = range == state.sources?.skips?.intro
-        if (state.autoSkip && !(if (intro) state.introSkipped else state.outroSkipped)) skip(range)
+        val skips = state.sourcesResponse?.skips
+        val range = activeSkip(skips?.intro, skips?.outro, position) ?: return
+        val intro = range == skips?.intro
+        if (state.autoSkip && !(if (intro) state.isIntroSkipped else state.isOutroSkipped)) skip(range)
+    }
+
+    /** The playing episode's watch history row, at the player's position; [ended] marks it watched. */
+    fun recordPlayback(ended: Boolean) {
+        val state = uiState.value
+        val number = state.currentEpisode?.number ?: return
+        if (episodeKey != sessionEpoch || player.mediaItemCount == 0) return
+        saveProgress(ProgressSnapshot(number, getCurrentPositionMs()), getCurrentPositionMs(), ended)
     }
 
     /**
-     * The watch history row of the playing episode (WatchProgressUpdater's steps: the legacy row re-keyed, the anime
-     * shown in the history again, the row upserted under `animeId:episode`); the episode counts as watched once playback
-     * ends or its outro has begun.
+     * The watch history row of an episode (WatchProgressUpdater: the legacy row re-keyed, the anime shown in the history
+     * again, the row upserted under `animeId:episode`); the episode counts as watched once playback ends or its outro has
+     * begun.
      */
-    fun saveProgress(ended: Boolean) {
-        val dao = progress ?: return
+    @JvmOverloads
+    fun saveProgress(key: ProgressSnapshot, position: Long, ended: Boolean = false) {
+        val repository = progressRepository.takeIf { it.stored != null } ?: return
         val state = uiState.value
         val session = state.session ?: return
-        if (state.sourceId == null) return
-        val position = player.currentPosition.coerceAtLeast(0L)
-        val duration = player.duration.takeIf { it > 0L } ?: return
-        val outro = state.sources?.skips?.outro
+        val duration = (if (playbackState.value.isCasting) playbackState.value.durationMs else player.duration).takeIf { it > 0L } ?: return
+        val outro = state.sourcesResponse?.skips?.outro
         val completed = ended || (outro != null && position >= (outro.start * 1000).toLong())
-        val episode = state.currentEpisode
-        val row = WatchProgress(
-            makeIndexedKey(state.episodeNumber, session.animeId), session.animeId, session.soltetorId, session.anilistId,
-            session.malId ?: 0, session.episodeTitle, episode?.title ?: "Episode ${state.episodeNumber}", null, episode?.image,
-            state.episodeNumber, position, duration, completed, System.currentTimeMillis(),
+        val episode = session.episodes.firstOrNull { it.number == key.episodeNumber }
+        val save = WatchProgressUpdater(
+            repository, sessionEpoch, session.soltetorId, session.anilistId, key.episodeNumber, session.animeId, session.malId ?: 0,
+            session.episodeTitle, episode?.title ?: "Episode ${key.episodeNumber}", null, episode?.image, position, duration, completed,
         )
-        viewModelScope.launch {
-            dao.promoteLegacyIdentity(session.animeId, session.anilistId)
-            dao.unhideFromWatchHistory(session.animeId)
-            dao.upsertProgress(row)
-        }
+        viewModelScope.launch { save() }
     }
 
     /**
@@ -498,7 +795,11 @@ class PlayerViewModel(
     @JvmField val signInRequested = MutableStateFlow(false)
 
     @JvmField val votes: VoteViewModel? = reactions?.let {
-        VoteViewModel(it, viewModelScope, { signInRequested.value = true }, { uiState.update { s -> s.copy(message = "Couldn't save your reaction.") } })
+        VoteViewModel(it, viewModelScope, { signInRequested.value = true }, { events.tryEmit(ErrorEvent("Couldn't save your reaction.")) })
+    }
+
+    init {
+        votes?.let { v -> viewModelScope.launch { v.state.collect { s -> uiState.update { it.copy(engagement = s) } } } }
     }
 
     /**
@@ -555,43 +856,50 @@ class PlayerViewModel(
     /** The picked device plays the episode from where it is here; the phone's player pauses. */
     fun castTo(route: MediaRouter.RouteInfo) {
         route.select()
-        uiState.update { it.copy(castDeviceName = route.name) }
+        playbackState.update { it.copy(isCasting = true, castDeviceName = route.name, positionMs = player.currentPosition.coerceAtLeast(0L)) }
         player.pause()
-        currentCastRequest = CastRequest(route.name, 1, ++castGeneration)
+        castRequestCounter++
         syncCastMedia()
     }
 
     private fun castRoute(): MediaRouter.RouteInfo? =
-        MediaRouter.getInstance(context).selectedRoute.takeIf { !it.isDefault && it.name == uiState.value.castDeviceName }
+        MediaRouter.getInstance(context).selectedRoute.takeIf { !it.isDefault && it.name == playbackState.value.castDeviceName }
+
+    /** OfflineEpisodeOpener's cast load, sent once the episode's source is ready (syncCastMedia sends the playing source). */
+    fun flushCastRequest() {
+        pendingCastRequest?.let { request -> currentTrackKey = ProgressSnapshot(request.episode.episodeNumber, resolveStartPosition(request.episode.episodeNumber, null)) }
+    }
 
     /** The playing episode goes to the device through the relay, at the current position (its subtitle and audio language chosen). */
     fun syncCastMedia() {
         val route = castRoute() ?: return
         val item = castSource?.mediaSource ?: return
         val state = uiState.value
-        val prepared = relay.prepareCastItem(item, state.selectedSubtitle?.lang.takeIf { state.subtitlesEnabled }, null)
+        val prepared = relay.prepareCastItem(item, state.selectedSubtitleTrack?.lang.takeIf { state.subtitlesEnabled }, null)
         if (prepared is Failure) {
-            uiState.update { it.copy(message = prepared.cause.message) }
+            events.tryEmit(ErrorEvent(prepared.cause.message ?: "Cast playback failed"))
             return
         }
         castActive = true
+        val position = getCurrentPositionMs()
+        currentTrackKey = ProgressSnapshot(state.currentEpisode?.number ?: 0, position)
         val play = Intent(MediaControlIntent.ACTION_PLAY).addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK)
             .setData((prepared as MediaItem).localConfiguration!!.uri)
-            .putExtra(MediaControlIntent.EXTRA_ITEM_CONTENT_POSITION, player.currentPosition.coerceAtLeast(0L))
+            .putExtra(MediaControlIntent.EXTRA_ITEM_CONTENT_POSITION, position)
         route.sendControlRequest(play, castStatus)
-        val request = currentCastRequest
+        val counter = castRequestCounter
         pendingTimeout?.cancel()
         pendingTimeout = viewModelScope.launch {
             // 30 s for the device to start playing; then the cast is tried again, or given up while the device is still there.
             delay(30_000L)
             pendingTimeout = null
-            if (request != null && request == currentCastRequest && request.generation == castGeneration && uiState.value.castDeviceName != null) {
-                if (castRoute() == null) retryCast(request, player.currentPosition) else stopCasting(true)
+            if (counter == castRequestCounter && castActive && playbackState.value.isCasting) {
+                if (castRoute() == null) reloadCastSource() else restoreCastPlayback(true)
             }
         }
         if (castPoll?.isActive != true) {
             castPoll = viewModelScope.launch {
-                while (isActive && uiState.value.castDeviceName != null) {
+                while (isActive && playbackState.value.isCasting) {
                     castRoute()?.sendControlRequest(Intent(MediaControlIntent.ACTION_GET_STATUS).addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK), castStatus)
                     delay(500)
                 }
@@ -599,33 +907,69 @@ class PlayerViewModel(
         }
     }
 
-    /** The device's status: playing or paused confirms the load; its position is the player's; an error brings playback back here. */
+    /** The device's last status as the Cast SDK reads it (CastCallbackDispatcher, WatchCommandAdapter kind 5). */
+    fun getCastMediaInfo(): MediaStatus? = castMediaStatus
+
+    /** The device's tracks: the side-loaded subtitle it was sent is the one it shows; nothing else to follow. */
+    fun syncCastTracks() = Unit
+
+    /**
+     * The device's status (MediaRouter's remote playback item status) as the Cast SDK's MediaStatus, handed to the
+     * SDK's callback (CastCallbackDispatcher kind 0): playing or paused confirm the load, the end or an error is idle
+     * with its reason; its position is the player's.
+     */
     private val castStatus = object : MediaRouter.ControlRequestCallback() {
         override fun onResult(data: Bundle?) {
             val status = data?.getBundle(MediaControlIntent.EXTRA_ITEM_STATUS)?.let(MediaItemStatus::fromBundle) ?: return
-            if (uiState.value.castDeviceName == null) return
-            when (status.playbackState) {
-                MediaItemStatus.PLAYBACK_STATE_PLAYING, MediaItemStatus.PLAYBACK_STATE_PAUSED -> {
-                    castActive = false
-                    pendingTimeout?.cancel()
-                }
-                MediaItemStatus.PLAYBACK_STATE_ERROR -> return stopCasting(true)
+            if (!playbackState.value.isCasting) return
+            val (playerState, idleReason) = when (status.playbackState) {
+                MediaItemStatus.PLAYBACK_STATE_PLAYING -> MediaStatus.PLAYER_STATE_PLAYING to MediaStatus.IDLE_REASON_NONE
+                MediaItemStatus.PLAYBACK_STATE_PAUSED -> MediaStatus.PLAYER_STATE_PAUSED to MediaStatus.IDLE_REASON_NONE
+                MediaItemStatus.PLAYBACK_STATE_BUFFERING, MediaItemStatus.PLAYBACK_STATE_PENDING -> MediaStatus.PLAYER_STATE_BUFFERING to MediaStatus.IDLE_REASON_NONE
+                MediaItemStatus.PLAYBACK_STATE_FINISHED -> MediaStatus.PLAYER_STATE_IDLE to MediaStatus.IDLE_REASON_FINISHED
+                MediaItemStatus.PLAYBACK_STATE_CANCELED, MediaItemStatus.PLAYBACK_STATE_INVALIDATED -> MediaStatus.PLAYER_STATE_IDLE to MediaStatus.IDLE_REASON_CANCELED
+                else -> MediaStatus.PLAYER_STATE_IDLE to MediaStatus.IDLE_REASON_ERROR
             }
-            playbackState.update { it.copy(position = status.contentPosition, isPlaying = status.playbackState == MediaItemStatus.PLAYBACK_STATE_PLAYING) }
+            val names = mapOf(MediaStatus.PLAYER_STATE_PLAYING to "PLAYING", MediaStatus.PLAYER_STATE_PAUSED to "PAUSED",
+                MediaStatus.PLAYER_STATE_BUFFERING to "BUFFERING", MediaStatus.PLAYER_STATE_IDLE to "IDLE")
+            val reasons = mapOf(MediaStatus.IDLE_REASON_FINISHED to "FINISHED", MediaStatus.IDLE_REASON_CANCELED to "CANCELLED",
+                MediaStatus.IDLE_REASON_ERROR to "ERROR")
+            val json = JSONObject().put("mediaSessionId", castRequestCounter).put("playerState", names[playerState])
+                .put("currentTime", status.contentPosition / 1000.0).put("activeTrackIds", JSONArray())
+                .put("media", JSONObject().put("contentId", castSource?.id ?: "").put("streamType", "BUFFERED")
+                    .put("contentType", MimeTypes.APPLICATION_M3U8).put("duration", status.contentDuration.coerceAtLeast(0L) / 1000.0))
+            reasons[idleReason]?.let { json.put("idleReason", it) }
+            castMediaStatus = MediaStatus(json)
+            if (playerState != MediaStatus.PLAYER_STATE_IDLE) {
+                playbackState.update { it.copy(positionMs = status.contentPosition, isPlaying = playerState == MediaStatus.PLAYER_STATE_PLAYING) }
+                if (playerState != MediaStatus.PLAYER_STATE_BUFFERING) pendingTimeout?.cancel()
+            }
+            castCallback.onStatusUpdated()
         }
 
         override fun onError(error: String?, data: Bundle?) {
-            uiState.update { it.copy(message = error ?: "Cast playback failed") }
+            events.tryEmit(ErrorEvent(error ?: "Cast playback failed"))
         }
     }
 
     /** The cast timed out without a device session: the device is selected again and the load sent once more. */
-    fun retryCast(request: CastRequest, position: Long) {
-        val route = MediaRouter.getInstance(context).routes.firstOrNull { it.name == request.deviceName && it.matchesSelector(castSelector) } ?: return stopCasting(true)
-        currentCastRequest = request.copy(attempt = request.attempt + 1)
+    fun reloadCastSource() {
+        val name = playbackState.value.castDeviceName ?: return
+        val route = MediaRouter.getInstance(context).routes.firstOrNull { it.name == name && it.matchesSelector(castSelector) }
+            ?: return restoreCastPlayback(true)
+        castRequestCounter++
         route.select()
-        player.seekTo(position)
         syncCastMedia()
+    }
+
+    /** A device error or a lost device brings playback back here, where the device was ([play]: playing on). */
+    fun restoreCastPlayback(play: Boolean) = stopCasting(play)
+
+    /** The server kind 11 was asked for while casting is kept: the relay serves every provider's stream. */
+    fun findServerForLanguage(server: String): String? = null
+
+    fun notifyCastIncompatible(requested: String, used: String) {
+        events.tryEmit(ErrorEvent("$requested can't be cast; playing $used instead."))
     }
 
     /** Ends the cast: the device stops, the route and the relay's service are let go, and playback comes back here where the device was. */
@@ -637,11 +981,13 @@ class PlayerViewModel(
         castPoll?.cancel()
         pendingTimeout?.cancel()
         castActive = false
-        currentCastRequest = null
-        castGeneration++
+        currentTrackKey = null
+        castMediaStatus = null
+        castRequestCounter++
         if (relayLazy.isInitialized()) relay.stopRelayService()
-        uiState.update { it.copy(castDeviceName = null) }
-        player.seekTo(playbackState.value.position)
+        val position = playbackState.value.positionMs
+        playbackState.update { it.copy(isCasting = false, castDeviceName = null) }
+        player.seekTo(position)
         player.playWhenReady = resume
     }
 
@@ -660,6 +1006,17 @@ class PlayerViewModel(
         /** LoadEpisodeFunction kinds 3 and default. */
         @JvmStatic
         fun playEpisode(viewModel: PlayerViewModel, number: Int) = viewModel.playEpisode(number)
+
+        /** loadEpisode with its other choices left as they are (WatchCommandAdapter kinds 5 and 11, PlaybackSourceLoader). */
+        @JvmStatic
+        fun loadEpisodeWithDefaults(viewModel: PlayerViewModel, number: Int, position: Long?, fallback: Boolean, callback: EpisodeDownload?, defaults: Int) =
+            viewModel.loadEpisode(number, position, fallback, callback)
+
+        /** Kind 12: whether the playing media has a video track of that quality ("1080p": 1080 lines). */
+        @JvmStatic
+        fun findByName(tracks: Tracks, quality: String): Tracks.Group? = tracks.groups.firstOrNull { group ->
+            group.type == C.TRACK_TYPE_VIDEO && (0 until group.length).any { "${group.getTrackFormat(it).height}p".equals(quality, true) }
+        }
 
         /** The preferred server when the audio offers it and it has not failed; else the first that has not. */
         @JvmStatic

@@ -17,19 +17,19 @@ import kotlinx.coroutines.launch
  */
 object PresenceMessages {
     @JvmStatic
-    fun of(experimental: Flow<Triple<Boolean, Boolean, Boolean>>, watch: Flow<WatchState>, playback: Flow<LockState>): Flow<MessageData?> =
+    fun of(experimental: Flow<Triple<Boolean, Boolean, Boolean>>, watch: Flow<UiState>, playback: Flow<LockState>): Flow<MessageData?> =
         combine(
             experimental.map { (_, on, share) -> on to share }.distinctUntilChanged(),
-            watch.distinctUntilChangedBy { Triple(it.session, it.episodeNumber, it.currentEpisode) },
+            watch.distinctUntilChangedBy { it.session to it.currentEpisode },
             playback.distinctUntilChangedBy { it.isPlaying },
         ) { (on, share), w, p ->
             val session = w.session
-            val since = System.currentTimeMillis() - p.position
+            val since = System.currentTimeMillis() - p.positionMs
             when {
                 !on || !p.isPlaying || session == null -> null
                 !share -> MessageData("Watching anime", null, null, null, null, null, since, null, null, null)
                 else -> MessageData(
-                    "Episode ${w.episodeNumber}" + (w.currentEpisode?.title?.takeIf { it.isNotBlank() }?.let { ": $it" } ?: ""),
+                    "Episode ${w.currentEpisode?.number}" + (w.currentEpisode?.title?.takeIf { it.isNotBlank() }?.let { ": $it" } ?: ""),
                     session.episodeTitle, w.currentEpisode?.image, session.episodeTitle, null, null, since, null, null, null,
                 )
             }

@@ -86,6 +86,12 @@ class PlayerTest {
         }
     }
 
+    private fun PlayerViewModel.command(kind: Int, value: Any?) = WatchCommandAdapter(this, kind.toByte()).invoke(value)
+
+    private val dub = AudioTrack("source:dub", "English", "en", "dub")
+
+    private fun PlayerViewModel.message() = (events.replayCache.lastOrNull() as? ErrorEvent)?.message
+
     private fun PlayerViewModel.playing() = player.playerError == null && player.currentTracks.containsType(C.TRACK_TYPE_AUDIO)
 
     @Test
@@ -94,21 +100,21 @@ class PlayerTest {
             val model = PlayerViewModel(koin.get(), app)
             // The player settings' default server.
             runBlocking { AnimeSettingsStore(app).setServer(server) }
-            model.startSession(session)
+            model.command(6, session)
             settle { model.playing() }
-            assertEquals(server, model.uiState.value.serverId)
+            assertEquals(server, model.uiState.value.selectedServer)
             assertTrue(server, model.playing())
             assertEquals(6000L, model.player.duration)
             model.player.release()
         }
         // English audio: the dub list offers only the Shiro server; the episode reloads there.
         val model = PlayerViewModel(koin.get(), app)
-        model.startSession(session)
+        model.command(6, session)
         settle { model.playing() }
-        model.setDub(true)
-        settle { model.uiState.value.serverId == "shiro" && model.playing() }
-        assertEquals(listOf("shiro"), model.uiState.value.servers.map { it.name })
-        assertEquals("shiro", model.uiState.value.serverId)
+        model.command(5, dub)
+        settle { model.uiState.value.selectedServer == "shiro" && model.playing() }
+        assertEquals(listOf("shiro"), model.uiState.value.availableServers!!.dub.map { it.name })
+        assertEquals("shiro", model.uiState.value.selectedServer)
         model.player.release()
     }
 
@@ -118,8 +124,8 @@ class PlayerTest {
         joinCastNetwork(app, device)
         val store = ViewModelStore()
         val model = ViewModelProvider.create(store, viewModelFactory { initializer { PlayerViewModel(koin.get(), app) } })[PlayerViewModel::class]
-        model.uiState.value = model.uiState.value.copy(preferredServer = "shiro")
-        model.startSession(session)
+        runBlocking { AnimeSettingsStore(app).setServer("shiro") }
+        model.command(6, session)
         settle { model.playing() }
         model.findCastDevices()
         model.castDevices.value.single().onSelect.invoke()
@@ -142,16 +148,16 @@ class PlayerTest {
         // The episode starts where the watch history left it.
         runBlocking { dao.upsertProgress(WatchProgress("starlit-harbor:1", "starlit-harbor", "starlit-harbor", 900001,
             800001, "Starlit Harbor", "The Dark Lamp", null, null, 1, 4_000, 6_000, false, 1L)) }
-        model.startSession(session)
+        model.command(6, session)
         settle { model.playing() }
         assertTrue(model.player.currentPosition >= 4_000)
         model.seekTo(5_900)
         val end = System.currentTimeMillis() + 20_000
-        while (model.uiState.value.sourceId?.contains("/starlit-harbor/2/") != true && System.currentTimeMillis() < end) {
+        while (model.player.currentMediaItem?.localConfiguration?.uri?.toString()?.contains("/starlit-harbor/2/") != true && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
-        assertEquals(2, model.uiState.value.episodeNumber)
+        assertEquals(2, model.uiState.value.currentEpisode?.number)
         assertTrue(model.player.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/starlit-harbor/2/sub/"))
         // The first episode's end was written to the watch history as watched.
         settle { runBlocking { dao.getById("starlit-harbor:1") }?.completed == true }
@@ -168,9 +174,9 @@ class PlayerTest {
             loopback.answers += 200 to """{"data":{"sources":[{"url":"https://media.example/beta.m3u8","quality":"auto","type":"hls"}],"tracks":null,"skips":null,"headers":null},$ok}"""
             loopback.answers += 200 to "#EXTM3U"
             val model = PlayerViewModel(AnimeRemoteApi(loopback.client), app)
-            model.startSession(session)
-            settle { model.uiState.value.serverId != null }
-            assertEquals("beta", model.uiState.value.serverId)
+            model.command(6, session)
+            settle { model.uiState.value.sourcesResponse != null }
+            assertEquals("beta", model.uiState.value.selectedServer)
             assertEquals(listOf("alpha", "beta"), loopback.requests.drop(1).take(2).map { it.line.substringAfter("primary=").substringBefore('&') })
             model.player.release()
         }
@@ -185,18 +191,18 @@ class PlayerTest {
             // Both audios failing: no third try, a message.
             loopback.answers.addAll(listOf(servers, gone, servers, gone))
             val failing = PlayerViewModel(AnimeRemoteApi(loopback.client), app)
-            failing.startSession(session)
-            settle { failing.uiState.value.message != null }
-            assertEquals("Japanese and English audio sources are unavailable.", failing.uiState.value.message)
+            failing.command(6, session)
+            settle { failing.message() != null }
+            assertEquals("Japanese and English audio sources are unavailable.", failing.message())
             assertEquals(4, loopback.requests.size)
             failing.player.release()
             // The chosen audio's server failing, the other audio's plays.
             loopback.answers.addAll(listOf(servers, gone, servers))
             loopback.answers += 200 to """{"data":{"sources":[{"url":"https://media.example/gamma.m3u8","quality":"auto","type":"hls"}],"tracks":null,"skips":null,"headers":null},$ok}"""
             val model = PlayerViewModel(AnimeRemoteApi(loopback.client), app)
-            model.startSession(session)
-            settle { model.uiState.value.serverId != null }
-            assertEquals("gamma", model.uiState.value.serverId)
+            model.command(6, session)
+            settle { model.uiState.value.sourcesResponse != null }
+            assertEquals("gamma", model.uiState.value.selectedServer)
             assertTrue(model.uiState.value.dubEnabled)
             model.player.release()
         }
@@ -204,26 +210,29 @@ class PlayerTest {
 
     @Test
     fun thePlayersChoicesAreKeptForTheNextSession() {
+        // The Player settings' default quality.
+        runBlocking { AnimeSettingsStore(app).setQuality("1080p") }
         val model = PlayerViewModel(koin.get(), app)
-        model.setAutoSkip(true)
-        model.setAutoNext(false)
-        model.setAutoPlay(false)
-        model.upsertSelectedContentScale("Crop")
-        model.startSession(session)
-        model.setDub(true)
-        model.selectTrackQuality("1080p")
+        model.command(9, true)
+        model.command(10, false)
+        model.command(22, false)
+        model.command(21, "Crop")
+        model.command(6, session)
+        model.command(5, dub)
+        // A quality the playing source does not offer is refused; the default quality is kept.
+        model.command(12, "480p")
         settle { runBlocking { AnimeSettingsStore(app).loadSettings() }.let { it.autoPlay == false && it.scale == "Crop" && it.dub == true && it.quality == "1080p" } }
         model.player.release()
         val next = PlayerViewModel(koin.get(), app)
-        next.startSession(session)
-        settle { next.uiState.value.servers.isNotEmpty() }
-        assertEquals(listOf(true, false, false, "Crop", true, "1080p"), next.uiState.value.let { listOf(it.autoSkip, it.autoNext, it.autoPlay, it.contentScale, it.dubEnabled, it.preferredQuality) })
+        next.command(6, session)
+        settle { next.uiState.value.availableServers != null }
+        assertEquals(listOf(true, false, false, "Crop", true, "1080p"), next.uiState.value.let { listOf(it.autoSkip, it.autoNext, it.autoPlay, it.selectedScale, it.dubEnabled, it.selectedQuality) })
         next.player.release()
         // The Player settings' default audio language wins over the last choice: Japanese is sub.
         runBlocking { AnimeSettingsStore(app).setAudioLanguage("ja-JP") }
         val third = PlayerViewModel(koin.get(), app)
-        third.startSession(session)
-        settle { third.uiState.value.servers.isNotEmpty() }
+        third.command(6, session)
+        settle { third.uiState.value.availableServers != null }
         assertEquals(false, third.uiState.value.dubEnabled)
         third.player.release()
     }

@@ -75,7 +75,7 @@ class OfflinePlayTest {
         val player = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) }
         assertEquals(null, player.player.playerError)
-        assertEquals(vm.stateFlow.value.progress.getValue(2).metadata.server, player.uiState.value.serverId)
+        assertEquals(vm.stateFlow.value.progress.getValue(2).metadata.server, player.uiState.value.selectedServer)
     }
 
     @Test

@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import java.util.concurrent.TimeUnit
 import com.soltetor.model.settings.HoldAction
 import unnamed.PlayerViewModel
+import unnamed.WatchCommandAdapter
 import unnamed.Screen
 import unnamed.SettingsStore
 import unnamed.WatchProgressDao
@@ -57,7 +58,7 @@ class PlayerStartTest {
         Screen.await { model.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) && "Minimize" in AppLauncher.texts(activity) }
         assertEquals(null, model.player.playerError)
         // The first sub server (mimi) serves the stream; the English subtitle is the selected text track.
-        assertEquals("mimi", model.uiState.value.serverId)
+        assertEquals("mimi", model.uiState.value.selectedServer)
         val uri = model.player.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith("https://media.example/anime/stream/starlit-harbor/1/sub/index.m3u8?ast="))
         Screen.await { model.player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
@@ -87,15 +88,15 @@ class PlayerStartTest {
                 ShadowLooper.idleMainLooper()
             }
         }
-        model.setAutoNext(false)
+        WatchCommandAdapter(model, 10).invoke(false)
         doubleTap()
-        Screen.await { model.playbackState.value.position > 2_000 }
+        Screen.await { model.playbackState.value.positionMs > 2_000 }
         runBlocking { SettingsStore(activity).setDoubleTapToSkip(false) }
         model.seekTo(0)
         repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         doubleTap()
         repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
-        assertEquals(0L, model.playbackState.value.position)
+        assertEquals(0L, model.playbackState.value.positionMs)
         AppLauncher.click(activity, "Close")
         Screen.await { "Minimize" !in AppLauncher.texts(activity) && "The Dark Lamp · Episode 1" !in AppLauncher.texts(activity) }
         assertFalse(model.player.isPlaying)
@@ -106,8 +107,8 @@ class PlayerStartTest {
     fun aSkipShowsItsToastAndASignedOutReactionOpensTheSignInDialog() {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
         val model = playEpisodeOne(activity)
-        Screen.await { model.uiState.value.sources != null && "Minimize" in AppLauncher.texts(activity) }
-        model.skip(model.uiState.value.sources!!.skips!!.intro!!)
+        Screen.await { model.uiState.value.sourcesResponse != null && "Minimize" in AppLauncher.texts(activity) }
+        model.skip(model.uiState.value.sourcesResponse!!.skips!!.intro!!)
         Screen.await { ShadowToast.getTextOfLatestToast() == "Intro skipped" }
 
         AppLauncher.click(activity, "Minimize")
@@ -130,7 +131,7 @@ class PlayerStartTest {
     fun theScaleButtonSizesTheVideo() {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
         val model = playEpisodeOne(activity)
-        Screen.await { model.uiState.value.sources != null && "Scale: Fit" in AppLauncher.texts(activity) }
+        Screen.await { model.uiState.value.sourcesResponse != null && "Scale: Fit" in AppLauncher.texts(activity) }
         model.setPlaybackLocked(true)
         // Laid out first: a frame may not have run yet.
         fun surface() = AppLauncher.root(activity)!!.measureAndLayoutForTest().let { activity.window.decorView }.let { generateSequence(listOf(it)) { views ->

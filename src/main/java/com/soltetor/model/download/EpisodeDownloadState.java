@@ -35,6 +35,11 @@ public enum EpisodeDownloadState {
         return this == STOPPED;
     }
 
+    /** A download under way: queued, downloading, restarting or being written out (UiState.getLatestDownload). */
+    public final boolean isActive() {
+        return this == QUEUED || this == DOWNLOADING || this == RESTARTING || this == MUXING;
+    }
+
     /** A download that will make no more progress by itself: completed or failed. */
     public final boolean isFinished() {
         return this == COMPLETED || this == FAILED;

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.DiscordPresenceManager
 import unnamed.MessageData
 import unnamed.PlayerViewModel
+import unnamed.WatchCommandAdapter
 import unnamed.PresenceMessageCollector
 import unnamed.PresenceMessages
 import unnamed.SettingsStore
@@ -59,7 +60,7 @@ class DiscordPresenceTest {
             val presence = koin.get<DiscordPresenceManager>()
             val cleared = presence.lastTimestamp.get()
             val model = koin.get<PlayerViewModel>()
-            model.startSession(WatchSession("starlit-harbor", 900001, 800001, "Starlit Harbor",
+            WatchCommandAdapter(model, 6).invoke(WatchSession("starlit-harbor", 900001, 800001, "Starlit Harbor",
                 listOf(Episode("e1", 1, "The Dark Lamp", null, false, null, 24, null, "0")), 1))
             settle { model.playbackState.value.isPlaying }
             val shown = PresenceMessages.of(store.experimental, model.uiState, model.playbackState).first()!!

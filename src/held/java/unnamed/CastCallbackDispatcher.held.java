@@ -1,47 +1,34 @@
 package unnamed;
 
-import com.soltetor.model.watch.Track;
-
 import android.util.Log;
 import android.util.SparseIntArray;
-
-import com.google.android.gms.cast.MediaError;
-import com.google.android.gms.cast.MediaInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-/**
- * Forwards remote media client callbacks to the target object; {@code kind} selects how the target is handled.
- */
-public final class CastCallbackDispatcher extends CastCallback {
+// CastCallbackDispatcher's kinds 1-3, moved out of the first commit's merged file (src/main/java/unnamed/CastCallbackDispatcher.java
+// keeps kind 0, the watch view model's Cast status callback): play-services internals (the media queue's item cache, the
+// session holder's status relay, a delayed uploader) that nothing in the app constructs.
+final class CastCallbackDispatcherHeldKinds {
     public final byte kind;
     public final Object target;
-
+    // The constructor of kind 2 (the session holder's status relay).
     /**
      * Always builds a kind 2 dispatcher and rejects a null holder at once, rather than at the
      * first status update.
      */
-    public CastCallbackDispatcher(CastSessionHolder castSessionHolder) {
+    public CastCallbackDispatcherHeldKinds(CastSessionHolder castSessionHolder) {
         this.kind = 2;
         Objects.requireNonNull(castSessionHolder);
         this.target = castSessionHolder;
     }
 
-    /**
-     * No check ties b to the type of obj; the caller must pass a matching pair.
-     */
-    public CastCallbackDispatcher(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
-    }
 
-    @Override
+
     public final void onStop() {
         byte kind = this.kind;
         Object target = this.target;
@@ -58,55 +45,16 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
-    public final void onMediaError(MediaError mediaError) {
-        byte kind = this.kind;
-        Object target = this.target;
+    // onPrepared's kind 3 case.
+    public final void onPreparedHeldCase() {
         switch (kind) {
-            case 0:
-                String errorType = mediaError.B;
-                String reason = mediaError.E;
-                Integer detailCode = mediaError.D;
-                Log.e("WatchViewModel", "Cast media error: type=" + errorType + ", reason=" + reason + ", detail=" + detailCode);
-                // ensures the error code table is initialised
-                Set errorCodes = CastErrorCodes.codes;
-                // Without a detail code only the log line above is written.
-                if (detailCode == null) {
-                    return;
-                }
-                int code = detailCode.intValue();
-                // Keeps the leading three digits so a long detail code groups by family, e.g.
-                // 104101 becomes 104 and 2100 becomes 210.
-                while (code > 999) {
-                    code /= 10;
-                }
-                // Only codes whose leading digits fall in 100 to 399 trigger a restore; larger
-                // ones are logged and ignored.
-                if (100 <= code && code < 400) {
-                    ((PlayerViewModel) target).restoreCastPlayback(false);
-                    return;
-                }
-                return;
-            default:
-                return;
-        }
-    }
-
-    @Override
-    public final void onPrepared() {
-        byte kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            case 0:
-                ((PlayerViewModel) target).syncCastTracks();
-                return;
             case 3:
                 ((DelayedUploader) target).refresh();
                 return;
         }
     }
 
-    @Override
+
     public final void onPaused() {
         byte kind = this.kind;
         Object target = this.target;
@@ -122,7 +70,6 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
     public final void onResumed() {
         byte kind = this.kind;
         Object target = this.target;
@@ -138,78 +85,10 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
-    public final void onStatusUpdated() {
-        byte kind = this.kind;
-        Object target = this.target;
+
+    // onStatusUpdated's kinds 1-3 (and 4 and the default, the uploader).
+    public final void onStatusUpdatedHeldCases() {
         switch (kind) {
-            // Tracks and duration are synced before the player state is examined, and
-            // reportPlaybackState runs last on every path, including a null status.
-            case 0:
-                PlayerViewModel playerViewModel = (PlayerViewModel) target;
-                playerViewModel.syncCastTracks();
-                RemoteMediaStatus castMediaInfo = playerViewModel.getCastMediaInfo();
-                MediaInfo mediaInfo;
-                playerViewModel.setDuration(castMediaInfo != null && (mediaInfo = castMediaInfo.mediaInfo) != null ? mediaInfo.F : null);
-                AtomicRef atomicRef = playerViewModel.uiState;
-                RemoteMediaStatus currentStatus = playerViewModel.getCastMediaInfo();
-                if (currentStatus != null) {
-                    switch (currentStatus.playerState) {
-                        case 1:
-                            // Idle reason 4 restores playback whatever castActive holds.
-                            if (currentStatus.idleReason == 4) {
-                                playerViewModel.restoreCastPlayback(false);
-                            } else if (!playerViewModel.castActive) {
-                                PlaybackPosition trackKey = playerViewModel.currentTrackKey;
-                                // The idle handling below runs only when the last seek matches the
-                                // current track position, both of which may be null and then count
-                                // as equal.
-                                if (ObjectUtils2.areEqual(playerViewModel.lastSeekMs, trackKey != null ? Long.valueOf(trackKey.position) : null)) {
-                                    int idleReason = currentStatus.idleReason;
-                                    if (idleReason == 2 || idleReason == 1) {
-                                        ChannelSignal channelSignal = playerViewModel.positionJob;
-                                        if (channelSignal != null) {
-                                            channelSignal.cancel(null);
-                                        }
-                                        playerViewModel.positionJob = null;
-                                        playerViewModel.castActive = false;
-                                    }
-                                }
-                            }
-                            break;
-                        case 2:
-                        case 3:
-                            List list = ((UiState) atomicRef.getValue()).embeddedAudioTracks;
-                            Track track = TypeUtils.findPreferredTrack(((UiState) atomicRef.getValue()).preferredAudioLanguage, list);
-                            Long trackId = track != null ? track.id : null;
-                            // While a switch is still pending, a playing or paused status that
-                            // lacks the preferred track is ignored, so castActive stays set until
-                            // the receiver reports that track.
-                            if (playerViewModel.castActive && trackId != null) {
-                                long[] trackIds = currentStatus.activeTrackIds;
-                                if (!ArrayUtils.contains(trackIds != null ? trackIds : new long[0], trackId.longValue())) {
-                                    break;
-                                }
-                            }
-                            playerViewModel.castActive = false;
-                            PlaybackPosition playbackPosition = playerViewModel.currentTrackKey;
-                            playerViewModel.lastSeekMs = playbackPosition != null ? Long.valueOf(playbackPosition.position) : null;
-                            // Only player state 2 counts as autoplay; state 3 clears it.
-                            playerViewModel.autoplay = currentStatus.playerState == 2;
-                            ChannelSignal job = playerViewModel.positionJob;
-                            if (job != null) {
-                                job.cancel(null);
-                            }
-                            playerViewModel.positionJob = null;
-                            break;
-                        case 4:
-                        case 5:
-                            playerViewModel.syncCastMedia();
-                            break;
-                    }
-                }
-                playerViewModel.reportPlaybackState();
-                return;
             case 1:
                 MediaItemBuilder mediaItemBuilder = (MediaItemBuilder) target;
                 long newPosition = mediaItemBuilder.getPlaybackPosition();
@@ -258,7 +137,7 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
+
     public final void onSegmentAdded(String name, long start, int index, long duration, long offset) {
         byte kind = this.kind;
         Object target = this.target;
@@ -283,7 +162,6 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
     public final void onItemsSet(int[] itemIds) {
         byte kind = this.kind;
         Object target = this.target;
@@ -309,7 +187,6 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
     public final void onItemsInserted(int[] itemIds, int insertBeforeId) {
         byte kind = this.kind;
         Object target = this.target;
@@ -341,7 +218,6 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
     public final void onItemsRemoved(int[] itemIds) {
         byte kind = this.kind;
         Object target = this.target;
@@ -371,7 +247,6 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
     public final void onItemsRemovedByIds(int[] itemIds) {
         byte kind = this.kind;
         Object target = this.target;
@@ -415,7 +290,6 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
     public final void onItemsUpdated(QueueItem[] items) {
         byte kind = this.kind;
         Object target = this.target;
@@ -460,7 +334,6 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
     public final void onItemsReordered(ArrayList newQueue, ArrayList itemIds, int insertBeforeId) {
         byte kind = this.kind;
         Object target = this.target;
@@ -510,7 +383,6 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 
-    @Override
     public final void onQueueCleared() {
         byte kind = this.kind;
         Object target = this.target;
@@ -521,3 +393,4 @@ public final class CastCallbackDispatcher extends CastCallback {
         }
     }
 }
+

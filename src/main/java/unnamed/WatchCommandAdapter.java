@@ -1,24 +1,44 @@
 package unnamed;
 
+import com.soltetor.model.Episode;
+import com.soltetor.model.Server;
+import com.soltetor.model.watch.StreamAudioOption;
 import com.soltetor.model.watch.Track;
 import com.soltetor.model.watch.WatchSession;
 
 import android.os.SystemClock;
-import android.view.KeyEvent;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.MediaTrack;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Adapter for a method reference. The kind byte picks both the bound method name reported to the
  * base class and the branch that invoke runs. The receiver must be of the type that branch casts
  * to, or invoke throws ClassCastException.
  */
-public final class WatchCommandAdapter extends FunctionReferenceAdapter implements SuspendFunction1 {
+public final class WatchCommandAdapter extends FunctionReferenceImpl implements Function1 {
 
     public final byte kind;
 
@@ -87,105 +107,12 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
     @Override
     public final Object invoke(Object p1) {
         // State flows are updated with compare-and-set retry loops.
-        if (kind == (byte)0) {
-            String string_0 = (String) p1;
-            string_0.getClass();
-            Repository Repository = (Repository) receiver;
-            Repository.getClass();
-            // The true flag is passed on every load requested through this reference.
-            Repository.load(string_0, true);
-            return Unit.INSTANCE;
-        } else if (kind == (byte)1) {
-            String serverId = (String) p1;
-            serverId.getClass();
-            Repository Repository = (Repository) receiver;
-            Repository.getClass();
-            Repository.enqueue(new SelectServer(Repository, serverId, null, (byte)1));
-            return Unit.INSTANCE;
-        } else if (kind == (byte)2) {
-            // The seek time arrives packed in a single long inside the wrapper. It is passed on as
-            // is, not unpacked.
-            long seekTime = ((VectorUtils) p1).packedValue;
-            SeekController SeekController = (SeekController) receiver;
-            SeekController.getClass();
-            SeekTarget seekTarget = (SeekTarget) Observers.firstOf(SeekController, SeekKeyProvider.KEY);
-            // Without a SeekTarget registered under the key, the seek is silently dropped and no
-            // coroutine is launched.
-            if (seekTarget != null) {
-                SeekCallback seekCallback = new SeekCallback(SeekController, seekTime);
-                CoroutineLauncher.launch(SeekController.scope(), null, null, new SeekSuspendLambda(SeekController, seekTime, seekTarget, seekCallback, null), 3);
-            }
-            return Unit.INSTANCE;
-        } else if (kind == (byte)3) {
-            SuspendFunction1 suspendFunction1 = (SuspendFunction1) p1;
-            ((ActionChannelHolder) receiver).channel.offer(suspendFunction1);
-            return Unit.INSTANCE;
-        } else if (kind == (byte)4) {
-            KeyEvent keyEvent = ((KeyEventHolder) p1).event;
-            KeyHandler KeyHandler = (KeyHandler) receiver;
-            PendingKeyState pendingKeyState = KeyHandler.pendingState;
-            boolean m = KeyHandler.consumeMode;
-            CharInput charInput;
-            // Only printable keys that the mapper resolves become text. appendCodePoint keeps
-            // supplementary characters that need two UTF-16 units as one string.
-            if (Refresher2.isPrintable(keyEvent)) {
-                Integer n = KeyHandler.keyMapper.map(keyEvent);
-                if (n != null) {
-                    String cp = new StringBuilder().appendCodePoint(n).toString();
-                    charInput = new CharInput(cp, 1);
-                } else {
-                    charInput = null;
-                }
-            } else {
-                charInput = null;
-            }
-            if (charInput != null) {
-                // Outside consume mode a typed character is left unhandled (false), so the event
-                // can reach other handlers. In consume mode the character is emitted and the
-                // pending state is cleared.
-                if (m) {
-                    KeyHandler.emit(UiHelpers.singletonListOf(charInput));
-                    pendingKeyState.pending = null;
-                    return Boolean.TRUE;
-                }
-                return Boolean.FALSE;
-            }
-            // Non-character keys are acted on only for key action code 2. Every other action
-            // returns unhandled.
-            if (ScopeUtils.getKeyAction(keyEvent) != 2) {
-                return Boolean.FALSE;
-            }
-            KeyBinding KeyBinding = UiHelpers.sharedLock.find(keyEvent);
-            // Repeatable bindings fire only in consume mode. Unbound keys are never consumed.
-            if (KeyBinding == null || (KeyBinding.repeatable && !m)) {
-                return Boolean.FALSE;
-            }
-            Flag2 consumed = new Flag2();
-            // The key counts as consumed unless the action lambda clears the flag while it runs.
-            consumed.value = true;
-            KeyActionLambda keyActionLambda = new KeyActionLambda(KeyBinding, KeyHandler, consumed);
-            EditingValue oldState = KeyHandler.placeholder;
-            Dimension zero = KeyHandler.dimension;
-            KeyContext keyContext = KeyHandler.host.getContext();
-            KeyScopeState keyScopeState = new KeyScopeState(oldState, zero, keyContext, pendingKeyState);
-            keyActionLambda.invoke(keyScopeState);
-            // The result callback fires only when the range or the style actually changed. An
-            // action that leaves both as they were produces no new EditingValue.
-            boolean samePosition = PackedRange.sameRange(keyScopeState.state, oldState.state);
-            StyledText afterStyle = keyScopeState.style;
-            if (!samePosition || !ObjectUtils2.areEqual(afterStyle, oldState.style)) {
-                EditingValue placeholder = EditingValue.copy(oldState, afterStyle, keyScopeState.state, 4);
-                KeyHandler.onResult.invoke(placeholder);
-            }
-            // Focus is marked even when the action changed nothing.
-            KeyHandler.focusHolder.focused = true;
-            return Boolean.valueOf(consumed.value);
-        } else if (kind == (byte)5) {
-            StreamOption s = (StreamOption) p1;
+        if (kind == (byte)5) {
+            AudioTrack s = (AudioTrack) p1;
             s.getClass();
             PlayerViewModel PlayerViewModel = (PlayerViewModel) receiver;
             PlayerViewModel.getClass();
-            LiteralDelimiter LiteralDelimiter = PlayerViewModel.languageNotice;
+            Ref.ObjectRef noticeRef = PlayerViewModel.languageNotice;
             String language = s.language;
             String label = s.label;
             MutableStateFlow uiStateFlow = PlayerViewModel.uiState;
@@ -193,13 +120,13 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             // During offline playback an audio choice is ignored entirely, and the notice
             // delimiter is left as it was.
             if (!state.isOfflinePlayback) {
-                LiteralDelimiter.delimiter = null;
-                if (s.audioType != null) {
-                    DownloadInfo DownloadInfo = state.currentEpisode;
-                    if (DownloadInfo == null) {
+                noticeRef.element = null;
+                if (s.kind != null) {
+                    Episode Episode = state.currentEpisode;
+                    if (Episode == null) {
                         return Unit.INSTANCE;
                     }
-                    boolean dub = s.audioType.equals("dub");
+                    boolean dub = s.kind.equals("dub");
                     // The position is read before any state change or reload, so the episode
                     // reloads at the spot the user was watching.
                     long currentPositionMs = PlayerViewModel.getCurrentPositionMs();
@@ -216,18 +143,18 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                         rl = language != null ? language : dub ? "en" : "ja";
                     } while (!uiStateFlow.compareAndSet(expected,
                             UiState.copy((UiState) expected, null, null, null, null, null, null, null, null, dub, 0.0F, false,
-                            null, null, null, EmptyList2.INSTANCE, null, rl, false, false, false, null, null, null, null,
+                            null, null, null, CollectionsKt.emptyList(), null, rl, false, false, false, null, null, null, null,
                             null, null, null, false, false, false, null, false, false, false, false, false,
                             false, false, -114945, 63)));
-                    int episodeNumber = DownloadInfo.episodeNumber;
+                    int episodeNumber = Episode.getNumber();
                     // The pending job is cancelled and cleared before reloading, so an earlier
                     // load cannot finish after this one.
-                    ChannelSignal ChannelSignal = PlayerViewModel.pendingJob;
-                    if (ChannelSignal != null) {
-                        ChannelSignal.cancel(null);
+                    Job Job = PlayerViewModel.pendingJob;
+                    if (Job != null) {
+                        Job.cancel(null);
                     }
                     PlayerViewModel.pendingJob = null;
-                    LiteralDelimiter.delimiter = null;
+                    noticeRef.element = null;
                     PlayerViewModel.loadEpisodeWithDefaults(PlayerViewModel, episodeNumber, Long.valueOf(currentPositionMs), false, null, 120);
                 } else {
                     // Options without an audio type are handled only while the selected source is
@@ -236,35 +163,35 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                         return Unit.INSTANCE;
                     }
                     LockState lockState = (LockState) PlayerViewModel.playbackState.getValue();
-                    // When playback is not locked, the track is applied locally. The state is
+                    // When nothing is cast, the track is applied locally. The state is
                     // updated first, then the subtitle tracks are refreshed and the track is
                     // selected.
-                    if (!lockState.locked) {
+                    if (!lockState.isCasting) {
                         Object expected;
                         String resolved;
                         do {
                             expected = uiStateFlow.getValue();
-                            resolved = LocaleUtils.resolveLanguage(language, label);
+                            resolved = MediaUtils.resolveLanguage(language, label);
                         } while (!uiStateFlow.compareAndSet(expected,
                                 UiState.copy((UiState) expected, null, null, null, null, null, null, null, null, false, 0.0F, false,
                                 null, null, null, null, s, resolved == null ? label : resolved, false, false, false, null,
                                 null, null, null, null, null, null, false, false, false, null, false, false,
                                 false, false, false, false, false, -98305, 63)));
                         PlayerViewModel.updateSubtitleTracks();
-                        String audioLanguage = LocaleUtils.resolveLanguage(language, label);
+                        String audioLanguage = MediaUtils.resolveLanguage(language, label);
                         // If the language cannot be resolved, the label is used as the language.
                         PlayerViewModel.setAudioLanguage(audioLanguage == null ? label : audioLanguage);
                         PlayerViewModel.selectTrack(s);
                         return Unit.INSTANCE;
                     }
                     List tracks = state.embeddedAudioTracks;
-                    // When locked, only an option whose id appears in the embedded audio list is
+                    // While casting, only an option whose id appears in the embedded audio list is
                     // accepted. An empty or missing list ends the call with nothing changed.
                     if (tracks != null && !tracks.isEmpty()) {
                         Iterator it = tracks.iterator();
                         boolean online = false;
                         while (it.hasNext()) {
-                            StreamOption option = (StreamOption) it.next();
+                            AudioTrack option = (AudioTrack) it.next();
                             if (option.id.equals(s.id)) {
                                 online = true;
                                 break;
@@ -273,8 +200,8 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                         if (!online) {
                             return Unit.INSTANCE;
                         }
-                        SyncRepository SyncRepository = PlayerViewModel.getCastMediaInfo();
-                        MediaInfo mediaInfo = SyncRepository != null ? SyncRepository.mediaInfo : null;
+                        MediaStatus SyncRepository = PlayerViewModel.getCastMediaInfo();
+                        MediaInfo mediaInfo = SyncRepository != null ? SyncRepository.getMediaInfo() : null;
                         MediaTrack castTrack = null;
                         if (mediaInfo != null) {
                             Iterable mediaTracks = mediaInfo.getMediaTracks();
@@ -300,20 +227,20 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                         String resolved;
                         do {
                             expected = uiStateFlow.getValue();
-                            resolved = LocaleUtils.resolveLanguage(language, label);
+                            resolved = MediaUtils.resolveLanguage(language, label);
                         } while (!uiStateFlow.compareAndSet(expected,
                                 UiState.copy((UiState) expected, null, null, null, null, null, null, null, null, false, 0.0F,
                                 false, null, null, null, null, s, resolved == null ? label : resolved, false, false, false,
                                 null, null, null, null, null, null, null, false, false, false, null, false,
                                 false, false, false, false, false, false, -98305, 63)));
-                        String audioLanguage = LocaleUtils.resolveLanguage(language, label);
+                        String audioLanguage = MediaUtils.resolveLanguage(language, label);
                         PlayerViewModel.setAudioLanguage(audioLanguage == null ? label : audioLanguage);
                         boolean needsTrackSwitch;
                         if (castTrack != null) {
-                            long[] activeTrackIds = SyncRepository.activeTrackIds;
+                            long[] activeTrackIds = SyncRepository.getActiveTrackIds();
                             // A null active-id array is treated as empty. A found track that is
                             // not already active therefore needs a switch.
-                            needsTrackSwitch = !ArrayUtils.contains(activeTrackIds == null ? new long[0] : activeTrackIds, castTrack.getId());
+                            needsTrackSwitch = !ArraysKt.contains(activeTrackIds == null ? new long[0] : activeTrackIds, castTrack.getId());
                         } else {
                             // If no cast track matched, a switch is always requested.
                             needsTrackSwitch = true;
@@ -324,8 +251,8 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                         // A TrackRef is kept only when both the media info and a matching track
                         // exist. Otherwise the last media state is cleared.
                         if (mediaInfo != null && castTrack != null) {
-                            String mediaKey = mediaInfo.c();
-                            int streamIndex = SyncRepository.streamIndex;
+                            String mediaKey = mediaInfo.getContentId();
+                            int streamIndex = SyncRepository.getCurrentItemId();
                             MediaState = new TrackRef(castTrack.getId(), streamIndex, mediaKey);
                         } else {
                             MediaState = null;
@@ -333,7 +260,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                         PlayerViewModel.lastMediaState = MediaState;
                         PlayerViewModel.lastTrackSelection = null;
                         if (castTrack != null) {
-                            int status = SyncRepository.status;
+                            int status = SyncRepository.getPlayerState();
                             // In these two receiver statuses the tracks are synced in place, and
                             // the media is pushed only if a switch is needed. Any other status, or
                             // no matched track, falls through to a full reload of the cast source.
@@ -351,15 +278,15 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             }
             return Unit.INSTANCE;
         } else if (kind == (byte)6) {
-            ConnectionInfo n = (ConnectionInfo) p1;
+            WatchSession n = (WatchSession) p1;
             n.getClass();
             PlayerViewModel PlayerViewModel = (PlayerViewModel) receiver;
             PlayerViewModel.getClass();
             SeekGuard SeekGuard = PlayerViewModel.seekGuard;
             SeekGuard.getClass();
-            boolean i = n.resumable;
+            boolean i = n.getResumable();
             if (i) {
-                long position = n.position;
+                long position = n.getPosition();
                 // For resumable sessions the guard only moves forward. A positive position at or
                 // below the stored minimum is dropped. For example, with a minimum of 30000, a
                 // request at 30000 is ignored and one at 30001 goes through. A position of 0 skips
@@ -373,30 +300,30 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             }
             // Any in-flight job is cancelled before deciding, so it cannot overwrite the new
             // session.
-            ChannelSignal ChannelSignal = PlayerViewModel.pendingJob;
-            if (ChannelSignal != null) {
-                ChannelSignal.cancel(null);
+            Job Job = PlayerViewModel.pendingJob;
+            if (Job != null) {
+                Job.cancel(null);
             }
             PlayerViewModel.pendingJob = null;
             String string = null;
             UiState state = (UiState) PlayerViewModel.uiState.getValue();
-            ConnectionInfo n2 = state.session;
+            WatchSession n2 = state.session;
             if (n2 != null) {
-                string = n2.sessionKey();
+                string = n2.getAnimeId();
             }
-            DownloadInfo DownloadInfo;
+            Episode Episode;
             // The request counts as the same session when the session key, episode number, server
             // and audio all match. In that case no new media item is set unless the content is
             // resumable.
-            if (ObjectUtils2.areEqual(string, n.sessionKey()) && (DownloadInfo = state.currentEpisode) != null && DownloadInfo.episodeNumber == n.episodeNumber && ObjectUtils2.areEqual(n2.server, n.server) && ObjectUtils2.areEqual(n2.audio, n.audio)) {
+            if (Intrinsics.areEqual(string, n.getAnimeId()) && (Episode = state.currentEpisode) != null && Episode.getNumber() == n.getStartEpisodeNumber() && Intrinsics.areEqual(n2.getOfflineSourceType(), n.getOfflineSourceType()) && Intrinsics.areEqual(n2.getOfflineAudioTrackKey(), n.getOfflineAudioTrackKey())) {
                 if (!i) {
                     return Unit.INSTANCE;
                 }
-                Database Database = PlayerViewModel.progressStore;
+                LocalProgressStore Database = PlayerViewModel.progressStore;
                 long episodeKey = PlayerViewModel.episodeKey;
-                String id = n.id;
-                int b9 = n.sourceIndex;
-                int f = n.episodeNumber;
+                String id = n.getSoltetorId();
+                int b9 = n.getAnilistId();
+                int f = n.getStartEpisodeNumber();
                 // Content that is not downloaded simply gets its media item set again. Downloaded
                 // content records playback and starts a progress refresh that becomes the new
                 // pending job.
@@ -406,7 +333,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                     return Unit.INSTANCE;
                 }
                 PlayerViewModel.recordPlayback(false);
-                PlayerViewModel.pendingJob = CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(PlayerViewModel), null, null, new ProgressRefreshJob(PlayerViewModel, n, null, (byte)0), 3);
+                PlayerViewModel.pendingJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(PlayerViewModel), null, null, new ProgressRefreshJob(PlayerViewModel, n, null, (byte)0), 3);
                 return Unit.INSTANCE;
             }
             PlayerViewModel.setMediaItem(n);
@@ -438,7 +365,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             } while (!MutableStateFlow.compareAndSet(expected, UiState.copy((UiState) expected, null, null, null, null, null, null, null, null, false, 0.0F, false, null, null, null, null, null, null, false, v, false, null, null, null, null, null, null, null, false, false, false, null, false, false, false, false, false, false, false, -262145, 63)));
             // The local state is updated first. Persisting the flag runs afterwards on the
             // view-model scope.
-            CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(PlayerViewModel), null, null, new FlagUpdateLambda(PlayerViewModel, v, null, (byte)2), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(PlayerViewModel), null, null, new FlagUpdateLambda(PlayerViewModel, v, null, (byte)2), 3);
             return Unit.INSTANCE;
         } else if (kind == (byte)10) {
             boolean enabled = ((Boolean) p1).booleanValue();
@@ -448,7 +375,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             do {
                 expected = MutableStateFlow.getValue();
             } while (!MutableStateFlow.compareAndSet(expected, UiState.copy((UiState) expected, null, null, null, null, null, null, null, null, false, 0.0F, false, null, null, null, null, null, null, false, false, enabled, null, null, null, null, null, null, null, false, false, false, null, false, false, false, false, false, false, false, -524289, 63)));
-            CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(PlayerViewModel), null, null, new FlagUpdateLambda(PlayerViewModel, enabled, null, (byte)0), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(PlayerViewModel), null, null, new FlagUpdateLambda(PlayerViewModel, enabled, null, (byte)0), 3);
             return Unit.INSTANCE;
         } else if (kind == (byte)11) {
             String server = (String) p1;
@@ -456,8 +383,8 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             PlayerViewModel PlayerViewModel = (PlayerViewModel) receiver;
             MutableStateFlow StateFlow = PlayerViewModel.playbackState;
             MutableStateFlow StateFlow3 = PlayerViewModel.uiState;
-            DownloadInfo DownloadInfo = ((UiState) StateFlow3.getValue()).currentEpisode;
-            if (DownloadInfo == null) {
+            Episode Episode = ((UiState) StateFlow3.getValue()).currentEpisode;
+            if (Episode == null) {
                 return Unit.INSTANCE;
             }
             UiState state = (UiState) StateFlow3.getValue();
@@ -466,42 +393,42 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             // below.
             boolean dub = state.subtitlesEnabled;
             if (state.isSelectedSourceDefault()) {
-                StreamOption p = state.selectedEmbeddedAudioTrack;
+                AudioTrack p = state.selectedEmbeddedAudioTrack;
                 String trackLanguage;
                 String audioLanguage;
                 if (p != null && (trackLanguage = p.language) != null) {
                     // The region is stripped and the result lowercased, so for example "en-US"
                     // becomes "en". Only "ja" and "en" override the choice; other languages keep
                     // it.
-                    audioLanguage = StringUtils.substringBefore(trackLanguage, '-').toLowerCase(Locale.ROOT);
+                    audioLanguage = StringsKt.substringBefore(trackLanguage, '-', trackLanguage).toLowerCase(Locale.ROOT);
                     audioLanguage.getClass();
                 } else {
                     audioLanguage = null;
                 }
-                if (ObjectUtils2.areEqual(audioLanguage, "ja")) {
+                if (Intrinsics.areEqual(audioLanguage, "ja")) {
                     dub = false;
-                } else if (ObjectUtils2.areEqual(audioLanguage, "en")) {
+                } else if (Intrinsics.areEqual(audioLanguage, "en")) {
                     dub = true;
                 }
             }
-            TrackLists TrackLists = state.subtitlePreferences;
+            Server TrackLists = state.availableServers;
             List currentTracks;
             List otherTracks = null;
             // Dub selects the secondary track list and sub selects the primary one. The other list
             // is the fallback.
             if (dub) {
-                currentTracks = TrackLists != null ? TrackLists.secondaryTracks : null;
+                currentTracks = TrackLists != null ? TrackLists.getDub() : null;
             } else {
-                currentTracks = TrackLists != null ? TrackLists.primaryTracks : null;
+                currentTracks = TrackLists != null ? TrackLists.getSub() : null;
             }
             if (dub) {
                 if (TrackLists != null) {
-                    otherTracks = TrackLists.primaryTracks;
+                    otherTracks = TrackLists.getSub();
                 }
             } else if (TrackLists != null) {
-                otherTracks = TrackLists.secondaryTracks;
+                otherTracks = TrackLists.getDub();
             }
-            List empty = EmptyList2.INSTANCE;
+            List empty = CollectionsKt.emptyList();
             if (currentTracks == null) {
                 currentTracks = empty;
             }
@@ -509,7 +436,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             boolean found = false;
             Iterator current = currentTracks.iterator();
             while (current.hasNext()) {
-                if (ConfigReader.equalsIgnoreCase(((TrackEntry) current.next()).name, server, true)) {
+                if (StringsKt.equals(((StreamServer) current.next()).name, server, true)) {
                     found = true;
                     break;
                 }
@@ -520,7 +447,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                 }
                 Iterator other = otherTracks.iterator();
                 while (other.hasNext()) {
-                    if (ConfigReader.equalsIgnoreCase(((TrackEntry) other.next()).name, server, true)) {
+                    if (StringsKt.equals(((StreamServer) other.next()).name, server, true)) {
                         // The audio kind flips only if the other list has the server. If neither
                         // list has it, the kind stays and the server is still applied.
                         dub = !dub;
@@ -539,13 +466,13 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             // The position is taken after the dub update but before the reload, so the reload
             // resumes here.
             long seedKey = PlayerViewModel.getCurrentPositionMs();
-            // While locked, the latest episode and subtitle flag are remembered, and excluded
+            // While casting, the latest episode and subtitle flag are remembered, and excluded
             // languages are reset for the new server.
-            if (((LockState) StateFlow.getValue()).locked) {
+            if (((LockState) StateFlow.getValue()).isCasting) {
                 UiState latest = (UiState) StateFlow3.getValue();
-                DownloadInfo DownloadInfo2 = latest.currentEpisode;
+                Episode DownloadInfo2 = latest.currentEpisode;
                 if (DownloadInfo2 != null) {
-                    int i = DownloadInfo2.episodeNumber;
+                    int i = DownloadInfo2.getNumber();
                     boolean n2 = latest.subtitlesEnabled;
                     PlayerViewModel.lastStateKey = new StateKey(i, n2);
                     PlayerViewModel.excludedLanguages.clear();
@@ -553,15 +480,15 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             }
             PlayerViewModel.serverFallbacks.clear();
             String resolvedServer = server;
-            if (((LockState) StateFlow.getValue()).locked) {
-                // While locked, a server suited to the language may replace the requested one. The
+            if (((LockState) StateFlow.getValue()).isCasting) {
+                // While casting, a server suited to the language may replace the requested one. The
                 // user is told below when that happens.
                 String castServer = PlayerViewModel.findServerForLanguage(server);
                 if (castServer != null) {
                     resolvedServer = castServer;
                 }
             }
-            PlayerViewModel.setSubtitleLanguage(resolvedServer);
+            PlayerViewModel.savePreferredServer(resolvedServer);
             do {
                 expected = StateFlow3.getValue();
             } while (!StateFlow3.compareAndSet(expected,
@@ -572,18 +499,18 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             if (!resolvedServer.equals(server)) {
                 PlayerViewModel.notifyCastIncompatible(server, resolvedServer);
             }
-            PlayerViewModel.loadEpisodeWithDefaults(PlayerViewModel, DownloadInfo.episodeNumber, Long.valueOf(seedKey), false, null, 56);
+            PlayerViewModel.loadEpisodeWithDefaults(PlayerViewModel, Episode.getNumber(), Long.valueOf(seedKey), false, null, 56);
             return Unit.INSTANCE;
         } else if (kind == (byte)12) {
             String chooseLang = (String) p1;
             chooseLang.getClass();
             PlayerViewModel playerViewModel = (PlayerViewModel) receiver;
-            PlaybackEngine engine = playerViewModel.player;
+            ExoPlayer engine = playerViewModel.player;
             MutableStateFlow stateFlow = playerViewModel.uiState;
             UiState uiState = (UiState) stateFlow.getValue();
             // Quality changes are ignored on a remote device or while the quality list is still
             // loading.
-            if (playerViewModel.playerWrapper.player.getDeviceInfo().isRemote || uiState.isQualitiesLoading) {
+            if (playerViewModel.playerWrapper.player.getDeviceInfo().playbackType == DeviceInfo.PLAYBACK_TYPE_REMOTE || uiState.isQualitiesLoading) {
                 return Unit.INSTANCE;
             }
             Iterator it = uiState.availableQualities.iterator();
@@ -592,7 +519,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                 String quality = (String) it.next();
                 // The match is case-insensitive, but the spelling from the available list is the
                 // one stored.
-                if (ConfigReader.equalsIgnoreCase(quality, chooseLang, true)) {
+                if (StringsKt.equals(quality, chooseLang, true)) {
                     matched = quality;
                     break;
                 }
@@ -603,17 +530,17 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             }
             // "Auto" and offline playback are always accepted. Other qualities must be found in
             // the engine's API first.
-            if (uiState.isOfflinePlayback || string.equals("Auto") || Observers.findByName(engine.getApi(), string) != null) {
+            if (uiState.isOfflinePlayback || string.equals("Auto") || PlayerViewModel.findByName(engine.getCurrentTracks(), string) != null) {
                 playerViewModel.preferredQuality = string;
-                CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(playerViewModel), null, null, new ServerUpdateLambda(playerViewModel, string, null, (byte)1), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(playerViewModel), null, null, new ServerUpdateLambda(playerViewModel, string, null, (byte)1), 3);
                 // Offline playback applies the quality through a session event and updates the
                 // state directly. Online playback rebuilds the quality options instead.
                 if (uiState.isOfflinePlayback) {
-                    SessionHandle SessionHandle = (SessionHandle) engine.getSession();
+                    TrackSelectionParameters SessionHandle = engine.getTrackSelectionParameters();
                     SessionHandle.getClass();
-                    EventBuilder builder = new EventBuilder(SessionHandle);
-                    builder.setKind(2);
-                    engine.send(builder.build());
+                    TrackSelectionParameters.Builder builder = SessionHandle.buildUpon();
+                    builder.clearOverridesOfType(2);
+                    engine.setTrackSelectionParameters(builder.build());
                     Object expected;
                     do {
                         expected = stateFlow.getValue();
@@ -624,14 +551,14 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                             false, false, false, false, false, -65, 63)));
                     return Unit.INSTANCE;
                 }
-                playerViewModel.updateQualityOptions(engine.getApi());
+                playerViewModel.updateQualityOptions(engine.getCurrentTracks());
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
         } else if (kind == (byte)13) {
-            SubtitleSource s = (SubtitleSource) p1;
+            Track s = (Track) p1;
             PlayerViewModel PlayerViewModel = (PlayerViewModel) receiver;
-            PlaybackEngine engine = PlayerViewModel.player;
+            ExoPlayer engine = PlayerViewModel.player;
             MutableStateFlow StateFlow = PlayerViewModel.playbackState;
             MutableStateFlow MutableStateFlow = PlayerViewModel.uiState;
             // A null source means subtitles off.
@@ -639,16 +566,16 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                 PlayerViewModel.setSubtitlesOn(false);
                 return Unit.INSTANCE;
             }
-            // While locked, formats that are not supported are refused with a message, and the
+            // While casting, formats that are not supported are refused with a message, and the
             // state is left unchanged.
-            if (((LockState) StateFlow.getValue()).locked && !PlayerViewModel.isSupportedSubtitle(s)) {
-                PlayerViewModel.messenger.showMessage(new DownloadMessage("This subtitle format is not supported on Cast."));
+            if (((LockState) StateFlow.getValue()).isCasting && !PlayerViewModel.isSupportedSubtitle(s)) {
+                PlayerViewModel.messenger.tryEmit(new ErrorEvent("This subtitle format is not supported on Cast."));
                 return Unit.INSTANCE;
             }
             UiState MutableStateFlow2 = (UiState) MutableStateFlow.getValue();
-            ConnectionInfo n2 = MutableStateFlow2.session;
+            WatchSession n2 = MutableStateFlow2.session;
             if (n2 != null) {
-                String mediaId = n2.mediaId();
+                String mediaId = n2.getAnimeId();
                 if (!MutableStateFlow2.isOfflinePlayback) {
                     // Online sessions map the track and record it. If the track has no label, the
                     // preferred subtitle language is kept.
@@ -665,13 +592,13 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                         }
                     } while (!MutableStateFlow.compareAndSet(expected,
                             UiState.copy(current, null, null, null, null, null, null, null, null, false, 0.0F, false,
-                            null, subtitleLabel, current.subtitleTrackMap.mapTrack(Track), null, null, null, false, false, false, null, null, null,
+                            null, subtitleLabel, current.subtitlePreferences.mapTrack(Track), null, null, null, false, false, false, null, null, null,
                             null, null, null, null, false, false, false, null, false, false, false, false,
                             false, false, false, -12289, 63)));
-                    TaskHandle previousJob = PlayerViewModel.trackJob;
+                    Job previousJob = PlayerViewModel.trackJob;
                     // The previous job is handed to the new coroutine, and the new job replaces it
                     // as the current track job.
-                    PlayerViewModel.trackJob = CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(PlayerViewModel), null, null, new MultiStepCoroutine(previousJob, PlayerViewModel, mediaId, Track, null, (byte)17), 3);
+                    PlayerViewModel.trackJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(PlayerViewModel), null, null, new MultiStepCoroutine(previousJob, PlayerViewModel, mediaId, Track, null, (byte)17), 3);
                 }
             }
             Object expected;
@@ -682,41 +609,41 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
                     s, null, null, null, null, null, false, false, false, null, null, null, null, null,
                     null, null, false, false, false, null, false, false, false, false, false, false,
                     false, -3073, 63)));
-            // Locked playback applies the subtitle at once. Online playback selects it. Offline
+            // Casting applies the subtitle at once. Online playback selects it. Offline
             // playback sends a session event and also dispatches it to the player wrapper.
-            if (((LockState) StateFlow.getValue()).locked) {
+            if (((LockState) StateFlow.getValue()).isCasting) {
                 PlayerViewModel.applySubtitleNow(s);
             } else if (!((UiState) MutableStateFlow.getValue()).isOfflinePlayback) {
                 PlayerViewModel.selectSubtitle(s);
             } else {
-                SessionHandle session = (SessionHandle) engine.getSession();
+                TrackSelectionParameters session = engine.getTrackSelectionParameters();
                 session.getClass();
-                EventBuilder builder = new EventBuilder(session);
-                builder.setSlot(3, false);
-                builder.setFlag(true);
-                EventData event = builder.build();
-                engine.send(event);
+                TrackSelectionParameters.Builder builder = session.buildUpon();
+                builder.setTrackTypeDisabled(3, false);
+                builder.setSelectUndeterminedTextLanguage(true);
+                TrackSelectionParameters event = builder.build();
+                engine.setTrackSelectionParameters(event);
                 PlayerViewModel.playerWrapper.dispatch(event);
             }
             return Unit.INSTANCE;
         } else if (kind == (byte)14) {
             String string = (String) p1;
             string.getClass();
-            ((DownloadViewModel) receiver).setQuery(string);
+            ((DownloadViewModel) receiver).selectServer(string);
             return Unit.INSTANCE;
         } else if (kind == (byte)15) {
-            Language h = (Language) p1;
+            StreamAudioOption h = (StreamAudioOption) p1;
             h.getClass();
-            ((DownloadViewModel) receiver).selectLanguage(h);
+            ((DownloadViewModel) receiver).selectAudio(h);
             return Unit.INSTANCE;
         } else if (kind == (byte)16) {
-            SubtitleSource s = (SubtitleSource) p1;
-            ((DownloadViewModel) receiver).applyFilter(s);
+            Track s = (Track) p1;
+            ((DownloadViewModel) receiver).selectSubtitle(s);
             return Unit.INSTANCE;
         } else if (kind == (byte)17) {
             String string = (String) p1;
             string.getClass();
-            ((EpisodeDownloadManager) ((DownloadViewModel) receiver).session).removeDownload(string);
+            ((DownloadViewModel) receiver).delete(string);
             return Unit.INSTANCE;
         } else if (kind == (byte)18) {
             ReactionToken reaction = (ReactionToken) p1;
@@ -750,7 +677,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             contentScale.getClass();
             PlayerViewModel playerViewModel = (PlayerViewModel) receiver;
             playerViewModel.getClass();
-            CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(playerViewModel), null, null, new ServerUpdateLambda(playerViewModel, contentScale, null, (byte)0), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(playerViewModel), null, null, new ServerUpdateLambda(playerViewModel, contentScale, null, (byte)0), 3);
             return Unit.INSTANCE;
         } else if (kind == (byte)22) {
             boolean b = ((Boolean) p1).booleanValue();
@@ -760,7 +687,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             do {
                 expected = MutableStateFlow.getValue();
             } while (!MutableStateFlow.compareAndSet(expected, UiState.copy((UiState) expected, null, null, null, null, null, null, null, null, false, 0.0F, false, null, null, null, null, null, null, b, false, false, null, null, null, null, null, null, null, false, false, false, null, false, false, false, false, false, false, false, -131073, 63)));
-            CoroutineLauncher.launch(AppUtilsKt.getViewModelScope(PlayerViewModel), null, null, new FlagUpdateLambda(PlayerViewModel, b, null, (byte)1), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(PlayerViewModel), null, null, new FlagUpdateLambda(PlayerViewModel, b, null, (byte)1), 3);
             return Unit.INSTANCE;
         } else if (kind == (byte)23) {
             boolean enabled = ((Boolean) p1).booleanValue();
@@ -768,7 +695,7 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             return Unit.INSTANCE;
         } else if (kind == (byte)24) {
             boolean visible = ((Boolean) p1).booleanValue();
-            ((PlayerViewModel) receiver).setBuffering(visible);
+            ((PlayerViewModel) receiver).setIsControlsVisible(visible);
             return Unit.INSTANCE;
         } else if (kind == (byte)25) {
             long position = ((Number) p1).longValue();
@@ -776,14 +703,14 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             MutableStateFlow stateFlow = playerViewModel.uiState;
             PlayerWrapper playbackPlayer = playerViewModel.playerWrapper;
             MutableStateFlow stateFlow2 = playerViewModel.playbackState;
-            // When not locked, reports are dropped while nothing is loaded, while loading, or
+            // When nothing is cast, reports are dropped while nothing is loaded, while loading, or
             // while a saved position for the episode is still pending.
-            if (!((LockState) stateFlow2.getValue()).locked) {
+            if (!((LockState) stateFlow2.getValue()).isCasting) {
                 if (playbackPlayer.player.getMediaItemCount() == 0 || ((UiState) stateFlow.getValue()).isLoading) {
                     return Unit.INSTANCE;
                 }
-                DownloadInfo DownloadInfo = ((UiState) stateFlow.getValue()).currentEpisode;
-                if (playerViewModel.findSavedPosition(DownloadInfo != null ? Integer.valueOf(DownloadInfo.episodeNumber) : null) != null) {
+                Episode Episode = ((UiState) stateFlow.getValue()).currentEpisode;
+                if (playerViewModel.findSavedPosition(Episode != null ? Integer.valueOf(Episode.getNumber()) : null) != null) {
                     return Unit.INSTANCE;
                 }
             }
@@ -791,9 +718,9 @@ public final class WatchCommandAdapter extends FunctionReferenceAdapter implemen
             // Negative positions are clamped to 0.
             long numVal = Math.max(position, 0L);
             LockState lockState = (LockState) stateFlow2.getValue();
-            // While locked with a track key, a report of 0 after real progress is ignored when the
+            // While casting with a track key, a report of 0 after real progress is ignored when the
             // player state is 1 and not waiting, so the stored position is not reset to the start.
-            if (!(lockState.locked && playerViewModel.currentTrackKey != null && numVal == 0 && playerViewModel.lastPosition > 0L && playbackPlayer.player.getPlayerState() == 1 && !((LockState) stateFlow2.getValue()).waiting)) {
+            if (!(lockState.isCasting && playerViewModel.currentTrackKey != null && numVal == 0 && playerViewModel.lastPosition > 0L && playbackPlayer.player.getPlaybackState() == 1 && !((LockState) stateFlow2.getValue()).waiting)) {
                 long seekTarget = playerViewModel.seekTarget;
                 // This sentinel means no seek is pending. While one is pending, reports are held
                 // back until they land within 5000 ms of the target or the deadline passes. For

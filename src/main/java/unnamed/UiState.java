@@ -1,14 +1,26 @@
 package unnamed;
 
+import com.soltetor.model.Episode;
+import com.soltetor.model.Server;
+import com.soltetor.model.watch.SourcesResponse;
+import com.soltetor.model.watch.Track;
+import com.soltetor.model.watch.WatchSession;
+import com.soltetor.model.download.OfflineDownloadMetadataKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class UiState {
-    public final ProgressState engagement;
-    public final ConnectionInfo session;
-    public final DownloadInfo currentEpisode;
+    public final EngagementState engagement;
+    public final WatchSession session;
+    public final Episode currentEpisode;
     public final List watchProgressList;
     public final SourcesResponse sourcesResponse;
     public final String selectedServer;
@@ -17,9 +29,9 @@ public final class UiState {
     public final boolean dubEnabled;
     public final float playbackSpeed;
     public final boolean subtitlesEnabled;
-    public final SubtitleSource selectedSubtitleTrack;
+    public final Track selectedSubtitleTrack;
     public final String preferredSubtitleLanguage;
-    public final ServerPreference subtitlePreferences;
+    public final SubtitlePreferences subtitlePreferences;
     public final List embeddedAudioTracks;
     public final AudioTrack selectedEmbeddedAudioTrack;
     public final String preferredAudioLanguage;
@@ -29,14 +41,14 @@ public final class UiState {
     public final StyleSettings subtitleStyle;
     public final PlaybackState episodes;
     public final PlaybackState info;
-    public final ServerLists availableServers;   // Nullable
+    public final Server availableServers;   // Nullable
     public final List availableQualities;
     public final EpisodeDownload activeDownload;
     public final EpisodeDownload activeExternalDownload;
     public final boolean isOfflinePlayback;
     public final boolean hasOfflineSubtitle;
     public final boolean isDownloadPreparing;
-    public final CacheItem animeListItem;
+    public final AnimeListItem animeListItem;
     public final boolean isSavedToList;
     public final boolean isIntroSkipped;
     public final boolean isOutroSkipped;
@@ -45,7 +57,7 @@ public final class UiState {
     public final boolean isQualitiesLoading;
     public final boolean isAudioTracksLoading;
 
-    public UiState(ProgressState engagement, ConnectionInfo session, DownloadInfo currentEpisode, List watchProgressList, SourcesResponse sourcesResponse, String selectedServer, String selectedQuality, String selectedScale, boolean dubEnabled, float playbackSpeed, boolean subtitlesEnabled, SubtitleSource selectedSubtitleTrack, String preferredSubtitleLanguage, ServerPreference subtitlePreferences, List embeddedAudioTracks, AudioTrack selectedEmbeddedAudioTrack, String preferredAudioLanguage, boolean autoPlay, boolean autoSkip, boolean autoNext, StyleSettings subtitleStyle, PlaybackState episodes, PlaybackState info, ServerLists availableServers, List availableQualities, EpisodeDownload activeDownload, EpisodeDownload activeExternalDownload, boolean isOfflinePlayback, boolean hasOfflineSubtitle, boolean isDownloadPreparing, CacheItem animeListItem, boolean isSavedToList, boolean isIntroSkipped, boolean isOutroSkipped, boolean isLoading, boolean isServersLoading, boolean isQualitiesLoading, boolean isAudioTracksLoading) {
+    public UiState(EngagementState engagement, WatchSession session, Episode currentEpisode, List watchProgressList, SourcesResponse sourcesResponse, String selectedServer, String selectedQuality, String selectedScale, boolean dubEnabled, float playbackSpeed, boolean subtitlesEnabled, Track selectedSubtitleTrack, String preferredSubtitleLanguage, SubtitlePreferences subtitlePreferences, List embeddedAudioTracks, AudioTrack selectedEmbeddedAudioTrack, String preferredAudioLanguage, boolean autoPlay, boolean autoSkip, boolean autoNext, StyleSettings subtitleStyle, PlaybackState episodes, PlaybackState info, Server availableServers, List availableQualities, EpisodeDownload activeDownload, EpisodeDownload activeExternalDownload, boolean isOfflinePlayback, boolean hasOfflineSubtitle, boolean isDownloadPreparing, AnimeListItem animeListItem, boolean isSavedToList, boolean isIntroSkipped, boolean isOutroSkipped, boolean isLoading, boolean isServersLoading, boolean isQualitiesLoading, boolean isAudioTracksLoading) {
 
         this.engagement = engagement;
         this.session = session;
@@ -87,11 +99,11 @@ public final class UiState {
         this.isAudioTracksLoading = isAudioTracksLoading;
     }
 
-    public static UiState copy$default(
+    public static UiState copy(
         UiState uiState,
-        ProgressState engagement,
-        ConnectionInfo session,
-        DownloadInfo currentEpisode,
+        EngagementState engagement,
+        WatchSession session,
+        Episode currentEpisode,
         List watchProgressList,
         SourcesResponse sourcesResponse,
         String selectedServer,
@@ -100,9 +112,9 @@ public final class UiState {
         boolean dubEnabled,
         float playbackSpeed,
         boolean subtitlesEnabled,
-        SubtitleSource selectedSubtitleTrack,
+        Track selectedSubtitleTrack,
         String preferredSubtitleLanguage,
-        ServerPreference subtitlePreferences,
+        SubtitlePreferences subtitlePreferences,
         List embeddedAudioTracks,
         AudioTrack selectedEmbeddedAudioTrack,
         String preferredAudioLanguage,
@@ -112,14 +124,14 @@ public final class UiState {
         StyleSettings subtitleStyle,
         PlaybackState episodes,
         PlaybackState info,
-        ServerLists availableServers,
+        Server availableServers,
         List availableQualities,
         EpisodeDownload activeDownload,
         EpisodeDownload activeExternalDownload,
         boolean isOfflinePlayback,
         boolean hasOfflineSubtitle,
         boolean isDownloadPreparing,
-        CacheItem animeListItem,
+        AnimeListItem animeListItem,
         boolean isSavedToList,
         boolean isIntroSkipped,
         boolean isOutroSkipped,
@@ -181,7 +193,7 @@ public final class UiState {
      * one sub entry and one dub entry.
      */
     public final List getAudioTracks() {
-        List emptyList = EmptyList2.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if (isOfflinePlayback) {
             // Offline playback only offers the audio of the downloaded file
             EpisodeDownload download = activeDownload;
@@ -200,16 +212,15 @@ public final class UiState {
             }
 
             if (metadata != null) {
-                return UiHelpers.singletonListOf(
+                return CollectionsKt.listOf(
                     new AudioTrack(
                         "offline_audio",
-                        DownloadMetadataUtils.audioLabel(metadata),
-                        DownloadMetadataUtils.audioLanguage(metadata),
-                        metadata.audioType,
+                        OfflineDownloadMetadataKt.getAudioTrackLabel(metadata),
+                        OfflineDownloadMetadataKt.getAudioTrackKey(metadata),
+                        metadata.sourceType,
                         null,
                         null,
-                        null,
-                        112
+                        null
                     )
                 );
             }
@@ -222,15 +233,15 @@ public final class UiState {
             return embeddedAudioTracks;
         }
 
-        ListAccumulator tracks = UiHelpers.newListBuilder();
-        ServerLists servers = availableServers;
-        Collection subServers = servers != null ? servers.subServers : null;
+        List tracks = new ArrayList();
+        Server servers = availableServers;
+        Collection subServers = servers != null ? servers.getSub() : null;
         // A null or empty sub server list adds no sub entry, so the result can be empty.
         if (subServers != null && !subServers.isEmpty()) {
-            tracks.add(new AudioTrack("source:sub", "Japanese", "ja", "sub", null, null, null, 112));
+            tracks.add(new AudioTrack("source:sub", "Japanese", "ja", "sub", null, null, null));
         }
 
-        List dubServers = servers != null ? servers.dubServers : null;
+        List dubServers = servers != null ? servers.getDub() : null;
         if (dubServers == null) {
             dubServers = emptyList;
         }
@@ -238,11 +249,11 @@ public final class UiState {
         // default add nothing.
         for (Object server : dubServers) {
             if (!((StreamServer) server).isDefault) {
-                tracks.add(new AudioTrack("source:dub", "English", "en", "dub", null, null, null, 112));
+                tracks.add(new AudioTrack("source:dub", "English", "en", "dub", null, null, null));
                 break;
             }
         }
-        return UiHelpers.finishList(tracks);
+        return tracks;
     }
 
     /**
@@ -273,11 +284,12 @@ public final class UiState {
             }
 
             if (hasOfflineSubtitle && metadata != null) {
-                return UiHelpers.singletonListOf(
+                return CollectionsKt.listOf(
 
-                    new SubtitleSource(
+                    new Track(
 
                         "offline_sub",
+                        metadata.fileName,
                         metadata.lang,
                         metadata.label != null ? metadata.label
                                 : "English",
@@ -287,14 +299,14 @@ public final class UiState {
             }
         } else {
             SourcesResponse response = sourcesResponse;
-            List allSubtitles = response != null ? response.tracks : null;
+            List allSubtitles = response != null ? response.getTracks() : null;
             if (allSubtitles != null) {
                 return allSubtitles;
             }
         }
 
         // Reached offline without a usable subtitle and online without a response or track list.
-        return EmptyList2.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -304,7 +316,7 @@ public final class UiState {
     public final EpisodeDownload getLatestDownload() {
         EpisodeDownload download = activeDownload;
         EpisodeDownload externalDownload = activeExternalDownload;
-        ArrayList downloads = ArrayHelpers.nonNullList(new EpisodeDownload[]{download, externalDownload});
+        ArrayList downloads = new ArrayList(ArraysKt.filterNotNull(new EpisodeDownload[]{download, externalDownload}));
         ArrayList activeDownloads = new ArrayList<>();
         int size = downloads.size();
         for (int i = 0; i < size; i++) {
@@ -377,7 +389,7 @@ public final class UiState {
         } else {
 
             SourcesResponse response = sourcesResponse;
-            List tracks = response != null ? response.tracks : null;
+            List tracks = response != null ? response.getTracks() : null;
 
             // An empty online track list counts as no subtitles, while getSubtitleTracks still
             // returns it.
@@ -404,7 +416,7 @@ public final class UiState {
      */
     public final AudioTrack getSelectedAudioTrack() {
         if (isOfflinePlayback) {
-            return (AudioTrack) ListUtils.firstItem(getAudioTracks());
+            return (AudioTrack) CollectionsKt.firstOrNull(getAudioTracks());
         }
         if (isSelectedSourceDefault()) {
             return selectedEmbeddedAudioTrack;
@@ -423,12 +435,12 @@ public final class UiState {
      * default; a null server list or an unknown name gives false.
      */
     public final boolean isSelectedSourceDefault() {
-        ServerLists servers = availableServers;
+        Server servers = availableServers;
         Iterable preferredServers;
         if (dubEnabled) {
-            preferredServers = servers != null ? servers.dubServers : null;
+            preferredServers = servers != null ? servers.getDub() : null;
         } else {
-            preferredServers = servers != null ? servers.subServers : null;
+            preferredServers = servers != null ? servers.getSub() : null;
         }
         String server = selectedServer;
 
@@ -444,16 +456,16 @@ public final class UiState {
         }
         // The second pass over sub servers repeats the preferred list when dub is off; that only
         // costs time, since no match was found there.
-        if (match == null && servers != null && servers.subServers != null) {
-            for (Object candidate : servers.subServers) {
+        if (match == null && servers != null && servers.getSub() != null) {
+            for (Object candidate : servers.getSub()) {
                 if (StringsKt.equals(((StreamServer) candidate).name, server, true)) {
                     match = (StreamServer) candidate;
                     break;
                 }
             }
         }
-        if (match == null && servers != null && servers.dubServers != null) {
-            for (Object candidate : servers.dubServers) {
+        if (match == null && servers != null && servers.getDub() != null) {
+            for (Object candidate : servers.getDub()) {
                 if (StringsKt.equals(((StreamServer) candidate).name, server, true)) {
                     match = (StreamServer) candidate;
                     break;
@@ -467,8 +479,8 @@ public final class UiState {
      * The saved preference for the current server and language is passed along with both so the
      * helper can fall back when there is no exact saved match.
      */
-    public final SubtitleSource createSubtitleTrack(List userTracks) {
-        ServerPreference preference = subtitlePreferences;
+    public final Track createSubtitleTrack(List userTracks) {
+        SubtitlePreferences preference = subtitlePreferences;
         String server = selectedServer;
         String language = preferredSubtitleLanguage;
         RemoteTracking serverSub = preference.lookup(server, language);
@@ -485,24 +497,24 @@ public final class UiState {
         result = (result + (currentEpisode == null ? 0 : currentEpisode.hashCode())) * 31;
         result = HashUtils.hashList(watchProgressList, result, 31);
         result = (result + (sourcesResponse == null ? 0 : sourcesResponse.hashCode())) * 31;
-        result = BuilderUtils.hashString(selectedServer, result, 31);
-        result = BuilderUtils.hashString(selectedQuality, result, 31);
-        result = BuilderUtils.hashBoolean(BuilderUtils.hashString(selectedScale, result, 31), 31, dubEnabled);
-        result = BuilderUtils.hashBoolean(FormatUtils.hashFloat(playbackSpeed, result, 31), 31, subtitlesEnabled);
+        result = HashUtils.hashString(selectedServer, result, 31);
+        result = HashUtils.hashString(selectedQuality, result, 31);
+        result = HashUtils.hashBoolean(HashUtils.hashString(selectedScale, result, 31), 31, dubEnabled);
+        result = HashUtils.hashBoolean(HashUtils.hashFloat(playbackSpeed, result, 31), 31, subtitlesEnabled);
         result = (result + (selectedSubtitleTrack == null ? 0 : selectedSubtitleTrack.hashCode())) * 31;
-        result = BuilderUtils.hashString(preferredSubtitleLanguage, result, 31);
+        result = HashUtils.hashString(preferredSubtitleLanguage, result, 31);
         result = (subtitlePreferences.hashCode() + result) * 31;
         result = HashUtils.hashList(embeddedAudioTracks, result, 31);
         result = (result + (selectedEmbeddedAudioTrack == null ? 0 : selectedEmbeddedAudioTrack.hashCode())) * 31;
-        result = BuilderUtils.hashBoolean(BuilderUtils.hashBoolean(BuilderUtils.hashBoolean(BuilderUtils.hashString(preferredAudioLanguage, result, 31), 31, autoPlay), 31, autoSkip), 31, autoNext);
+        result = HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashString(preferredAudioLanguage, result, 31), 31, autoPlay), 31, autoSkip), 31, autoNext);
         result = (subtitleStyle.hashCode() + result) * 31;
         result = (episodes.hashCode() + result) * 31;
         result = (info.hashCode() + result) * 31;
         result = (result + (availableServers == null ? 0 : availableServers.hashCode())) * 31;
         result = HashUtils.hashList(availableQualities, result, 31);
         result = (result + (activeDownload == null ? 0 : activeDownload.hashCode())) * 31;
-        result = BuilderUtils.hashBoolean(BuilderUtils.hashBoolean(BuilderUtils.hashBoolean((result + (activeExternalDownload == null ? 0 : activeExternalDownload.hashCode())) * 31, 31, isOfflinePlayback), 31, hasOfflineSubtitle), 31, isDownloadPreparing);
-        result = BuilderUtils.hashBoolean(BuilderUtils.hashBoolean(BuilderUtils.hashBoolean(BuilderUtils.hashBoolean(BuilderUtils.hashBoolean(BuilderUtils.hashBoolean((result + (animeListItem == null ? 0 : animeListItem.hashCode())) * 31, 31, isSavedToList), 31, isIntroSkipped),
+        result = HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean((result + (activeExternalDownload == null ? 0 : activeExternalDownload.hashCode())) * 31, 31, isOfflinePlayback), 31, hasOfflineSubtitle), 31, isDownloadPreparing);
+        result = HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean((result + (animeListItem == null ? 0 : animeListItem.hashCode())) * 31, 31, isSavedToList), 31, isIntroSkipped),
                 31, isOutroSkipped), 31, isLoading), 31, isServersLoading), 31, isQualitiesLoading);
         return Boolean.hashCode(isAudioTracksLoading) + result;
     }
@@ -511,11 +523,11 @@ public final class UiState {
      * Returns the selected track only when it differs from what the saved preference would pick;
      * null means the saved preference already covers the selection or there is nothing to save.
      */
-    public final SubtitleSource getPreferredSubtitle() {
+    public final Track getPreferredSubtitle() {
         if (!subtitlesEnabled) return null;
         if (isOfflinePlayback) return null;
 
-        SubtitleSource currentTrack = this.selectedSubtitleTrack;
+        Track currentTrack = this.selectedSubtitleTrack;
         if (currentTrack == null) return null;
 
         List actualTracks = getSubtitleTracks();
@@ -526,7 +538,7 @@ public final class UiState {
         if (serverSub == null) return null;
 
         String savedUrl = serverSub.url;
-        SubtitleSource match = MediaUtils.findExactMatch(actualTracks, serverSub, this.selectedServer);
+        Track match = MediaUtils.findExactMatch(actualTracks, serverSub, this.selectedServer);
         if (Intrinsics.areEqual(match, currentTrack)) return null;
 
         boolean strictServerMatch = StringsKt.equals(serverSub.server, this.selectedServer, true)
@@ -538,7 +550,7 @@ public final class UiState {
 
         boolean langMatch = MediaUtils.matchLanguage(
             serverSub.language,
-            MediaUtils.resolveLanguage(currentTrack.label, currentTrack.isDefault)
+            MediaUtils.resolveLanguage(currentTrack.getLabel(), currentTrack.getDefault())
         ) != null;
 
         String savedFmt = serverSub.format;

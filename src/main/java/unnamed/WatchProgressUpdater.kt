@@ -1,17 +1,17 @@
 package unnamed
 
-class WatchProgressUpdater(
+internal class WatchProgressUpdater(
     val repository: WatchProgressRepository,
     val entryId: Long,
-    val title: String,
+    val title: String?,
     val seasonNumber: Int,
     val episodeNumber: Int,
     val slug: String,
     val position: Int,
     val showTitle: String,
     val posterUrl: String,
-    val thumbnailUrl: String,
-    val description: String,
+    val thumbnailUrl: String?,
+    val description: String?,
     val positionMs: Long,
     val durationMs: Long,
     val watched: Boolean
@@ -26,13 +26,13 @@ class WatchProgressUpdater(
         dao.promoteLegacyIdentity(slug, seasonNumber)
         if (dao.isHidden(slug)) {
             // A hidden show queues an unhide sync before being unhidden locally.
-            repository.syncQueue.enqueue(listOf("UNHIDE|" + slug))
+            repository.syncQueue?.syncRemovals(listOf("UNHIDE|" + slug))
         }
         dao.unhideFromWatchHistory(slug)
 
         // The id is derived from episodeNumber and slug, so upserting again for the same episode
         // replaces its progress.
-        val id = ContentLambda.build(episodeNumber, slug)
+        val id = makeIndexedKey(episodeNumber, slug)
 
         val entity = WatchProgress(
             id,
