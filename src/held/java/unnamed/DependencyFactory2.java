@@ -1,5 +1,8 @@
 package unnamed;
 
+// The held remainder of DependencyFactory2: the kinds that src/main/java/unnamed/DependencyFactory2.java does not build;
+// nothing the program starts registers them and their names have no class (src/held/README.md).
+
 import android.content.Context;
 
 import com.soltetor.local.SolteTorDatabase;
@@ -40,23 +43,6 @@ public final class DependencyFactory2 implements Function2 {
                 {
                     DiScope scope = (DiScope) $this$module;
                     return new LocalCacheStore(LayoutHelper.androidContext(scope));
-                }
-            case 3:
-                {
-                    DiScope scope = (DiScope) $this$module;
-                    // Kinds 3 to 5 resolve one shared SolteTorDatabase from the scope and hand
-                    // out a DAO from it, so they fail if no database definition is registered.
-                    return ((SolteTorDatabase) scope.get(Reflection.getOrCreateKotlinClass(SolteTorDatabase.class), null, null)).watchProgressDao();
-                }
-            case 4:
-                {
-                    DiScope scope = (DiScope) $this$module;
-                    return ((SolteTorDatabase) scope.get(Reflection.getOrCreateKotlinClass(SolteTorDatabase.class), null, null)).animeListDao();
-                }
-            case 5:
-                {
-                    DiScope scope = (DiScope) $this$module;
-                    return ((SolteTorDatabase) scope.get(Reflection.getOrCreateKotlinClass(SolteTorDatabase.class), null, null)).cloudSyncDao();
                 }
             case 6:
                 {
@@ -125,14 +111,6 @@ public final class DependencyFactory2 implements Function2 {
                     ExitSpec exit = Transitions.exitTransition(null, 0.7F, 5);
                     return new TransitionPair(enter, exit);
                 }
-            case 11:
-                {
-                    DiScope scope = (DiScope) $this$module;
-                    BootstrapRepository bootstrapRepository = (BootstrapRepository) scope.get(Reflection.getOrCreateKotlinClass(BootstrapRepository.class), null, null);
-                    // The repository is resolved now, but the loader it is given only runs when
-                    // the lazy value is first read.
-                    return LazyFactory.create(new BootstrapValueLoader(bootstrapRepository, (byte) 0));
-                }
             case 12:
                 {
                     DiScope scope = (DiScope) $this$module;
@@ -142,22 +120,6 @@ public final class DependencyFactory2 implements Function2 {
                     HttpClient apiClient = (HttpClient) scope.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, apiClient$iv);
                     BootstrapRepository bootstrapRepository = (BootstrapRepository) scope.get(Reflection.getOrCreateKotlinClass(BootstrapRepository.class), null, null);
                     return new CatalogApi(apiClient, bootstrapRepository);
-                }
-            case 13:
-                {
-                    DiScope scope = (DiScope) $this$module;
-                    BootstrapRepository bootstrapRepository = (BootstrapRepository) scope.get(Reflection.getOrCreateKotlinClass(BootstrapRepository.class), null, null);
-                    SessionManager sessionManager = (SessionManager) scope.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
-                    // Kinds 13 and 14 differ only in the final byte handed to the loader, which
-                    // picks its behavior; the scope is passed along for later lookups.
-                    return LazyFactory.create(new SessionScopedLoader(sessionManager, bootstrapRepository, scope, (byte) 1));
-                }
-            case 14:
-                {
-                    DiScope scope = (DiScope) $this$module;
-                    BootstrapRepository bootstrapRepository = (BootstrapRepository) scope.get(Reflection.getOrCreateKotlinClass(BootstrapRepository.class), null, null);
-                    SessionManager sessionManager = (SessionManager) scope.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
-                    return LazyFactory.create(new SessionScopedLoader(sessionManager, bootstrapRepository, scope, (byte) 0));
                 }
             case 15:
                 {
@@ -183,17 +145,6 @@ public final class DependencyFactory2 implements Function2 {
                     // byte 0 in kind 26 pick different supplier variants.
                     SessionTokenSupplier tokenSupplier = new SessionTokenSupplier(sessionManager, null, (byte) 3);
                     return new EngagementSyncApi(engagementClient, tokenSupplier);
-                }
-            case 18:
-                {
-                    DiScope scope = (DiScope) $this$module;
-                    ClientName apiClient$iv = new ClientName("apiClient");
-                    HttpClient apiClient = (HttpClient) scope.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, apiClient$iv);
-                    return new AnimeApi(apiClient);
-                }
-            case 19:
-                {
-                    return LazyFactory.create(new DefaultValueLoader((byte) 4));
                 }
             case 20:
                 {
@@ -250,14 +201,6 @@ public final class DependencyFactory2 implements Function2 {
                     HttpClient apiClient = (HttpClient) scope.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, apiClient$iv);
                     SessionTokenSupplier tokenSupplier = new SessionTokenSupplier(sessionManager, null, (byte) 0);
                     return new CollectionApi(apiClient, tokenSupplier);
-                }
-            case 27:
-                {
-                    DiScope scope = (DiScope) $this$module;
-                    Context context = LayoutHelper.androidContext(scope);
-                    ClientName bootstrapClient$iv = new ClientName("bootstrapClient");
-                    HttpClient bootstrapClient = (HttpClient) scope.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, bootstrapClient$iv);
-                    return new BootstrapRepository(context, bootstrapClient);
                 }
             case 28:
                 {

@@ -242,10 +242,10 @@ class DialogLambdas(private val onConfirm: Function1<Any?, Unit>, private val ta
     }
 }
 
-/** Kind 12: closes the remove dialog; 13: forgets its query. */
+/** Kind 12: closes the remove dialog; 13: forgets its query; 10 and 11 close the Backup route's cloud and file restore dialogs. */
 class StateLambdas(private val state: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
     override fun invoke() {
-        state.value = if (kind.toInt() == 12) false else null
+        state.value = if (kind.toInt() in 10..12) false else null
     }
 }
 
@@ -324,7 +324,7 @@ fun SearchScreen(model: SearchModel, onOpen: (Anime) -> Unit, onBack: () -> Unit
     val suggestions by model.suggestions.collectAsState()
     val results by model.results.collectAsState()
     val history by model.history.collectAsState()
-    var submitted by remember { mutableStateOf<String?>(null) }
+    var submitted by rememberSaveable { mutableStateOf<String?>(null) }
     val shown = submitted?.takeIf { it == query.trim() }
     val state = SearchScreenState(
         submitted.orEmpty(), (suggestions as? PlaybackStateActive<List<SearchSuggestion>>)?.data.orEmpty(), history, shown,

@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.soltetor.navigation.Route
 import androidx.test.core.app.ApplicationProvider
+import com.soltetor.android.AppLauncher
+import com.soltetor.android.SolteTorApplication
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.local.databaseModule
 import com.soltetor.model.AnimeWatchOrderItem
@@ -21,6 +23,7 @@ import com.soltetor.model.Episode
 import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.model.watch.StreamAudioOption
 import com.soltetor.stubs.StubServer
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,12 +47,13 @@ class DetailsTest {
     private val server = StubServer.start(0).also { System.setProperty("soltetor.backend", it.baseUrl()) }
     private val app = koinApplication {
         androidContext(ApplicationProvider.getApplicationContext<Application>())
-        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, databaseModule, detailsModule, DownloadModule.module, accountModule, AppModuleSetup.playerModule)
+        modules(AppModuleSetup.networkModule, AppModuleSetup.adModule, databaseModule, detailsModule, DownloadModule.module, accountModule, AppModuleSetup.playerModule, AppModuleSetup.backupModule, AppModuleSetup.settingsModule)
     }
     private val koin = app.koin
 
     @After
     fun close() {
+        AppLauncher.closeAll()
         koin.get<SolteTorDatabase>().close()
         koin.close()
         System.clearProperty("soltetor.backend")
@@ -98,9 +102,14 @@ class DetailsTest {
         assertEquals(3, held.importedProgress)
         assertEquals(saved.createdAt, held.createdAt)
 
+        // With AniList linked, the removed entry first joins its pushed state, so the next tracker sync sends the removal.
+        FakeAndroidKeyStore.install()
+        val trackers = koin.get<TrackerStorageRepository>()
+        runBlocking { trackers.updateStorage { Event2("guest", mapOf(TrackerService.ANILIST to TrackerAccount(TrackerService.ANILIST, "token-a"))) } }
         vm.toggleSaveToList(null, 0, 0)
         await { vm.state.value.takeIf { it.listEntry == null } }
         assertEquals(0, runBlocking { koin.get<AnimeListDao>().getAllOnce() }.size)
+        assertEquals(setOf("${info.anilistId}"), runBlocking { trackers.dataFlow.first() }.syncedEntries.getValue(TrackerService.ANILIST).keys)
     }
 
     @Test
@@ -256,6 +265,18 @@ class DetailsTest {
         await { episodesShown().takeIf { it.firstOrNull() == 201 } }
         click("Newest first")
         await { episodesShown().takeIf { it.firstOrNull() == 250 } }
+    }
+
+    /** From the app: a More like this entry (the stub recommends the anime sharing a genre) opens its own Details. */
+    @Test
+    @Config(application = SolteTorApplication::class)
+    fun aMoreLikeThisEntryOpensItsDetails() {
+        val app = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
+        Screen.await { "Episode 1" in AppLauncher.texts(app) }
+        AppLauncher.click(app, "More like this")
+        Screen.await { "Quiet Orchard" in AppLauncher.texts(app) }
+        AppLauncher.click(app, "Quiet Orchard")
+        Screen.await { "Three retired heroes run an apple orchard and fail at being quiet." in AppLauncher.texts(app) }
     }
 
     @Test
