@@ -3,14 +3,19 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -18,14 +23,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import io.ktor.client.statement.HttpResponse
 
 // The pieces the watch history row (ScreenItemContent) calls that have no file.
 
 private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
 
-/** Kind 24: the history row's cover box is 140 dp wide. */
-class ErrorStrategy(private val kind: Byte) : Function3<Modifier, Composer, Int, Modifier> {
-    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier = modifier.width(140.dp)
+/** Kind 24: the history row's cover box is 140 dp wide. Kind 22: the api client's retry rule (ClientSetupInitializer case 13), a 5xx reply. */
+class ErrorStrategy(private val kind: Byte) : Function3<Any?, Any?, Any?, Any> {
+    override fun invoke(receiver: Any?, second: Any?, third: Any?): Any =
+        if (kind.toInt() == 22) (third as HttpResponse).status.value in 500..599 else (receiver as Modifier).width(140.dp)
 }
 
 /** wrap: the cover box keeps a 16:9 frame. */
@@ -65,9 +72,15 @@ object NumberUtils {
     ) = composer.compose {
         Text(
             text, modifier.background(Color(background.toULong()), RoundedCornerShape(4.dp)).padding(horizontal = 4.dp, vertical = 1.dp),
-            Color(color.toULong()), style = style ?: TextStyle.Default,
+            Color(color.toULong()), style = style ?: LocalTextStyle.current,
         )
     }
+
+    /** FlowRow with its two arrangements and its content. */
+    @JvmStatic fun flow(
+        modifier: Modifier, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical, a: Any?, b: Int, c: Int,
+        content: Any, composer: Composer, changed: Int, mask: Int,
+    ) = composer.compose { FlowRow(modifier, horizontal, vertical) { (content as Function3<FlowRowScope, Composer, Int, Unit>)(this, currentComposer, 0) } }
 }
 
 /** In selection mode, whether the row is selected. */

@@ -74,7 +74,7 @@ class SimpleScreenLambda(private val onBack: Function0<Unit>, private val kind: 
 /**
  * Routes built from a view model and two actions: kind 2 Auth (the Auth view model; [second] goes back, [third] runs
  * once signed in), kind 4 Download settings (the Downloads view model, [third] goes back), kind 10 Backup (the settings
- * view model, [third] goes back), kind 11 About (the settings view model, [second] opens a route, [third] goes back).
+ * view model, [third] goes back: the first commit's ComposeSectionLambda case 10), kind 11 About (the settings view model, [second] opens a route, [third] goes back).
  */
 class ScreenContentLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) :
     kotlin.jvm.internal.Lambda<Unit>(3), Function3<Any?, Composer, Int, Unit>, Function2<Any?, Any?, Unit> {
@@ -106,7 +106,7 @@ class ScreenContentLambda(private val first: Any?, private val second: Any?, pri
                     stringResource(R.string.google_sign_in_failed)))
             }
             4 -> DownloadSettingsRoute(first as ChannelOwner) { (third as Function0<Unit>)() }
-            10 -> BackupRoute(first as SearchViewModel) { (third as Function0<Unit>)() }
+            10 -> ComposeSectionLambda(first, second, third, 10).invoke(key, currentComposer, 0)
             11 -> AboutRoute(first as SearchViewModel, { value -> (second as Function1<Any?, Unit>)(value) }) { (third as Function0<Unit>)() }
         }
     }
@@ -115,8 +115,8 @@ class ScreenContentLambda(private val first: Any?, private val second: Any?, pri
 /**
  * The DownloadList route: the first commit's screen (DownloadListScreens.DownloadListScreen) on the anime's downloads
  * from the Downloads view model and the watch history; once loaded with no downloads left the screen leaves. Offline
- * play: the player (the activity's PlayerViewModel, the one the player overlay shows) plays a download from the
- * offline store, from the start or (continuing) where it was left, and [onPlay] opens the player on its session; an
+ * play: [onPlay] opens the player on the download's session (resumed where it was left when continuing), whose view
+ * model (the activity's PlayerViewModel, through OfflineEpisodeOpener) plays the episode from the offline store; an
  * episode with no download of the app's own says so, as OfflineEpisodeOpener does. A running download's buttons pause
  * or resume and remove it; Delete removes the selection. Back leaves through [onBack].
  */
@@ -128,7 +128,6 @@ class DownloadListScreenLambda(
         val animeId = (key as Route.DownloadList).animeId
         val state by downloadManager.state.collectAsState()
         val context = LocalContext.current
-        val player = koinViewModel<PlayerViewModel>(viewModelStoreOwner = ResultObserver.findActivity(context) as ViewModelStoreOwner)
         val progressDao = koinInject<WatchProgressDao>()
         val watched by remember(progressDao) { progressDao.getAllLastWatchedProgress() }.collectAsState(emptyList())
         val group = state.downloads.firstOrNull { it.animeId == animeId }
@@ -136,7 +135,7 @@ class DownloadListScreenLambda(
         fun play(id: Any?, resume: Boolean) {
             val download = group?.downloads?.firstOrNull { it.id == id } ?: return
             val position = watched.firstOrNull { resume && EpisodeSections.matchesFilter(download, it) }?.positionMs
-            downloadManager.service.loadDownload(download.id)?.let { player.playOffline(it, position, false); onPlay(it.session()) }
+            downloadManager.service.loadDownload(download.id)?.let { onPlay(it.session().copy(resumable = position != null, position = position ?: 0L)) }
                 ?: Toast.makeText(context, "This episode is not available offline.", Toast.LENGTH_SHORT).show()
         }
         DownloadListScreens.DownloadListScreen(

@@ -132,6 +132,12 @@ class DownloadSheetTest {
         Screen.await { ExternalDownloadStore(context).downloads.all { (it as ExternalDownloadRecord).state == com.soltetor.model.download.EpisodeDownloadState.REMOVING } }
         // The cancel lands on WorkManager's executor a moment later.
         Screen.await { WorkManager.getInstance(context).getWorkInfosForUniqueWork(entry.id).get().all { it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.SUCCEEDED } }
+
+        // In-app downloads are listed once their service takes them (not started here): the batch waits for them too.
+        SourceLambda(episodes.take(1), null, vm, 1).invoke(null)
+        Screen.await { vm.uiState.value.downloadParams != null && !vm.uiState.value.isLoading }
+        DownloadActionLambda(vm, mutableStateOf(null), 0).invoke(false, null)
+        Screen.await { vm.state.value.download.entry?.let { it.status == DownloadState4.WAITING_FOR_DOWNLOADS && it.queuedIds == listOf("starlit-harbor-1") } == true }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.soltetor.android
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,20 +12,27 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.soltetor.local.SolteTorDatabase
 import com.soltetor.model.animelist.WatchStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AnimeListDao
 import unnamed.AnimeListItem
 import unnamed.AnimeSettingsStore
+import unnamed.SettingsStore
+import unnamed.announcements
 import com.soltetor.remote.BackendOverride
 import com.soltetor.stubs.StubServer
 import org.robolectric.RuntimeEnvironment
@@ -111,6 +120,37 @@ class SettingsFromMainActivityTest {
         assertEquals(unnamed.StyleSettings.DEFAULT, runBlocking { store.loadSettings() }.subtitleStyle)
     }
 
+    /**
+     * Notification settings: a topic switch tapped without the notification permission asks for it. The change waits
+     * while the system's prompt covers the activity (paused, then stopped) and, once granted, is made, stored and shown.
+     */
+    @Test fun aTopicChangeWaitsForTheNotificationPermissionAndIsMadeOnceGranted() {
+        val controller = AppLauncher.launch(AppLauncher.intent())
+        val activity = controller.get()
+        AppLauncher.click(activity, "You")
+        click(activity, "Notification settings")
+        assertEquals(ToggleableState.On, switchOf(activity, "Announcements"))
+        // The change reaches the topic call after the start's refresh: the messaging stand-in refuses it, which is logged.
+        fun calls() = ShadowLog.getLogsForTag("NotificationSettings").count { "topic announcements;" in it.msg }
+        repeat(100) { if (calls() == 0) settle() }
+        val before = calls()
+        click(activity, "Announcements")
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        assertEquals(ToggleableState.On, switchOf(activity, "Announcements"))
+        controller.pause().stop()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.start().resume()
+        val store = GlobalContext.get().get<SettingsStore>()
+        fun stored() = runBlocking { store.getNotificationDataStore(store.context).data.first().announcements }
+        repeat(100) { if (stored() || switchOf(activity, "Announcements") != ToggleableState.Off || calls() == before) settle() }
+        assertFalse(stored())
+        assertEquals(before + 1, calls())
+        assertEquals(ToggleableState.Off, switchOf(activity, "Announcements"))
+        runBlocking { store.setAnnouncementsEnabled(true) } // the store outlives the test in this process
+    }
+
     /** Clear data, once confirmed, empties the local database (My list). */
     @Test fun clearDataEmptiesTheLocalDatabase() {
         val dao = GlobalContext.get().get<AnimeListDao>()
@@ -119,7 +159,11 @@ class SettingsFromMainActivityTest {
         AppLauncher.click(activity, "You")
         AppLauncher.click(activity, "Clear data")
         settle()
+        // The clear waits for a free IO thread (each is busy here until OK has been handled); it is not called off meanwhile.
+        val release = java.util.concurrent.CountDownLatch(1)
+        repeat(maxOf(64, Runtime.getRuntime().availableProcessors())) { GlobalScope.launch(Dispatchers.IO) { release.await(10, TimeUnit.SECONDS) } }
         click(activity, "OK")
+        release.countDown()
         for (i in 0 until 400) if (runBlocking { dao.getAllOnce() }.isNotEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         assertEquals(0, runBlocking { dao.getAllOnce() }.size)
     }

@@ -35,9 +35,9 @@ public enum EpisodeDownloadState {
         return this == STOPPED;
     }
 
-    /** A download under way: downloading, restarting or muxing. */
+    /** A download under way: queued, downloading, restarting or being written out (UiState.getLatestDownload). */
     public final boolean isActive() {
-        return this == DOWNLOADING || this == RESTARTING || this == MUXING;
+        return this == QUEUED || this == DOWNLOADING || this == RESTARTING || this == MUXING;
     }
 
     /** A download waiting to go on: queued or paused. */
