@@ -53,8 +53,6 @@ public final class TaskDispatcher implements Function0 {
                 return assignAccessor((AccessorHolder) target, (ValueAccessor) payload);
             case 6:
                 return forwardLabel((SuspendFunction1) target, (LabelEntry) payload);
-            case 7:
-                return clearText((TextFieldState) target, (Function0) payload);
             case 8:
                 return unregisterSharedCallback((TaggedLambda2) target, (ConnectivityManager) payload);
             case 9:
@@ -169,23 +167,6 @@ public final class TaskDispatcher implements Function0 {
     private static Unit forwardLabel(SuspendFunction1 suspendFunction1, LabelEntry labelEntry) {
         String name = labelEntry.name;
         suspendFunction1.invoke(MediaFilters.textOrDefault(labelEntry.code, name));
-        return Unit.INSTANCE;
-    }
-    private static Unit clearText(TextFieldState textFieldState, Function0 function0) {
-        MutableState mutableState = textFieldState.flagState;
-        EditableText editableText = textFieldState.getEditable();
-        // The finally block clears the editing flag even if the replace or apply throws, but the
-        // callback below runs only when the edit succeeded.
-        try {
-            // Replaces the whole buffer, from 0 to its current length, with empty text.
-            editableText.replace("", 0, editableText.buffer.length());
-            RuntimeHelper.finish(editableText);
-            textFieldState.applyEdit(editableText);
-        } finally {
-            mutableState.setValue(Boolean.FALSE);
-            textFieldState.setEditing(false);
-        }
-        function0.invoke();
         return Unit.INSTANCE;
     }
     private static Unit unregisterSharedCallback(TaggedLambda2 taggedLambda2, ConnectivityManager connectivityManager) {

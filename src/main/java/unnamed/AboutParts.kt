@@ -19,6 +19,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -83,19 +85,19 @@ object AboutParts {
     @JvmStatic fun spacer(composer: Composer, modifier: Modifier) = composer.compose { Spacer(modifier) }
 
     /** "Made for anime nights": the app's name and what it is. */
-    @JvmField val madeForAnimeNightsContent: (Composer, Int) -> Unit = { composer, _ ->
+    @JvmField val madeForAnimeNightsContent: ComposableLambda = composableLambdaInstance(1, true, { _: Any?, composer: Composer, _: Int ->
         AboutScreenKt.PlainRow(R.drawable.logo, "SolteTor", "Browse, watch, download and track anime", null, false, composer, 0, 0)
-    }
+    })
 
     /** The legal disclaimer's two paragraphs. */
-    @JvmField val legalDisclaimerContent: (Composer, Int) -> Unit = { composer, _ ->
+    @JvmField val legalDisclaimerContent: ComposableLambda = composableLambdaInstance(2, true, { _: Any?, composer: Composer, _: Int ->
         composer.compose {
             Column(Modifier.padding(14.dp)) {
                 Text(stringResource(R.string.disclaimer_1), style = MaterialTheme.typography.bodySmall)
                 Text(stringResource(R.string.disclaimer_2), style = MaterialTheme.typography.bodySmall)
             }
         }
-    }
+    })
 
     @JvmField val backgroundContent: (Composer, Int) -> Unit = { _, _ -> }
 }
@@ -105,29 +107,24 @@ class AboutTopBarAction(private val kind: Byte) : () -> Unit {
     override fun invoke() {}
 }
 
-/** An entry of a link list (ListItem): title, subtitle and icon. */
-data class AboutLink(@JvmField val title: String, @JvmField val subtitle: String, @JvmField val icon: Int)
+/** An entry of a link list (ListItem): title, subtitle, icon and the address it opens. */
+data class AboutLink(@JvmField val title: String, @JvmField val subtitle: String, @JvmField val icon: Int, @JvmField val url: String)
 
-/** Section contents: 2 the developer, 1 the app version. */
-class SectionContent(private val value: Any?, private val links: UriHandler, private val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.compose {
-        if (kind.toInt() == 1) {
-            AboutScreenKt.PlainRow(R.drawable.info, stringResource(R.string.app_version), value as String, null, false, c, 0, 0)
-        } else {
-            AboutScreenKt.PlainRow(R.drawable.logo, "SolteTor", stringResource(R.string.developer), null, false, c, 0, 0)
-        }
+/** The developer section (kind 2; the app info section is ComposableLambda4 kind 1). */
+class SectionContent(private val value: Any?, private val links: UriHandler, private val kind: Byte) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.compose {
+        AboutScreenKt.PlainRow(R.drawable.logo, "SolteTor", stringResource(R.string.developer), null, false, c, 0, 0)
     }
 }
 
 /**
- * Link sections: 1 the website's privacy policy and terms of use, 0 the social (Discord) row. The addresses are not
- * in the code, so the rows open nothing.
+ * Link sections: 1 the website, 0 the social (Discord) row. Their addresses are not in the code, so the rows open
+ * nothing.
  */
-class LinkSectionContent(private val links: UriHandler, private val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.compose {
+class LinkSectionContent(private val links: UriHandler, private val kind: Byte) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.compose {
         if (kind.toInt() == 1) {
-            AboutScreenKt.PlainRow(R.drawable.info, stringResource(R.string.privacy_policy), stringResource(R.string.website), null, true, c, 0, 0)
-            AboutScreenKt.PlainRow(R.drawable.info, stringResource(R.string.terms_of_use), stringResource(R.string.see_the_terms_of_use), null, false, c, 0, 0)
+            AboutScreenKt.PlainRow(R.drawable.info, "SolteTor", stringResource(R.string.website), null, false, c, 0, 0)
         } else {
             AboutScreenKt.PlainRow(R.drawable.discord, "Discord", stringResource(R.string.social), null, false, c, 0, 0)
         }
@@ -135,16 +132,18 @@ class LinkSectionContent(private val links: UriHandler, private val kind: Byte) 
 }
 
 /** Support: report a bug and donate hand their routes to the About screen's navigate callback. */
-class SupportSectionContent(private val open: Function1<Any?, Unit>, private val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.compose {
+class SupportSectionContent(private val open: Function1<Any?, Unit>, private val kind: Byte) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.compose {
         AboutScreenKt.LinkRow(R.drawable.info, "Report a bug", "Tell us what went wrong", null, true, { open(Route.BugReport) }, c, 0, 0)
         AboutScreenKt.LinkRow(R.drawable.info, "Donate", stringResource(R.string.donation_notice_body), null, false, { open(Route.Donate) }, c, 0, 0)
     }
 }
 
-/** A section's card: its content. */
+/** A section's card: its content, in a column. */
 class SectionCardContent(private val content: Any?, private val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, 0)
+    override fun invoke(composer: Composer, changed: Int) = composer.compose {
+        Column { (content as ComposableLambda).invoke(this, c, 0) }
+    }
 }
 
 /** A row's icon tile. */

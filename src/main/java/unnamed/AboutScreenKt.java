@@ -426,7 +426,7 @@ public abstract class AboutScreenKt {
             AboutSection(StringResources_androidKt.stringResource(R.string.made_for_anime_nights, composer, 0), null, AboutParts.madeForAnimeNightsContent, composer, 384);
             // appVersion is read once per execution, so the fallback stays until the screen
             // recomposes.
-            AboutSection(StringResources_androidKt.stringResource(R.string.app_info, composer, 0), null, ComposableLambdaKt.rememberComposableLambda(1592127265, true, new SectionContent(appVersion, linkHandler, (byte) 1), composer, 54), composer, 384);
+            AboutSection(StringResources_androidKt.stringResource(R.string.app_info, composer, 0), null, ComposableLambdaKt.rememberComposableLambda(1592127265, true, new ComposableLambda4(appVersion, linkHandler, (byte) 1), composer, 54), composer, 384);
             AboutSection(StringResources_androidKt.stringResource(R.string.support, composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-992189184, true, new SupportSectionContent(supportAction, (byte) 0), composer, 54), composer, 384);
             AboutSection(StringResources_androidKt.stringResource(R.string.legal_disclaimer, composer, 0), null, AboutParts.legalDisclaimerContent, composer, 384);
             composer.endNode();

@@ -59,6 +59,9 @@ data class PlayerState(
     @JvmField val isBackingUp: Boolean,
     @JvmField val isSyncing: Boolean,
 ) {
+    /** The link About's ComposableLambda4 kind 2 shows; none of the first commit's state sets it. */
+    @JvmField val updateInfo: AboutLink? = null
+
     companion object {
         /**
          * The callers' copy: every field but 7 (notificationsEnabled: null when its bit is clear) and 17

@@ -125,7 +125,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun aboutShowsTheVersionAndOpensSupportAndDonateShowsItsNotice() {
+    fun aboutShowsTheVersionOpensItsLinksAndSupportAndDonateShowsItsNotice() {
         val vm = GlobalContext.get().get<SearchViewModel>()
         val opened = mutableListOf<Any?>()
         activity.setContent { AboutRoute(vm, { r -> opened += r }, {}) }
@@ -133,6 +133,11 @@ class SettingsScreensTest {
         val shown = nodes().flatMap(::texts)
         // The app's version is the build's (pom.xml's 1.0), which the build writes into the manifest.
         assertTrue(shown.toString(), listOf("About", "App version", "1.0", "Support", "Legal disclaimer").all { it in shown })
+        // The privacy policy and terms rows open their pages in the browser.
+        for ((row, url) in listOf("Privacy policy" to UrlOpener.PRIVACY_POLICY_URL, "Terms of use" to UrlOpener.TERMS_OF_USE_URL)) {
+            clickRow(row)
+            assertEquals(url, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.data?.toString())
+        }
         clickRow("Report a bug")
         assertEquals(listOf<Any?>(Route.BugReport), opened)
 
