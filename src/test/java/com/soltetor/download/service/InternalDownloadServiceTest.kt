@@ -93,8 +93,8 @@ class InternalDownloadServiceTest {
 
         vm.session.removeDownload("starlit-harbor-2")
         service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 4)
-        Screen.await { vm.episodeDownload(2) == null }
-        assertEquals(0L, DownloadEngine.instance!!.offlineStore.cacheSpace)
+        // The list drops the row at once; the engine frees the cache on its own thread.
+        Screen.await { vm.episodeDownload(2) == null && DownloadEngine.instance!!.offlineStore.cacheSpace == 0L }
         service.destroy()
     }
 
