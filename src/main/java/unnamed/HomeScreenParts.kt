@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -220,7 +222,15 @@ class ClickHandler private constructor(private val captures: Array<Any?>, privat
     constructor(animation: Any, mapping: androidx.compose.ui.text.input.OffsetMapping, value: androidx.compose.ui.text.input.TextFieldValue, state: Any,
         brush: androidx.compose.ui.graphics.SolidColor, kind: Byte) : this(arrayOf(animation, mapping, value, state, brush), kind)
 
+    /** A text field's change (NotificationPermissionContent kind 2): the field's value is kept and its text handed on. */
+    constructor(onText: Function1<*, *>, value: MutableState<*>, kind: Byte) : this(arrayOf(onText, value, null), kind)
+
     override fun invoke(p1: Any?) {
+        if (captures.size == 3) {
+            (captures[1] as MutableState<Any?>).value = p1
+            (captures[0] as Function1<Any?, Any?>)((p1 as TextFieldValue).text)
+            return
+        }
         if (kind.toInt() == 10) {
             TextParts.drawCursor(p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope, captures[0]!!,
                 captures[1] as androidx.compose.ui.text.input.OffsetMapping, captures[2] as androidx.compose.ui.text.input.TextFieldValue,

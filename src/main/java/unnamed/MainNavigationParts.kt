@@ -67,14 +67,6 @@ class MainNavigationRestart(
         MainNavigationHost.MainNavigationContent(changed or 1, onBack, onSearch, composer, routeKey, visible)
 }
 
-/** The host's factories on the context: kind 2 the navigator. */
-class ContextLambda(@JvmField val context: Context, @JvmField val kind: Byte) : Function0<Any> {
-    override fun invoke(): Any = when (kind.toInt()) {
-        2 -> NavigatorState()
-        else -> error("ContextLambda kind $kind")
-    }
-}
-
 /** A value remembered under a key group (the navigator's, keyed by its class name). */
 object ed9 {
     @JvmStatic fun P(key: Int, init: Function0<Any?>, composer: Composer, changed: Int): Any? {

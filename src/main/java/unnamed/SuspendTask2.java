@@ -206,12 +206,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     // Capability 16 is NET_CAPABILITY_VALIDATED, so a network without confirmed
                     // internet access counts as no network.
                     if (networkCapabilities != null && networkCapabilities.hasCapability(16)
-                            && (!((ContextMessage) ((EpisodeDownloadManager) settingsSource).settings.state.getValue()).unmeteredOnly
+                            && (!((DownloadSettingsMessage) ((EpisodeDownloadManager) settingsSource).settings.state.getValue()).unmeteredOnly
                                     || !connectivityManager.isActiveNetworkMetered())) {
                         Long freeBytes;
                         if (((BatchRequest) this.input).useCustomLocation) {
                             long available = new DownloadStorage(Objects.requireNonNull(context))
-                                    .freeSpace(((ContextMessage) ((EpisodeDownloadManager) settingsSource).settings.state.getValue()).location);
+                                    .freeSpace(((DownloadSettingsMessage) ((EpisodeDownloadManager) settingsSource).settings.state.getValue()).location);
                             freeBytes = Long.valueOf(available);
                         } else {
                             freeBytes = null;
@@ -267,7 +267,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         DownloadViewModel downloadViewModel = (DownloadViewModel) this.input;
                         // A zero or negative count leaves the flow unchanged.
                         if (count > 0) {
-                            MutableStateFlow mutableStateFlow = downloadViewModel.countFlow;
+                            MutableStateFlow mutableStateFlow = downloadViewModel.limitState;
                             Integer num = count;
                             mutableStateFlow.setValue(num);
                         }
@@ -561,10 +561,10 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 case 23: {
                     ResultKt.throwOnFailure(obj);
                     State valueHolder = (MutableState) this.input;
-                    if (((PlayerState) valueHolder.getValue()).visible) {
+                    if (Boolean.TRUE.equals(((PlayerState) valueHolder.getValue()).notificationsEnabled)) {
                         TopicSet topics = ((PlayerState) valueHolder.getValue()).notificationTopics;
-                        // The callback runs only while the player is active and at least one topic
-                        // flag is set.
+                        // On Notification settings: the callback (the permission request) runs only
+                        // while notifications are on and at least one topic flag is set.
                         if (topics.getNewEpisodes() || topics.getAnnouncements() || topics.getAppUpdates()) {
                             ((Function0) this.state).invoke();
                         }

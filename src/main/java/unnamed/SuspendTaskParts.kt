@@ -52,9 +52,9 @@ interface DownloadSettingsSource
 /** The download settings' holder: Wi-Fi only and the custom location. */
 class EpisodeDownloadManager(@JvmField val settings: DownloadSettingsHolder) : DownloadSettingsSource
 
-class DownloadSettingsHolder(@JvmField val state: State<ContextMessage>)
+class DownloadSettingsHolder(@JvmField val state: State<DownloadSettingsMessage>)
 
-class ContextMessage(@JvmField val unmeteredOnly: Boolean, @JvmField val location: String?)
+class DownloadSettingsMessage(@JvmField val unmeteredOnly: Boolean, @JvmField val location: String?)
 
 /** What a batch waits for (kind 6's result; none when it may run). */
 enum class NewInstanceRef { WAITING_FOR_NETWORK, WAITING_FOR_STORAGE }

@@ -41,7 +41,6 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // The pieces SwitchingComposeLambda's kinds name that have no file in the first commit: the lazy layout's item
 // factory, reuse policy, prefetch scheduler and modifier (kind 0), the grid (kind 1), the select-all state (kind 2), the
@@ -130,24 +129,6 @@ class SelectionCallback(private val state: ToggleableState, private val kind: By
 
 /** A menu entry: its icon and title. */
 class ItemEntry(@JvmField val iconRes: Int, @JvmField val title: String)
-
-/** The watch history's references without an argument: kind 25 `toggleSelectAll`, 26 `loadHistory`. */
-class DispatchFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
-    override fun invoke(): Any? {
-        val history = boundReceiver as WatchHistoryViewModel
-        if (kind.toInt() == 25) history.toggleSelectAll() else history.loadHistory()
-        return Unit
-    }
-}
-
-/** Kind 0: the watch history's back action (after selection mode): the selection mode ends and the route goes back. */
-class RemoveAction(private val history: WatchHistoryViewModel, private val onBack: Function0<Unit>, private val kind: Byte) : Function0<Unit> {
-    override fun invoke() {
-        history.setSelectionMode(false)
-        onBack()
-    }
-}
 
 /** The search bar's field: its value and focus. */
 class SearchState(@JvmField val field: MutableState<TextFieldValue>, @JvmField val focus: FocusRequester)
