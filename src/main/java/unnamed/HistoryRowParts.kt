@@ -5,7 +5,6 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -76,17 +75,16 @@ object NumberUtils {
         )
     }
 
-    /** FlowRow with its two arrangements and its content. */
+    /**
+     * FlowRow with its two arrangements and its content. The content is typed, not cast: the callers hand a
+     * ComposableLambda, which Kotlin's function-arity cast rejects as a Function3 (it reads it as a Function2).
+     */
     @JvmStatic fun flow(
         modifier: Modifier, horizontal: Arrangement.Horizontal, vertical: Arrangement.Vertical, a: Any?, b: Int, c: Int,
-        content: Any, composer: Composer, changed: Int, mask: Int,
-    ) = composer.compose { FlowRow(modifier, horizontal, vertical) { (content as Function3<FlowRowScope, Composer, Int, Unit>)(this, currentComposer, 0) } }
+        content: Function3<Any?, Composer, Int, Any?>, composer: Composer, changed: Int, mask: Int,
+    ) = composer.compose { FlowRow(modifier, horizontal, vertical) { content(this, currentComposer, 0) } }
 }
 
-/**
- * A FlowRow: the modifier, the arrangements, the items' vertical alignment, the most items per row and lines (0: no
- * limit) and the content.
- */
 /** In selection mode, whether the row is selected. */
 object StringNormalizer {
     @JvmStatic fun activeIndicator(selected: Boolean, a: Any?, b: Any?, composer: Composer, changed: Int) =
