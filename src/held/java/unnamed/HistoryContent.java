@@ -87,51 +87,6 @@ public final class HistoryContent implements jy2 {
 		Object secondValue = this.second;
 		Object firstValue = this.first;
 		switch(variant) {
-			case 0: {
-				Context context = (Context) firstValue;
-				String data = (String) secondValue;
-				String description = (String) thirdValue;
-				dd1 contentScale = (dd1) fourthValue;
-				lz2 composer = (lz2) rawComposer;
-				int changed = (Integer) rawChanged;
-				// Bit 0 of changed and whether the low two bits equal 2 decide whether the body
-				// runs; otherwise composer.Z() skips it so the previous output is kept.
-				if(composer.W(changed & 1, (changed & 3) != 2)) {
-					sn2 fillModifier = mu6.c;
-					nt4 modifier = mx8.g(fillModifier, u21.b, xc9.H);
-					wh4 boxPolicy = hh0.c(jc6.C, false);
-					int compositeKey = Long.hashCode(composer.T);
-					ph5 localMap = composer.l();
-					nt4 materialized = id8.I(composer, modifier);
-					// Each node follows the same order: start the node, create it on first
-					// composition (composer.S) or reuse it, then set policy, locals, key and
-					// modifier. Every j0() needs a matching q(true), so removing a node call
-					// shifts the later groups.
-					composer.j0();
-					if(composer.S) {
-						composer.k(nodeFactory);
-					}
-					else {
-						composer.s0();
-					}
-					xz5.l(t82.J, composer, boxPolicy);
-					xz5.l(t82.I, composer, localMap);
-					xz5.l(t82.K, composer, Integer.valueOf(compositeKey));
-					xz5.j(composer);
-					xz5.l(t82.H, composer, materialized);
-					al3 request = new al3(context);
-					// The request carries the image data as a string; the call on the next line
-					// runs before request.a() builds the final value.
-					request.c = data;
-					gl3.a(request, false);
-					yx5.a(request.a(), description, fillModifier, contentScale, composer, 0x180);
-					composer.q(true);
-				}
-				else {
-					composer.Z();
-				}
-				return unit;
-			}
 			case 1: {
 				String message = (String) secondValue;
 				r17 error = (r17) firstValue;

@@ -50,12 +50,23 @@ class PermissionClick(private val context: Context, private val launcher: Activi
 }
 
 /** The picked backup file (the restore's document picker): restored, the outcome shown on the route. */
-class TaggedLambda3(
-    private val messageHost: Any?, private val viewModel: SearchViewModel, private val context: Context, private val resources: Resources,
-    private val requestPermission: Function0<Unit>,
+class TaggedLambda3 private constructor(
+    private val messageHost: Any?, private val viewModel: Any?, private val context: Any?, private val resources: Any?, private val requestPermission: Any?, private val kind: Int,
 ) : (Any?) -> Unit {
+    constructor(messageHost: Any?, viewModel: SearchViewModel, context: Context, resources: Resources, requestPermission: Function0<Unit>) :
+        this(messageHost, viewModel, context, resources, requestPermission, -1)
+
+    /** PlayerScreen's autoplay switch (kind 0): the choice goes to the view model and "Autoplay is on / off" shows. */
+    constructor(onChange: Function1<Any?, Any?>, onText: String, offText: String, status: MutableState<Any?>, kind: Byte) :
+        this(onChange, onText, offText, status, null, kind.toInt())
+
     override fun invoke(uri: Any?) {
-        if (uri != null) BackupActions.restoreFromFile(viewModel, resources, uri as Uri)
+        if (kind == 0) {
+            (messageHost as Function1<Any?, Any?>)(uri)
+            (resources as MutableState<Any?>).value = if (uri == true) viewModel else context
+        } else if (uri != null) {
+            BackupActions.restoreFromFile(viewModel as SearchViewModel, resources as Resources, uri as Uri)
+        }
     }
 }
 
@@ -181,9 +192,26 @@ class ConfirmRestoreAction(private val action: Function0<Unit>, private val dial
     }
 }
 
-/** The defaults of BackupSettingsContent's omitted callbacks (kinds 26, 27): nothing happens. */
-class CallbackLambdas(private val kind: Byte) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {}
+/**
+ * The defaults of BackupSettingsContent's omitted callbacks (kinds 26, 27): nothing happens. WatchScreenKt's: kind 9 an
+ * episode's download sheet opens in the download view model; kind 10 the notification permission's answer lets the
+ * waiting download go on (or says it is needed).
+ */
+class CallbackLambdas(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Byte) : (Any?) -> Unit {
+    constructor(kind: Byte) : this(null, null, null, kind)
+
+    override fun invoke(value: Any?) {
+        when (kind.toInt()) {
+            9 -> (a as DownloadViewModel).open(null, value as com.soltetor.model.Episode)
+            10 -> {
+                val pending = c as MutableState<Any?>
+                val request = pending.value
+                pending.value = null
+                if (value == true) request?.let { (a as Function1<Any?, Any?>)(it) }
+                else android.widget.Toast.makeText(org.koin.core.context.GlobalContext.get().get<Context>(), b as String, android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
 }
 
 /** Kind 13 the omitted cloud restore, kind 14 the top bar's action: nothing happens. */

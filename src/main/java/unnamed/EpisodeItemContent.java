@@ -1,7 +1,40 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 // Composable content of an episode item: gradient background, header row with title and actions, and bottom controls
-public final class EpisodeItemContent implements Interceptor {
+public final class EpisodeItemContent implements Function3 {
 
     /**
      * Fields are captured once in the constructor and only read while rendering. Each rendering
@@ -10,7 +43,7 @@ public final class EpisodeItemContent implements Interceptor {
     public final boolean isSelected;
     public final boolean isPlaceholder;
     public final boolean hasSubtitle;
-    public final ImageSpec modifier;
+    public final Modifier modifier;
     public final float elevation;
     public final boolean isDisabled;
     public final boolean isChecked;
@@ -20,48 +53,48 @@ public final class EpisodeItemContent implements Interceptor {
     public final float paddingVertical;
     public final String title;
     public final float textSize;
-    public final Action onTitleClick;
+    public final Function0 onTitleClick;
     public final String subtitle;
     public final int episodeNumber;
     public final boolean hideIcon;
     public final boolean showIcon;
-    public final ValueAction iconTint;
+    public final Function1 iconTint;
     public final boolean isCompact;
-    public final Action onSecondaryClick;
+    public final Function0 onSecondaryClick;
     public final boolean isActive;
-    public final ValueAction trailingIcon;
+    public final Function1 trailingIcon;
     public final boolean isExpanded;
     public final boolean showActions;
-    public final Action onAction;
-    public final Action onMore;
+    public final Function0 onAction;
+    public final Function0 onMore;
     public final BackdropSource shape;
     public final float innerPadding;
     public final boolean isLocked;
-    public final Action onPlayClick;
+    public final Function0 onPlayClick;
     public final float progressPadding;
     public final boolean isFavorite;
-    public final Action onFavoriteClick;
-    public final Action onShareClick;
+    public final Function0 onFavoriteClick;
+    public final Function0 onShareClick;
     public final boolean isBookmarked;
-    public final Action onDownloadClick;
+    public final Function0 onDownloadClick;
     public final float progress;
     public final boolean isWatched;
     public final float watchedProgress;
     public final ProgressState progressInfo;
-    public final ValueAction progressColor;
-    public final Action onProgressChange;
-    public final ControllerState typography;
+    public final Function1 progressColor;
+    public final Function0 onProgressChange;
+    public final MutableState typography;
     public final long textColor;
     public final long subtextColor;
     public final long accentColor;
-    public final Action onDeleteClick;
-    public final Action onOverflowClick;
+    public final Function0 onDeleteClick;
+    public final Function0 onOverflowClick;
 
     public EpisodeItemContent(
         boolean isSelected,
         boolean isPlaceholder,
         boolean hasSubtitle,
-        ImageSpec modifier,
+        Modifier modifier,
         float elevation,
         boolean isDisabled,
         boolean isChecked,
@@ -71,42 +104,42 @@ public final class EpisodeItemContent implements Interceptor {
         float paddingVertical,
         String title,
         float textSize,
-        Action onTitleClick,
+        Function0 onTitleClick,
         String subtitle,
         int episodeNumber,
         boolean hideIcon,
         boolean showIcon,
-        ValueAction iconTint,
+        Function1 iconTint,
         boolean isCompact,
-        Action onSecondaryClick,
+        Function0 onSecondaryClick,
         boolean isActive,
-        ValueAction trailingIcon,
+        Function1 trailingIcon,
         boolean isExpanded,
         boolean showActions,
-        Action onAction,
-        Action onMore,
+        Function0 onAction,
+        Function0 onMore,
         BackdropSource shape,
         float innerPadding,
         boolean isLocked,
-        Action onPlayClick,
+        Function0 onPlayClick,
         float progressPadding,
         boolean isFavorite,
-        Action onFavoriteClick,
-        Action onShareClick,
+        Function0 onFavoriteClick,
+        Function0 onShareClick,
         boolean isBookmarked,
-        Action onDownloadClick,
+        Function0 onDownloadClick,
         float progress,
         boolean isWatched,
         float watchedProgress,
         ProgressState progressInfo,
-        ValueAction progressColor,
-        Action onProgressChange,
-        ControllerState typography,
+        Function1 progressColor,
+        Function0 onProgressChange,
+        MutableState typography,
         long textColor,
         long subtextColor,
         long accentColor,
-        Action onDeleteClick,
-        Action onOverflowClick
+        Function0 onDeleteClick,
+        Function0 onOverflowClick
     ) {
         this.isSelected = isSelected;
         this.isPlaceholder = isPlaceholder;
@@ -166,19 +199,19 @@ public final class EpisodeItemContent implements Interceptor {
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
-        ContentScope scope = (ContentScope) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Object scope = scopeArg;
+        Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) flagsArg;
 
-        HorizontalArrangement defaultArrangement = TypeUtils.defaultArrangement;
-        BoxAlignment columnAlignment = Alignments.columnAlignment;
-        VerticalAlign rowAlignment = Alignments.rowAlignment;
+        Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
+        Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
+        Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
 
         scope.getClass();
         // The body runs only when shouldSkip returns true; otherwise skipToGroupEnd keeps the
         // earlier output. The second argument is false only when bits 0x11 equal exactly 16. For
         // example, flags 16 gives false, while flags 17 or 0 give true.
-        if (composer.shouldSkip(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+        if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
             boolean selected = this.isSelected;
             boolean placeholder = this.isPlaceholder;
 
@@ -186,39 +219,38 @@ public final class EpisodeItemContent implements Interceptor {
             boolean shouldUseTransparentBg = !(selected || placeholder);
             // True only when the item is neither selected nor a placeholder. In that case the top
             // gradient stop is black at 0.5 alpha; otherwise it is transparent.
-            long bgColor = shouldUseTransparentBg ? ColorFormat.withAlpha(0.5f, ColorFormat.black) : ColorFormat.transparent;
+            long bgColor = shouldUseTransparentBg ? u21.b(0.5f, ColorFormat.black) : ColorFormat.transparent;
             boolean hasSubtitle = this.hasSubtitle;
             // The bottom stop is darkened only if the top one is and a subtitle is present as
             // well.
-            long subtitleBgColor = (hasSubtitle && shouldUseTransparentBg) ? ColorFormat.withAlpha(0.5f, ColorFormat.black) : ColorFormat.transparent;
+            long subtitleBgColor = (hasSubtitle && shouldUseTransparentBg) ? u21.b(0.5f, ColorFormat.black) : ColorFormat.transparent;
 
             // Gradient modifier for background
-            ImageSpec decoratedModifier = this.modifier.then(Modifiers.fillSize);
+            Modifier decoratedModifier = this.modifier.then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
             long transparent = ColorFormat.transparent;
             // The stops fade the top color out by 0.45, stay transparent up to 0.8, then fade into
             // the bottom color at 1.0.
-            ImageSpec gradientModifier = PaddingModifier.background(
+            Modifier gradientModifier = BackgroundKt.background(
                 decoratedModifier,
-                SentinelType.gradient(new EntryPair[]{
-                    new EntryPair(Float.valueOf(0.0f), new ColorFormat(bgColor)),
-                    new EntryPair(Float.valueOf(0.45f), new ColorFormat(transparent)),
-                    new EntryPair(Float.valueOf(0.8f), new ColorFormat(transparent)),
-                    new EntryPair(Float.valueOf(1.0f), new ColorFormat(subtitleBgColor))
-                }, 0.0f, 14)
+                ColorFormat.gradient(new Pair[]{
+                    new Pair(Float.valueOf(0.0f), new ColorFormat(bgColor)),
+                    new Pair(Float.valueOf(0.45f), new ColorFormat(transparent)),
+                    new Pair(Float.valueOf(0.8f), new ColorFormat(transparent)),
+                    new Pair(Float.valueOf(1.0f), new ColorFormat(subtitleBgColor))
+                }, 0.0f, 14), RectangleShapeKt.getRectangleShape(), 1.0f
             );
 
             // Root composable structure
-            BoxPolicy boxPolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap boxLocalMap = composer.currentLocalMap();
-            ImageSpec boxModifier = LayoutHelper.materialize(composer, gradientModifier);
-            UiNodes.companion.getClass();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, gradientModifier);
             // A node is created only while the composer is inserting. Otherwise the node already
             // at this position is reused, and the setters below overwrite its policy, locals, key
             // hash and modifier.
-            composer.startNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = NodeConstructors.layoutNode;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
@@ -226,25 +258,25 @@ public final class EpisodeItemContent implements Interceptor {
             }
 
             // Apply modifiers and properties
-            NodeSetter setMeasurePolicy = NodeSetters.measurePolicy;
-            ComposerSetter.set(setMeasurePolicy, composer, boxPolicy);
-            NodeSetter setLocalMap = NodeSetters.localMap;
-            ComposerSetter.set(setLocalMap, composer, boxLocalMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            xz5.l(setMeasurePolicy, composer, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            xz5.l(setLocalMap, composer, boxLocalMap);
             Integer boxKeyHashValue = boxKeyHash;
-            NodeSetter setKeyHash = NodeSetters.keyHash;
-            ComposerSetter.set(setKeyHash, composer, boxKeyHashValue);
-            ComposerSetter.syncNode(composer);
-            NodeSetter setModifier = NodeSetters.modifier;
-            ComposerSetter.set(setModifier, composer, boxModifier);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            xz5.l(setKeyHash, composer, boxKeyHashValue);
+            xz5.j(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            xz5.l(setModifier, composer, boxModifier);
 
             // The following locals are shared by both the header and bottom sections, so both read
             // the same compact flag and backdrop.
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             float paddingHorizontal = this.paddingHorizontal;
             boolean compactMode = this.isCompact;
             BackdropSource backdrop = this.shape;
-            SentinelType emptySentinel = ComposeSentinels.empty;
-            AlignScope alignScope = AlignScope.INSTANCE;
+            Object emptySentinel = Composer.Companion.getEmpty();
+            BoxScopeInstance alignScope = BoxScopeInstance.INSTANCE;
 
             // Header column, shown unless the item is selected
             if (!selected) {
@@ -252,45 +284,45 @@ public final class EpisodeItemContent implements Interceptor {
                 // unselected layouts never share group positions. The empty else group keeps that
                 // pairing.
                 composer.startReplaceGroup(-894413281);
-                ImageSpec headerModifier = alignScope.align(modifierCompanion, Alignments.contentAlignment);
+                Modifier headerModifier = alignScope.align(modifierCompanion, Alignment.Companion.getTopCenter());
                 float elevation = this.elevation;
                 // Header children are spaced vertically by the elevation value.
-                PlaceholderState headerPolicy = PlaceholderFactory.create(new SpacedArrangement(elevation, true, new AlignmentLambda((byte) 4)), columnAlignment, composer, 48);
-                int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap headerLocalMap = composer.currentLocalMap();
-                ImageSpec headerMaterialized = LayoutHelper.materialize(composer, headerModifier);
-                composer.startNode();
-                if (composer.inserting) {
+                MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(dk8.spaced(elevation), columnAlignment, composer, 48);
+                int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, headerPolicy);
-                ComposerSetter.set(setLocalMap, composer, headerLocalMap);
+                xz5.l(setMeasurePolicy, composer, headerPolicy);
+                xz5.l(setLocalMap, composer, headerLocalMap);
                 // The key hash set here pairs with the node opened just above. It must follow
                 // startNode, not precede it.
-                KeyHashUpdater.update(headerKeyHash, composer, setKeyHash, composer);
-                ComposerSetter.set(setModifier, composer, headerMaterialized);
+                fc5.p(headerKeyHash, composer, setKeyHash, composer);
+                xz5.l(setModifier, composer, headerMaterialized);
 
                 // Top row
-                ImageSpec placeholderRowModifier = ModifierExtensions.padding(Modifiers.fillWidth(modifierCompanion, 1.0f), paddingHorizontal, this.paddingVertical);
-                VerticalAlign topRowAlignment = Alignments.topRowAlignment;
+                Modifier placeholderRowModifier = sc5.T(mu6.d(modifierCompanion, 1.0f), paddingHorizontal, this.paddingVertical, 0);
+                Alignment.Vertical topRowAlignment = Alignment.Companion.getCenterVertically();
                 // A placeholder item uses the placeholder arrangement for the top row instead of
                 // the default one.
-                RowMeasurePolicy placeholderRowPolicy = RememberStore.create(placeholder ? TypeUtils.placeholderArrangement : defaultArrangement, topRowAlignment, composer, 48);
-                int topRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap topRowLocalMap = composer.currentLocalMap();
-                ImageSpec topRowMaterialized = LayoutHelper.materialize(composer, placeholderRowModifier);
-                composer.startNode();
-                if (composer.inserting) {
+                MeasurePolicy placeholderRowPolicy = RowKt.rowMeasurePolicy(placeholder ? Arrangement.INSTANCE.getCenter() : defaultArrangement, topRowAlignment, composer, 48);
+                int topRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap topRowLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier topRowMaterialized = ComposedModifierKt.materializeModifier(composer, placeholderRowModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, placeholderRowPolicy);
-                ComposerSetter.set(setLocalMap, composer, topRowLocalMap);
-                KeyHashUpdater.update(topRowKeyHash, composer, setKeyHash, composer);
-                ComposerSetter.set(setModifier, composer, topRowMaterialized);
+                xz5.l(setMeasurePolicy, composer, placeholderRowPolicy);
+                xz5.l(setLocalMap, composer, topRowLocalMap);
+                fc5.p(topRowKeyHash, composer, setKeyHash, composer);
+                xz5.l(setModifier, composer, topRowMaterialized);
 
                 // The title and action buttons are emitted only for a non-placeholder item. A
                 // placeholder gets an empty top row.
@@ -299,94 +331,92 @@ public final class EpisodeItemContent implements Interceptor {
                     // With the constant weight 1.0 this check never fails, and the clamp keeps
                     // 1.0. Any other weight must stay above zero or illegalArgument is raised.
                     if (!(1.0f > 0.0)) {
-                        Checks.illegalArgument("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     float fillWeight = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f;
                     // The weighted title area takes the width left over after the action row and
                     // the 16-unit spacer.
-                    WeightModifier rowScopeWeight = new WeightModifier(fillWeight, true);
-                    RowMeasurePolicy placeholderRowPolicyWeighted = RememberStore.create(new SpacedArrangement(20.0f, true, new AlignmentLambda((byte) 4)), topRowAlignment, composer, 54);
-                    int titleRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap titleRowLocalMap = composer.currentLocalMap();
-                    ImageSpec titleRowMaterialized = LayoutHelper.materialize(composer, rowScopeWeight);
-                    composer.startNode();
-                    if (composer.inserting) {
+                    LayoutWeightElement rowScopeWeight = new LayoutWeightElement(fillWeight, true);
+                    MeasurePolicy placeholderRowPolicyWeighted = RowKt.rowMeasurePolicy(dk8.spaced(20.0f), topRowAlignment, composer, 54);
+                    int titleRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap titleRowLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(composer, rowScopeWeight);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposerSetter.set(setMeasurePolicy, composer, placeholderRowPolicyWeighted);
-                    ComposerSetter.set(setLocalMap, composer, titleRowLocalMap);
-                    KeyHashUpdater.update(titleRowKeyHash, composer, setKeyHash, composer);
-                    ComposerSetter.set(setModifier, composer, titleRowMaterialized);
+                    xz5.l(setMeasurePolicy, composer, placeholderRowPolicyWeighted);
+                    xz5.l(setLocalMap, composer, titleRowLocalMap);
+                    fc5.p(titleRowKeyHash, composer, setKeyHash, composer);
+                    xz5.l(setModifier, composer, titleRowMaterialized);
 
                     long titleColor = ColorFormat.white;
                     // Every header icon button is sized from textSize, not from iconSize.
                     float titleShape = this.textSize;
-                    ImageSpec textModifier = Modifiers.size(modifierCompanion, titleShape);
-                    ComposableBlock titleActionIcon = ItemIcons.titleActionIcon;
+                    Modifier textModifier = mu6.j(modifierCompanion, titleShape);
+                    Function2 titleActionIcon = ItemIcons.titleActionIcon;
                     ComposerComponent.iconButton(textModifier, false, false, null, null, 0L, titleColor, this.onTitleClick, null, titleActionIcon, composer, 806879232, 318);
 
                     // Title and episode number
                     if (hasSubtitle) {
                         composer.startReplaceGroup(865516970);
                         if (!(1.0f > 0.0)) {
-                            Checks.illegalArgument("invalid weight; must be greater than zero");
+                            throw new IllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         float subtitleWeight = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f;
-                        ImageSpec subtitleModifier = ComposerComponent.padding(new WeightModifier(subtitleWeight, true), 0.0f, 5.0f);
-                        PlaceholderState subtitlePlaceholder = PlaceholderFactory.create(new SpacedArrangement(6.0f, true, new AlignmentLambda((byte) 4)), Alignments.titleAlignment, composer, 54);
-                        int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap titleLocalMap = composer.currentLocalMap();
-                        ImageSpec titleMaterialized = LayoutHelper.materialize(composer, subtitleModifier);
-                        composer.startNode();
-                        if (composer.inserting) {
+                        Modifier subtitleModifier = sc5.T(new LayoutWeightElement(subtitleWeight, true), 0.0f, 5.0f, 0);
+                        MeasurePolicy subtitlePlaceholder = ColumnKt.columnMeasurePolicy(dk8.spaced(6.0f), Alignment.Companion.getStart(), composer, 54);
+                        int titleKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, subtitleModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposerSetter.set(setMeasurePolicy, composer, subtitlePlaceholder);
-                        ComposerSetter.set(setLocalMap, composer, titleLocalMap);
-                        KeyHashUpdater.update(titleKeyHash, composer, setKeyHash, composer);
-                        ComposerSetter.set(setModifier, composer, titleMaterialized);
-
-                        CompositionLocalKey typographyKey = CoroutineBlock.local;
-                        TextStyleSpec titleStyle = ((TypographyTokens) composer.consume(typographyKey)).primaryText;
-                        ImageSpec titleTextModifier = Modifiers.fillWidth(modifierCompanion, 1.0f);
+                        xz5.l(setMeasurePolicy, composer, subtitlePlaceholder);
+                        xz5.l(setLocalMap, composer, titleLocalMap);
+                        fc5.p(titleKeyHash, composer, setKeyHash, composer);
+                        xz5.l(setModifier, composer, titleMaterialized);
+                        TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getTitleMedium();
+                        Modifier titleTextModifier = mu6.d(modifierCompanion, 1.0f);
                         // The first line shows the subtitle string; the second line shows the
                         // formatted episode number.
-                        TextBox.text(this.subtitle, titleTextModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 432, 24960, 110584);
+                        og7.b(this.subtitle, titleTextModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 432, 24960, 110584);
 
-                        String subtitleStr = StringResources.format(com.soltetor.android.R.string.episode_num, new Object[]{this.episodeNumber}, composer);
-                        TextStyleSpec subtitleStyle = ((TypographyTokens) composer.consume(typographyKey)).secondaryText;
-                        TextBox.text(subtitleStr, Modifiers.fillWidth(modifierCompanion, 1.0f), titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer,
+                        String subtitleStr = StringResources_androidKt.stringResource(com.soltetor.android.R.string.episode_num, new Object[]{this.episodeNumber}, composer, 0);
+                        TextStyle subtitleStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getBodySmall();
+                        og7.b(subtitleStr, mu6.d(modifierCompanion, 1.0f), titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer,
                                 432, 24960, 110584);
                         // endGroup(true) closes the node opened by startNode, and endGroup(false)
                         // closes the replace group. Swapping them breaks the nesting.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(867287132);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
-                    SpacerModifierGrouper.spacer(composer, Modifiers.width(modifierCompanion, 16.0f));
+                    composer.endNode();
+                    SpacerKt.Spacer(mu6.n(modifierCompanion, 16.0f), composer, 0);
 
-                    // Action buttons row
-                    RowMeasurePolicy actionsPolicy = RememberStore.create(new SpacedArrangement(15.0f, true, new AlignmentLambda((byte) 4)), rowAlignment, composer, 54);
-                    int actionsKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap actionsLocalMap = composer.currentLocalMap();
-                    ImageSpec actionsMaterialized = LayoutHelper.materialize(composer, modifierCompanion);
-                    composer.startNode();
-                    if (composer.inserting) {
+                    // Function0 buttons row
+                    MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(dk8.spaced(15.0f), rowAlignment, composer, 54);
+                    int actionsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposerSetter.set(setMeasurePolicy, composer, actionsPolicy);
-                    ComposerSetter.set(setLocalMap, composer, actionsLocalMap);
-                    KeyHashUpdater.update(actionsKeyHash, composer, setKeyHash, composer);
-                    ComposerSetter.set(setModifier, composer, actionsMaterialized);
+                    xz5.l(setMeasurePolicy, composer, actionsPolicy);
+                    xz5.l(setLocalMap, composer, actionsLocalMap);
+                    fc5.p(actionsKeyHash, composer, setKeyHash, composer);
+                    xz5.l(setModifier, composer, actionsMaterialized);
 
                     // Icon handling
                     boolean hideIcon = this.hideIcon;
@@ -395,33 +425,33 @@ public final class EpisodeItemContent implements Interceptor {
                     if (!hideIcon) {
                         composer.startReplaceGroup(1826464084);
                         ToggleButtons.toggle(this.showIcon, this.iconTint, null, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1826739891);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
 
                     // The secondary button appears only with a subtitle and only outside compact
                     // mode.
                     if (hasSubtitle && !compactMode) {
                         composer.startReplaceGroup(1826869502);
-                        ImageSpec actionModifier = Modifiers.size(modifierCompanion, titleShape);
-                        ComposableBlock secondaryActionIcon = ItemIcons.secondaryActionIcon;
+                        Modifier actionModifier = mu6.j(modifierCompanion, titleShape);
+                        Function2 secondaryActionIcon = ItemIcons.secondaryActionIcon;
                         ComposerComponent.iconButton(actionModifier, false, false, null, null, 0L, titleColor, this.onSecondaryClick, null, secondaryActionIcon, composer, 806879232, 318);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1827511667);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
 
                     // Expand/collapse icon handling
-                    ImageSpec clickableModifier = Modifiers.size(modifierCompanion, titleShape);
-                    ValueAction expandIcon = this.trailingIcon;
+                    Modifier clickableModifier = mu6.j(modifierCompanion, titleShape);
+                    Function1 expandIcon = this.trailingIcon;
                     boolean expandIconChanged = composer.changed(expandIcon);
                     boolean expanded = this.isExpanded;
                     // The non-short-circuit | makes both changed calls on every pass, so the
                     // number of calls stays the same whatever the first result is.
-                    boolean iconChanged = expandIconChanged | composer.changedBoolean(expanded);
+                    boolean iconChanged = expandIconChanged | composer.changed(expanded);
                     Object iconLambda = composer.rememberedValue();
                     // The click action is rebuilt only when trailingIcon or isExpanded changed, or
                     // when nothing is stored yet. Otherwise the stored instance is reused.
@@ -429,8 +459,8 @@ public final class EpisodeItemContent implements Interceptor {
                         iconLambda = new FavoriteClickHandler((byte) 3, expandIcon, expanded);
                         composer.updateRememberedValue(iconLambda);
                     }
-                    Action expandClick = (Action) iconLambda;
-                    ComposableBlock iconComposable = OwnedRunnable.remember(2046054390, new ContentBlock((byte) 4, expanded), composer);
+                    Function0 expandClick = (Function0) iconLambda;
+                    Function2 iconComposable = ComposableLambdaKt.rememberComposableLambda(2046054390, true, new ContentBlock((byte) 4, expanded), composer, 54);
                     // This button's enabled state follows isActive. The other header buttons pass
                     // false.
                     ComposerComponent.iconButton(clickableModifier, this.isActive, false, null, null, 0L, titleColor, expandClick, null, iconComposable, composer, 806879232, 316);
@@ -438,86 +468,85 @@ public final class EpisodeItemContent implements Interceptor {
                     // Actions handling
                     if (this.showActions && !hideIcon) {
                         composer.startReplaceGroup(1828578067);
-                        ImageSpec actionModifier = Modifiers.size(modifierCompanion, titleShape);
-                        ComposableBlock actionComposable = OwnedRunnable.remember(688742915, new ContentBlock((byte) 5, compactMode), composer);
+                        Modifier actionModifier = mu6.j(modifierCompanion, titleShape);
+                        Function2 actionComposable = ComposableLambdaKt.rememberComposableLambda(688742915, true, new ContentBlock((byte) 5, compactMode), composer, 54);
                         ComposerComponent.iconButton(actionModifier, false, false, null, null, 0L, titleColor, this.onAction, null, actionComposable, composer, 806879232, 318);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1829415315);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
 
                     // Overflow handling
-                    ImageSpec overflowModifier = Modifiers.size(modifierCompanion, titleShape);
-                    ComposableBlock moreIcon = ItemIcons.moreIcon;
+                    Modifier overflowModifier = mu6.j(modifierCompanion, titleShape);
+                    Function2 moreIcon = ItemIcons.moreIcon;
                     ComposerComponent.iconButton(overflowModifier, false, false, null, null, 0L, titleColor, this.onMore, null, moreIcon, composer, 806879232, 318);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(156858397);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
 
                 // Closes the top row node, which was opened before the placeholder check, so both
                 // branches close it.
-                composer.endGroup(true);
+                composer.endNode();
 
                 // Title content animation
                 String titleParam = this.title;
                 // The title block fades in and out as title switches between null and non-null. A
                 // null title shows nothing.
-                VisibilityAnimations.animatedVisibility(titleParam != null, null, Sizes.fadeIn(Durations.tween(0, 7, null), 2), Colors.fadeOut, null,
-                        OwnedRunnable.remember(822884625, new StringLambda(titleParam, (byte) 12), composer), composer, 1575942, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(titleParam != null, null, EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), 0.0f), EnterExitTransitionKt.fadeOut(AnimationSpecKt.spring(1.0f, 400.0f, null), 0.0f), null,
+                        (Function3) (Object) ComposableLambdaKt.rememberComposableLambda(822884625, true, new StringLambda(titleParam, (byte) 12), composer, 54), composer, 1575942, 18);
 
                 // Closes the header column node.
-                composer.endGroup(true);
+                composer.endNode();
 
                 // Play, favorite and bookmark row
                 if (!this.isDisabled && !this.isChecked && !placeholder) {
                     composer.startReplaceGroup(-885582931);
-                    ImageSpec rowModifier = Modifiers.fillWidth(modifierCompanion, 1.0f);
-                    AlignedLambda controlsAlignment = new AlignedLambda(columnAlignment, (byte) 3);
+                    Modifier rowModifier = mu6.d(modifierCompanion, 1.0f);
                     float iconSize = this.iconSize;
                     // The buttons in this row are spaced by iconSize.
-                    RowMeasurePolicy rowPolicy = RememberStore.create(new SpacedArrangement(iconSize, true, controlsAlignment), rowAlignment, composer, 48);
-                    int controlsKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap controlsLocalMap = composer.currentLocalMap();
-                    ImageSpec controlsMaterialized = LayoutHelper.materialize(composer, rowModifier);
-                    composer.startNode();
-                    if (composer.inserting) {
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(dk8.spaced(iconSize), rowAlignment, composer, 48);
+                    int controlsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap controlsLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier controlsMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposerSetter.set(setMeasurePolicy, composer, rowPolicy);
-                    ComposerSetter.set(setLocalMap, composer, controlsLocalMap);
-                    KeyHashUpdater.update(controlsKeyHash, composer, setKeyHash, composer);
-                    ComposerSetter.set(setModifier, composer, controlsMaterialized);
+                    xz5.l(setMeasurePolicy, composer, rowPolicy);
+                    xz5.l(setLocalMap, composer, controlsLocalMap);
+                    fc5.p(controlsKeyHash, composer, setKeyHash, composer);
+                    xz5.l(setModifier, composer, controlsMaterialized);
 
                     // Buttons are transparent over a backdrop, otherwise dimmed
-                    long playBgColor = backdrop != null ? transparent : ColorFormat.withAlpha(0.35f, ColorFormat.black);
+                    long playBgColor = backdrop != null ? transparent : u21.b(0.35f, ColorFormat.black);
                     float innerPadding = this.innerPadding;
-                    ImageSpec playModifier = Modifiers.size(modifierCompanion, innerPadding);
-                    BackdropStyle backdropStyle = BackdropStyles.standard;
-                    ImageSpec playButtonModifier = ModifierExtensions.withBackdrop(playModifier, backdrop, backdropStyle, composer, 64);
-                    EdgeInsets playPadding = new EdgeInsets(0.0f, 0.0f, 0.0f, 0.0f);
+                    Modifier playModifier = mu6.j(modifierCompanion, innerPadding);
+                    Object backdropStyle = null;
+                    Modifier playButtonModifier = BackdropModifiers.withBackdrop(playModifier, backdrop, backdropStyle, composer, 64);
+                    Object playPadding = null;
                     boolean locked = this.isLocked;
                     float playProgress = this.progress;
-                    ComposableBlock playTransition = OwnedRunnable.remember(424004839, new ActiveIndicator(playProgress, locked, (byte) 0), composer);
+                    Function2 playTransition = ComposableLambdaKt.rememberComposableLambda(424004839, true, new ActiveIndicator(playProgress, locked, (byte) 0), composer, 54);
                     // The play button is disabled while the item is locked.
                     ComposerComponent.iconButton(playButtonModifier, !locked, false, null, null, playBgColor, 0L, this.onPlayClick, playPadding, playTransition, composer, 905969664, 92);
 
                     // Favorite/Share button
-                    long favoriteShareBgColor = backdrop != null ? transparent : ColorFormat.withAlpha(0.35f, ColorFormat.black);
+                    long favoriteShareBgColor = backdrop != null ? transparent : u21.b(0.35f, ColorFormat.black);
                     // This button is sized by progressPadding, while the play and bookmark buttons
                     // use innerPadding.
-                    ImageSpec favoriteShareGradientModifier = ModifierExtensions.withBackdrop(Modifiers.size(modifierCompanion, this.progressPadding), backdrop, backdropStyle, composer, 64);
-                    EdgeInsets favoriteShareOffset = new EdgeInsets(0.0f, 0.0f, 0.0f, 0.0f);
+                    Modifier favoriteShareGradientModifier = BackdropModifiers.withBackdrop(mu6.j(modifierCompanion, this.progressPadding), backdrop, backdropStyle, composer, 64);
+                    Object favoriteShareOffset = null;
                     boolean isFavorite = this.isFavorite;
-                    boolean favoriteChanged = composer.changedBoolean(isFavorite);
-                    Action onFavoriteClick = this.onFavoriteClick;
+                    boolean favoriteChanged = composer.changed(isFavorite);
+                    Function0 onFavoriteClick = this.onFavoriteClick;
                     boolean favoriteClickChanged = favoriteChanged | composer.changed(onFavoriteClick);
-                    Action onShareClick = this.onShareClick;
+                    Function0 onShareClick = this.onShareClick;
                     boolean favoriteShareChanged = favoriteClickChanged | composer.changed(onShareClick);
                     Object favoriteShareLambda = composer.rememberedValue();
                     // The combined favorite/share action is rebuilt only when isFavorite or either
@@ -526,79 +555,79 @@ public final class EpisodeItemContent implements Interceptor {
                         favoriteShareLambda = new ClickHandlers(isFavorite, onFavoriteClick, onShareClick, (byte) 2);
                         composer.updateRememberedValue(favoriteShareLambda);
                     }
-                    Action favoriteShareInvocation = (Action) favoriteShareLambda;
+                    Function0 favoriteShareInvocation = (Function0) favoriteShareLambda;
                     float watchedProgress = this.watchedProgress;
                     boolean isWatched = this.isWatched;
                     ComposerComponent.iconButton(favoriteShareGradientModifier, false, false, null, null, favoriteShareBgColor, 0L, favoriteShareInvocation, favoriteShareOffset,
-                            OwnedRunnable.remember(1478435472, new ProgressIndicator(watchedProgress, isFavorite, isWatched), composer), composer, 905969664, 94);
+                            ComposableLambdaKt.rememberComposableLambda(1478435472, true, new ProgressIndicator(watchedProgress, isFavorite, isWatched), composer, 54), composer, 905969664, 94);
 
                     // Bookmark/Download button
-                    long bookmarkBg = backdrop != null ? transparent : ColorFormat.withAlpha(0.35f, ColorFormat.black);
-                    ImageSpec bookmarkGradientModifier = ModifierExtensions.withBackdrop(Modifiers.size(modifierCompanion, innerPadding), backdrop, backdropStyle, composer, 64);
-                    EdgeInsets bookmarkPadding = new EdgeInsets(0.0f, 0.0f, 0.0f, 0.0f);
+                    long bookmarkBg = backdrop != null ? transparent : u21.b(0.35f, ColorFormat.black);
+                    Modifier bookmarkGradientModifier = BackdropModifiers.withBackdrop(mu6.j(modifierCompanion, innerPadding), backdrop, backdropStyle, composer, 64);
+                    Object bookmarkPadding = null;
                     boolean bookmarked = this.isBookmarked;
                     // The bookmark indicator reuses the play progress value together with the
                     // bookmarked flag.
-                    ComposableBlock bookmarkTransition = OwnedRunnable.remember(-1238778193, new ActiveIndicator(playProgress, bookmarked, (byte) 1), composer);
+                    Function2 bookmarkTransition = ComposableLambdaKt.rememberComposableLambda(-1238778193, true, new ActiveIndicator(playProgress, bookmarked, (byte) 1), composer, 54);
                     // The download button is disabled once the item is bookmarked.
                     ComposerComponent.iconButton(bookmarkGradientModifier, !bookmarked, false, null, null, bookmarkBg, 0L, this.onDownloadClick, bookmarkPadding, bookmarkTransition, composer, 905969664, 92);
 
                     // Closes the play row node, then its replace group.
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-881291384);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
 
                 // Closes the unselected replace group opened at the header.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-881273528);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // Bottom controls section
             if (!selected && !placeholder) {
                 composer.startReplaceGroup(-881011516);
                 // Horizontal padding matches the header top row, so both sections line up.
-                ImageSpec progressModifier = alignScope.align(ModifierExtensions.padding(modifierCompanion, paddingHorizontal, this.paddingBottom), Alignments.controlsAlignment);
-                PlaceholderState progressBoxState = PlaceholderFactory.create(new SpacedArrangement(10.0f, true, new AlignmentLambda((byte) 4)), columnAlignment, composer, 54);
-                int bottomKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap bottomLocalMap = composer.currentLocalMap();
-                ImageSpec bottomMaterialized = LayoutHelper.materialize(composer, progressModifier);
-                composer.startNode();
-                if (composer.inserting) {
+                Modifier progressModifier = alignScope.align(sc5.T(modifierCompanion, paddingHorizontal, this.paddingBottom, 0), Alignment.Companion.getBottomCenter());
+                MeasurePolicy progressBoxState = ColumnKt.columnMeasurePolicy(dk8.spaced(10.0f), columnAlignment, composer, 54);
+                int bottomKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap bottomLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier bottomMaterialized = ComposedModifierKt.materializeModifier(composer, progressModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, progressBoxState);
-                ComposerSetter.set(setLocalMap, composer, bottomLocalMap);
-                KeyHashUpdater.update(bottomKeyHash, composer, setKeyHash, composer);
-                ComposerSetter.set(setModifier, composer, bottomMaterialized);
+                xz5.l(setMeasurePolicy, composer, progressBoxState);
+                xz5.l(setLocalMap, composer, bottomLocalMap);
+                fc5.p(bottomKeyHash, composer, setKeyHash, composer);
+                xz5.l(setModifier, composer, bottomMaterialized);
 
                 // Controller row
-                ImageSpec barModifier = Modifiers.fillWidth(modifierCompanion, 1.0f);
-                RowMeasurePolicy progressRowPolicy = RememberStore.create(defaultArrangement, rowAlignment, composer, 54);
-                int barKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap barLocalMap = composer.currentLocalMap();
-                ImageSpec barMaterialized = LayoutHelper.materialize(composer, barModifier);
-                composer.startNode();
-                if (composer.inserting) {
+                Modifier barModifier = mu6.d(modifierCompanion, 1.0f);
+                MeasurePolicy progressRowPolicy = RowKt.rowMeasurePolicy(defaultArrangement, rowAlignment, composer, 54);
+                int barKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier barMaterialized = ComposedModifierKt.materializeModifier(composer, barModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, progressRowPolicy);
-                ComposerSetter.set(setLocalMap, composer, barLocalMap);
-                KeyHashUpdater.update(barKeyHash, composer, setKeyHash, composer);
-                ComposerSetter.set(setModifier, composer, barMaterialized);
+                xz5.l(setMeasurePolicy, composer, progressRowPolicy);
+                xz5.l(setLocalMap, composer, barLocalMap);
+                fc5.p(barKeyHash, composer, setKeyHash, composer);
+                xz5.l(setModifier, composer, barMaterialized);
 
-                ImageSpec progressRowModifier = Modifiers.height(modifierCompanion, 30.0f);
-                BackdropStyle backdropStyle = BackdropStyles.standard;
-                ImageSpec progressGradientModifier = ModifierExtensions.withBackdrop(progressRowModifier, backdrop, backdropStyle, composer, 70);
-                ControllerState progressRowTypography = this.typography;
+                Modifier progressRowModifier = mu6.f(modifierCompanion, 30.0f);
+                Object backdropStyle = null;
+                Modifier progressGradientModifier = BackdropModifiers.withBackdrop(progressRowModifier, backdrop, backdropStyle, composer, 70);
+                MutableState progressRowTypography = this.typography;
                 boolean typographyChanged = composer.changed(progressRowTypography);
                 Object typographyDisposableLambda = composer.rememberedValue();
                 // The click action for the controller surface is rebuilt only when typography
@@ -607,91 +636,91 @@ public final class EpisodeItemContent implements Interceptor {
                     typographyDisposableLambda = new Function0Holder(progressRowTypography, (byte) 7);
                     composer.updateRememberedValue(typographyDisposableLambda);
                 }
-                ImageSpec progressFinalModifier = SetContentHost.clickable(progressGradientModifier, null, null, false, null, (Action) typographyDisposableLambda, 28);
+                Modifier progressFinalModifier = BackdropModifiers.clickable(progressGradientModifier, (Function0) typographyDisposableLambda);
                 // Despite its name, this value is the surface background. It is transparent over a
                 // backdrop and dimmed otherwise.
-                long progressTextColor = backdrop != null ? transparent : ColorFormat.withAlpha(0.35f, ColorFormat.black);
+                long progressTextColor = backdrop != null ? transparent : u21.b(0.35f, ColorFormat.black);
                 long progressBgColorFinal = this.textColor;
                 long episodeDate = this.subtextColor;
                 long episodeTitle = this.accentColor;
                 // The label content receives the three colors and the typography state, and is
                 // remembered under a fixed key.
                 SurfaceContainer.surface(progressFinalModifier, null, progressTextColor, 0L, null,
-                        OwnedRunnable.remember(1932137596, new LabelContent(progressBgColorFinal, episodeDate, episodeTitle, progressRowTypography), composer), composer, 1572864, 58);
+                        ComposableLambdaKt.rememberComposableLambda(1932137596, true, new LabelContent(progressBgColorFinal, episodeDate, episodeTitle, progressRowTypography), composer, 54), composer, 1572864, 58);
 
                 // Delete/overflow row
-                RowMeasurePolicy deleteOverflowRowPolicy = RememberStore.create(new SpacedArrangement(12.0f, true, new AlignmentLambda((byte) 4)), rowAlignment, composer, 54);
-                int buttonsKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap buttonsLocalMap = composer.currentLocalMap();
-                ImageSpec buttonsMaterialized = LayoutHelper.materialize(composer, modifierCompanion);
-                composer.startNode();
-                if (composer.inserting) {
+                MeasurePolicy deleteOverflowRowPolicy = RowKt.rowMeasurePolicy(dk8.spaced(12.0f), rowAlignment, composer, 54);
+                int buttonsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier buttonsMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(setMeasurePolicy, composer, deleteOverflowRowPolicy);
-                ComposerSetter.set(setLocalMap, composer, buttonsLocalMap);
-                KeyHashUpdater.update(buttonsKeyHash, composer, setKeyHash, composer);
-                ComposerSetter.set(setModifier, composer, buttonsMaterialized);
+                xz5.l(setMeasurePolicy, composer, deleteOverflowRowPolicy);
+                xz5.l(setLocalMap, composer, buttonsLocalMap);
+                fc5.p(buttonsKeyHash, composer, setKeyHash, composer);
+                xz5.l(setModifier, composer, buttonsMaterialized);
 
                 // The delete button is dropped in compact mode. The overflow button below is
                 // always shown.
                 if (!compactMode) {
                     composer.startReplaceGroup(-1039284983);
-                    long deleteBgColor = backdrop != null ? transparent : ColorFormat.withAlpha(0.35f, ColorFormat.black);
-                    ImageSpec deleteGradientModifier = ModifierExtensions.withBackdrop(Modifiers.size(modifierCompanion, 30.0f), backdrop, backdropStyle, composer, 70);
-                    ComposableBlock deleteContent = ItemIcons.deleteIcon;
+                    long deleteBgColor = backdrop != null ? transparent : u21.b(0.35f, ColorFormat.black);
+                    Modifier deleteGradientModifier = BackdropModifiers.withBackdrop(mu6.j(modifierCompanion, 30.0f), backdrop, backdropStyle, composer, 70);
+                    Function2 deleteContent = ItemIcons.deleteIcon;
                     ComposerComponent.iconButton(deleteGradientModifier, false, false, null, null, deleteBgColor, 0L, this.onDeleteClick, null, deleteContent, composer, 805306368, 350);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1038375784);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
 
-                long overflowBgColor = backdrop != null ? transparent : ColorFormat.withAlpha(0.35f, ColorFormat.black);
-                ImageSpec overflowGradientModifier = ModifierExtensions.withBackdrop(Modifiers.size(modifierCompanion, 30.0f), backdrop, backdropStyle, composer, 70);
+                long overflowBgColor = backdrop != null ? transparent : u21.b(0.35f, ColorFormat.black);
+                Modifier overflowGradientModifier = BackdropModifiers.withBackdrop(mu6.j(modifierCompanion, 30.0f), backdrop, backdropStyle, composer, 70);
                 // The overflow icon content depends on hasSubtitle.
-                ComposableBlock overflowContent = OwnedRunnable.remember(-1450437839, new ContentBlock((byte) 3, hasSubtitle), composer);
+                Function2 overflowContent = ComposableLambdaKt.rememberComposableLambda(-1450437839, true, new ContentBlock((byte) 3, hasSubtitle), composer, 54);
                 ComposerComponent.iconButton(overflowGradientModifier, false, false, null, null, overflowBgColor, 0L, this.onOverflowClick, null, overflowContent, composer, 805306368, 350);
 
                 // Closes the delete/overflow row node and then the controller row node, in that
                 // order.
-                composer.endGroup(true);
-                composer.endGroup(true);
+                composer.endNode();
+                composer.endNode();
 
                 // Progress bar
                 if (hasSubtitle) {
                     composer.startReplaceGroup(1950311646);
                     ProgressState progressState = this.progressInfo;
-                    ProgressData progressData = progressState.data;
+                    Object progressData = progressState.data;
                     long progressValue = progressState.value;
                     boolean progressEnabled = progressState.enabled;
                     // The watched mode is on only while the progress state is a LoadingState.
-                    boolean showWatched = progressState.state instanceof LoadingState;
+                    boolean showWatched = progressState.state instanceof PlaybackStateLoading;
                     ProgressBarHolder.progressBar(progressData, progressEnabled, this.progressColor, this.onProgressChange, null, showWatched, progressValue, backdrop, composer, 16777216);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1950846768);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
 
                 // Closes the bottom column node, then its replace group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-875933592);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // Closes the root box node opened before the header.
-            composer.endGroup(true); // End of root
+            composer.endNode(); // End of root
 
         } else {
             composer.skipToGroupEnd();
         }
 
         // Rendering has no result value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -88,6 +88,20 @@ private fun Composer.compose(block: @Composable () -> Unit) = (block as (Compose
 object ButtonContent {
     @JvmStatic fun button(modifier: Modifier, enabled: Boolean, label: String?, role: Any?, a: Boolean, onClick: Function0<Unit>, composer: Composer, changed: Int, mask: Int): Modifier =
         modifier.clickable(enabled = enabled, onClickLabel = label, onClick = onClick)
+
+    /** PlayerScreen's controls (playerControls in PlayerScreenParts.kt). */
+    @JvmStatic fun render(
+        a0: Boolean, a1: BackdropState?, a2: Boolean, a3: Boolean, a4: Boolean, a5: Long, a6: Long, a7: Long, a8: Boolean, a9: Boolean, a10: Boolean,
+        a11: com.soltetor.model.settings.HoldAction?, a12: Boolean, a13: Function0<Unit>, a14: Function0<Unit>, a15: Boolean, a16: Function0<Unit>, a17: Boolean,
+        a18: Function1<Any?, Unit>, a19: Boolean, a20: Boolean, a21: String?, a22: Function1<Any?, Unit>, a23: Function1<Any?, Unit>, a24: Function0<Unit>,
+        a25: Function0<Unit>, a26: Boolean, a27: Boolean, a28: Function0<Unit>, a29: Boolean, a30: Boolean, a31: Function1<Any?, Unit>, a32: Boolean,
+        a33: Function0<Unit>, a34: Function0<Unit>, a35: Function0<Unit>, a36: Function0<Unit>, a37: String?, a38: Int, a39: Boolean, a40: Boolean, a41: Boolean,
+        a42: Function0<Unit>, a43: Any?, a44: Function0<Unit>, a45: Boolean, a46: ProgressState, a47: Function1<Any?, Unit>, composer: Composer, c0: Int, c1: Int,
+        c2: Int, c3: Int,
+    ) = playerControls(
+        a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, a14, a15, a16, a17, a18, a19, a20, a21, a22, a23, a24, a25, a26, a27, a28, a29, a30, a31,
+        a32, a33, a34, a35, a36, a37, a38, a39, a40, a41, a42, a43, a44, a45, a46, a47, composer, c0, c1, c2, c3,
+    )
 }
 
 /** The thumb up (like) or down (dislike), filled when selected, dimmed when disabled. */

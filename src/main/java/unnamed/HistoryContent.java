@@ -7,13 +7,19 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import android.content.Context;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequestsKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
@@ -61,6 +67,51 @@ public final class HistoryContent implements Function2 {
 		Object secondValue = this.second;
 		Object firstValue = this.first;
 		switch(variant) {
+			case 0: {
+				Context context = (Context) firstValue;
+				String data = (String) secondValue;
+				String description = (String) thirdValue;
+				ContentScale contentScale = (ContentScale) fourthValue;
+				Composer composer = (Composer) rawComposer;
+				int changed = (Integer) rawChanged;
+				// Bit 0 of changed and whether the low two bits equal 2 decide whether the body
+				// runs; otherwise composer.Z() skips it so the previous output is kept.
+				if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+					Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+					Modifier modifier = mx8.g(fillModifier, PlayerWidgets.BACKGROUND, RectangleShapeKt.getRectangleShape());
+					MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+					int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+					// Each node follows the same order: start the node, create it on first
+					// composition (composer.S) or reuse it, then set policy, locals, key and
+					// modifier. Every j0() needs a matching q(true), so removing a node call
+					// shifts the later groups.
+					composer.startReusableNode();
+					if(composer.getInserting()) {
+						composer.createNode(nodeFactory);
+					}
+					else {
+						composer.useNode();
+					}
+					xz5.l(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+					xz5.l(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+					xz5.l(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(compositeKey));
+					xz5.j(composer);
+					xz5.l(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+					ImageRequest.Builder request = new ImageRequest.Builder(context);
+					// The request carries the image data as a string; the call on the next line
+					// runs before request.a() builds the final value.
+					request.data(data);
+					ImageRequestsKt.crossfade(request, false);
+					RemoteImage.render(request.build(), description, fillModifier, contentScale, composer, 0x180);
+					composer.endNode();
+				}
+				else {
+					composer.skipToGroupEnd();
+				}
+				return unit;
+			}
 			case 9: {
 				Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 				Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();

@@ -59,7 +59,12 @@ class SourceOption(@JvmField val label: String, @JvmField val icon: Painter)
 
 /** Kind 10: the account input's choice, by its index, hands on that import source. */
 class ActionDispatcher(private val callback: Function1<Any?, Unit>, private val kind: Byte) : (Any?) -> Unit {
-    override fun invoke(index: Any?) = callback(AnimeListImportProvider.getEntries()[index as Int])
+    override fun invoke(index: Any?) = when (kind.toInt()) {
+        // The episode panel's order chips: 5 oldest first, 6 newest first.
+        5 -> callback(false)
+        6 -> callback(true)
+        else -> callback(AnimeListImportProvider.getEntries()[index as Int])
+    }
 }
 
 /** The import screen's account input: the sources to choose from, then the user name's field with its label and hint. */

@@ -751,7 +751,8 @@ public final class NavGraphContent implements Function3 {
                     remembered13 = new NavigatorActionLambda(navigator, (byte) 13);
                     composer.updateRememberedValue(remembered13);
                 }
-                PlayerOverlay.show(session, insets, expanded, overlayTop, offsetAction, maximizeAction, closeAction,
+                // The first commit's overlay: its third argument is the panel resting minimised.
+                WatchScreenKt.WatchPanel(session, insets, !expanded, overlayTop, offsetAction, maximizeAction, closeAction,
                         subtitleEnabled, navCallback8, navAction12, extraHeightSetter, null, (Function0) remembered13,
                         composer, 0);
                 composer.endReplaceGroup();

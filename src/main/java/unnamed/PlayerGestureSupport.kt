@@ -12,13 +12,10 @@ import kotlinx.coroutines.delay
 /** Holds the player the gestures seek. */
 class PlaybackHolder(val player: Player)
 
-/** Last double-tap seek: seconds shown so far, when, and which side. */
-data class SeekTapState(val seconds: Int, val time: Long, val forward: Boolean)
-
 enum class GestureType { Brightness, Volume }
 
 /** Brightness or volume level shown while swiping, in percent. */
-data class AdjustIndicator(val type: GestureType, val percent: Int, val time: Long)
+data class AdjustIndicator(@JvmField val type: GestureType, @JvmField val percent: Int, @JvmField val time: Long)
 
 /** Playback speed a long press holds (2x unless the settings say otherwise). */
 class SpeedPreferences(val holdSpeed: Float = 2f)

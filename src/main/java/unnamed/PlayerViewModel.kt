@@ -73,6 +73,10 @@ data class LockState(
     @JvmField val isLoading: Boolean = false,
     @JvmField val isCasting: Boolean = false,
     @JvmField val castDeviceName: String? = null,
+    /** PlayerScreen's reads: the controls shown (kind 24), the episode played to its end, the subtitle cues showing. */
+    @JvmField val controlsShown: Boolean = true,
+    @JvmField val ended: Boolean = false,
+    @JvmField val subtitleCues: List<androidx.media3.common.text.Cue> = emptyList(),
 ) {
     companion object {
         /** The first commit's copy: a set bit of [keep] keeps that field (in order), a clear one takes the argument. */
@@ -86,7 +90,7 @@ data class LockState(
             if (keep and 16 != 0) state.durationMs else durationMs, if (keep and 32 != 0) state.error else error,
             if (keep and 64 != 0) state.seeking else seeking, if (keep and 128 != 0) state.gesture else gesture,
             if (keep and 256 != 0) state.isLoading else isLoading, if (keep and 512 != 0) state.isCasting else isCasting,
-            if (keep and 1024 != 0) state.castDeviceName else castDeviceName,
+            if (keep and 1024 != 0) state.castDeviceName else castDeviceName, state.controlsShown, state.ended, state.subtitleCues,
         )
     }
 }
@@ -114,6 +118,7 @@ fun UiState.copy(
     audioLanguage: String? = preferredAudioLanguage, streamSource: SourcesResponse? = sourcesResponse, quality: String? = selectedQuality,
     qualityOptions: List<String> = availableQualities, subDownload: EpisodeDownload? = activeDownload,
     dubDownload: EpisodeDownload? = activeExternalDownload, animeSettings: AnimeSettings? = null, hasChapters: Boolean = false,
+    episodes: PlaybackState<*> = this.episodes,
 ): UiState = UiState(
     engagement, session, currentEpisode, watchProgressList, streamSource, server, quality, selectedScale, isDub, playbackSpeed,
     subtitlesEnabled, selectedSubtitleTrack, subtitleLanguage, subtitlePreferences, embeddedAudioTracks, selectedEmbeddedAudioTrack,
@@ -427,12 +432,16 @@ class PlayerViewModel internal constructor(
             }
 
             override fun onPlaybackStateChanged(state: Int) {
-                playbackState.update { it.copy(waiting = state == Player.STATE_BUFFERING, durationMs = player.duration.coerceAtLeast(0L)) }
+                playbackState.update {
+                    it.copy(waiting = state == Player.STATE_BUFFERING, durationMs = player.duration.coerceAtLeast(0L), ended = state == Player.STATE_ENDED)
+                }
                 if (state == Player.STATE_ENDED) {
                     recordPlayback(true)
                     if (uiState.value.autoNext) playNext()
                 }
             }
+
+            override fun onCues(cueGroup: androidx.media3.common.text.CueGroup) = playbackState.update { it.copy(subtitleCues = cueGroup.cues) }
 
             override fun onPlayerError(error: PlaybackException) {
                 val state = uiState.value
@@ -463,6 +472,7 @@ class PlayerViewModel internal constructor(
     fun setMediaItem(session: WatchSession) {
         val fresh = uiState.value.session?.animeId != session.animeId
         uiState.update { it.copy(session = session, currentEpisode = session.episodes.firstOrNull { e -> e.number == session.startEpisodeNumber }) }
+        uiState.update { it.copy(episodes = PlaybackStateActive(session.episodes)) }
         if (fresh) serverFallbacks.clear()
         loadEpisode(session.startEpisodeNumber, session.position.takeIf { it > 0L }, isOffline = session.offlineSourceType != null, isLocal = true)
     }
@@ -638,8 +648,11 @@ class PlayerViewModel internal constructor(
     /** Kinds 20 and 27: full screen on or off. */
     fun setPlaybackLocked(locked: Boolean) = playbackState.update { it.copy(locked = locked) }
 
-    /** Kind 24: the controls shown or hidden (nothing of the view model follows them). */
-    fun setIsControlsVisible(visible: Boolean) = Unit
+    /** Kind 24: the controls shown or hidden. */
+    fun setIsControlsVisible(visible: Boolean) = playbackState.update { it.copy(controlsShown = visible) }
+
+    /** The hold under way (its action) or none: PlayerScreen's hold indicator. */
+    fun setHoldGesture(action: com.soltetor.model.settings.HoldAction?) = playbackState.update { it.copy(gesture = action) }
 
     /** Kinds 23 and 13: subtitles on or off. */
     fun setSubtitlesOn(enabled: Boolean) {
@@ -792,10 +805,8 @@ class PlayerViewModel internal constructor(
      * episode, the anime id, the signed-in owner or null). Its handlers: sign-in needed (the overlay's sign-in dialog), a
      * reaction not saved.
      */
-    @JvmField val signInRequested = MutableStateFlow(false)
-
     @JvmField val votes: VoteViewModel? = reactions?.let {
-        VoteViewModel(it, viewModelScope, { signInRequested.value = true }, { events.tryEmit(ErrorEvent("Couldn't save your reaction.")) })
+        VoteViewModel(it, viewModelScope, { events.tryEmit(SignInRequired) }, { events.tryEmit(ErrorEvent("Couldn't save your reaction.")) })
     }
 
     init {

@@ -86,7 +86,7 @@ object ConfirmDialog {
 class StateInitLambda(private val kind: Byte) : Function0<Any?> {
     override fun invoke(): Any? = when (kind.toInt()) {
         20 -> mutableStateOf(emptyList<String>())
-        21 -> mutableStateOf(false)
+        21, 1 -> mutableStateOf(false)
         else -> error("StateInitLambda kind $kind")
     }
 }
@@ -134,6 +134,15 @@ class MultiActionTask(private val second: Any?, private val third: Function1<Any
             }
             // Case 11 (DownloadsScreen's back action): in selection mode it leaves selection mode, otherwise it runs the action.
             11 -> if ((second as DownloadsState).selectionMode) third.invoke(false) else (first as Function0<Unit>).invoke()
+            // Case 2 (PlayerScreen's scale button): the next scale mode (an unknown one and the last go to the first); the
+            // status shows it before the choice goes on.
+            2 -> {
+                val modes = PlayerScreen.scaleModes
+                val index = modes.indexOf(second)
+                val next = if (index != -1 && index != modes.size - 1) modes[index + 1] else modes.first()
+                (first as MutableState<Any?>).value = next
+                third.invoke(next)
+            }
             else -> error("MultiActionTask type $type")
         }
     }

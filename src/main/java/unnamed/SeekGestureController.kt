@@ -38,7 +38,7 @@ internal fun playerGestures(
     coroutineScope: CoroutineScope,
     onHoldSpeedChanged: (Float?, Boolean) -> Unit,
     onControlsVisibilityChange: (Boolean) -> Unit,
-    lastSeekTap: MutableState<SeekTapState?>,
+    lastSeekTap: MutableState<SkipState?>,
     lastTapTime: MutableLongState,
     lastTapSide: MutableState<Boolean?>,
     previousControlsVisible: MutableState<Boolean?>,
@@ -79,7 +79,7 @@ internal fun playerGestures(
     val lastTap = lastSeekTap.value
     // A tap on the same side within 800 ms of the last seek keeps stepping, adding 10 seconds per
     // tap to the shown total, e.g. 10, 20, 30.
-    val isRepeat = lastTap != null && lastTap.forward == isForward && now - lastTap.time <= 800L
+    val isRepeat = lastTap != null && lastTap.isForward == isForward && now - lastTap.triggerTime <= 800L
     // A zero tap time means no pending single tap, so the first tap after a seek or swipe cannot
     // form a double tap.
     val isDoubleTap = doubleTapSeekEnabled && lastTapTime.longValue != 0L &&
@@ -114,7 +114,7 @@ internal fun playerGestures(
             target.coerceAtLeast(0L)
         }
         seekTarget.longValue = clamped
-        lastSeekTap.value = SeekTapState(seconds, now, isForward)
+        lastSeekTap.value = SkipState(seconds, now, isForward)
         onSeek(clamped)
         // Cleared so the next tap is counted as a repeat seek, not as a fresh double tap.
         lastTapTime.longValue = 0L

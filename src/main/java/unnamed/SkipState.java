@@ -40,7 +40,7 @@ public final class SkipState {
         int result = Boolean.hashCode(this.isForward);
         // Mixes in seconds after multiplying the previous hash by 31; the trigger time is then
         // added without scaling.
-        result = HashCombiner.combine(this.seconds, result * 31, 31);
+        result = HashCombiner.addInt(this.seconds, result * 31, 31);
         result = Long.hashCode(this.triggerTime) + result;
         return result;
     }
@@ -52,7 +52,7 @@ public final class SkipState {
         builder.append(", seconds=");
         builder.append(this.seconds);
         builder.append(", triggerTime=");
-        String text = BuilderUtils.appendAndBuild(this.triggerTime, ")", builder);
+        String text = BuilderUtils.finish(this.triggerTime, ")", builder);
         return text;
     }
 }

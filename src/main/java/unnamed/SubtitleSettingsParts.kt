@@ -81,10 +81,10 @@ object SubtitleBoxes {
         modifier: Modifier, alignment: Alignment?, content: ComposableLambda, composer: Composer, changed: Int, mask: Int,
     ) = composer.compose { BoxWithConstraints(modifier, alignment ?: Alignment.TopStart) { content.invoke(this, currentComposer, 0) } }
 
-    /** The cues drawn in the style: colour, size, weight, outline (as a shadow), background and height on the screen. */
-    @JvmStatic fun colorGrid(a: Boolean, cues: List<*>, style: StyleSettings, modifier: Modifier, composer: Composer, changed: Int) =
+    /** The cues drawn in the style (when [visible]): colour, size, weight, outline (as a shadow), background and height on the screen. */
+    @JvmStatic fun colorGrid(visible: Boolean, cues: List<*>, style: StyleSettings, modifier: Modifier, composer: Composer, changed: Int) =
         composer.compose {
-            Box(modifier) {
+            if (visible) Box(modifier) {
                 Column(Modifier.align(BiasAlignment(0f, style.verticalPosition * 2 - 1)).padding(8.dp)) {
                     for (cue in cues) Text(
                         (cue as Cue).text.toString(),

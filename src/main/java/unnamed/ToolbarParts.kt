@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import com.soltetor.navigation.Route
@@ -15,6 +16,7 @@ object TopLevelRoutes {
 /** Kinds 5 (back) and 6 (search): the top bar's icon boxes act as buttons. */
 class SemanticsLambda(private val kind: Byte) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.role = Role.Button
+        // Kind 23: the episode panel's title is a heading.
+        if (kind.toInt() == 23) receiver.heading() else receiver.role = Role.Button
     }
 }

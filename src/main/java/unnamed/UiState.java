@@ -260,6 +260,19 @@ public final class UiState {
      * Offline returns the one downloaded subtitle only when hasOfflineSubtitle is set; online
      * returns the response tracks as they are, which may be empty.
      */
+    /** WatchScreenKt's next button: the session has an episode after the playing one. */
+    public final boolean hasNextEpisode() {
+        if (session == null || currentEpisode == null) {
+            return false;
+        }
+        for (Object episode : session.getEpisodes()) {
+            if (((Episode) episode).getNumber() > currentEpisode.getNumber()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final List getSubtitleTracks() {
 
         if (isOfflinePlayback) {

@@ -1,6 +1,95 @@
 package unnamed;
 
 import com.soltetor.model.Episode;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.compose.LocalActivityKt;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.gestures.AnchoredDraggableKt;
+import androidx.compose.foundation.gestures.DraggableAnchors;
+import androidx.compose.foundation.gestures.TargetedFlingBehavior;
+import androidx.compose.foundation.interaction.DragInteractionKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.ListSaverKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ZIndexModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.LayoutModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnPlacedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.util.MathHelpersKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.media3.common.Player;
+import com.soltetor.model.CoverImage;
+import com.soltetor.model.Title;
+import com.soltetor.model.watch.Skips;
+import com.soltetor.model.watch.SourcesResponse;
+import com.soltetor.model.watch.WatchSession;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.CreationExtrasExtKt;
+import org.koin.viewmodel.GetViewModelKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,15 +112,15 @@ import java.util.WeakHashMap;
 public abstract class WatchScreenKt {
 
     // Spring specs for the panel animations.
-    public static final AnchorPolicy highStiffnessSpring = FlowUtils.spring(1.0F, 340.0F, null, 4);
-    public static final AnchorPolicy mediumStiffnessSpring = FlowUtils.spring(0.75F, 400.0F, null, 4);
-    public static final AnchorPolicy lowStiffnessSpring = FlowUtils.spring(0.5F, 620.0F, null, 4);
+    public static final SpringSpec highStiffnessSpring = AnimationSpecKt.spring(1.0F, 340.0F, null);
+    public static final SpringSpec mediumStiffnessSpring = AnimationSpecKt.spring(0.75F, 400.0F, null);
+    public static final SpringSpec lowStiffnessSpring = AnimationSpecKt.spring(0.5F, 620.0F, null);
 
     // Tween for the mini player fade-in.
-    public static final Duration2 shortTweenSpec;
+    public static final TweenSpec shortTweenSpec;
 
     // Tween for the animated bottom inset.
-    public static final Duration2 longTweenSpec;
+    public static final TweenSpec longTweenSpec;
 
     // Spacing between the player and the side panel in the side-by-side layout.
     public static final float innerSpacingDp;
@@ -41,9 +130,9 @@ public abstract class WatchScreenKt {
     public static final float maxCardWidthDp;
 
     static {
-        EasingCurve easing = Easings.standard;
-        shortTweenSpec = FlowUtils.tween(200, 2, easing);
-        longTweenSpec = FlowUtils.tween(300, 2, easing);
+        Easing easing = EasingKt.getFastOutSlowInEasing();
+        shortTweenSpec = AnimationSpecKt.tween(200, 0, easing);
+        longTweenSpec = AnimationSpecKt.tween(300, 0, easing);
         innerSpacingDp = 12.0F;
         minCardWidthDp = 300.0F;
         maxCardWidthDp = 420.0F;
@@ -53,61 +142,61 @@ public abstract class WatchScreenKt {
      * Thin bar showing playback progress: a track at 40% alpha across the full width with a
      * primary-colored fill on top, 3 high.
      */
-    public static final void ProgressBar(long positionMs, long durationMs, Modifier3 modifier, Composer composer,
+    public static final void ProgressBar(long positionMs, long durationMs, Modifier modifier, Composer composer,
             int changed) {
         composer.startRestartGroup(2124044931);
         // Each parameter gets a pair of bits in the change mask: 4/2 for positionMs, 32/16 for
         // durationMs and 256/128 for modifier. The higher value means changed, the lower means
         // unchanged. Bit 0 of the incoming mask is combined with this mask.
-        int flags = (composer.changedLong(positionMs) ? 4 : 2) | changed | (composer.changedLong(durationMs) ? 32 : 16)
+        int flags = (composer.changed(positionMs) ? 4 : 2) | changed | (composer.changed(durationMs) ? 32 : 16)
                 | (composer.changed(modifier) ? 256 : 128);
         // If every bit pair reports "unchanged" (masked value 146), the body can be skipped and
         // the previous output kept.
-        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             float progress = 0.0F;
             // A zero or negative duration leaves progress at 0, so there is no division by zero
             // and no NaN width. Example: 30000 of 120000 ms gives 0.25. A position past the
             // duration is clamped to 1.
             if (durationMs > 0L) {
-                progress = MathUtil.clamp((float) positionMs / durationMs, 0.0F, 1.0F);
+                progress = RangesKt.coerceIn((float) positionMs / durationMs, 0.0F, 1.0F);
             }
-            Modifier3 barModifier = Modifier2.height(Modifier2.fillMaxWidth(modifier, 1.0F), 3.0F);
-            BoxMeasurePolicy measurePolicy = ScrollModifier.boxPolicy(ColorToken.topStart, false);
-            int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
-            Modifier3 materialized = LayoutHelper.materialize(composer, barModifier);
+            Modifier barModifier = mu6.f(mu6.d(modifier, 1.0F), 3.0F);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, barModifier);
             composer.startReusableNode();
             // A new node is created only on first insertion. On recomposition the existing node is
             // reused, and the setters below update it in place.
-            if (composer.inserting) {
-                composer.createNode(Composer2.nodeConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(Node.setMeasurePolicy, composer, measurePolicy);
-            ComposerSetter.set(Node.setLocalMap, composer, localMap);
+            xz5.l(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            xz5.l(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHash = compositeKeyHash;
-            ComposerSetter.set(Node.setCompositeKeyHash, composer, keyHash);
-            ComposerSetter.applyKeyHash(composer);
-            ComposerSetter.set(Node.setModifier, composer, materialized);
-            Theme boxScope = Theme.INSTANCE;
-            Kt root = Kt.EMPTY;
-            Modifier3 trackModifier = boxScope.matchParentSize(root);
-            long trackColor = Color2.withAlpha(0.4F, Color2.BASE);
-            Shape2 shape = Shapes.RECTANGLE;
-            ScrollModifier.box(PaddingModifier.background(trackModifier, trackColor, shape), composer, 0);
+            xz5.l(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            xz5.j(composer);
+            xz5.l(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier.Companion root = Modifier.Companion;
+            Modifier trackModifier = boxScope.matchParentSize(root);
+            long trackColor = u21.b(0.4F, Color2.BASE);
+            Shape shape = RectangleShapeKt.getRectangleShape();
+            BoxKt.Box(mx8.g(trackModifier, trackColor, shape), composer, 0);
             // The fill width is the clamped fraction, so the bar never draws past the track.
-            ScrollModifier.box(PaddingModifier.background(Modifier2.fillMaxWidth(root, progress).then(Modifier2.FILL_WHOLE_HEIGHT),
-                    ((Density2) composer.consume(ColorLocals.scheme)).primary, shape), composer, 0);
-            composer.end(true);
+            BoxKt.Box(mx8.g(mu6.d(root, progress).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F)),
+                    f31.primary(composer), shape), composer, 0);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // When this group can be recomposed on its own, the restarter captures the same arguments
         // so the bar can redraw without its caller.
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new ProgressBarRestarter(positionMs, durationMs, modifier, changed);
+            scopeUpdate.updateScope(new ProgressBarRestarter(positionMs, durationMs, modifier, changed));
         }
     }
 
@@ -116,36 +205,36 @@ public abstract class WatchScreenKt {
      * state, wires permissions, downloads, cast and back handling, and lays out the player through
      * WatchScaffoldContent.
      */
-    public static final void WatchPanel(ConnectionInfo tab, VisibilityState state, boolean showWatchPanel,
+    public static final void WatchPanel(WatchSession tab, VisibilityState state, boolean showWatchPanel,
             float panelHeight, Function0 onPlay, Function0 onPlayPause, Function0 onStop, boolean isLandscape,
-            Function1 onStateChanged, Function0 onPlayNext, Function1 onToggleWatchtime, Modifier3 modifier,
+            Function1 onStateChanged, Function0 onPlayNext, Function1 onToggleWatchtime, Modifier modifier,
             Function0 onStopPlayer, Composer composer, int changed) {
         composer.startRestartGroup(-260439553);
         // Change bits for the first ten parameters, two bits each. The higher value of each pair
         // marks a changed argument. Later checks test single pairs from this mask, for example
         // (flags & 0x380) == 256 for showWatchPanel.
-        int flags = changed | (composer.changedInstance(tab) ? 4 : 2) | (composer.changedInt(state.ordinal()) ? 32 : 16)
-                | (composer.changedBoolean(showWatchPanel) ? 256 : 128)
-                | (composer.changedFloat(panelHeight) ? 2048 : 1024)
+        int flags = changed | (composer.changedInstance(tab) ? 4 : 2) | (composer.changed(state.ordinal()) ? 32 : 16)
+                | (composer.changed(showWatchPanel) ? 256 : 128)
+                | (composer.changed(panelHeight) ? 2048 : 1024)
                 | (composer.changedInstance(onPlay) ? 16384 : 8192)
                 | (composer.changedInstance(onPlayPause) ? 131072 : 65536)
                 | (composer.changedInstance(onStop) ? 1048576 : 524288)
-                | (composer.changedBoolean(isLandscape) ? 8388608 : 4194304)
+                | (composer.changed(isLandscape) ? 8388608 : 4194304)
                 | (composer.changedInstance(onStateChanged) ? 67108864 : 33554432)
                 | (composer.changedInstance(onPlayNext) ? 536870912 : 268435456);
         // Second change mask for the parameters that do not fit in the first int. Only
         // onStopPlayer is tested here (256 changed, 128 unchanged). The other bits are fixed at
         // 0x36.
         int flags1 = 0x36 | (composer.changedInstance(onStopPlayer) ? 256 : 128);
-        Modifier3 resultModifier;
+        Modifier resultModifier;
         // The body is skipped only when every tracked parameter in both masks is unchanged.
-        if (composer.shouldExecute(flags & 1, (flags & 0x12492493) != 306783378 || (flags1 & 0x93) != 146)) {
+        if (composer.shouldExecute((flags & 0x12492493) != 306783378 || (flags1 & 0x93) != 146, flags & 1)) {
             // "watch-" plus the tab key identifies all per-tab state. Several remembered values
             // below are rebuilt when this key changes, so switching tabs resets them.
-            String watchKey = Strings.concat("watch-", tab.key());
+            String watchKey = "watch-".concat(tab.getAnimeId());
             boolean keyChanged = composer.changed(watchKey);
             Object ownerValue = composer.rememberedValue();
-            EmptyValue empty = Composer3.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // A new store owner is made for each watch key. The view models resolved from it
             // belong to that tab and are not shared with other tabs.
             if (keyChanged || ownerValue == empty) {
@@ -161,17 +250,20 @@ public abstract class WatchScreenKt {
             }
             // The disposable effect is keyed on the store owner. When the owner is replaced or
             // leaves composition, its callbacks run, so the old tab's view models are released.
-            Effects.disposableEffect(storeOwner, (Function1) disposeValue, composer);
-            ModelExtras extras = ViewModelScope.extrasOf(storeOwner);
-            ModelStore store = storeOwner.store;
-            KoinScope koinScope = KoinLocals.currentScope(composer);
+            EffectsKt.DisposableEffect(storeOwner, (Function1) disposeValue, composer, 0);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(storeOwner);
+            ViewModelStore store = storeOwner.store;
+            Scope koinScope = KoinApplicationKt.currentKoinScope(composer, 0);
             // The main view model is looked up under the watch key in the tab's own store, with no
             // extra parameters.
-            DownloadHost viewModel = (DownloadHost) Coroutine.resolveViewModel(
-                    Reflection.getOrCreateKotlinClass(DownloadHost.class), store, watchKey, extras, koinScope, null);
+            // The player's view model is the activity's (under its own key), which the Details page's reactions and
+            // the download list's offline play use too.
+            PlayerViewModel viewModel = (PlayerViewModel) GetViewModelKt.resolveViewModel(
+                    Reflection.getOrCreateKotlinClass(PlayerViewModel.class),
+                    LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6).getViewModelStore(), null, extras, null, koinScope, null);
             // The download view model uses a separate "download-" key in the same store, so the
             // two never collide. It receives the tab through the parameter provider.
-            String downloadKey = Strings.concat("download-", tab.key());
+            String downloadKey = "download-".concat(tab.getAnimeId());
             boolean tabChanged = composer.changedInstance(tab);
             Object parametersValue = composer.rememberedValue();
             // The parameter provider is rebuilt when the tab instance changes, so a new tab never
@@ -181,12 +273,12 @@ public abstract class WatchScreenKt {
                 composer.updateRememberedValue(parametersValue);
             }
             Function0 downloadParameters = (Function0) parametersValue;
-            ModelExtras downloadExtras = ViewModelScope.extrasOf(storeOwner);
-            KoinScope downloadScope = KoinLocals.currentScope(composer);
-            DownloadViewModel downloadViewModel = (DownloadViewModel) Coroutine.resolveViewModel(
+            CreationExtras downloadExtras = CreationExtrasExtKt.defaultExtras(storeOwner);
+            Scope downloadScope = KoinApplicationKt.currentKoinScope(composer, 0);
+            DownloadViewModel downloadViewModel = (DownloadViewModel) GetViewModelKt.resolveViewModel(
                     Reflection.getOrCreateKotlinClass(DownloadViewModel.class), store, downloadKey, downloadExtras,
-                    downloadScope, downloadParameters);
-            SessionHandle session = viewModel.session;
+                    null, downloadScope, downloadParameters);
+            WatchSession session = ((UiState) viewModel.uiState.getValue()).session;
             Object tabStateFactoryValue = composer.rememberedValue();
             if (tabStateFactoryValue == empty) {
                 tabStateFactoryValue = new StateFactories((byte) 23);
@@ -195,16 +287,16 @@ public abstract class WatchScreenKt {
             Function0 tabStateFactory = (Function0) tabStateFactoryValue;
             // The selected content tab survives recomposition but is not saved across process
             // death, unlike the saveable states below.
-            ObservableValue tabState = (ObservableValue) ObjectUtils.rememberKeyed(
-                    ObservableValue.class.getName().hashCode(), tabStateFactory, composer, 48);
+            State tabState = (State) ObjectUtils.rememberKeyed(
+                    State.class.getName().hashCode(), tabStateFactory, composer, 48);
             Object castDialogFactoryValue = composer.rememberedValue();
             if (castDialogFactoryValue == empty) {
                 castDialogFactoryValue = new StateFactories((byte) 24);
                 composer.updateRememberedValue(castDialogFactoryValue);
             }
             Function0 castDialogFactory = (Function0) castDialogFactoryValue;
-            ObservableValue castDialogVisible = (ObservableValue) ObjectUtils.rememberKeyed(
-                    ObservableValue.class.getName().hashCode(), castDialogFactory, composer, 48);
+            State castDialogVisible = (State) ObjectUtils.rememberKeyed(
+                    State.class.getName().hashCode(), castDialogFactory, composer, 48);
             Object[] episodePanelInputs = {watchKey};
             Object episodePanelFactory = composer.rememberedValue();
             if (episodePanelFactory == empty) {
@@ -213,34 +305,32 @@ public abstract class WatchScreenKt {
             }
             // The episode panel's open flag is saveable and keyed on the watch key. It survives
             // configuration changes, but resets to its initial value for a different tab.
-            ObservableValue episodePanelOpen = (ObservableValue) ArrayUtils.rememberSaveable(episodePanelInputs,
-                    (Function0) episodePanelFactory, composer, 48);
+            State episodePanelOpen = (State) RememberSaveableKt.rememberSaveable(episodePanelInputs, (Saver) null, (String) null, (Function0<Object>) episodePanelFactory, composer, 0, 6);
             Object[] signInInputs = {watchKey};
             Object signInFactory = composer.rememberedValue();
             if (signInFactory == empty) {
                 signInFactory = new StateFactories((byte) 26);
                 composer.updateRememberedValue(signInFactory);
             }
-            ObservableValue signInVisible = (ObservableValue) ArrayUtils.rememberSaveable(signInInputs,
-                    (Function0) signInFactory, composer, 48);
-            ObservableValue uiState = ComposeUtils.collectAsState(viewModel.uiState, composer);
-            ObservableValue playerStateValue = ComposeUtils.collectAsState(viewModel.playerState, composer);
-            PlayerHandle player;
+            State signInVisible = (State) RememberSaveableKt.rememberSaveable(signInInputs, (Saver) null, (String) null, (Function0<Object>) signInFactory, composer, 0, 6);
+            State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composer, 0, 1);
+            State playerStateValue = SnapshotStateKt.collectAsState(viewModel.playbackState, null, composer, 0, 1);
+            Player player;
             // A local player is set up only when playback is enabled and no cast session is
             // connected. While casting, player stays null and playback is handled by the cast
             // session.
             if ((Boolean) composer.consume(FeatureLocals.playbackEnabled)
-                    && !((PlayerState) playerStateValue.getValue()).castConnected) {
+                    && !((LockState) playerStateValue.getValue()).isCasting) {
                 composer.startReplaceGroup(-2042234799);
-                Episode current = ((WatchState) uiState.getValue()).currentEpisode;
+                Episode current = watchStateOf(uiState).currentEpisode;
                 // If no episode is selected yet, the tab's own episode number is used, so the key
                 // is always defined.
-                int episodeNumber = current != null ? current.number : tab.episodeNumber;
+                int episodeNumber = current != null ? current.getNumber() : tab.getStartEpisodeNumber();
                 // Keyed by watch key and episode number, for example "watch-<key>-3". Moving to
                 // another episode asks for the handle under a different key.
                 player = PlayerHandles.remember(new StringBuilder(watchKey).append("-").append(episodeNumber).toString(),
                         composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // The empty replace group keeps the group structure the same in both branches, so
                 // state after this point stays in the same slots.
@@ -248,10 +338,10 @@ public abstract class WatchScreenKt {
                 composer.endReplaceGroup();
                 player = null;
             }
-            ObservableValue downloadState = ComposeUtils.collectAsState(downloadViewModel.state, composer);
-            LocalKey resourcesKey = AndroidLocals.resources;
+            State downloadState = SnapshotStateKt.collectAsState(downloadViewModel.stateFlow, null, composer, 0, 1);
+            CompositionLocal resourcesKey = AndroidCompositionLocals_androidKt.getLocalResources();
             Resources resources = (Resources) composer.consume(resourcesKey);
-            Integer mediaId = tab.mediaId;
+            Integer mediaId = tab.getAnilistId();
             boolean loadChanged = composer.changedInstance(downloadViewModel) | composer.changedInstance(tab);
             Object loadEffect = composer.rememberedValue();
             if (loadChanged || loadEffect == empty) {
@@ -260,8 +350,13 @@ public abstract class WatchScreenKt {
             }
             // The load effect is keyed on mediaId. It restarts when the tab points at another
             // media item, not on every recomposition.
-            Effects.launchedEffect((Function2) loadEffect, composer, mediaId);
-            String downloadMessage = ((InitialState) downloadState.getValue()).message;
+            EffectsKt.LaunchedEffect(mediaId, (Function2) loadEffect, composer, 0);
+            // The session starts here too, keyed as the details content's start (EffectLambda kind 4 in
+            // BaseSettings.renderWatchContent): that content composes inside BoxWithConstraints, only in a
+            // layout pass, which a host that draws no frames (Robolectric) runs only when asked. Starting
+            // the same session again does nothing (WatchCommandAdapter kind 6).
+            EffectsKt.LaunchedEffect(tab, new EffectLambda(new WatchCommandAdapter(viewModel, (byte) 6), tab, null, (byte) 4), composer, 0);
+            Integer downloadMessage = ((InitialState) downloadState.getValue()).download.message;
             boolean messageChanged = composer.changed(downloadState) | composer.changedInstance(downloadViewModel);
             Object messageEffect = composer.rememberedValue();
             if (messageChanged || messageEffect == empty) {
@@ -270,31 +365,31 @@ public abstract class WatchScreenKt {
             }
             // Keyed on the message text, so each new download message is handled once. A repeated
             // identical message does not retrigger it.
-            Effects.launchedEffect((Function2) messageEffect, composer, downloadMessage);
-            EventChannel events = viewModel.events;
+            EffectsKt.LaunchedEffect(downloadMessage, (Function2) messageEffect, composer, 0);
+            MutableSharedFlow events = viewModel.events;
             boolean overlayKeyChanged = composer.changed(watchKey);
             Object overlayValue = composer.rememberedValue();
             if (overlayKeyChanged || overlayValue == empty) {
                 // The overlay flag, overlay message and message counter are all rebuilt when the
                 // watch key changes. A message from one tab never shows on another.
-                overlayValue = Logger2.stateOf(Boolean.FALSE);
+                overlayValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(overlayValue);
             }
-            ObservableValue overlayShown = (ObservableValue) overlayValue;
+            State overlayShown = (State) overlayValue;
             boolean messageKeyChanged = composer.changed(watchKey);
             Object messageValue = composer.rememberedValue();
             if (messageKeyChanged || messageValue == empty) {
-                messageValue = Logger2.stateOf(null);
+                messageValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(messageValue);
             }
-            ObservableValue overlayMessage = (ObservableValue) messageValue;
+            State overlayMessage = (State) messageValue;
             boolean counterKeyChanged = composer.changed(watchKey);
             Object counterValue = composer.rememberedValue();
             if (counterKeyChanged || counterValue == empty) {
-                counterValue = new IntState(0);
+                counterValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(counterValue);
             }
-            IntState messageCounter = (IntState) counterValue;
+            MutableIntState messageCounter = (MutableIntState) counterValue;
             // showMessage updates both the counter and the message. The counter bump lets the same
             // text be shown again as a new event.
             boolean showMessageChanged = composer.changed(messageCounter) | composer.changed(overlayMessage);
@@ -313,57 +408,57 @@ public abstract class WatchScreenKt {
             }
             // Keyed on the current message. Every new message restarts the clear effect, which
             // replaces any pending clear for the previous one.
-            Effects.launchedEffect((Function2) clearEffect, composer, currentMessage);
-            Context context = (Context) composer.consume(AndroidLocals.context);
-            Activity activity = (Activity) composer.consume(Activity2.current);
+            EffectsKt.LaunchedEffect(currentMessage, (Function2) clearEffect, composer, 0);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Activity activity = (Activity) composer.consume(LocalActivityKt.getLocalActivity());
             Resources localResources = (Resources) composer.consume(resourcesKey);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
                 // The coroutine scope is created once and kept for the life of this composition.
                 // Work launched from callbacks is cancelled when the screen leaves composition.
-                scopeValue = Effects.createCompositionScope(composer);
+                scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            LaunchScope coroutineScope = (LaunchScope) scopeValue;
-            KoinScope appScope = KoinLocals.currentScope(composer);
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
+            Scope appScope = KoinApplicationKt.currentKoinScope(composer, 0);
             // Resolved from the current DI scope. It is looked up again only when that scope
             // instance changes.
             boolean containerChanged = composer.changed(null) | composer.changed(appScope);
             Object containerValue = composer.rememberedValue();
             if (containerChanged || containerValue == empty) {
-                containerValue = appScope.get(Reflection.getOrCreateKotlinClass(AppContainer.class), null, null);
+                containerValue = appScope.get(Reflection.getOrCreateKotlinClass(AdProvider.class), null, null);
                 composer.updateRememberedValue(containerValue);
             }
-            AppContainer appContainer = (AppContainer) containerValue;
+            AdProvider appContainer = (AdProvider) containerValue;
             // Message strings are read during composition so callbacks built below get the texts
             // for the current locale.
-            String notificationPermissionMessage = StringResources.get(R.string.notification_permission_required, composer);
-            String localNetworkPermissionMessage = StringResources.get(R.string.cast_local_network_permission_required,
-                    composer);
-            String adSkippedMessage = StringResources.get(R.string.rewarded_ad_skipped, composer);
-            String adUnavailableMessage = StringResources.get(R.string.rewarded_ad_unavailable, composer);
-            String adAlreadyShowingMessage = StringResources.get(R.string.rewarded_ad_already_showing, composer);
-            String adsNotConfiguredMessage = StringResources.get(R.string.rewarded_ads_not_configured, composer);
+            String notificationPermissionMessage = StringResources_androidKt.stringResource(R.string.notification_permission_required, composer, 0);
+            String localNetworkPermissionMessage = StringResources_androidKt.stringResource(R.string.cast_local_network_permission_required, composer, 0);
+            String adSkippedMessage = StringResources_androidKt.stringResource(R.string.rewarded_ad_skipped, composer, 0);
+            String adUnavailableMessage = StringResources_androidKt.stringResource(R.string.rewarded_ad_unavailable, composer, 0);
+            String adAlreadyShowingMessage = StringResources_androidKt.stringResource(R.string.rewarded_ad_already_showing, composer, 0);
+            String adsNotConfiguredMessage = StringResources_androidKt.stringResource(R.string.rewarded_ads_not_configured, composer, 0);
             boolean pendingKeyChanged = composer.changed(watchKey);
             Object pendingValue = composer.rememberedValue();
             // Holds the download waiting for the notification permission result. It is cleared
             // when the tab changes.
             if (pendingKeyChanged || pendingValue == empty) {
-                pendingValue = Logger2.stateOf(null);
+                pendingValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pendingValue);
             }
-            ObservableValue pendingDownload = (ObservableValue) pendingValue;
+            State pendingDownload = (State) pendingValue;
             boolean pickerKeyChanged = composer.changed(watchKey);
             Object pickerValue = composer.rememberedValue();
             if (pickerKeyChanged || pickerValue == empty) {
-                pickerValue = Logger2.stateOf(Boolean.FALSE);
+                pickerValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pickerValue);
             }
-            ObservableValue pickerVisible = (ObservableValue) pickerValue;
+            State pickerVisible = (State) pickerValue;
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object unlockValue = composer.rememberedValue();
             if (viewModelChanged || unlockValue == empty) {
-                unlockValue = new StoreCallbacks(viewModel, (byte) 0);
+                // The build's downloads are the download view model's.
+                unlockValue = new StoreCallbacks(downloadViewModel, (byte) 0);
                 composer.updateRememberedValue(unlockValue);
             }
             Function1 unlockDownloads = (Function1) unlockValue;
@@ -385,7 +480,7 @@ public abstract class WatchScreenKt {
             Function1 requestDownload = (Function1) adHandlerValue;
             // The notification and local network launchers use separate contract instances, so
             // each result comes back to its own callback.
-            PermissionContract notificationContract = new PermissionContract((byte) 3);
+            ActivityResultContract notificationContract = new ActivityResultContracts.RequestPermission();
             boolean notificationChanged = composer.changed(pendingDownload) | composer.changed(requestDownload)
                     | composer.changed(notificationPermissionMessage);
             Object notificationCallback = composer.rememberedValue();
@@ -396,9 +491,9 @@ public abstract class WatchScreenKt {
                         pendingDownload, (byte) 10);
                 composer.updateRememberedValue(notificationCallback);
             }
-            ResultLauncher notificationLauncher = ActivityResults.rememberLauncher(notificationContract,
+            ManagedActivityResultLauncher notificationLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(notificationContract,
                     (Function1) notificationCallback, composer, 0);
-            PermissionContract networkContract = new PermissionContract((byte) 3);
+            ActivityResultContract networkContract = new ActivityResultContracts.RequestPermission();
             boolean networkChanged = composer.changed(castDialogVisible) | composer.changed(localNetworkPermissionMessage);
             Object networkCallback = composer.rememberedValue();
             if (networkChanged || networkCallback == empty) {
@@ -407,7 +502,7 @@ public abstract class WatchScreenKt {
                 networkCallback = new ValueSetters(localNetworkPermissionMessage, castDialogVisible, (byte) 6);
                 composer.updateRememberedValue(networkCallback);
             }
-            ResultLauncher networkLauncher = ActivityResults.rememberLauncher(networkContract,
+            ManagedActivityResultLauncher networkLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(networkContract,
                     (Function1) networkCallback, composer, 0);
             boolean castDialogChanged = composer.changedInstance(context) | composer.changedInstance(networkLauncher)
                     | composer.changed(castDialogVisible);
@@ -460,7 +555,7 @@ public abstract class WatchScreenKt {
             Function2 selectQuality = (Function2) qualityValue;
             // Quality options come from the current download state and are read again on every
             // recomposition.
-            List qualities = ((InitialState) downloadState.getValue()).options.entries();
+            List qualities = ((InitialState) downloadState.getValue()).download.episodes();
             boolean pickerActionChanged = composer.changedInstance(downloadViewModel);
             Object pickerActionValue = composer.rememberedValue();
             if (pickerActionChanged || pickerActionValue == empty) {
@@ -469,7 +564,7 @@ public abstract class WatchScreenKt {
             }
             Function2 downloadPicker = Coroutine.rememberDownloadPicker(pickerOpen, dismissPicker, selectQuality,
                     qualities, (Function0) pickerActionValue, composer);
-            Configuration configuration = (Configuration) composer.consume(AndroidLocals.configuration);
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
             // The value 2 is ORIENTATION_LANDSCAPE. A smallest width of 600dp or more counts as a
             // tablet.
             boolean landscapeOrientation = configuration.orientation == 2;
@@ -481,7 +576,7 @@ public abstract class WatchScreenKt {
             // Tablets go fullscreen only when the player state says so, and use larger controls
             // (35 vs 30). Phones go fullscreen whenever they are in landscape.
             if (tablet) {
-                fullscreen = playerStateOf(playerStateValue).fullscreen;
+                fullscreen = playerStateOf(playerStateValue).locked;
                 controlSize = 35.0F;
             } else {
                 controlSize = 30.0F;
@@ -490,7 +585,7 @@ public abstract class WatchScreenKt {
             Boolean fullscreenKey = fullscreen;
             Boolean minimizedKey = showWatchPanel;
             Boolean overlayKey = isOverlayShown(overlayShown);
-            boolean fullscreenChanged = composer.changedBoolean(fullscreen);
+            boolean fullscreenChanged = composer.changed(fullscreen);
             // The showWatchPanel bit pair. A value of 256 means the caller passed a changed value,
             // so effects that captured it must be rebuilt.
             int minimizedBits = flags & 0x380;
@@ -503,14 +598,13 @@ public abstract class WatchScreenKt {
             }
             // Restarts when fullscreen, the minimized flag or the overlay flag changes. A change
             // to the episode panel flag alone only rebuilds the block without restarting it.
-            Effects.launchedEffectThreeKeys(fullscreenKey, minimizedKey, overlayKey, (Function2) fullscreenEffect,
-                    composer);
+            EffectsKt.LaunchedEffect(fullscreenKey, minimizedKey, overlayKey, (Function2) fullscreenEffect, composer, 0);
             Boolean fullscreenKey1 = fullscreen;
             Boolean minimizedKey1 = showWatchPanel;
             // The panel effect also restarts when the cast connection flips, because a connected
             // cast session changes what the panel shows.
-            Boolean castKey = playerStateOf(playerStateValue).castConnected;
-            boolean panelEffectChanged = composer.changed(overlayShown) | composer.changedBoolean(fullscreen)
+            Boolean castKey = playerStateOf(playerStateValue).isCasting;
+            boolean panelEffectChanged = composer.changed(overlayShown) | composer.changed(fullscreen)
                     | minimizedBits == 256 | composer.changed(playerStateValue) | composer.changed(overlayMessage);
             Object panelEffect = composer.rememberedValue();
             if (panelEffectChanged || panelEffect == empty) {
@@ -518,30 +612,30 @@ public abstract class WatchScreenKt {
                         overlayMessage, null);
                 composer.updateRememberedValue(panelEffect);
             }
-            Effects.launchedEffectThreeKeys(fullscreenKey1, minimizedKey1, castKey, (Function2) panelEffect, composer);
-            String introSkippedMessage = StringResources.get(R.string.intro_skipped, composer);
-            String outroSkippedMessage = StringResources.get(R.string.outro_skipped, composer);
+            EffectsKt.LaunchedEffect(fullscreenKey1, minimizedKey1, castKey, (Function2) panelEffect, composer, 0);
+            String introSkippedMessage = StringResources_androidKt.stringResource(R.string.intro_skipped, composer, 0);
+            String outroSkippedMessage = StringResources_androidKt.stringResource(R.string.outro_skipped, composer, 0);
             // The thumbnail comes from the current episode, or is null when none is selected.
             Episode thumbnailEpisode = watchStateOf(uiState).currentEpisode;
             String thumbnailUrl;
             if (thumbnailEpisode != null) {
-                thumbnailUrl = thumbnailEpisode.thumbnailUrl;
+                thumbnailUrl = thumbnailEpisode.getImage();
             } else {
                 thumbnailUrl = null;
             }
-            LoadResult detailsResult = watchStateOf(uiState).detailsResult;
-            LoadSuccess detailsSuccess;
-            if (detailsResult instanceof LoadSuccess) {
-                detailsSuccess = (LoadSuccess) detailsResult;
+            PlaybackState detailsResult = watchStateOf(uiState).info;
+            PlaybackStateActive detailsSuccess;
+            if (detailsResult instanceof PlaybackStateActive) {
+                detailsSuccess = (PlaybackStateActive) detailsResult;
             } else {
                 detailsSuccess = null;
             }
-            AnimeDetails details;
-            Titles titles;
+            AnimeInfo details;
+            Title titles;
             // The title is taken only from successfully loaded details. Loading or failed results
             // give null titles, and TitleFormatter decides the fallback.
-            if (detailsSuccess != null && (details = (AnimeDetails) detailsSuccess.data) != null) {
-                titles = details.titles;
+            if (detailsSuccess != null && (details = (AnimeInfo) detailsSuccess.data) != null) {
+                titles = details.title;
             } else {
                 titles = null;
             }
@@ -549,7 +643,7 @@ public abstract class WatchScreenKt {
             Episode currentEpisode = watchStateOf(uiState).currentEpisode;
             String episodeTitle;
             // A missing episode, or an episode with no title, falls back to the series title.
-            if (currentEpisode == null || (episodeTitle = currentEpisode.title) == null) {
+            if (currentEpisode == null || (episodeTitle = currentEpisode.getTitle()) == null) {
                 episodeTitle = fallbackTitle;
             }
             Object[] noInputs = new Object[0];
@@ -557,7 +651,7 @@ public abstract class WatchScreenKt {
             PanelRestoreFunction restoreFunction = new PanelRestoreFunction((byte) 11);
             // The panel state is saved through a list saver with no inputs, so it survives
             // configuration changes and process recreation.
-            ListSaver panelSaver = new ListSaver(saveFunction, restoreFunction, (byte) 3);
+            Saver panelSaver = ListSaverKt.listSaver(saveFunction, restoreFunction);
             boolean minimizedChanged = minimizedBits == 256;
             Object panelStateFactory = composer.rememberedValue();
             // The factory is rebuilt when showWatchPanel changes. It only affects the initial
@@ -566,86 +660,85 @@ public abstract class WatchScreenKt {
                 panelStateFactory = new PanelStateFactory((byte) 1, showWatchPanel);
                 composer.updateRememberedValue(panelStateFactory);
             }
-            PanelState panelState = (PanelState) ArrayUtils.rememberSaveableWith(noInputs, panelSaver,
-                    (Function0) panelStateFactory, composer, 0);
+            PanelState panelState = (PanelState) RememberSaveableKt.rememberSaveable(noInputs, panelSaver, (String) null, (Function0<Object>) panelStateFactory, composer, 0, 4);
             Object interactionsValue = composer.rememberedValue();
             if (interactionsValue == empty) {
-                interactionsValue = Layouts.newInteractionSource();
+                interactionsValue = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(interactionsValue);
             }
-            DragInteractions interactions = (DragInteractions) interactionsValue;
-            ObservableValue dragged = Interactions.collectIsDragged(interactions, composer);
+            MutableInteractionSource interactions = (MutableInteractionSource) interactionsValue;
+            State dragged = DragInteractionKt.collectIsDraggedAsState(interactions, composer, 0);
             boolean offsetKeyChanged = composer.changed(watchKey);
             Object offsetValue = composer.rememberedValue();
             if (offsetKeyChanged || offsetValue == empty) {
                 // The mini player offset starts at (0,0) and is reset when the tab changes.
-                offsetValue = new Animator(new Offset(0L), Composition3.offsetConverter, null, 12);
+                offsetValue = Flings.offsetAnimatable();
                 composer.updateRememberedValue(offsetValue);
             }
-            Animator offsetAnimator = (Animator) offsetValue;
+            Animatable offsetAnimator = (Animatable) offsetValue;
             Object savedOffsetValue = composer.rememberedValue();
             if (savedOffsetValue == empty) {
-                savedOffsetValue = Logger2.stateOf(null);
+                savedOffsetValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(savedOffsetValue);
             }
-            ObservableValue savedOffset = (ObservableValue) savedOffsetValue;
+            State savedOffset = (State) savedOffsetValue;
             boolean cornerKeyChanged = composer.changed(watchKey);
             Object cornerValue = composer.rememberedValue();
             if (cornerKeyChanged || cornerValue == empty) {
                 // The mini player starts in the bottom right corner for each tab.
-                cornerValue = Logger2.stateOf(Corner.BottomRight);
+                cornerValue = SnapshotStateKt.mutableStateOf(Corner.BottomRight, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cornerValue);
             }
-            ObservableValue corner = (ObservableValue) cornerValue;
+            State corner = (State) cornerValue;
             boolean scaleKeyChanged = composer.changed(watchKey);
             Object scaleValue = composer.rememberedValue();
             if (scaleKeyChanged || scaleValue == empty) {
                 // Scale starts at 1, meaning no shrink, and is reset per tab.
-                scaleValue = ButtonContent.animatableOf(1.0F);
+                scaleValue = AnimatableKt.Animatable(1.0F, 0.01F);
                 composer.updateRememberedValue(scaleValue);
             }
-            Animator scaleAnimator = (Animator) scaleValue;
+            Animatable scaleAnimator = (Animatable) scaleValue;
             boolean dragOffsetKeyChanged = composer.changed(watchKey);
             Object dragOffsetValue = composer.rememberedValue();
             if (dragOffsetKeyChanged || dragOffsetValue == empty) {
-                dragOffsetValue = new DimensionState(0.0F);
+                dragOffsetValue = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(dragOffsetValue);
             }
-            DimensionState dragOffset = (DimensionState) dragOffsetValue;
+            MutableFloatState dragOffset = (MutableFloatState) dragOffsetValue;
             Object dragStartValue = composer.rememberedValue();
             if (dragStartValue == empty) {
-                dragStartValue = Logger2.stateOf(null);
+                dragStartValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(dragStartValue);
             }
-            ObservableValue dragStart = (ObservableValue) dragStartValue;
+            State dragStart = (State) dragStartValue;
             boolean pipKeyChanged = composer.changed(watchKey);
             Object pipValue = composer.rememberedValue();
             if (pipKeyChanged || pipValue == empty) {
-                pipValue = Logger2.stateOf(Boolean.FALSE);
+                pipValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pipValue);
             }
-            ObservableValue pipActive = (ObservableValue) pipValue;
+            State pipActive = (State) pipValue;
             Object lockedValue = composer.rememberedValue();
             // Screen lock and snap requests are kept for the whole composition, not per tab.
             if (lockedValue == empty) {
-                lockedValue = Logger2.stateOf(Boolean.FALSE);
+                lockedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(lockedValue);
             }
-            ObservableValue screenLocked = (ObservableValue) lockedValue;
+            State screenLocked = (State) lockedValue;
             Object snapValue = composer.rememberedValue();
             if (snapValue == empty) {
-                snapValue = new IntState(0);
+                snapValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(snapValue);
             }
-            IntState snapRequests = (IntState) snapValue;
+            MutableIntState snapRequests = (MutableIntState) snapValue;
             Object minimizedValue = composer.rememberedValue();
             if (minimizedValue == empty) {
                 // Seeded from the first showWatchPanel value only. Later changes reach it through
                 // the panel state effect.
-                minimizedValue = Logger2.stateOf(showWatchPanel);
+                minimizedValue = SnapshotStateKt.mutableStateOf(showWatchPanel, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(minimizedValue);
             }
-            ObservableValue minimizedState = (ObservableValue) minimizedValue;
+            State minimizedState = (State) minimizedValue;
             boolean minimizeChanged = composer.changed(pipActive) | composer.changedInstance(coroutineScope)
                     | composer.changedInstance(scaleAnimator) | composer.changedInstance(viewModel);
             // The onStop bit pair. A value of 1048576 means onStop changed, so the minimize action
@@ -661,12 +754,12 @@ public abstract class WatchScreenKt {
             Function0 enterPip = (Function0) minimizeValue;
             // The "latest" holders always read the newest value. Long-running effects can call
             // current callbacks without restarting when the callbacks change.
-            ObservableValue latestMinimized = Logger2.rememberLatest(showWatchPanel, composer);
-            ObservableValue latestOnPlay = Logger2.rememberLatest(onPlay, composer);
-            ObservableValue latestOnPlayPause = Logger2.rememberLatest(onPlayPause, composer);
-            ObservableValue latestToggleWatchtime = Logger2.rememberLatest(onToggleWatchtime, composer);
-            ObservableValue latestViewModel = Logger2.rememberLatest(viewModel, composer);
-            ObservableValue latestPlayerState = Logger2.rememberLatest(playerStateOf(playerStateValue), composer);
+            State latestMinimized = SnapshotStateKt.rememberUpdatedState(showWatchPanel, composer, 0);
+            State latestOnPlay = SnapshotStateKt.rememberUpdatedState(onPlay, composer, 0);
+            State latestOnPlayPause = SnapshotStateKt.rememberUpdatedState(onPlayPause, composer, 0);
+            State latestToggleWatchtime = SnapshotStateKt.rememberUpdatedState(onToggleWatchtime, composer, 0);
+            State latestViewModel = SnapshotStateKt.rememberUpdatedState(viewModel, composer, 0);
+            State latestPlayerState = SnapshotStateKt.rememberUpdatedState(playerStateOf(playerStateValue), composer, 0);
             // (flags & 0xe000) == 16384 means onPlay changed.
             boolean playChanged = composer.changed(pipActive) | (flags & 0xe000) == 16384;
             Object playValue = composer.rememberedValue();
@@ -698,7 +791,7 @@ public abstract class WatchScreenKt {
             }
             // Keyed on panelState only. It reads the other values through the latest holders and
             // state objects, so it keeps running across their changes.
-            Effects.launchedEffect((Function2) panelStateEffect, composer, panelState);
+            EffectsKt.LaunchedEffect(panelState, (Function2) panelStateEffect, composer, 0);
             Boolean landscapeKey = isLandscape;
             // (flags & 0x1c00000) == 8388608 means isLandscape changed.
             boolean landscapeChanged = (flags & 0x1c00000) == 8388608 | composer.changedInstance(viewModel);
@@ -707,7 +800,7 @@ public abstract class WatchScreenKt {
                 landscapeEffect = new LandscapeEffect(isLandscape, viewModel, null);
                 composer.updateRememberedValue(landscapeEffect);
             }
-            Effects.launchedEffect((Function2) landscapeEffect, composer, landscapeKey);
+            EffectsKt.LaunchedEffect(landscapeKey, (Function2) landscapeEffect, composer, 0);
             // Events are collected in an effect keyed on the channel. Each channel is collected by
             // one running block, which restarts only when the channel instance changes.
             boolean eventsChanged = composer.changedInstance(events) | composer.changed(signInVisible)
@@ -717,11 +810,11 @@ public abstract class WatchScreenKt {
                 eventsEffect = new EffectBlocks(events, localResources, onStop, signInVisible, null, (byte) 18);
                 composer.updateRememberedValue(eventsEffect);
             }
-            Effects.launchedEffect((Function2) eventsEffect, composer, events);
+            EffectsKt.LaunchedEffect(events, (Function2) eventsEffect, composer, 0);
             boolean signInShown = (Boolean) signInVisible.getValue();
-            String signInTitle = StringResources.get(R.string.reaction_sign_in_title, composer);
-            String signInDescription = StringResources.get(R.string.reaction_sign_in_description, composer);
-            String signInAction = StringResources.get(R.string.reaction_sign_in_action, composer);
+            String signInTitle = StringResources_androidKt.stringResource(R.string.reaction_sign_in_title, composer, 0);
+            String signInDescription = StringResources_androidKt.stringResource(R.string.reaction_sign_in_description, composer, 0);
+            String signInAction = StringResources_androidKt.stringResource(R.string.reaction_sign_in_action, composer, 0);
             // (flags1 & 0x380) == 256 means onStopPlayer changed, so the sign-in confirm callback
             // is rebuilt.
             boolean signInChanged = composer.changed(signInVisible) | composer.changedInstance(viewModel)
@@ -742,8 +835,8 @@ public abstract class WatchScreenKt {
             // the slot table never moves.
             Dialogs.confirm(signInShown, signInTitle, signInDescription, null, signInAction, null, false, false, 0L, 0L,
                     0L, 0L, signInConfirm, (Function0) signInDismiss, null, composer, 0, 0, 20456);
-            Boolean introSkipped = watchStateOf(uiState).introSkipped;
-            Boolean outroSkipped = watchStateOf(uiState).outroSkipped;
+            Boolean introSkipped = watchStateOf(uiState).isIntroSkipped;
+            Boolean outroSkipped = watchStateOf(uiState).isOutroSkipped;
             boolean skipToastChanged = composer.changed(uiState) | composer.changedInstance(context)
                     | composer.changed(introSkippedMessage) | composer.changed(outroSkippedMessage);
             Object skipToastEffect = composer.rememberedValue();
@@ -753,31 +846,31 @@ public abstract class WatchScreenKt {
             }
             // Keyed on the two skip flags, so a toast is considered only when one of them changes
             // value.
-            Effects.launchedEffectTwoKeys(introSkipped, outroSkipped, (Function2) skipToastEffect, composer);
+            EffectsKt.LaunchedEffect(introSkipped, outroSkipped, (Function2) skipToastEffect, composer, 0);
             // The source effect restarts when the source id, details result, server id or source
             // list changes.
-            Object[] sourceKeys = {watchStateOf(uiState).sourceId, watchStateOf(uiState).detailsResult,
-                    watchStateOf(uiState).serverId, watchStateOf(uiState).sources};
+            Object[] sourceKeys = {watchStateOf(uiState).sourcesResponse, watchStateOf(uiState).info,
+                    watchStateOf(uiState).selectedServer, watchStateOf(uiState).watchProgressList};
             boolean sourceChanged = composer.changed(uiState) | composer.changedInstance(viewModel);
             Object sourceEffect = composer.rememberedValue();
             if (sourceChanged || sourceEffect == empty) {
                 sourceEffect = new WatchEffects(viewModel, uiState, null, (byte) 5);
                 composer.updateRememberedValue(sourceEffect);
             }
-            Effects.launchedEffectKeys(sourceKeys, (Function2) sourceEffect, composer);
+            EffectsKt.LaunchedEffect(sourceKeys, (Function2) sourceEffect, composer, 0);
             // Player position is in milliseconds while skip ranges are compared in seconds. For
             // example, 95500 ms is 95.5 s.
             double positionSeconds = playerStateOf(playerStateValue).positionMs / 1000.0;
-            SkipData skipData = watchStateOf(uiState).skipData;
-            SkipTimes skipTimes;
+            SourcesResponse skipData = watchStateOf(uiState).sourcesResponse;
+            Skips skipTimes;
             // Skip times from skipData take priority. Otherwise they come from the selected
             // source's stream. Either may be missing, which disables skipping.
-            if (skipData == null || (skipTimes = skipData.times) == null) {
-                Source source = watchStateOf(uiState).selectedSource();
+            if (skipData == null || (skipTimes = skipData.getSkips()) == null) {
+                EpisodeDownload source = watchStateOf(uiState).getLatestDownload();
                 if (source != null) {
-                    Stream stream = source.stream;
+                    OfflineDownloadMetadata stream = source.metadata;
                     if (stream != null) {
-                        skipTimes = stream.skipTimes;
+                        skipTimes = stream.skips;
                     } else {
                         skipTimes = null;
                     }
@@ -788,8 +881,8 @@ public abstract class WatchScreenKt {
             SkipRange outro;
             SkipRange intro;
             if (skipTimes != null) {
-                intro = skipTimes.intro;
-                outro = skipTimes.outro;
+                intro = skipTimes.getIntro();
+                outro = skipTimes.getOutro();
             } else {
                 intro = null;
                 outro = null;
@@ -813,11 +906,11 @@ public abstract class WatchScreenKt {
                 composer.updateRememberedValue(selectEpisodeValue);
             }
             Function1 selectEpisode = (Function1) selectEpisodeValue;
-            Kt root = Kt.EMPTY;
+            Modifier.Companion root = Modifier.Companion;
             // Fullscreen content is drawn above other layers (z 100 vs 50).
-            Modifier3 scaffoldModifier = ComposerSetter.zIndex(Modifier2.fillMaxSize(root), fullscreen ? 100.0F : 50.0F);
-            Layouts.boxWithConstraints(scaffoldModifier, null,
-                    Composition3.lambda(1006189269,
+            Modifier scaffoldModifier = ZIndexModifierKt.zIndex(SizeKt.fillMaxSize(root, 1.0F), fullscreen ? 100.0F : 50.0F);
+            BoxWithConstraintsKt.BoxWithConstraints(scaffoldModifier, null, false,
+                    (Function3) (Object) ComposableLambdaKt.rememberComposableLambda(1006189269, true,
                             new WatchScaffold(fullscreen, showWatchPanel, panelHeight, configuration, tablet,
                                     landscapeOrientation, miniPlayerEnabled, panelState, watchKey, corner,
                                     offsetAnimator, player, latestToggleWatchtime, viewModel, dragOffset,
@@ -828,13 +921,12 @@ public abstract class WatchScreenKt {
                                     dragStart, state, tabState, downloadEpisode, downloadAll, playAction,
                                     onStateChanged, context, pickerVisible, downloadState, session, thumbnailUrl,
                                     openCastDialog, pauseAction, episodeTitle, inIntro, inOutro, intro, outro,
-                                    showMessage, overlayMessage, controlSize, enterPip),
-                            composer),
+                                    showMessage, overlayMessage, controlSize, enterPip), composer, 54),
                     composer, 3072, 6);
             // The device picker is shown only while not connected, and the cast controls only
             // while connected. The same flag drives whichever one applies.
             boolean showCastPicker = (Boolean) castDialogVisible.getValue()
-                    && !playerStateOf(playerStateValue).castConnected;
+                    && !playerStateOf(playerStateValue).isCasting;
             boolean castPickerChanged = composer.changed(castDialogVisible);
             Object dismissCastPicker = composer.rememberedValue();
             if (castPickerChanged || dismissCastPicker == empty) {
@@ -843,7 +935,7 @@ public abstract class WatchScreenKt {
             }
             Coroutine.castDevicePicker(showCastPicker, (Function0) dismissCastPicker, fullscreen, null, composer, 0);
             boolean showCastControls = (Boolean) castDialogVisible.getValue()
-                    && playerStateOf(playerStateValue).castConnected;
+                    && playerStateOf(playerStateValue).isCasting;
             boolean castControlsChanged = composer.changed(castDialogVisible);
             Object dismissCastControlsValue = composer.rememberedValue();
             if (castControlsChanged || dismissCastControlsValue == empty) {
@@ -863,7 +955,7 @@ public abstract class WatchScreenKt {
             // Back is intercepted while any layer is open, fullscreen is on, the screen is locked
             // or the panel is not minimized. Otherwise the press goes to the next handler.
             boolean backEnabled = isOverlayShown(overlayShown) || (Boolean) episodePanelOpen.getValue()
-                    || playerStateOf(playerStateValue).fullscreen || isScreenLocked(screenLocked)
+                    || playerStateOf(playerStateValue).locked || isScreenLocked(screenLocked)
                     || panelState.valueState.getValue() != PanelValue.Minimized;
             boolean backChanged = composer.changed(overlayShown) | composer.changed(showMessage)
                     | composer.changed(episodePanelOpen) | composer.changed(playerStateValue)
@@ -875,7 +967,7 @@ public abstract class WatchScreenKt {
                         overlayShown, episodePanelOpen, playerStateValue, screenLocked);
                 composer.updateRememberedValue(backValue);
             }
-            BackHandlers.handle(backEnabled, (Function0) backValue, composer, 0);
+            BackHandlerKt.BackHandler(backEnabled, (Function0) backValue, composer, 0, 0);
             // On a full run the restarter gets the default empty modifier. On a skip it keeps the
             // modifier that was passed in.
             resultModifier = root;
@@ -883,7 +975,7 @@ public abstract class WatchScreenKt {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.updateScope(new WatchPanelRestarter(tab, state, showWatchPanel, panelHeight, onPlay,
                     onPlayPause, onStop, isLandscape, onStateChanged, onPlayNext, onToggleWatchtime, resultModifier,
@@ -891,36 +983,36 @@ public abstract class WatchScreenKt {
         }
     }
 
-    public static final WatchState watchStateOf(ObservableValue mapState) {
-        return (WatchState) mapState.getValue();
+    public static final UiState watchStateOf(State mapState) {
+        return (UiState) mapState.getValue();
     }
 
-    public static final PlayerState playerStateOf(ObservableValue mapState) {
-        return (PlayerState) mapState.getValue();
+    public static final LockState playerStateOf(State mapState) {
+        return (LockState) mapState.getValue();
     }
 
-    public static final boolean isOverlayShown(ObservableValue mapState) {
+    public static final boolean isOverlayShown(State mapState) {
         return (Boolean) mapState.getValue();
     }
 
-    public static final ContentTab selectedTabOf(ObservableValue mapState) {
+    public static final ContentTab selectedTabOf(State mapState) {
         return (ContentTab) mapState.getValue();
     }
 
-    public static final boolean isDragged(ObservableValue mapState) {
+    public static final boolean isDragged(State mapState) {
         return (Boolean) mapState.getValue();
     }
 
-    public static final boolean isPictureInPicture(ObservableValue mapState) {
+    public static final boolean isPictureInPicture(State mapState) {
         return (Boolean) mapState.getValue();
     }
 
-    public static final boolean isScreenLocked(ObservableValue mapState) {
+    public static final boolean isScreenLocked(State mapState) {
         return (Boolean) mapState.getValue();
     }
 
-    public static final int intOf(IntState counter) {
-        return counter.intValue();
+    public static final int intOf(MutableIntState counter) {
+        return counter.getIntValue();
     }
 
     /**
@@ -930,45 +1022,45 @@ public abstract class WatchScreenKt {
      */
     public static final void WatchScaffoldContent(boolean fullscreen, boolean minimized, float panelHeight,
             Configuration configuration, boolean tablet, boolean landscape, boolean miniPlayerEnabled,
-            PanelState panelState, String watchKey, ObservableValue corner, Animator offsetAnimator,
-            PlayerHandle player, ObservableValue latestToggleWatchtime, DownloadHost viewModel,
-            DimensionState dragOffset, ObservableValue overlayShown, ObservableValue playerStateValue,
-            ObservableValue pipActive, DownloadViewModel downloadViewModel, Function2 downloadPicker,
-            DragInteractions interactions, boolean gesturesEnabled, ObservableValue latestPlayerState,
-            LaunchScope coroutineScope, Animator scaleAnimator, Function0 onStop, ConnectionInfo tab,
-            String fallbackTitle, ObservableValue episodePanelOpen, Function2 formatter, Function1 selectEpisode,
-            ObservableValue screenLocked, IntState snapRequests, ObservableValue savedOffset,
-            ObservableValue minimizedState, ObservableValue dragged, ObservableValue uiState,
-            ObservableValue dragStart, VisibilityState state, ObservableValue tabState, Function1 downloadEpisode,
+            PanelState panelState, String watchKey, State corner, Animatable offsetAnimator,
+            Player player, State latestToggleWatchtime, PlayerViewModel viewModel,
+            MutableFloatState dragOffset, State overlayShown, State playerStateValue,
+            State pipActive, DownloadViewModel downloadViewModel, Function2 downloadPicker,
+            MutableInteractionSource interactions, boolean gesturesEnabled, State latestPlayerState,
+            CoroutineScope coroutineScope, Animatable scaleAnimator, Function0 onStop, WatchSession tab,
+            String fallbackTitle, State episodePanelOpen, Function2 formatter, Function1 selectEpisode,
+            State screenLocked, MutableIntState snapRequests, State savedOffset,
+            State minimizedState, State dragged, State uiState,
+            State dragStart, VisibilityState state, State tabState, Function1 downloadEpisode,
             Function1 downloadAll, Function0 playAction, Function1 onStateChanged, Context context,
-            ObservableValue pickerVisible, ObservableValue downloadState, SessionHandle session, String thumbnailUrl,
+            State pickerVisible, State downloadState, WatchSession session, String thumbnailUrl,
             Function0 openCastDialog, Function0 pauseAction, String episodeTitle, boolean inIntro, boolean inOutro,
-            SkipRange intro, SkipRange outro, Function1 showMessage, ObservableValue overlayMessage,
-            float controlSize, Function0 enterPip, ConstraintsScope scope, Composer composer, int changed) {
+            SkipRange intro, SkipRange outro, Function1 showMessage, State overlayMessage,
+            float controlSize, Function0 enterPip, BoxWithConstraintsScope scope, Composer composer, int changed) {
         // Only the scope argument is tracked. The other arguments are read through state objects
         // or recompose together with the caller.
         if ((changed & 6) == 0) {
             changed |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
-            DensityScope density = (DensityScope) composer.consume(UiLocals.density);
-            Direction layoutDirection = (Direction) composer.consume(UiLocals.layoutDirection);
-            float maxWidthPx = density.toPx(scope.maxWidth());
-            float maxHeightPx = density.toPx(scope.maxHeight());
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            float maxWidthPx = DpValue.toPx(density, DpValue.maxWidth(scope));
+            float maxHeightPx = DpValue.toPx(density, DpValue.maxHeight(scope));
             // The episode panel opens only in fullscreen, not minimized, with no overlay and
             // outside picture-in-picture.
             boolean episodePanelTarget = (Boolean) episodePanelOpen.getValue() && fullscreen && !minimized
                     && !isOverlayShown(overlayShown) && !isPictureInPicture(pipActive);
             float targetProgress = episodePanelTarget ? 1.0F : 0.0F;
-            ReadableValue episodePanelProgress = Animations.animateFloat(targetProgress,
-                    FlowUtils.tween(300, 2, Easings.standard), "episodePanelProgress", composer, 3072, 20);
+            State episodePanelProgress = AnimateAsStateKt.animateFloatAsState(targetProgress,
+                    AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "episodePanelProgress", null, composer, 3072, 20);
             Object panelVisibleValue = composer.rememberedValue();
-            EmptyValue empty = Composer3.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (panelVisibleValue == empty) {
-                panelVisibleValue = Derived.of(new StateReaders(episodePanelProgress, (byte) 2));
+                panelVisibleValue = SnapshotStateKt.derivedStateOf(new StateReaders(episodePanelProgress, (byte) 2));
                 composer.updateRememberedValue(panelVisibleValue);
             }
-            ReadableValue episodePanelVisible = (ReadableValue) panelVisibleValue;
+            State episodePanelVisible = (State) panelVisibleValue;
             // The panel stays composed while its close animation is still visible, so it slides
             // out instead of disappearing at once.
             boolean showEpisodePanel = fullscreen && !minimized && !isOverlayShown(overlayShown)
@@ -977,45 +1069,45 @@ public abstract class WatchScreenKt {
             // Width is 40% of the available width, clamped to 340..420 and capped at half the
             // width. At 800 wide: 320 → 340, half is 400, result 340. At 600 wide: 240 → 340, half
             // is 300, result 300.
-            Comparable clampedPanelWidth = MathUtil.coerceIn(DpValue.of(scope.maxWidth() * 0.4F), DpValue.of(340.0F),
+            Comparable clampedPanelWidth = RangesKt.coerceIn(DpValue.of(DpValue.maxWidth(scope) * 0.4F), DpValue.of(340.0F),
                     DpValue.of(420.0F));
-            DpValue halfWidth = DpValue.of(scope.maxWidth() * 0.5F);
+            DpValue halfWidth = DpValue.of(DpValue.maxWidth(scope) * 0.5F);
             float episodePanelWidth = ((DpValue) (((DpValue) clampedPanelWidth).compareTo(halfWidth) > 0 ? halfWidth
                     : clampedPanelWidth)).value;
-            float episodePanelWidthPx = density.toPx(episodePanelWidth);
-            WeakHashMap insetsCache = InsetsHolder.cache;
-            InsetValues insets = Insets.current(composer).safeArea;
-            float leftInset = insets.left(density, layoutDirection);
-            float rightInset = insets.right(density, layoutDirection);
-            float topInset = insets.top(density);
-            float bottomInset = insets.bottom(density);
-            float leftInsetDp = density.toDp(leftInset);
-            float rightInsetDp = density.toDp(rightInset);
-            float topInsetDp = density.toDp(topInset);
+            float episodePanelWidthPx = DpValue.toPx(density, episodePanelWidth);
+            WeakHashMap insetsCache = null;
+            WindowInsets insets = WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6);
+            float leftInset = insets.getLeft(density, layoutDirection);
+            float rightInset = insets.getRight(density, layoutDirection);
+            float topInset = insets.getTop(density);
+            float bottomInset = insets.getBottom(density);
+            float leftInsetDp = DpValue.toDp(density, leftInset);
+            float rightInsetDp = DpValue.toDp(density, rightInset);
+            float topInsetDp = DpValue.toDp(density, topInset);
             // The bottom offset follows the panel height with a 300 ms tween, never goes below 0,
             // and adds the bottom safe-area inset.
-            float bottomOffset = MathUtil.coerceAtLeast(animatedValueOf(Animations.animateFloat(panelHeight,
-                    WatchScreenKt.longTweenSpec, "animatedBottomInsetPx", composer, 3120, 20)), 0.0F) + bottomInset;
+            float bottomOffset = RangesKt.coerceAtLeast(animatedValueOf(AnimateAsStateKt.animateFloatAsState(panelHeight,
+                    WatchScreenKt.longTweenSpec, 0.01F, "animatedBottomInsetPx", null, composer, 3120, 20)), 0.0F) + bottomInset;
             Object bottomInsetValue = composer.rememberedValue();
             if (bottomInsetValue == empty) {
                 // The first stored inset is the current panel height, clamped to at least 0. The
                 // inset effect updates it afterwards.
-                float initialInset = MathUtil.coerceAtLeast(panelHeight, 0.0F);
-                DimensionState initialState = new DimensionState(initialInset);
+                float initialInset = RangesKt.coerceAtLeast(panelHeight, 0.0F);
+                MutableFloatState initialState = PrimitiveSnapshotStateKt.mutableFloatStateOf(initialInset);
                 composer.updateRememberedValue(initialState);
                 bottomInsetValue = initialState;
             }
-            DimensionState bottomInsetState = (DimensionState) bottomInsetValue;
+            MutableFloatState bottomInsetState = (MutableFloatState) bottomInsetValue;
             Float heightKey = panelHeight;
             Boolean lockedKey = isScreenLocked(screenLocked);
-            boolean heightChanged = composer.changedFloat(panelHeight);
+            boolean heightChanged = composer.changed(panelHeight);
             Object insetEffect = composer.rememberedValue();
             if (heightChanged || insetEffect == empty) {
                 insetEffect = new InsetEffect(panelHeight, screenLocked, bottomInsetState, null);
                 composer.updateRememberedValue(insetEffect);
             }
             // Restarts when the panel height or the lock state changes.
-            Effects.launchedEffectTwoKeys(heightKey, lockedKey, (Function2) insetEffect, composer);
+            EffectsKt.LaunchedEffect(heightKey, lockedKey, (Function2) insetEffect, composer, 0);
             // The stable bottom uses the stored inset instead of the animated one, so the resting
             // anchor does not move during the animation.
             float stableBottom = floatOf(bottomInsetState) + bottomInset;
@@ -1023,98 +1115,98 @@ public abstract class WatchScreenKt {
             // Mini player target width by smallest screen width: 360 from 840dp, 310 from 600dp,
             // otherwise 220.
             float miniWidthTarget = smallestWidth >= 840 ? 360.0F : smallestWidth >= 600 ? 310.0F : 220.0F;
-            float marginPx = density.toPx(12.0F);
+            float marginPx = DpValue.toPx(density, 12.0F);
             // Room left after 12dp margins on both sides and the horizontal insets, never less
             // than 1. On a 360dp phone with no insets: 360 − 24 = 336, so the 220 target fits.
-            float availableWidth = ((DpValue) MathUtil.atLeast(
-                    DpValue.of(scope.maxWidth() - density.toDp(2.0F * marginPx + (leftInset + rightInset))),
+            float availableWidth = ((DpValue) RangesKt.coerceAtLeast(
+                    DpValue.of(DpValue.maxWidth(scope) - DpValue.toDp(density, 2.0F * marginPx + (leftInset + rightInset))),
                     DpValue.of(1.0F))).value;
             DpValue targetDp = DpValue.of(miniWidthTarget);
             DpValue availableDp = DpValue.of(availableWidth);
             float miniWidth = (targetDp.compareTo(availableDp) > 0 ? availableDp : targetDp).value;
-            float miniWidthPx = density.toPx(miniWidth);
+            float miniWidthPx = DpValue.toPx(density, miniWidth);
             // The mini player keeps a 16:9 ratio. A width of 220 gives a height of 123.75.
-            float miniHeightPx = density.toPx(miniWidth * 9.0F / 16.0F);
+            float miniHeightPx = DpValue.toPx(density, miniWidth * 9.0F / 16.0F);
             float minX = leftInset + marginPx;
             float rightX = maxWidthPx - rightInset - miniWidthPx - marginPx;
             // On a very narrow screen the right edge would fall left of the left edge. Clamping
             // maxX to minX keeps the range valid.
-            float maxX = MathUtil.coerceAtLeast(rightX, minX);
+            float maxX = RangesKt.coerceAtLeast(rightX, minX);
             float minY = topInset + marginPx;
             float bottomY = maxHeightPx - miniHeightPx;
             // The bottom limit leaves room for the bottom offset and margin. It is clamped to minY
             // when the screen is too short.
-            float maxY = MathUtil.coerceAtLeast(bottomY - bottomOffset - marginPx, minY);
-            boolean cornerChanged = composer.changedInt(((Corner) corner.getValue()).ordinal())
-                    | composer.changedFloat(minX) | composer.changedFloat(maxX) | composer.changedFloat(minY)
-                    | composer.changedFloat(maxY);
+            float maxY = RangesKt.coerceAtLeast(bottomY - bottomOffset - marginPx, minY);
+            boolean cornerChanged = composer.changed(((Corner) corner.getValue()).ordinal())
+                    | composer.changed(minX) | composer.changed(maxX) | composer.changed(minY)
+                    | composer.changed(maxY);
             Object cornerValue = composer.rememberedValue();
             if (cornerChanged || cornerValue == empty) {
                 // Recomputed only when the corner or one of the four bounds changes.
                 long packedCorner = cornerOffset((Corner) corner.getValue(), minX, maxX, minY, maxY);
-                Offset cornerPoint = new Offset(packedCorner);
+                Long cornerPoint = Long.valueOf(packedCorner);
                 composer.updateRememberedValue(cornerPoint);
                 cornerValue = cornerPoint;
             }
-            long cornerTarget = ((Offset) cornerValue).packedValue;
-            float contentWidth = ((DpValue) MathUtil.atLeast(DpValue.of(scope.maxWidth() - leftInsetDp - rightInsetDp),
+            long cornerTarget = ((Long) cornerValue);
+            float contentWidth = ((DpValue) RangesKt.coerceAtLeast(DpValue.of(DpValue.maxWidth(scope) - leftInsetDp - rightInsetDp),
                     DpValue.of(1.0F))).value;
             // Side-by-side player width is the content width minus a side card and a 12dp gap. The
             // card is 34% of the width, clamped to 300..420. At 1000 wide: 340 → 1000 − 340 − 12 =
             // 648. The result is never less than 1.
-            float sidePlayerWidth = ((DpValue) MathUtil.atLeast(DpValue.of(contentWidth
-                    - ((DpValue) MathUtil.coerceIn(DpValue.of(0.34F * contentWidth),
+            float sidePlayerWidth = ((DpValue) RangesKt.coerceAtLeast(DpValue.of(contentWidth
+                    - ((DpValue) RangesKt.coerceIn(DpValue.of(0.34F * contentWidth),
                             DpValue.of(WatchScreenKt.minCardWidthDp), DpValue.of(WatchScreenKt.maxCardWidthDp))).value
                     - WatchScreenKt.innerSpacingDp), DpValue.of(1.0F))).value;
             // Side-by-side needs a tablet in landscape, not fullscreen, with at least 840dp of
             // width.
-            boolean sideBySide = tablet && landscape && !fullscreen && DpValue.compare(scope.maxWidth(), 840.0F) >= 0;
+            boolean sideBySide = tablet && landscape && !fullscreen && DpValue.compare(DpValue.maxWidth(scope), 840.0F) >= 0;
             float playerWidth;
             if (fullscreen) {
-                playerWidth = scope.maxWidth();
+                playerWidth = DpValue.maxWidth(scope);
             } else if (sideBySide) {
                 playerWidth = sidePlayerWidth;
             } else {
-                playerWidth = scope.maxWidth();
+                playerWidth = DpValue.maxWidth(scope);
             }
             float playerHeight;
             if (fullscreen) {
-                playerHeight = scope.maxHeight();
+                playerHeight = DpValue.maxHeight(scope);
             } else {
                 // Outside fullscreen the player height follows 16:9. A width of 648 gives 364.5.
                 playerHeight = playerWidth * 9.0F / 16.0F;
             }
-            float playerWidthPx = density.toPx(playerWidth);
-            float playerHeightPx = density.toPx(playerHeight);
+            float playerWidthPx = DpValue.toPx(density, playerWidth);
+            float playerHeightPx = DpValue.toPx(density, playerHeight);
             // Dragging down dismisses past 55% of the player height, but never less than 96dp. A
             // 200px player therefore still needs the 96dp distance.
-            float dismissThreshold = MathUtil.coerceAtLeast(playerHeightPx * 0.55F, density.toPx(96.0F));
-            boolean restingChanged = composer.changedFloat(maxWidthPx) | composer.changedFloat(maxHeightPx)
-                    | composer.changedFloat(leftInset) | composer.changedFloat(rightInset)
-                    | composer.changedFloat(topInset) | composer.changedFloat(stableBottom);
+            float dismissThreshold = RangesKt.coerceAtLeast(playerHeightPx * 0.55F, DpValue.toPx(density, 96.0F));
+            boolean restingChanged = composer.changed(maxWidthPx) | composer.changed(maxHeightPx)
+                    | composer.changed(leftInset) | composer.changed(rightInset)
+                    | composer.changed(topInset) | composer.changed(stableBottom);
             Object restingValue = composer.rememberedValue();
             if (restingChanged || restingValue == empty) {
-                float anchorX = MathUtil.coerceAtLeast(rightX, minX);
-                float anchorY = MathUtil.coerceAtLeast(bottomY - stableBottom - marginPx, minY);
+                float anchorX = RangesKt.coerceAtLeast(rightX, minX);
+                float anchorY = RangesKt.coerceAtLeast(bottomY - stableBottom - marginPx, minY);
                 // x in the high 32 bits, y in the low 32 bits
                 long packedResting = (long) Float.floatToRawIntBits(anchorX) << 32
                         | Float.floatToRawIntBits(anchorY) & 0xffffffffL;
-                restingValue = new Offset(packedResting);
+                restingValue = Long.valueOf(packedResting);
                 composer.updateRememberedValue(restingValue);
             }
-            long restingOffset = ((Offset) restingValue).packedValue;
-            ObservableValue latestBottomOffset = Logger2.rememberLatest(bottomOffset, composer);
+            long restingOffset = ((Long) restingValue);
+            State latestBottomOffset = SnapshotStateKt.rememberUpdatedState(bottomOffset, composer, 0);
             // The y value comes from the low 32 bits. It is kept at least 1 so anchors built from
             // it never collapse to zero.
-            float restingY = MathUtil.coerceAtLeast(Float.intBitsToFloat((int) (restingOffset & 0xffffffffL)), 1.0F);
-            boolean anchorsChanged = composer.changedFloat(restingY) | composer.changedFloat(dismissThreshold)
-                    | composer.changedBoolean(miniPlayerEnabled);
+            float restingY = RangesKt.coerceAtLeast(Float.intBitsToFloat((int) (restingOffset & 0xffffffffL)), 1.0F);
+            boolean anchorsChanged = composer.changed(restingY) | composer.changed(dismissThreshold)
+                    | composer.changed(miniPlayerEnabled);
             Object anchorsValue = composer.rememberedValue();
             if (anchorsChanged || anchorsValue == empty) {
-                anchorsValue = Effects.anchorsOf(new MiniPlayerFlow(miniPlayerEnabled, dismissThreshold, restingY));
+                anchorsValue = AnchoredDraggableKt.DraggableAnchors(new MiniPlayerFlow(miniPlayerEnabled, dismissThreshold, restingY));
                 composer.updateRememberedValue(anchorsValue);
             }
-            PanelAnchors anchors = (PanelAnchors) anchorsValue;
+            DraggableAnchors anchors = (DraggableAnchors) anchorsValue;
             PanelValue targetValue;
             if (minimized) {
                 targetValue = PanelValue.Minimized;
@@ -1123,7 +1215,7 @@ public abstract class WatchScreenKt {
             }
             Object settledValue = composer.rememberedValue();
             if (settledValue == empty) {
-                settledValue = Derived.of(new PanelStateReaders(panelState, (byte) 4));
+                settledValue = SnapshotStateKt.derivedStateOf(new PanelStateReaders(panelState, (byte) 4));
                 composer.updateRememberedValue(settledValue);
             }
             // The sync effect restarts when the anchors, the target value, the settled flag or the
@@ -1131,11 +1223,11 @@ public abstract class WatchScreenKt {
             Object[] anchorKeys = new Object[4];
             anchorKeys[0] = anchors;
             anchorKeys[1] = targetValue;
-            ReadableValue settled = (ReadableValue) settledValue;
+            State settled = (State) settledValue;
             anchorKeys[2] = (Boolean) settled.getValue();
             anchorKeys[3] = isScreenLocked(screenLocked);
-            boolean syncChanged = composer.changedBoolean(miniPlayerEnabled) | composer.changed(panelState)
-                    | composer.changedBoolean(fullscreen) | composer.changedInt(targetValue.ordinal())
+            boolean syncChanged = composer.changed(miniPlayerEnabled) | composer.changed(panelState)
+                    | composer.changed(fullscreen) | composer.changed(targetValue.ordinal())
                     | composer.changedInstance(anchors);
             Object syncEffect = composer.rememberedValue();
             if (syncChanged || syncEffect == empty) {
@@ -1145,11 +1237,11 @@ public abstract class WatchScreenKt {
             }
             // Anchors are applied to the panel state only from this effect, not during
             // composition.
-            Effects.launchedEffectKeys(anchorKeys, (Function2) syncEffect, composer);
+            EffectsKt.LaunchedEffect(anchorKeys, (Function2) syncEffect, composer, 0);
             Boolean minimizedKey = minimized;
             Integer snapKey = intOf(snapRequests);
-            boolean snapChanged = composer.changed(panelState) | composer.changedInt(targetValue.ordinal())
-                    | composer.changedBoolean(minimized) | composer.changed(corner)
+            boolean snapChanged = composer.changed(panelState) | composer.changed(targetValue.ordinal())
+                    | composer.changed(minimized) | composer.changed(corner)
                     | composer.changedInstance(offsetAnimator);
             Object snapEffect = composer.rememberedValue();
             if (snapChanged || snapEffect == empty) {
@@ -1160,69 +1252,69 @@ public abstract class WatchScreenKt {
             }
             // The snap effect restarts on minimize toggles, tab changes and each bump of the snap
             // counter. Bumping the counter forces a new snap to the corner.
-            Effects.launchedEffectThreeKeys(minimizedKey, watchKey, snapKey, (Function2) snapEffect, composer);
-            boolean progressChanged = composer.changedFloat(restingY) | composer.changedBoolean(minimized);
+            EffectsKt.LaunchedEffect(minimizedKey, watchKey, snapKey, (Function2) snapEffect, composer, 0);
+            boolean progressChanged = composer.changed(restingY) | composer.changed(minimized);
             Object progressValue = composer.rememberedValue();
             if (progressChanged || progressValue == empty) {
                 // Progress of the panel between expanded and resting, rebuilt when restingY or the
                 // minimized flag changes.
-                progressValue = Derived.of(new PanelProgress(panelState, restingY, minimized));
+                progressValue = SnapshotStateKt.derivedStateOf(new PanelProgress(panelState, restingY, minimized));
                 composer.updateRememberedValue(progressValue);
             }
-            ReadableValue progress = (ReadableValue) progressValue;
-            boolean dismissChanged = composer.changedFloat(dismissThreshold);
+            State progress = (State) progressValue;
+            boolean dismissChanged = composer.changed(dismissThreshold);
             Object dismissValue = composer.rememberedValue();
             if (dismissChanged || dismissValue == empty) {
-                dismissValue = Derived.of(new ProgressDerivation((byte) 2, dismissThreshold, panelState));
+                dismissValue = SnapshotStateKt.derivedStateOf(new ProgressDerivation((byte) 2, dismissThreshold, panelState));
                 composer.updateRememberedValue(dismissValue);
             }
-            ReadableValue dismissProgress = (ReadableValue) dismissValue;
+            State dismissProgress = (State) dismissValue;
             // These derived flags are created once. They read progress through the state object,
             // so they stay current without being rebuilt.
             Object compactValue = composer.rememberedValue();
             if (compactValue == empty) {
-                compactValue = Derived.of(new StateReaders(progress, (byte) 5));
+                compactValue = SnapshotStateKt.derivedStateOf(new StateReaders(progress, (byte) 5));
                 composer.updateRememberedValue(compactValue);
             }
-            ReadableValue compactPlayer = (ReadableValue) compactValue;
+            State compactPlayer = (State) compactValue;
             Object miniShownValue = composer.rememberedValue();
             if (miniShownValue == empty) {
-                miniShownValue = Derived.of(new StateReaders(progress, (byte) 6));
+                miniShownValue = SnapshotStateKt.derivedStateOf(new StateReaders(progress, (byte) 6));
                 composer.updateRememberedValue(miniShownValue);
             }
-            ReadableValue miniPlayerShown = (ReadableValue) miniShownValue;
+            State miniPlayerShown = (State) miniShownValue;
             Object dismissingValue = composer.rememberedValue();
             if (dismissingValue == empty) {
-                dismissingValue = Derived.of(new CastCallbacks(progress, dismissProgress, dragOffset, (byte) 2));
+                dismissingValue = SnapshotStateKt.derivedStateOf(new CastCallbacks(progress, dismissProgress, dragOffset, (byte) 2));
                 composer.updateRememberedValue(dismissingValue);
             }
-            ReadableValue dismissing = (ReadableValue) dismissingValue;
+            State dismissing = (State) dismissingValue;
             Object shiftValue = composer.rememberedValue();
             if (shiftValue == empty) {
-                shiftValue = Derived.of(new StateReaders(progress, (byte) 7));
+                shiftValue = SnapshotStateKt.derivedStateOf(new StateReaders(progress, (byte) 7));
                 composer.updateRememberedValue(shiftValue);
             }
-            ReadableValue panelShift = (ReadableValue) shiftValue;
+            State panelShift = (State) shiftValue;
             Object collapsedValue = composer.rememberedValue();
             if (collapsedValue == empty) {
-                collapsedValue = Derived.of(new StateReaders(progress, (byte) 8));
+                collapsedValue = SnapshotStateKt.derivedStateOf(new StateReaders(progress, (byte) 8));
                 composer.updateRememberedValue(collapsedValue);
             }
-            ReadableValue playerCollapsed = (ReadableValue) collapsedValue;
+            State playerCollapsed = (State) collapsedValue;
             boolean controllerCompactChanged = composer.changed(progress);
             Object controllerCompactValue = composer.rememberedValue();
             if (controllerCompactChanged || controllerCompactValue == empty) {
-                controllerCompactValue = Derived.of(new StateReaders(progress, (byte) 3));
+                controllerCompactValue = SnapshotStateKt.derivedStateOf(new StateReaders(progress, (byte) 3));
                 composer.updateRememberedValue(controllerCompactValue);
             }
-            ReadableValue controllerCompact = (ReadableValue) controllerCompactValue;
+            State controllerCompact = (State) controllerCompactValue;
             boolean controllerAllowedChanged = composer.changed(progress) | composer.changed(panelState);
             Object controllerAllowedValue = composer.rememberedValue();
             if (controllerAllowedChanged || controllerAllowedValue == empty) {
-                controllerAllowedValue = Derived.of(new PanelStateChecks(progress, panelState));
+                controllerAllowedValue = SnapshotStateKt.derivedStateOf(new PanelStateChecks(progress, panelState));
                 composer.updateRememberedValue(controllerAllowedValue);
             }
-            ReadableValue controllerAllowed = (ReadableValue) controllerAllowedValue;
+            State controllerAllowed = (State) controllerAllowedValue;
             // The controller is allowed only when the panel allows it, it is not minimized,
             // locked, dragged or dismissing, and the player is not seeking.
             PlayerPresence presence = PlayerVisibility.remember(player,
@@ -1233,13 +1325,13 @@ public abstract class WatchScreenKt {
                     isControllerCompact(controllerCompact), composer);
             // Only an attached player is passed on. A detached one is null, so the surface never
             // draws a player it does not own.
-            PlayerHandle attachedPlayer = presence.isAttached() ? player : null;
+            Player attachedPlayer = presence.isAttached() ? player : null;
             Object draggingValue = composer.rememberedValue();
             if (draggingValue == empty) {
-                draggingValue = Derived.of(new PanelStateChecks(panelState, progress));
+                draggingValue = SnapshotStateKt.derivedStateOf(new PanelStateChecks(panelState, progress));
                 composer.updateRememberedValue(draggingValue);
             }
-            ReadableValue panelDragging = (ReadableValue) draggingValue;
+            State panelDragging = (State) draggingValue;
             boolean watchtimeChanged = composer.changed(progress) | composer.changed(latestToggleWatchtime);
             Object watchtimeEffect = composer.rememberedValue();
             if (watchtimeChanged || watchtimeEffect == empty) {
@@ -1248,12 +1340,12 @@ public abstract class WatchScreenKt {
             }
             // Keyed on panelState, so the watch-time toggle block runs once per panel state
             // instance.
-            Effects.launchedEffect((Function2) watchtimeEffect, composer, panelState);
+            EffectsKt.LaunchedEffect(panelState, (Function2) watchtimeEffect, composer, 0);
             float sideInsetPx;
             // The left inset applies only in side-by-side mode. In the stacked layout the content
             // is full width.
             if (!fullscreen && sideBySide) {
-                sideInsetPx = density.toPx(leftInsetDp);
+                sideInsetPx = DpValue.toPx(density, leftInsetDp);
             } else {
                 sideInsetPx = 0.0F;
             }
@@ -1261,29 +1353,28 @@ public abstract class WatchScreenKt {
             if (fullscreen) {
                 playerTop = 0.0F;
             } else if (sideBySide) {
-                playerTop = density.toPx(topInsetDp);
+                playerTop = DpValue.toPx(density, topInsetDp);
             } else {
                 // Outside side-by-side, topInset is already in pixels and is used as is. In
                 // side-by-side it goes dp → px.
                 playerTop = topInset;
             }
-            Duration2 flingDefaultSpec = Flings.defaultSpec;
-            Object thresholdsValue = composer.rememberedValue();
+                        Object thresholdsValue = composer.rememberedValue();
             if (thresholdsValue == empty) {
                 thresholdsValue = new FlingThresholds((byte) 21);
                 composer.updateRememberedValue(thresholdsValue);
             }
-            PanelFling fling = Flings.rememberFlingBehavior(panelState, (Function1) thresholdsValue,
+            TargetedFlingBehavior fling = Flings.rememberFlingBehavior(panelState, (Function1) thresholdsValue,
                     WatchScreenKt.highStiffnessSpring, composer);
             boolean showMini = isMiniPlayerShown(miniPlayerShown) && !isPictureInPicture(pipActive);
             // Drag is off while locked, during a programmatic drag, in fullscreen, on a player
             // error or in picture-in-picture.
             boolean dragEnabled = !isScreenLocked(screenLocked) && !(Boolean) panelDragging.getValue() && !fullscreen
                     && playerStateOf(playerStateValue).error == null && !isPictureInPicture(pipActive);
-            LoadResult episodesResult = watchStateOf(uiState).episodesResult;
-            LoadSuccess episodesSuccess;
-            if (episodesResult instanceof LoadSuccess) {
-                episodesSuccess = (LoadSuccess) episodesResult;
+            PlaybackState episodesResult = watchStateOf(uiState).episodes;
+            PlaybackStateActive episodesSuccess;
+            if (episodesResult instanceof PlaybackStateActive) {
+                episodesSuccess = (PlaybackStateActive) episodesResult;
             } else {
                 episodesSuccess = null;
             }
@@ -1298,9 +1389,9 @@ public abstract class WatchScreenKt {
             // Smallest episode number in the list. An empty or missing list gives null, and then
             // no episode counts as first.
             if (episodes != null && (iterator = episodes.iterator()).hasNext()) {
-                firstNumber = ((Episode) iterator.next()).number;
+                firstNumber = ((Episode) iterator.next()).getNumber();
                 while (iterator.hasNext()) {
-                    Integer number = ((Episode) iterator.next()).number;
+                    Integer number = ((Episode) iterator.next()).getNumber();
                     if (firstNumber.compareTo(number) > 0) {
                         firstNumber = number;
                     }
@@ -1313,9 +1404,9 @@ public abstract class WatchScreenKt {
             // Largest episode number in the list, with the same rules for an empty or missing
             // list.
             if (episodes != null && (lastIterator = episodes.iterator()).hasNext()) {
-                lastNumber = ((Episode) lastIterator.next()).number;
+                lastNumber = ((Episode) lastIterator.next()).getNumber();
                 while (lastIterator.hasNext()) {
-                    Integer number = ((Episode) lastIterator.next()).number;
+                    Integer number = ((Episode) lastIterator.next()).getNumber();
                     if (lastNumber.compareTo(number) < 0) {
                         lastNumber = number;
                     }
@@ -1326,7 +1417,7 @@ public abstract class WatchScreenKt {
             Episode shownEpisode = watchStateOf(uiState).currentEpisode;
             Integer currentNumber;
             if (shownEpisode != null) {
-                currentNumber = shownEpisode.number;
+                currentNumber = shownEpisode.getNumber();
             } else {
                 currentNumber = null;
             }
@@ -1346,16 +1437,16 @@ public abstract class WatchScreenKt {
             } else {
                 isLastEpisode = false;
             }
-            float playerTopDp = density.toDp(playerTop);
+            float playerTopDp = DpValue.toDp(density, playerTop);
             float contentHeight;
             if (fullscreen) {
                 contentHeight = 0.0F;
             } else if (sideBySide) {
-                contentHeight = scope.maxHeight();
+                contentHeight = DpValue.maxHeight(scope);
             } else {
                 // Stacked content fills the height below the player, never less than 0. In
                 // fullscreen it takes no height.
-                contentHeight = ((DpValue) MathUtil.atLeast(DpValue.of(scope.maxHeight() - playerTopDp - playerHeight),
+                contentHeight = ((DpValue) RangesKt.coerceAtLeast(DpValue.of(DpValue.maxHeight(scope) - playerTopDp - playerHeight),
                         DpValue.of(0.0F))).value;
             }
             // In side-by-side mode the content starts at the top. Stacked, it starts below the
@@ -1363,16 +1454,16 @@ public abstract class WatchScreenKt {
             float contentTop = sideBySide ? 0.0F : playerTop + playerHeightPx;
             Object expandedValue = composer.rememberedValue();
             if (expandedValue == empty) {
-                expandedValue = Derived.of(new PanelStateReaders(panelState, (byte) 3));
+                expandedValue = SnapshotStateKt.derivedStateOf(new PanelStateReaders(panelState, (byte) 3));
                 composer.updateRememberedValue(expandedValue);
             }
-            ReadableValue panelExpanded = (ReadableValue) expandedValue;
-            boolean playerFullscreen = playerStateOf(playerStateValue).fullscreen;
+            State panelExpanded = (State) expandedValue;
+            boolean playerFullscreen = playerStateOf(playerStateValue).locked;
             boolean overlay = isOverlayShown(overlayShown);
             boolean fullscreenActionChanged = composer.changedInstance(viewModel);
             Object fullscreenActionValue = composer.rememberedValue();
             if (fullscreenActionChanged || fullscreenActionValue == empty) {
-                fullscreenActionValue = new WatchActions(viewModel, (byte) 27);
+                fullscreenActionValue = new WatchCommandAdapter(viewModel, (byte) 27);
                 composer.updateRememberedValue(fullscreenActionValue);
             }
             Function1 onFullscreenChange = (Function1) fullscreenActionValue;
@@ -1391,14 +1482,14 @@ public abstract class WatchScreenKt {
                 dragResetEffect = resetEffect;
             }
             // Keyed on fullscreen, so drag offsets are reset when fullscreen toggles.
-            Effects.launchedEffect((Function2) dragResetEffect, composer, fullscreenKey);
+            EffectsKt.LaunchedEffect(fullscreenKey, (Function2) dragResetEffect, composer, 0);
             // Drag state is reset when the overlay, error, picture-in-picture, minimized or
             // mini-player setting changes.
             Object[] overlayKeys = {isOverlayShown(overlayShown), playerStateOf(playerStateValue).error,
                     isPictureInPicture(pipActive), minimized, miniPlayerEnabled};
             boolean overlayResetChanged = composer.changed(overlayShown) | composer.changed(playerStateValue)
-                    | composer.changed(pipActive) | composer.changedBoolean(minimized)
-                    | composer.changedBoolean(miniPlayerEnabled) | composer.changed(dragOffset);
+                    | composer.changed(pipActive) | composer.changed(minimized)
+                    | composer.changed(miniPlayerEnabled) | composer.changed(dragOffset);
             Object overlayResetValue = composer.rememberedValue();
             if (overlayResetChanged || overlayResetValue == empty) {
                 OverlayResetEffect overlayReset = new OverlayResetEffect(minimized, miniPlayerEnabled, overlayShown,
@@ -1406,7 +1497,7 @@ public abstract class WatchScreenKt {
                 composer.updateRememberedValue(overlayReset);
                 overlayResetValue = overlayReset;
             }
-            Effects.launchedEffectKeys(overlayKeys, (Function2) overlayResetValue, composer);
+            EffectsKt.LaunchedEffect(overlayKeys, (Function2) overlayResetValue, composer, 0);
             // When the size or insets change, the saved offset and drag state are recalculated for
             // the new bounds.
             Object[] sizeKeys = {maxWidthPx, maxHeightPx, leftInset, rightInset, topInset};
@@ -1418,10 +1509,10 @@ public abstract class WatchScreenKt {
                 composer.updateRememberedValue(sizeBlock);
                 sizeEffect = sizeBlock;
             }
-            Effects.launchedEffectKeys(sizeKeys, (Function2) sizeEffect, composer);
-            Kt root = Kt.EMPTY;
-            Modifier3 contentModifier = sideBySide ? Modifier2.fillMaxSize(root)
-                    : Modifier2.height(Modifier2.fillWidth(root), contentHeight);
+            EffectsKt.LaunchedEffect(sizeKeys, (Function2) sizeEffect, composer, 0);
+            Modifier.Companion root = Modifier.Companion;
+            Modifier contentModifier = sideBySide ? SizeKt.fillMaxSize(root, 1.0F)
+                    : mu6.f(SizeKt.fillMaxWidth(root, 1.0F), contentHeight);
             boolean progressReaderChanged = composer.changed(progress);
             Object progressReaderValue = composer.rememberedValue();
             if (progressReaderChanged || progressReaderValue == empty) {
@@ -1446,98 +1537,98 @@ public abstract class WatchScreenKt {
             // time, so the surface need not recompose on every frame.
             LayoutHelper.playerSurface(attachedPlayer, fullscreen, topInsetDp, progressReader, dragOffsetReader, null,
                     (Function0) detachValue, composer, 8);
-            boolean contentOffsetChanged = composer.changed(progress) | composer.changedLong(restingOffset)
-                    | composer.changedFloat(miniHeightPx) | composer.changedFloat(contentTop)
-                    | composer.changedInstance(offsetAnimator) | composer.changedFloat(maxHeightPx)
-                    | composer.changedBoolean(sideBySide) | composer.changedLong(cornerTarget)
-                    | composer.changedFloat(playerTop) | composer.changedFloat(playerHeightPx);
+            boolean contentOffsetChanged = composer.changed(progress) | composer.changed(restingOffset)
+                    | composer.changed(miniHeightPx) | composer.changed(contentTop)
+                    | composer.changedInstance(offsetAnimator) | composer.changed(maxHeightPx)
+                    | composer.changed(sideBySide) | composer.changed(cornerTarget)
+                    | composer.changed(playerTop) | composer.changed(playerHeightPx);
             Object contentOffsetValue = composer.rememberedValue();
             if (contentOffsetChanged || contentOffsetValue == empty) {
                 contentOffsetValue = new PlayerOffset(progress, restingOffset, miniHeightPx, contentTop, offsetAnimator,
                         maxHeightPx, sideBySide, panelShift, cornerTarget, playerTop, playerHeightPx);
                 composer.updateRememberedValue(contentOffsetValue);
             }
-            Modifier3 offsetContent = Offsets.offset(contentModifier, (Function1) contentOffsetValue);
+            Modifier offsetContent = OffsetKt.offset(contentModifier, (Function1) contentOffsetValue);
             boolean placementChanged = composer.changed(progress);
             Object placementValue = composer.rememberedValue();
             if (placementChanged || placementValue == empty) {
                 placementValue = new PlacementCallbacks(progress, (byte) 4);
                 composer.updateRememberedValue(placementValue);
             }
-            Modifier3 placedContent = ScreenEffects.onPlaced(offsetContent, (Function1) placementValue);
-            AlignmentValue topStart = ColorToken.topStart;
-            BoxMeasurePolicy contentPolicy = ScrollModifier.boxPolicy(topStart, false);
-            int contentKeyHash = Long.hashCode(Visibility.currentKeyHash(composer));
-            LocalValueMap contentLocals = composer.currentCompositionLocals();
-            Modifier3 contentMaterialized = LayoutHelper.materialize(composer, placedContent);
+            Modifier placedContent = OnPlacedModifierKt.onPlaced(offsetContent, (Function1) placementValue);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, placedContent);
             composer.startReusableNode();
-            boolean inserting = composer.isInserting();
-            NodeConstructor constructor = Composer2.nodeConstructor;
+            boolean inserting = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = Node.setMeasurePolicy;
-            ComposerSetter.set(setPolicy, composer, contentPolicy);
-            NodeSetter setLocals = Node.setLocalMap;
-            ComposerSetter.set(setLocals, composer, contentLocals);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            xz5.l(setPolicy, composer, contentPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            xz5.l(setLocals, composer, contentLocals);
             Integer contentKey = contentKeyHash;
-            NodeSetter setKeyHash = Node.setCompositeKeyHash;
-            ComposerSetter.set(setKeyHash, composer, contentKey);
-            ComposerSetter.applyKeyHash(composer);
-            NodeSetter setModifier = Node.setModifier;
-            ComposerSetter.set(setModifier, composer, contentMaterialized);
-            String tabKey = tab.key();
-            int defaultEpisode = tab.episodeNumber;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            xz5.l(setKeyHash, composer, contentKey);
+            xz5.j(composer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            xz5.l(setModifier, composer, contentMaterialized);
+            String tabKey = tab.getAnimeId();
+            int defaultEpisode = tab.getStartEpisodeNumber();
             // A movable group keyed by tab key. Content state moves with its tab instead of being
             // reused by position.
             composer.startMovableGroup(1552828437, "watch-content-" + tabKey);
-            WatchState currentState = watchStateOf(uiState);
+            UiState currentState = watchStateOf(uiState);
             boolean collapsed = (Boolean) playerCollapsed.getValue();
-            boolean castConnected = playerStateOf(playerStateValue).castConnected;
+            boolean castConnected = playerStateOf(playerStateValue).isCasting;
             boolean pickerOpen = (Boolean) pickerVisible.getValue();
             ContentTab selectedTab = selectedTabOf(tabState);
             boolean retryChanged = composer.changedInstance(viewModel);
             Object retryValue = composer.rememberedValue();
             if (retryChanged || retryValue == empty) {
-                retryValue = new WatchActions(viewModel, (byte) 5);
+                retryValue = new WatchCommandAdapter(viewModel, (byte) 5);
                 composer.updateRememberedValue(retryValue);
             }
             boolean favoriteChanged = composer.changedInstance(viewModel);
             Object favoriteValue = composer.rememberedValue();
             if (favoriteChanged || favoriteValue == empty) {
-                favoriteValue = new WatchActions(viewModel, (byte) 8);
+                favoriteValue = new WatchCommandAdapter(viewModel, (byte) 8);
                 composer.updateRememberedValue(favoriteValue);
             }
             boolean shareChanged = composer.changedInstance(viewModel);
             Object shareValue = composer.rememberedValue();
             if (shareChanged || shareValue == empty) {
-                shareValue = new WatchActions(viewModel, (byte) 9);
+                shareValue = new WatchCommandAdapter(viewModel, (byte) 9);
                 composer.updateRememberedValue(shareValue);
             }
             boolean detailsChanged = composer.changedInstance(viewModel);
             Object detailsValue = composer.rememberedValue();
             if (detailsChanged || detailsValue == empty) {
-                detailsValue = new WatchActions(viewModel, (byte) 10);
+                detailsValue = new WatchCommandAdapter(viewModel, (byte) 10);
                 composer.updateRememberedValue(detailsValue);
             }
             boolean seasonChanged = composer.changedInstance(viewModel);
             Object seasonValue = composer.rememberedValue();
             if (seasonChanged || seasonValue == empty) {
-                seasonValue = new WatchActions(viewModel, (byte) 11);
+                seasonValue = new WatchCommandAdapter(viewModel, (byte) 11);
                 composer.updateRememberedValue(seasonValue);
             }
             boolean languageChanged = composer.changedInstance(viewModel);
             Object languageValue = composer.rememberedValue();
             if (languageChanged || languageValue == empty) {
-                languageValue = new WatchActions(viewModel, (byte) 12);
+                languageValue = new WatchCommandAdapter(viewModel, (byte) 12);
                 composer.updateRememberedValue(languageValue);
             }
             boolean serverChanged = composer.changedInstance(viewModel);
             Object serverValue = composer.rememberedValue();
             if (serverChanged || serverValue == empty) {
-                serverValue = new WatchActions(viewModel, (byte) 13);
+                serverValue = new WatchCommandAdapter(viewModel, (byte) 13);
                 composer.updateRememberedValue(serverValue);
             }
             boolean refreshChanged = composer.changedInstance(viewModel);
@@ -1561,7 +1652,7 @@ public abstract class WatchScreenKt {
             boolean sourceChanged = composer.changedInstance(viewModel);
             Object sourceValue = composer.rememberedValue();
             if (sourceChanged || sourceValue == empty) {
-                sourceValue = new WatchActions(viewModel, (byte) 6);
+                sourceValue = new WatchCommandAdapter(viewModel, (byte) 6);
                 composer.updateRememberedValue(sourceValue);
             }
             boolean reportChanged = composer.changedInstance(viewModel);
@@ -1583,11 +1674,11 @@ public abstract class WatchScreenKt {
                 composer.updateRememberedValue(episodeClickValue);
             }
             Function1 onEpisodeClick = (Function1) episodeClickValue;
-            Map downloads = ((InitialState) downloadState.getValue()).downloads;
+            Map downloads = ((InitialState) downloadState.getValue()).progress;
             boolean sortChanged = composer.changedInstance(viewModel);
             Object sortValue = composer.rememberedValue();
             if (sortChanged || sortValue == empty) {
-                sortValue = new WatchActions(viewModel, (byte) 7);
+                sortValue = new WatchCommandAdapter(viewModel, (byte) 7);
                 composer.updateRememberedValue(sortValue);
             }
             boolean tabSelectChanged = composer.changed(tabState);
@@ -1640,10 +1731,10 @@ public abstract class WatchScreenKt {
                     rightInsetDp, topInsetDp, WatchScreenKt.innerSpacingDp, attachedPlayer, reattachPlayer, composer,
                     8);
             // Closes the movable group opened above.
-            composer.end(false);
+            composer.endMovableGroup();
             // Closes the content box node.
             composer.endNode();
-            DownloadOptions downloadOptions = ((InitialState) downloadState.getValue()).options;
+            DownloadState downloadOptions = ((InitialState) downloadState.getValue()).download;
             boolean sheetOpen = (Boolean) pickerVisible.getValue();
             boolean sheetDismissChanged = composer.changedInstance(downloadViewModel);
             Object sheetDismissValue = composer.rememberedValue();
@@ -1655,21 +1746,21 @@ public abstract class WatchScreenKt {
             boolean sheetQualityChanged = composer.changedInstance(downloadViewModel);
             Object sheetQualityValue = composer.rememberedValue();
             if (sheetQualityChanged || sheetQualityValue == empty) {
-                sheetQualityValue = new WatchActions(downloadViewModel, (byte) 14);
+                sheetQualityValue = new WatchCommandAdapter(downloadViewModel, (byte) 14);
                 composer.updateRememberedValue(sheetQualityValue);
             }
             Function1 onSheetQuality = (Function1) sheetQualityValue;
             boolean sheetServerChanged = composer.changedInstance(downloadViewModel);
             Object sheetServerValue = composer.rememberedValue();
             if (sheetServerChanged || sheetServerValue == empty) {
-                sheetServerValue = new WatchActions(downloadViewModel, (byte) 15);
+                sheetServerValue = new WatchCommandAdapter(downloadViewModel, (byte) 15);
                 composer.updateRememberedValue(sheetServerValue);
             }
             Function1 onSheetServer = (Function1) sheetServerValue;
             boolean sheetLanguageChanged = composer.changedInstance(downloadViewModel);
             Object sheetLanguageValue = composer.rememberedValue();
             if (sheetLanguageChanged || sheetLanguageValue == empty) {
-                sheetLanguageValue = new WatchActions(downloadViewModel, (byte) 16);
+                sheetLanguageValue = new WatchCommandAdapter(downloadViewModel, (byte) 16);
                 composer.updateRememberedValue(sheetLanguageValue);
             }
             Function1 onSheetLanguage = (Function1) sheetLanguageValue;
@@ -1690,7 +1781,7 @@ public abstract class WatchScreenKt {
             boolean sheetCancelChanged = composer.changedInstance(downloadViewModel);
             Object sheetCancelValue = composer.rememberedValue();
             if (sheetCancelChanged || sheetCancelValue == empty) {
-                sheetCancelValue = new WatchActions(downloadViewModel, (byte) 17);
+                sheetCancelValue = new WatchCommandAdapter(downloadViewModel, (byte) 17);
                 composer.updateRememberedValue(sheetCancelValue);
             }
             Function1 onSheetCancel = (Function1) sheetCancelValue;
@@ -1703,9 +1794,9 @@ public abstract class WatchScreenKt {
             DownloadSheets.sheet(downloadOptions, sheetOpen, onSheetDismiss, onSheetQuality, onSheetServer,
                     onSheetLanguage, onSheetEpisode, onSheetAll, onSheetCancel, (Function2) sheetSeekValue, null, null,
                     null, composer, 8, 7168);
-            boolean panelOffsetChanged = composer.changed(progress) | composer.changedLong(cornerTarget)
-                    | composer.changedInstance(offsetAnimator) | composer.changedFloat(sideInsetPx)
-                    | composer.changedFloat(playerTop);
+            boolean panelOffsetChanged = composer.changed(progress) | composer.changed(cornerTarget)
+                    | composer.changedInstance(offsetAnimator) | composer.changed(sideInsetPx)
+                    | composer.changed(playerTop);
             Object panelOffsetValue = composer.rememberedValue();
             if (panelOffsetChanged || panelOffsetValue == empty) {
                 PanelOffset offset = new PanelOffset(progress, cornerTarget, offsetAnimator, sideInsetPx, playerTop,
@@ -1715,17 +1806,17 @@ public abstract class WatchScreenKt {
             }
             // Panel drag gestures are added before the draggable modifier, and both use the same
             // enabled flag.
-            Modifier3 draggableModifier = Effects.draggable(
-                    panelDragGestures(Offsets.offset(root, (Function1) panelOffsetValue), panelState, dragEnabled),
+            Modifier draggableModifier = Effects.draggable(
+                    panelDragGestures(OffsetKt.offset(root, (Function1) panelOffsetValue), panelState, dragEnabled),
                     panelState, dragEnabled, interactions, fling);
             // The tap handler restarts whenever one of these 14 values changes. Without that it
             // would act on stale state.
             Object[] tapKeys = new Object[14];
             tapKeys[0] = fullscreen;
-            tapKeys[1] = playerStateOf(playerStateValue).fullscreen;
-            tapKeys[2] = playerStateOf(playerStateValue).status;
+            tapKeys[1] = playerStateOf(playerStateValue).locked;
+            tapKeys[2] = playerStateOf(playerStateValue).isPlaying;
             tapKeys[3] = isOverlayShown(overlayShown);
-            PlayerError playerError = playerStateOf(playerStateValue).error;
+            String playerError = playerStateOf(playerStateValue).error;
             Boolean minimizedValue = minimized;
             Boolean collapsedValueKey = (Boolean) playerCollapsed.getValue();
             Boolean lockedValue = isScreenLocked(screenLocked);
@@ -1745,10 +1836,10 @@ public abstract class WatchScreenKt {
             tapKeys[11] = pipValue;
             tapKeys[12] = widthValue;
             tapKeys[13] = heightValue;
-            boolean tapChanged = composer.changedBoolean(fullscreen) | composer.changedBoolean(showEpisodePanel)
-                    | composer.changed(playerStateValue) | composer.changedBoolean(miniPlayerEnabled)
-                    | composer.changedBoolean(minimized) | composer.changed(overlayShown) | composer.changed(pipActive)
-                    | composer.changedBoolean(gesturesEnabled) | composer.changed(latestPlayerState)
+            boolean tapChanged = composer.changed(fullscreen) | composer.changed(showEpisodePanel)
+                    | composer.changed(playerStateValue) | composer.changed(miniPlayerEnabled)
+                    | composer.changed(minimized) | composer.changed(overlayShown) | composer.changed(pipActive)
+                    | composer.changed(gesturesEnabled) | composer.changed(latestPlayerState)
                     | composer.changedInstance(viewModel) | composer.changed(dragOffset)
                     | composer.changedInstance(coroutineScope);
             Object tapValue = composer.rememberedValue();
@@ -1760,7 +1851,7 @@ public abstract class WatchScreenKt {
             }
             PointerInputEventHandler tapHandler = (PointerInputEventHandler) tapValue;
             // Taps are added after dragging, so both receive pointer events from the same region.
-            Modifier3 withTaps = draggableModifier.then(new PointerInputElement(null, null, tapKeys, tapHandler, 3));
+            Modifier withTaps = SuspendingPointerInputFilterKt.pointerInput(draggableModifier, tapKeys, tapHandler);
             // The mini player drag handler restarts only on these four values. Other inputs are
             // passed in when it is rebuilt.
             Object[] dragKeys = new Object[4];
@@ -1770,10 +1861,10 @@ public abstract class WatchScreenKt {
             dragKeys[3] = maxHeightPx;
             boolean dragChanged = composer.changed(pipActive) | composer.changed(corner)
                     | composer.changedInstance(coroutineScope) | composer.changed(latestBottomOffset)
-                    | composer.changedFloat(leftInset) | composer.changedFloat(marginPx)
-                    | composer.changedFloat(maxWidthPx) | composer.changedFloat(rightInset)
-                    | composer.changedFloat(miniWidthPx) | composer.changedFloat(topInset)
-                    | composer.changedFloat(maxHeightPx) | composer.changedFloat(miniHeightPx)
+                    | composer.changed(leftInset) | composer.changed(marginPx)
+                    | composer.changed(maxWidthPx) | composer.changed(rightInset)
+                    | composer.changed(miniWidthPx) | composer.changed(topInset)
+                    | composer.changed(maxHeightPx) | composer.changed(miniHeightPx)
                     | composer.changedInstance(offsetAnimator) | composer.changedInstance(scaleAnimator)
                     | composer.changedInstance(viewModel) | composer.changed(onStop);
             Object dragValue = composer.rememberedValue();
@@ -1784,7 +1875,7 @@ public abstract class WatchScreenKt {
                 composer.updateRememberedValue(dragValue);
             }
             PointerInputEventHandler dragHandler = (PointerInputEventHandler) dragValue;
-            Modifier3 withDrag = withTaps.then(new PointerInputElement(null, null, dragKeys, dragHandler, 3));
+            Modifier withDrag = SuspendingPointerInputFilterKt.pointerInput(withTaps, dragKeys, dragHandler);
             boolean scaleChanged = composer.changed(progress) | composer.changed(dismissProgress)
                     | composer.changedInstance(scaleAnimator) | composer.changed(dragOffset);
             Object scaleValue = composer.rememberedValue();
@@ -1792,11 +1883,11 @@ public abstract class WatchScreenKt {
                 scaleValue = new ScaleCallbacks(progress, dismissProgress, scaleAnimator, dragOffset, (byte) 16);
                 composer.updateRememberedValue(scaleValue);
             }
-            Modifier3 scaledModifier = ScreenEffects.onPlaced(withDrag, (Function1) scaleValue);
-            boolean layoutChanged = composer.changedBoolean(fullscreen) | composer.changedFloat(episodePanelWidthPx)
-                    | composer.changed(episodePanelProgress) | composer.changedFloat(playerWidthPx)
-                    | composer.changedFloat(playerHeightPx) | composer.changed(progress)
-                    | composer.changedFloat(miniWidthPx) | composer.changedFloat(miniHeightPx)
+            Modifier scaledModifier = OnPlacedModifierKt.onPlaced(withDrag, (Function1) scaleValue);
+            boolean layoutChanged = composer.changed(fullscreen) | composer.changed(episodePanelWidthPx)
+                    | composer.changed(episodePanelProgress) | composer.changed(playerWidthPx)
+                    | composer.changed(playerHeightPx) | composer.changed(progress)
+                    | composer.changed(miniWidthPx) | composer.changed(miniHeightPx)
                     | composer.changed(dismissProgress);
             Object layoutValue = composer.rememberedValue();
             if (layoutChanged || layoutValue == empty) {
@@ -1807,62 +1898,62 @@ public abstract class WatchScreenKt {
             }
             // The layout places the player between full size, mini size and its dismiss position
             // using the current progress values.
-            Modifier3 playerModifier = Coroutine.layoutWith(scaledModifier, (Function3) layoutValue);
-            BoxMeasurePolicy playerPolicy = ScrollModifier.boxPolicy(topStart, false);
-            int playerKeyHash = Long.hashCode(Visibility.currentKeyHash(composer));
-            LocalValueMap playerLocals = composer.currentCompositionLocals();
-            Modifier3 playerMaterialized = LayoutHelper.materialize(composer, playerModifier);
+            Modifier playerModifier = LayoutModifierKt.layout(scaledModifier, (Function3) layoutValue);
+            MeasurePolicy playerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int playerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap playerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier playerMaterialized = ComposedModifierKt.materializeModifier(composer, playerModifier);
             composer.startReusableNode();
-            if (composer.isInserting()) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(setPolicy, composer, playerPolicy);
-            ComposerSetter.set(setLocals, composer, playerLocals);
-            LayoutMath.setKeyHash(playerKeyHash, composer, setKeyHash, composer);
-            ComposerSetter.set(setModifier, composer, playerMaterialized);
+            xz5.l(setPolicy, composer, playerPolicy);
+            xz5.l(setLocals, composer, playerLocals);
+            fc5.p(playerKeyHash, composer, setKeyHash, composer);
+            xz5.l(setModifier, composer, playerMaterialized);
             Episode playingEpisode = watchStateOf(uiState).currentEpisode;
-            int playingNumber = playingEpisode != null ? playingEpisode.number : defaultEpisode;
+            int playingNumber = playingEpisode != null ? playingEpisode.getNumber() : defaultEpisode;
             // Same key shape as the player handle, so the view matches the handle chosen in
             // WatchPanel.
             String playerKey = new StringBuilder(watchKey).append("-").append(playingNumber).toString();
-            PlayerState playerState = playerStateOf(playerStateValue);
-            PlaybackInfo playback = watchStateOf(uiState).playback;
+            LockState playerState = playerStateOf(playerStateValue);
+            UiState playback = watchStateOf(uiState);
             boolean errorActionChanged = composer.changedInstance(viewModel);
             Object errorActionValue = composer.rememberedValue();
             if (errorActionChanged || errorActionValue == empty) {
-                errorActionValue = new WatchActions(viewModel, (byte) 18);
+                errorActionValue = new WatchCommandAdapter(viewModel, (byte) 18);
                 composer.updateRememberedValue(errorActionValue);
             }
             boolean compact = isCompactPlayer(compactPlayer);
             boolean dismissingNow = (Boolean) dismissing.getValue();
-            String statusText = watchStateOf(uiState).statusText;
+            String statusText = watchStateOf(uiState).selectedServer;
             boolean statusActionChanged = composer.changedInstance(viewModel);
             Object statusActionValue = composer.rememberedValue();
             if (statusActionChanged || statusActionValue == empty) {
-                statusActionValue = new WatchActions(viewModel, (byte) 21);
+                statusActionValue = new WatchCommandAdapter(viewModel, (byte) 21);
                 composer.updateRememberedValue(statusActionValue);
             }
             boolean autoPlay = watchStateOf(uiState).autoPlay;
             boolean autoPlayActionChanged = composer.changedInstance(viewModel);
             Object autoPlayActionValue = composer.rememberedValue();
             if (autoPlayActionChanged || autoPlayActionValue == empty) {
-                autoPlayActionValue = new WatchActions(viewModel, (byte) 22);
+                autoPlayActionValue = new WatchCommandAdapter(viewModel, (byte) 22);
                 composer.updateRememberedValue(autoPlayActionValue);
             }
             // Skip is shown only when skip data exists and has not been hidden.
-            boolean showSkip = !watchStateOf(uiState).skipHidden && watchStateOf(uiState).skipData != null;
+            boolean showSkip = !watchStateOf(uiState).autoSkip && watchStateOf(uiState).sourcesResponse != null;
             boolean hasNextEpisode = watchStateOf(uiState).hasNextEpisode();
             boolean autoSkip = watchStateOf(uiState).autoSkip;
-            VideoQuality videoQuality = watchStateOf(uiState).videoQuality;
+            String videoQuality = watchStateOf(uiState).selectedQuality;
             boolean qualityActionChanged = composer.changedInstance(viewModel);
             Object qualityActionValue = composer.rememberedValue();
             if (qualityActionChanged || qualityActionValue == empty) {
-                qualityActionValue = new WatchActions(viewModel, (byte) 23);
+                qualityActionValue = new WatchCommandAdapter(viewModel, (byte) 23);
                 composer.updateRememberedValue(qualityActionValue);
             }
-            Modifier3 playerFill = Modifier2.fillMaxSize(root);
+            Modifier playerFill = SizeKt.fillMaxSize(root, 1.0F);
             boolean previousChanged = composer.changedInstance(viewModel);
             Object previousValue = composer.rememberedValue();
             if (previousChanged || previousValue == empty) {
@@ -1878,37 +1969,37 @@ public abstract class WatchScreenKt {
             boolean speedChanged = composer.changedInstance(viewModel);
             Object speedValue = composer.rememberedValue();
             if (speedChanged || speedValue == empty) {
-                speedValue = new WatchActions(viewModel, (byte) 24);
+                speedValue = new WatchCommandAdapter(viewModel, (byte) 24);
                 composer.updateRememberedValue(speedValue);
             }
             boolean aspectChanged = composer.changedInstance(viewModel);
             Object aspectValue = composer.rememberedValue();
             if (aspectChanged || aspectValue == empty) {
-                aspectValue = new WatchActions(viewModel, (byte) 25);
+                aspectValue = new WatchCommandAdapter(viewModel, (byte) 25);
                 composer.updateRememberedValue(aspectValue);
             }
             boolean captionChanged = composer.changedInstance(viewModel);
             Object captionValue = composer.rememberedValue();
             if (captionChanged || captionValue == empty) {
-                captionValue = new WatchActions(viewModel, (byte) 26);
+                captionValue = new WatchCommandAdapter(viewModel, (byte) 26);
                 composer.updateRememberedValue(captionValue);
             }
             boolean audioChanged = composer.changedInstance(viewModel);
             Object audioValue = composer.rememberedValue();
             if (audioChanged || audioValue == empty) {
-                audioValue = new WatchActions(viewModel, (byte) 19);
+                audioValue = new WatchCommandAdapter(viewModel, (byte) 19);
                 composer.updateRememberedValue(audioValue);
             }
             boolean volumeChanged = composer.changedInstance(viewModel);
             Object volumeValue = composer.rememberedValue();
             if (volumeChanged || volumeValue == empty) {
-                volumeValue = new WatchActions(viewModel, (byte) 20);
+                volumeValue = new WatchCommandAdapter(viewModel, (byte) 20);
                 composer.updateRememberedValue(volumeValue);
             }
             Episode numberedEpisode = watchStateOf(uiState).currentEpisode;
             // Shows 0 when no episode is selected, unlike the player key, which falls back to the
             // tab's episode.
-            int episodeNumber = numberedEpisode != null ? numberedEpisode.number : 0;
+            int episodeNumber = numberedEpisode != null ? numberedEpisode.getNumber() : 0;
             boolean overlayVisible = isOverlayShown(overlayShown);
             OverlayMessage message = (OverlayMessage) overlayMessage.getValue();
             Function1 onAutoPlayChange = (Function1) autoPlayActionValue;
@@ -1936,8 +2027,8 @@ public abstract class WatchScreenKt {
             Function1 onCaptionChange = (Function1) captionValue;
             Function1 onAudioChange = (Function1) audioValue;
             Function1 onVolumeChange = (Function1) volumeValue;
-            boolean skipChanged = composer.changedBoolean(inIntro) | composer.changedInstance(viewModel)
-                    | composer.changedInstance(intro) | composer.changedBoolean(inOutro)
+            boolean skipChanged = composer.changed(inIntro) | composer.changedInstance(viewModel)
+                    | composer.changedInstance(intro) | composer.changed(inOutro)
                     | composer.changedInstance(outro);
             Object skipValue = composer.rememberedValue();
             if (skipChanged || skipValue == empty) {
@@ -1945,7 +2036,7 @@ public abstract class WatchScreenKt {
                 composer.updateRememberedValue(skipValue);
             }
             Function0 onSkip = (Function0) skipValue;
-            boolean fullscreenToggleChanged = composer.changedBoolean(fullscreen) | composer.changed(playerStateValue)
+            boolean fullscreenToggleChanged = composer.changed(fullscreen) | composer.changed(playerStateValue)
                     | composer.changed(overlayShown) | composer.changedInstance(viewModel)
                     | composer.changed(showMessage);
             Object fullscreenToggleValue = composer.rememberedValue();
@@ -1990,27 +2081,27 @@ public abstract class WatchScreenKt {
             // count stable for whatever follows.
             if (showEpisodePanel) {
                 composer.startReplaceGroup(856125529);
-                String panelKey = tab.key();
-                int panelMediaId = tab.mediaId;
-                LoadResult panelEpisodes = watchStateOf(uiState).episodesResult;
+                String panelKey = tab.getAnimeId();
+                int panelMediaId = tab.getAnilistId();
+                PlaybackState panelEpisodes = watchStateOf(uiState).episodes;
                 Episode panelEpisode = watchStateOf(uiState).currentEpisode;
-                int panelEpisodeNumber = panelEpisode != null ? panelEpisode.number : defaultEpisode;
-                List sources = watchStateOf(uiState).sources;
-                LoadResult panelDetails = watchStateOf(uiState).detailsResult;
-                LoadSuccess panelDetailsSuccess;
-                if (panelDetails instanceof LoadSuccess) {
-                    panelDetailsSuccess = (LoadSuccess) panelDetails;
+                int panelEpisodeNumber = panelEpisode != null ? panelEpisode.getNumber() : defaultEpisode;
+                List sources = watchStateOf(uiState).watchProgressList;
+                PlaybackState panelDetails = watchStateOf(uiState).info;
+                PlaybackStateActive panelDetailsSuccess;
+                if (panelDetails instanceof PlaybackStateActive) {
+                    panelDetailsSuccess = (PlaybackStateActive) panelDetails;
                 } else {
                     panelDetailsSuccess = null;
                 }
-                AnimeDetails animeDetails;
-                Images images;
+                AnimeInfo animeDetails;
+                CoverImage images;
                 String posterUrl;
                 // The poster comes only from loaded details that have images, otherwise it is
                 // null.
-                if (panelDetailsSuccess != null && (animeDetails = (AnimeDetails) panelDetailsSuccess.data) != null
-                        && (images = animeDetails.images) != null) {
-                    posterUrl = images.url;
+                if (panelDetailsSuccess != null && (animeDetails = (AnimeInfo) panelDetailsSuccess.data) != null
+                        && (images = animeDetails.coverImage) != null) {
+                    posterUrl = images.getLarge();
                 } else {
                     posterUrl = null;
                 }
@@ -2021,16 +2112,16 @@ public abstract class WatchScreenKt {
                     composer.updateRememberedValue(panelEpisodeClickValue);
                 }
                 Function1 onPanelEpisodeClick = (Function1) panelEpisodeClickValue;
-                Map panelDownloads = ((InitialState) downloadState.getValue()).downloads;
-                boolean panelOffsetKeyChanged = composer.changedFloat(maxWidthPx)
-                        | composer.changedFloat(episodePanelWidthPx) | composer.changed(episodePanelProgress);
+                Map panelDownloads = ((InitialState) downloadState.getValue()).progress;
+                boolean panelOffsetKeyChanged = composer.changed(maxWidthPx)
+                        | composer.changed(episodePanelWidthPx) | composer.changed(episodePanelProgress);
                 Object panelOffsetFunction = composer.rememberedValue();
                 if (panelOffsetKeyChanged || panelOffsetFunction == empty) {
                     panelOffsetFunction = new EpisodePanelOffset(maxWidthPx, episodePanelWidthPx, episodePanelProgress);
                     composer.updateRememberedValue(panelOffsetFunction);
                 }
-                Modifier3 panelModifier = Modifier2.fillMaxHeight(
-                        Modifier2.width(Offsets.offset(root, (Function1) panelOffsetFunction), episodePanelWidth));
+                Modifier panelModifier = SizeKt.fillMaxHeight(
+                        mu6.n(OffsetKt.offset(root, (Function1) panelOffsetFunction), episodePanelWidth), 1.0F);
                 boolean closePanelChanged = composer.changed(episodePanelOpen);
                 Object closePanelValue = composer.rememberedValue();
                 if (closePanelChanged || closePanelValue == empty) {
@@ -2053,37 +2144,37 @@ public abstract class WatchScreenKt {
                 composer.endReplaceGroup();
             }
             // The mini player fades in over 200 ms and uses the default exit.
-            EnterSpec enter = Transitions.fadeIn(WatchScreenKt.shortTweenSpec, 2);
-            ExitSpec exit = ExitSpec.DEFAULT;
-            boolean miniOffsetChanged = composer.changed(progress) | composer.changedLong(cornerTarget)
-                    | composer.changedInstance(offsetAnimator) | composer.changedFloat(sideInsetPx)
-                    | composer.changedFloat(playerTop);
+            EnterTransition enter = EnterExitTransitionKt.fadeIn(WatchScreenKt.shortTweenSpec, 0.0F);
+            ExitTransition exit = EnterExitTransitionKt.fadeOut(AnimationSpecKt.spring(1.0F, 400.0F, null), 0.0F);
+            boolean miniOffsetChanged = composer.changed(progress) | composer.changed(cornerTarget)
+                    | composer.changedInstance(offsetAnimator) | composer.changed(sideInsetPx)
+                    | composer.changed(playerTop);
             Object miniOffsetValue = composer.rememberedValue();
             if (miniOffsetChanged || miniOffsetValue == empty) {
                 miniOffsetValue = new PanelOffset(progress, cornerTarget, offsetAnimator, sideInsetPx, playerTop,
                         (byte) 1);
                 composer.updateRememberedValue(miniOffsetValue);
             }
-            Visibility.animatedVisibility(showMini,
-                    Modifier2.height(Modifier2.width(Offsets.offset(root, (Function1) miniOffsetValue),
-                            density.toDp(miniWidthPx)), density.toDp(miniHeightPx)),
+            AnimatedVisibilityKt.AnimatedVisibility(showMini,
+                    mu6.f(mu6.n(OffsetKt.offset(root, (Function1) miniOffsetValue),
+                            DpValue.toDp(density, miniWidthPx)), DpValue.toDp(density, miniHeightPx)),
                     enter, exit, null,
-                    Composition3.lambda(1643272621, new MiniPlayerContent(showMini, player, controlSize,
-                            playerStateValue, viewModel, openCastDialog, enterPip), composer),
+                    (Function3) (Object) ComposableLambdaKt.rememberComposableLambda(1643272621, true, new MiniPlayerContent(showMini, player, controlSize,
+                            playerStateValue, viewModel, openCastDialog, enterPip), composer, 54),
                     composer, 196992, 16);
             // The lock layer sits at z 1000 above everything and consumes all touches. It is not
             // shown in picture-in-picture.
             if (isScreenLocked(screenLocked) && !isPictureInPicture(pipActive)) {
                 composer.startReplaceGroup(862261235);
                 // Full-screen layer that swallows touches while the screen is locked.
-                Modifier3 blocker = ComposerSetter.zIndex(Modifier2.fillMaxSize(root), 1000.0F);
+                Modifier blocker = ZIndexModifierKt.zIndex(SizeKt.fillMaxSize(root, 1.0F), 1000.0F);
                 Object blockValue = composer.rememberedValue();
                 if (blockValue == empty) {
                     blockValue = TouchBlockers.consumeAll;
                     composer.updateRememberedValue(blockValue);
                 }
                 PointerInputEventHandler blockHandler = (PointerInputEventHandler) blockValue;
-                ScrollModifier.box(PointerInput.pointerInput(blocker, UnitValue.INSTANCE, blockHandler), composer, 0);
+                BoxKt.Box(SuspendingPointerInputFilterKt.pointerInput(blocker, Unit.INSTANCE, blockHandler), composer, 0);
                 composer.endReplaceGroup();
                 // Both branches open and close a replace group before returning, so the group
                 // structure matches either way.
@@ -2097,35 +2188,35 @@ public abstract class WatchScreenKt {
         composer.skipToGroupEnd();
     }
 
-    public static final float floatOf(DimensionState value) {
-        return value.floatValue();
+    public static final float floatOf(MutableFloatState value) {
+        return value.getFloatValue();
     }
 
-    public static final boolean isEpisodePanelVisible(ReadableValue derivedStateOf) {
+    public static final boolean isEpisodePanelVisible(State derivedStateOf) {
         return (Boolean) derivedStateOf.getValue();
     }
 
-    public static final boolean isCompactPlayer(ReadableValue derivedStateOf) {
+    public static final boolean isCompactPlayer(State derivedStateOf) {
         return (Boolean) derivedStateOf.getValue();
     }
 
-    public static final boolean isMiniPlayerShown(ReadableValue derivedStateOf) {
+    public static final boolean isMiniPlayerShown(State derivedStateOf) {
         return (Boolean) derivedStateOf.getValue();
     }
 
-    public static final boolean isControllerCompact(ReadableValue derivedStateOf) {
+    public static final boolean isControllerCompact(State derivedStateOf) {
         return (Boolean) derivedStateOf.getValue();
     }
 
-    public static final boolean isControllerAllowed(ReadableValue derivedStateOf) {
+    public static final boolean isControllerAllowed(State derivedStateOf) {
         return (Boolean) derivedStateOf.getValue();
     }
 
-    public static final boolean isPanelExpanded(ReadableValue derivedStateOf) {
+    public static final boolean isPanelExpanded(State derivedStateOf) {
         return (Boolean) derivedStateOf.getValue();
     }
 
-    public static final float animatedValueOf(ReadableValue derivedStateOf) {
+    public static final float animatedValueOf(State derivedStateOf) {
         return ((Number) derivedStateOf.getValue()).floatValue();
     }
 
@@ -2134,18 +2225,17 @@ public abstract class WatchScreenKt {
      * that order when editing.
      */
     public static final float interpolate(float start, float stop, float fraction) {
-        return LayoutMath.lerp(stop, start, fraction, start);
+        return MathHelpersKt.lerp(start, stop, fraction);
     }
 
     /**
      * Adds the panel's drag gesture input. The pointer input restarts when the panel state or the
      * enabled flag changes.
      */
-    public static final Modifier3 panelDragGestures(Modifier3 modifier, PanelState panelState, boolean enabled) {
+    public static final Modifier panelDragGestures(Modifier modifier, PanelState panelState, boolean enabled) {
         Boolean enabledKey = enabled;
         DragGestureFactory handler = new DragGestureFactory(enabled, panelState);
-        KeyArray noKeys = PointerInput.NO_KEYS;
-        return modifier.then(new PointerInputElement(panelState, enabledKey, null, handler, 4));
+                return SuspendingPointerInputFilterKt.pointerInput(modifier, panelState, enabledKey, handler);
     }
 
     // Packs the chosen corner's x into the high 32 bits and y into the low 32 bits.
@@ -2161,8 +2251,7 @@ public abstract class WatchScreenKt {
                         return (long) Float.floatToRawIntBits(compactEnd) << 32
                                 | Float.floatToRawIntBits(landscapeEnd) & 0xffffffffL;
                     }
-                    Errors.noBranch();
-                    return 0L;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return (long) Float.floatToRawIntBits(compactStart) << 32
                         | Float.floatToRawIntBits(landscapeEnd) & 0xffffffffL;

@@ -71,7 +71,7 @@ class PlayerStartTest {
         AppLauncher.click(activity, "The Dark Lamp · Episode 1")
         Screen.await { "Minimize" in AppLauncher.texts(activity) }
 
-        // Pausing writes the position to the watch history; Close takes the overlay away.
+        // Pausing writes the position to the watch history; the mini player's Close takes the overlay away.
         model.seekTo(2_000)
         model.togglePlay()
         val dao = GlobalContext.get().get<WatchProgressDao>()
@@ -97,6 +97,8 @@ class PlayerStartTest {
         doubleTap()
         repeat(20) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertEquals(0L, model.playbackState.value.positionMs)
+        AppLauncher.click(activity, "Minimize")
+        Screen.await { "Close" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "Close")
         Screen.await { "Minimize" !in AppLauncher.texts(activity) && "The Dark Lamp · Episode 1" !in AppLauncher.texts(activity) }
         assertFalse(model.player.isPlaying)
@@ -131,7 +133,7 @@ class PlayerStartTest {
     fun theScaleButtonSizesTheVideo() {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
         val model = playEpisodeOne(activity)
-        Screen.await { model.uiState.value.sourcesResponse != null && "Scale: Fit" in AppLauncher.texts(activity) }
+        Screen.await { model.uiState.value.sourcesResponse != null && "Scale" in AppLauncher.texts(activity) }
         model.setPlaybackLocked(true)
         // Laid out first: a frame may not have run yet.
         fun surface() = AppLauncher.root(activity)!!.measureAndLayoutForTest().let { activity.window.decorView }.let { generateSequence(listOf(it)) { views ->
@@ -140,10 +142,10 @@ class PlayerStartTest {
         val width = activity.window.decorView.width
         // The stream's size is not reported here, so the surface takes 16:9: inside the tall full-screen box, then covering it.
         Screen.await { surface().width == width && surface().height == width * 9 / 16 }
-        AppLauncher.click(activity, "Scale: Fit")
+        AppLauncher.click(activity, "Scale")
         Screen.await { surface().width > width && surface().height > width }
         val height = surface().height
-        AppLauncher.click(activity, "Scale: Crop")
+        AppLauncher.click(activity, "Scale")
         Screen.await { surface().width == width && surface().height == height }
     }
 

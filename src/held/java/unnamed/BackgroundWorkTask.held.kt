@@ -4,10 +4,13 @@ import android.util.Log
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
+// BackgroundWorkTask's variants 1-4, moved out of the first commit's merged file (src/main/java/unnamed/BackgroundWorkTask.kt keeps
+// variant 0, PlayerScreen's track panel effect): a queue collector, WorkManager's constraint watcher, a download load and a stream
+// load, which nothing in the build starts.
 /**
  * Suspend lambda shared by five coroutines; [variant] selects the body that runs.
  */
-class BackgroundWorkTask : SuspendLambdaImpl, TwoArgFunction {
+class BackgroundWorkTaskHeldVariants : SuspendLambdaImpl, TwoArgFunction {
     @JvmField
     val variant: Byte
 
@@ -32,38 +35,8 @@ class BackgroundWorkTask : SuspendLambdaImpl, TwoArgFunction {
     @JvmField
     var tertiary: Any? = null
 
-    constructor(
-        reset: Boolean,
-        onToggle: BooleanCallback,
-        picker: PickerState,
-        onSelect: TwoArgFunction,
-        firstValue: MutableValue,
-        secondValue: MutableValue,
-        visible: MutableValue,
-        completion: CoroutineContinuation
-    ) : super(2, completion) {
-        variant = 0
-        flag = reset
-        tertiary = onToggle
-        secondary = picker
-        primary = onSelect
-        firstArg = firstValue
-        secondArg = secondValue
-        thirdArg = visible
-    }
-
     override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         when (variant.toInt()) {
-            0 -> return BackgroundWorkTask(
-                flag,
-                tertiary as BooleanCallback,
-                secondary as PickerState,
-                primary as TwoArgFunction,
-                firstArg as MutableValue,
-                secondArg as MutableValue,
-                thirdArg as MutableValue,
-                completion
-            )
             1 -> {
                 val task = BackgroundWorkTask(
                     primary as BufferedQueue,
@@ -107,10 +80,6 @@ class BackgroundWorkTask : SuspendLambdaImpl, TwoArgFunction {
         val unit = UnitValue.INSTANCE
         val continuation = completion as CoroutineContinuation
         when (variant.toInt()) {
-            0 -> {
-                (create(value, continuation) as BackgroundWorkTask).invokeSuspend(unit)
-                return unit
-            }
             else -> return (create(value, continuation) as BackgroundWorkTask).invokeSuspend(unit)
         }
     }
@@ -119,23 +88,6 @@ class BackgroundWorkTask : SuspendLambdaImpl, TwoArgFunction {
         val unit = UnitValue.INSTANCE
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (variant.toInt()) {
-            0 -> {
-                CommonHelpers.throwOnFailure(result)
-                // This resets only when the reset flag is set. The shared value passed to the
-                // toggle callback keeps the visible state and the callback in agreement. The
-                // selection callback runs only if something is selected.
-                if (flag) {
-                    (firstArg as MutableValue).setValue(null)
-                    (secondArg as MutableValue).setValue(null)
-                    val off = false
-                    (thirdArg as MutableValue).setValue(off)
-                    (tertiary as BooleanCallback).invoke(off)
-                    if ((secondary as PickerState).selection != null) {
-                        (primary as TwoArgFunction).invoke(null, off)
-                    }
-                }
-                return unit
-            }
             1 -> {
                 val queue: ReceiveQueue = primary as BufferedQueue
                 val iterator: QueueIterator
