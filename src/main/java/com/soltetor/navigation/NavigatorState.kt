@@ -33,7 +33,7 @@ class NavigatorState {
 
     /**
      * The player session, or null when nothing plays. The Details page opens the player by setting it
-     * (`current.value = WatchSession(...)`, `expanded.value = true`); NavGraphContent then draws PlayerOverlay.
+     * (`current.value = WatchSession(...)`, `expanded.value = true`); NavGraphContent then draws WatchScreenKt.WatchPanel.
      */
     fun currentSession(): WatchSession? = current.value
 

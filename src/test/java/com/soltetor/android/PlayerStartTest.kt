@@ -130,6 +130,7 @@ class PlayerStartTest {
 
     /** Full screen: the scale button cycles Fit, Crop, Stretch, and the mode sizes the video surface. */
     @Test
+    @Config(qualifiers = "w640dp-h2000dp") // a tablet: full screen there is the player's own state; a phone turns landscape
     fun theScaleButtonSizesTheVideo() {
         val activity = AppLauncher.launch(AppLauncher.intent("https://streaming.example/anime/starlit-harbor")).get()
         val model = playEpisodeOne(activity)
