@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The settings view model's backup members the Backup route binds (ComposeSectionLambda case 10: setIncludeAnimeList,
- * setSaveLocalBackup (Reference2), the frequency, back up now and cloud restore of ShowDialogTask, the file restore of
- * TaggedLambda3; their bodies have no file in the first commit): the state changes at once, then the backup settings are written, as SettingsActions does.
+ * The settings view model's backup members the Backup route binds (ComposeSectionLambda case 10: the frequency, back up
+ * now and cloud restore of ShowDialogTask, the file restore of TaggedLambda3, keep local / keep cloud; their bodies have
+ * no file in the first commit; its setIncludeAnimeList and setSaveLocalBackup are Reference2 kinds 12 and 13).
  * Running work shows in the state (isBackingUp, isRestoring, isSyncing) and its outcome in backupMessage.
  */
 object BackupActions {
@@ -44,16 +44,6 @@ object BackupActions {
     @JvmStatic fun setBackupFrequency(vm: SearchViewModel, frequency: BackupFrequency) {
         vm.state.update { it.copy(backupFrequency = frequency) }
         vm.viewModelScope.launch(Dispatchers.IO) { BackupScheduleJob().runPeriodicBackup(frequency, vm.appPreferences) }
-    }
-
-    @JvmStatic fun setIncludeAnimeList(vm: SearchViewModel, v: Boolean) {
-        vm.state.update { it.copy(includeAnimeList = v) }
-        vm.viewModelScope.launch { vm.notifications.setIncludeAnimeList(v) }
-    }
-
-    @JvmStatic fun setSaveLocalBackup(vm: SearchViewModel, v: Boolean) {
-        vm.state.update { it.copy(saveLocalBackup = v) }
-        vm.viewModelScope.launch { vm.notifications.setSaveLocalBackup(v) }
     }
 
     /** Back up now (ShowDialogTask kind 0): one BackupWorker run (its notification); the file name it hands back, or its failure, is the message. */

@@ -31,7 +31,6 @@ import androidx.core.content.ContextCompat
 import com.soltetor.android.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 
@@ -75,32 +74,35 @@ class ContextLambda(private val launcher: ActivityResultLauncher<Any?>, private 
     override fun invoke() = launcher.launch(arrayOf("application/json", "*/*"))
 }
 
-/**
- * The first commit's Reference2 (a merged function reference, held in Reference2.java) for the kinds the build makes:
- * 12-14 the Backup route's setters on the settings view model, 16 and 17 ConnectErrorReporter's show.
- */
-class Reference2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val label: Byte) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? = when (label.toInt()) {
-        12 -> (boundReceiver as SearchViewModel).setIncludeAnimeList(value as Boolean)
-        13 -> (boundReceiver as SearchViewModel).setSaveLocalBackup(value as Boolean)
-        14 -> (boundReceiver as SearchViewModel).resolveCloudConflicts(value as Boolean)
-        else -> ConnectErrorReporter.emitEvent(value as String)
-    }
-}
-
 /** A failure as the message the user sees: its own, else the backup's (kind 0) or the generic one. */
 class ResourceHelper(private val resources: Resources, private val kind: Byte) : (Any?) -> String {
     override fun invoke(error: Any?): String = (error as? Throwable)?.message
         ?: resources.getString(if (kind.toInt() == 0) R.string.backup_notification_failed_text else R.string.something_went_wrong)
 }
 
-/** Kind 11: back up now (BackupActions); a failure is shown. */
-class LaunchBlock(
-    private val viewModel: SearchViewModel, private val show: Function1<Any?, Any?>, private val message: Function1<Any?, String>,
-    completion: Continuation<Any?>?, private val kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = reporting(show, message) { BackupActions.backUpNow(viewModel) }
+/**
+ * Kind 11: back up now (BackupActions); a failure is shown. Kind 0: runs a block (Reference2's tracker link and unlink);
+ * when it is asked to report, a failure's message goes to the app's error messages (ConnectErrorReporter).
+ */
+class LaunchBlock private constructor(private val captures: Array<Any?>, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        viewModel: SearchViewModel, show: Function1<Any?, Any?>, message: Function1<Any?, String>, completion: Continuation<Any?>?, kind: Byte,
+    ) : this(arrayOf(viewModel, show, message), kind)
+
+    constructor(block: Any, report: Boolean, completion: Continuation<Any?>?, kind: Byte) : this(arrayOf(block, report), kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind.toInt() != 0) {
+            return reporting(captures[1] as Function1<Any?, Any?>, captures[2] as Function1<Any?, String>) { BackupActions.backUpNow(captures[0] as SearchViewModel) }
+        }
+        try {
+            (captures[0] as suspend (Any?) -> Unit)(scope)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (captures[1] as Boolean) ConnectErrorReporter.emitEvent(e.message ?: "Something went wrong")
+        }
+    }
 }
 
 /** Kind 6: restore from the cloud (BackupActions); a failure is shown. */
@@ -202,7 +204,7 @@ class CallbackLambdas(private val a: Any?, private val b: Any?, private val c: A
 
     override fun invoke(value: Any?) {
         when (kind.toInt()) {
-            9 -> (a as DownloadViewModel).open(null, value as com.soltetor.model.Episode)
+            9 -> SourceLambda((b as com.soltetor.model.watch.WatchSession).episodes, null, a as DownloadViewModel, 0).invoke(value)
             10 -> {
                 val pending = c as MutableState<Any?>
                 val request = pending.value

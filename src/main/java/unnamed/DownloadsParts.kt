@@ -90,18 +90,34 @@ class SelectionAction(private val onSelectionChange: Function1<Any?, Unit>, priv
     override fun invoke() = onSelectionChange(!state.selectionMode)
 }
 
-/** Kind 26 shows the delete confirmation, kind 24 hides it; kinds 9 and 12 show the Backup route's cloud and file restore confirmations. */
+/**
+ * Kind 26 shows the delete confirmation, kind 24 hides it; kinds 9 and 12 show the Backup route's cloud and file restore
+ * confirmations; kinds 22 and 23 show the DownloadList's delete confirmation, kind 21 hides it.
+ */
 class SelectionHandlerFactory(private val visible: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
     override fun invoke() {
-        visible.value = kind.toInt() == 26 || kind.toInt() == 9 || kind.toInt() == 12
+        visible.value = kind.toInt() == 26 || kind.toInt() == 9 || kind.toInt() == 12 || kind.toInt() == 22 || kind.toInt() == 23
     }
 }
 
-/** Kind 2: the confirmation hides the dialog and deletes the selection. */
-class DeleteConfirmAction(private val onDelete: Function0<Unit>, private val visible: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
+/**
+ * Kind 2: the confirmation hides the dialog and deletes the selection. Kind 1 (the DownloadList): it hides the dialog,
+ * deletes the selected downloads and ends selection mode.
+ */
+class DeleteConfirmAction(
+    private val onDelete: Function<*>, private val selected: MutableState<Any?>?, private val selectionMode: MutableState<Any?>?,
+    private val visible: MutableState<Any?>, private val kind: Byte,
+) : Function0<Unit> {
+    constructor(onDelete: Function0<Unit>, visible: MutableState<Any?>, kind: Byte) : this(onDelete, null, null, visible, kind)
+
     override fun invoke() {
         visible.value = false
-        onDelete()
+        if (kind.toInt() == 1) {
+            (onDelete as Function1<Any?, *>)(selected!!.value)
+            DownloadListScreens.toggleSelectionMode(selectionMode, selected)
+        } else {
+            (onDelete as Function0<*>)()
+        }
     }
 }
 

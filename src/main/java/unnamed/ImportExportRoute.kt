@@ -29,7 +29,7 @@ import com.soltetor.navigation.Route
 import kotlinx.coroutines.launch
 
 /**
- * The ImportExport route's body (SettingsScreenLambda kind 5; the first commit's ImportExportContent.show has no file):
+ * The ImportExport route's body (SettingsScreenContent kind 5; the first commit's ImportExportContent.show has no file):
  * the top bar, the first commit's import screen (SharedUtils.renderImportScreen) on the import view model, the
  * outcome of the last import (a count or the error), and Export list, which writes My list to the document the user
  * names (ImportViewModel.exportList) and shows how many entries went out and how many were skipped for lack of a

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,8 +28,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.compose.ui.unit.dp
+import android.widget.Toast
 import com.soltetor.android.R
+import com.soltetor.model.Episode
 import com.soltetor.navigation.Route
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
 
@@ -72,7 +77,25 @@ class SimpleScreenLambda(private val onBack: Function0<Unit>, private val kind: 
  * view model, [third] goes back: the first commit's ComposeSectionLambda case 10), kind 11 About (the settings view model, [second] opens a route, [third] goes back).
  */
 class ScreenContentLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) :
-    Function3<Any?, Composer, Int, Unit> {
+    kotlin.jvm.internal.Lambda<Unit>(3), Function3<Any?, Composer, Int, Unit>, Function2<Any?, Any?, Unit> {
+    /**
+     * Kind 6, Details' Watched (the anime's info, its AccountSource, the resources; a function of two arguments, while
+     * its arity stays 3 for the route contents Compose calls): the episode marked watched (its
+     * full length) or unwatched (its history row) through the first commit's SyncEntryCoroutine, once the info has
+     * loaded. ("Episode N marked as watched" goes to ConnectErrorReporter, which stays held.)
+     */
+    override fun invoke(episodeArg: Any?, watchedArg: Any?) {
+        if (first == null) return
+        val source = second as AccountSource
+        val episode = episodeArg as Episode
+        val info = (source.state.value.primary as? PlaybackStateActive<*>)?.data as AnimeInfo? ?: return
+        val duration = (episode.length ?: info.duration ?: 0) * 60_000L
+        source.viewModelScope.launch {
+            val item = source.watchHistory.getById(makeIndexedKey(episode.number, source.getKey()))?.let { FilterItem(it.id, it) }
+            SyncEntryCoroutine(watchedArg as Boolean, source, info, episode, duration, item).invoke(this)
+        }
+    }
+
     override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
         when (kind.toInt()) {
             2 -> {
@@ -90,17 +113,42 @@ class ScreenContentLambda(private val first: Any?, private val second: Any?, pri
 }
 
 /**
- * The DownloadList route: the anime's downloaded episodes from the Downloads view model ([DownloadListRoute], on the
- * first commit's DownloadListScreens' sort, filter and selection rules); offline play: [onPlay] opens the player on the
- * download's session (resumed at a position to go on from), whose view model (the activity's PlayerViewModel, through
- * OfflineEpisodeOpener) plays the episode from the offline store; back leaves through [onBack]. The first commit's screen (DownloadListScreens) stays held, and
- * with it the sign-in ([onLogin]) it would call.
+ * The DownloadList route: the first commit's screen (DownloadListScreens.DownloadListScreen) on the anime's downloads
+ * from the Downloads view model and the watch history; once loaded with no downloads left the screen leaves. Offline
+ * play: [onPlay] opens the player on the download's session (resumed where it was left when continuing), whose view
+ * model (the activity's PlayerViewModel, through OfflineEpisodeOpener) plays the episode from the offline store; an
+ * episode with no download of the app's own says so, as OfflineEpisodeOpener does. A running download's buttons pause
+ * or resume and remove it; Delete removes the selection. Back leaves through [onBack].
  */
 class DownloadListScreenLambda(
     private val downloadManager: ChannelOwner, private val onLogin: Function0<Unit>, private val onPlay: Function1<Any?, Unit>,
     private val onBack: Function0<Unit>, private val maxHeight: Float,
 ) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(key: Any?, composer: Composer, changed: Int) = composer.compose {
-        DownloadListRoute(downloadManager, (key as Route.DownloadList).animeId, onPlay, onBack)
+        val animeId = (key as Route.DownloadList).animeId
+        val state by downloadManager.state.collectAsState()
+        val context = LocalContext.current
+        val progressDao = koinInject<WatchProgressDao>()
+        val watched by remember(progressDao) { progressDao.getAllLastWatchedProgress() }.collectAsState(emptyList())
+        val group = state.downloads.firstOrNull { it.animeId == animeId }
+        if (group == null && state.loading) return@compose
+        fun play(id: Any?, resume: Boolean) {
+            val download = group?.downloads?.firstOrNull { it.id == id } ?: return
+            val position = watched.firstOrNull { resume && EpisodeSections.matchesFilter(download, it) }?.positionMs
+            downloadManager.service.loadDownload(download.id)?.let { onPlay(it.session().copy(resumable = position != null, position = position ?: 0L)) }
+                ?: Toast.makeText(context, "This episode is not available offline.", Toast.LENGTH_SHORT).show()
+        }
+        DownloadListScreens.DownloadListScreen(
+            group, watched, true, { id: Any? -> play(id, false) }, { id: Any? -> play(id, true) }, { id: Any? -> play(id, true) },
+            { download: Any?, remove: Any? ->
+                val id = (download as EpisodeDownload).id
+                when {
+                    remove == true -> downloadManager.service.removeDownload(id)
+                    download.state.canPause -> downloadManager.service.pause(id)
+                    else -> downloadManager.service.resume(id)
+                }
+            },
+            { ids: Any? -> downloadManager.removeDownloads((ids as Set<String>).toList()) }, onBack, 0f, currentComposer, 0, 0,
+        )
     }
 }

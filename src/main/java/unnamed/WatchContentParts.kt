@@ -252,11 +252,6 @@ private fun EpisodeRow(episode: Episode, playing: Boolean, download: EpisodeDown
     }
 }
 
-/** The list's order: kind 17 by number, kind 18 newest first. */
-class EpisodeComparator(private val kind: Byte) : Comparator<Any?> {
-    override fun compare(a: Any?, b: Any?): Int = (a as Episode).number.compareTo((b as Episode).number).let { if (kind.toInt() == 18) -it else it }
-}
-
 /** The content panel's drawer (expanded over the player or not). */
 class DrawerState(@JvmField val expanded: MutableState<Boolean>) {
     fun current(): Any = expanded.value

@@ -338,7 +338,7 @@ public abstract class WatchScreenKt {
                 composer.endReplaceGroup();
                 player = null;
             }
-            State downloadState = SnapshotStateKt.collectAsState(downloadViewModel.stateFlow, null, composer, 0, 1);
+            State downloadState = SnapshotStateKt.collectAsState(downloadViewModel.getState(), null, composer, 0, 1);
             CompositionLocal resourcesKey = AndroidCompositionLocals_androidKt.getLocalResources();
             Resources resources = (Resources) composer.consume(resourcesKey);
             Integer mediaId = tab.getAnilistId();
@@ -356,7 +356,7 @@ public abstract class WatchScreenKt {
             // layout pass, which a host that draws no frames (Robolectric) runs only when asked. Starting
             // the same session again does nothing (WatchCommandAdapter kind 6).
             EffectsKt.LaunchedEffect(tab, new EffectLambda(new WatchCommandAdapter(viewModel, (byte) 6), tab, null, (byte) 4), composer, 0);
-            Integer downloadMessage = ((InitialState) downloadState.getValue()).download.message;
+            String downloadMessage = ((InitialState) downloadState.getValue()).message;
             boolean messageChanged = composer.changed(downloadState) | composer.changedInstance(downloadViewModel);
             Object messageEffect = composer.rememberedValue();
             if (messageChanged || messageEffect == empty) {

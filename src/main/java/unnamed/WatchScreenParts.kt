@@ -342,10 +342,9 @@ class WatchStoreOwner : ViewModelStoreOwner {
 class StoreCallbacks(private val target: Any, private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind.toInt()) {
         1 -> object : DisposableEffectResult { override fun dispose() = (target as WatchStoreOwner).store.clear() }
-        else -> {
-            val downloads = target as DownloadViewModel
-            if (arg is List<*>) downloads.openBulk(null, arg as List<Episode>) else downloads.open(null, arg as Episode)
-        }
+        // As the Details page's download buttons (SourceLambda): the sheet loads for the episode, or for all of them.
+        else -> if (arg is List<*>) SourceLambda(arg, null, target as DownloadViewModel, 1).invoke(null)
+            else SourceLambda(listOf(arg), null, target as DownloadViewModel, 0).invoke(arg)
     }
 }
 
@@ -382,7 +381,7 @@ class WatchEffects(private val target: Any, private val value: Any, completion: 
 /** Kind 1: the download sheet's message is shown once. */
 class DownloadEffects(private val viewModel: DownloadViewModel, private val state: State<*>, completion: Any?, private val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val message = (state.value as InitialState).download.message ?: return
+        val message = (state.value as InitialState).message ?: return
         Toast.makeText(viewModel.session.context, message, Toast.LENGTH_SHORT).show()
     }
 }
@@ -473,15 +472,17 @@ class DismissActions(private val state: State<*>, private val kind: Byte) : () -
 
 /** Kind 1: the picker's choice downloads in the app or to the export folder. */
 class QualityActions(private val viewModel: DownloadViewModel, private val state: State<*>, private val kind: Byte) : (Any?, Any?) -> Unit {
-    override fun invoke(external: Any?, value: Any?) = viewModel.download(external as Boolean)
+    // As DetailsUi.createActions gates the sheet's buttons: unlocked, the download is prepared; else the ad is asked for.
+    override fun invoke(external: Any?, value: Any?) =
+        if (viewModel.isRefreshing.value) DownloadActionLambda(viewModel, state, 0).invoke(external, value) else unlockDownloads(viewModel)
 }
 
 /** View model actions: 6 the episode again, 7 the episode marked watched, 9 previous, 10 next, 11 the Cast stopped; on the download view model 8 the sheet dismissed, 12 the request kept. */
 class ViewModelActions(private val viewModel: Any, private val kind: Byte) : () -> Unit {
     override fun invoke() {
         when (kind.toInt()) {
-            8 -> (viewModel as DownloadViewModel).dismiss()
-            12 -> (viewModel as DownloadViewModel).retainDownloadRequest()
+            8 -> (viewModel as DownloadViewModel).reset()
+            12 -> DownloadViewModelReference(0, viewModel, DownloadViewModel::class.java, "retainDownloadRequest", "retainDownloadRequest", 0, 16).invoke()
             else -> {
                 val model = viewModel as PlayerViewModel
                 val state = model.uiState.value
@@ -748,7 +749,8 @@ object PlayerHandles {
 /** Seeks: the player to a position (with [PlayerViewModel]); on the download view model, pauses or resumes a download. */
 class SeekAction(@JvmField val receiver: Any) : (Any?, Any?) -> Unit {
     override fun invoke(a: Any?, b: Any?) {
-        if (receiver is DownloadViewModel) receiver.setPaused(a as String, b as Boolean) else (receiver as PlayerViewModel).seekTo(a as Long)
+        if (receiver is DownloadViewModel) DownloadViewModelReference(2, receiver, DownloadViewModel::class.java, "setPaused", "setPaused", 0, 4).invoke(a, b)
+        else (receiver as PlayerViewModel).seekTo(a as Long)
     }
 }
 
@@ -967,10 +969,11 @@ object DownloadSheets {
         composer: Composer, changed: Int, mask: Int,
     ) = composer.compose {
         val downloads = (setPaused as SeekAction).receiver as DownloadViewModel
-        val unlocked by downloads.cachedFlow.collectAsState()
+        val unlocked by downloads.isRefreshing.collectAsState()
         EpisodeDownloadUi.EpisodeDownloadScreen(
             state, unlocked, dismiss, selectServer, selectAudio, selectSubtitle, download, downloadToFolder, delete, setPaused, modifier,
-            cancelBulk ?: { downloads.cancelBulkDownload() }, selectBulkEpisode ?: { episode: Any? -> downloads.selectBulkEpisode(episode as Episode) },
+            cancelBulk ?: { cancelBulkDownload(downloads) },
+            selectBulkEpisode ?: DownloadViewModelReference(1, downloads, DownloadViewModel::class.java, "selectBulkEpisode", "selectBulkEpisode", 0, 10),
             androidx.compose.runtime.currentComposer, 8, 1024,
         )
     }

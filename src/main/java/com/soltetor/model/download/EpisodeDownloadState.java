@@ -40,6 +40,11 @@ public enum EpisodeDownloadState {
         return this == QUEUED || this == DOWNLOADING || this == RESTARTING || this == MUXING;
     }
 
+    /** A download waiting to go on: queued or paused. */
+    public final boolean isPending() {
+        return this == QUEUED || this == STOPPED;
+    }
+
     /** A download that will make no more progress by itself: completed or failed. */
     public final boolean isFinished() {
         return this == COMPLETED || this == FAILED;
