@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import com.soltetor.android.R
 import com.soltetor.model.download.DownloadAnimeGroup
 import com.soltetor.model.download.EpisodeDownloadState
+import com.soltetor.model.Episode
 import kotlinx.coroutines.CoroutineScope
 
 // The pieces of the DownloadList route's first-commit screen (DownloadListScreens, ComposableBlock, DownloadEpisodeItem)
@@ -195,17 +196,19 @@ object TransitionLocals {
     @JvmField val SHARED_ENABLED = staticCompositionLocalOf { false }
 }
 
-/** The orders the list uses, by kind. */
+/** The orders the list (and the player's watch content, on its episodes) uses, by kind. */
 class EpisodeComparator(private val kind: Byte) : Comparator<Any?> {
+    private fun number(item: Any?) = if (item is Episode) item.number else (item as EpisodeDownload).metadata.episodeNumber
+
     override fun compare(a: Any?, b: Any?): Int = when (kind.toInt()) {
         // 18: Newest first, by episode number.
-        18 -> (b as EpisodeDownload).metadata.episodeNumber.compareTo((a as EpisodeDownload).metadata.episodeNumber)
+        18 -> number(b).compareTo(number(a))
         // 19: language labels, ignoring case.
         19 -> String.CASE_INSENSITIVE_ORDER.compare(a as String, b as String)
         // 21: watch progress, the latest watched first.
         21 -> (b as WatchProgress).updatedAt.compareTo((a as WatchProgress).updatedAt)
         // 16, 17, 20: by episode number.
-        else -> (a as EpisodeDownload).metadata.episodeNumber.compareTo((b as EpisodeDownload).metadata.episodeNumber)
+        else -> number(a).compareTo(number(b))
     }
 }
 

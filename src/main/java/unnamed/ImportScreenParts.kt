@@ -63,13 +63,16 @@ class SourceOption(@JvmField val label: String, @JvmField val icon: Painter)
  * session (the first commit's ConnectionInfo): the anime, its ids, its title, no episode list, the episode.
  */
 class ActionDispatcher(private val callback: Function1<Any?, Unit>, private val kind: Byte) : (Any?) -> Unit {
-    override fun invoke(index: Any?) {
-        if (kind.toInt() == 8) {
+    override fun invoke(index: Any?) = when (kind.toInt()) {
+        // The episode panel's order chips: 5 oldest first, 6 newest first.
+        5 -> callback(false)
+        6 -> callback(true)
+        8 -> {
             val item = index as FilterItem
             val progress = item.progress
-            return callback(com.soltetor.model.watch.WatchSession(progress.animeId, progress.anilistId, progress.malId, item.title ?: "", emptyList(), item.episodeNumber))
+            callback(com.soltetor.model.watch.WatchSession(progress.animeId, progress.anilistId, progress.malId, item.title ?: "", emptyList(), item.episodeNumber))
         }
-        callback(AnimeListImportProvider.getEntries()[index as Int])
+        else -> callback(AnimeListImportProvider.getEntries()[index as Int])
     }
 }
 

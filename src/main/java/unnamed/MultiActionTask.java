@@ -95,7 +95,7 @@ public final class MultiActionTask implements Function0<Object> {
                     String mode = (String) this.second;
                     Function1 onModeChange = (Function1) this.third;
                     MutableState modeState = (MutableState) this.first;
-                    List modes = PlayerOverlayKt.getScaleModes();
+                    List modes = PlayerScreen.scaleModes;
                     // An unknown mode gives -1 and, like the last mode, falls back to the first;
                     // with modes [a, b, c], c goes to a and b goes to c.
                     int index = modes.indexOf(mode);

@@ -86,7 +86,7 @@ object ConfirmDialog {
 class StateInitLambda(private val kind: Byte) : Function0<Any?> {
     override fun invoke(): Any? = when (kind.toInt()) {
         20 -> mutableStateOf(emptyList<String>())
-        21 -> mutableStateOf(false)
+        21, 1 -> mutableStateOf(false)
         else -> error("StateInitLambda kind $kind")
     }
 }

@@ -224,13 +224,10 @@ class ClockAction(private val state: ClockState, private val kind: Byte) : Funct
     }
 }
 
-object LayoutHelper {
-    /** A round button, filled while [selected]. */
-    @JvmStatic
-    fun actionButton(modifier: Modifier, onClick: Function0<Unit>, selected: Boolean, composer: Composer, changed: Int) = composer.compose {
-        val color = if (selected) MaterialTheme.colorScheme.primary else androidx.compose.ui.graphics.Color.Transparent
-        androidx.compose.foundation.layout.Box(modifier.size(48.dp).background(color, CircleShape).clickable { onClick() })
-    }
+/** LayoutHelper.actionButton (the object is the player panel's, WatchScreenParts.kt): a round button, filled while [selected]. */
+fun clockActionButton(modifier: Modifier, onClick: Function0<Unit>, selected: Boolean, composer: Composer) = composer.compose {
+    val color = if (selected) MaterialTheme.colorScheme.primary else androidx.compose.ui.graphics.Color.Transparent
+    androidx.compose.foundation.layout.Box(modifier.size(48.dp).background(color, CircleShape).clickable { onClick() })
 }
 
 /** ScheduleScreen's scroll effect: brings the selected day's chip into view. */

@@ -141,7 +141,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 case 2: {
                     ResultKt.throwOnFailure(obj);
                     State valueHolder = (MutableState) this.input;
-                    List scaleModes = PlayerOverlayKt.getScaleModes();
+                    List scaleModes = PlayerScreen.scaleModes;
                     GestureResult gestureResult = (GestureResult) valueHolder.getValue();
                     // A null gesture result leaves the state holding the previous value.
                     if (gestureResult != null) {

@@ -99,25 +99,19 @@ object LazyMeasure {
 /** A grid list's item state (kind 1 hands it to its items). */
 class ListState
 
-/** Kind 27: one grid cell per element of [items], a tap hands it to [onClick]. */
-class ListItemBuilder(private val items: List<*>, private val state: ListState?, private val onClick: Function1<Any?, Unit>, private val kind: Byte) :
-    Function1<LazyGridScope, Unit> {
-    override fun invoke(scope: LazyGridScope) {
-        scope.items(items.size) { index ->
-            Text(items[index].toString(), Modifier.clickable { onClick(items[index]) }.padding(8.dp))
-        }
+/** ListItemBuilder kind 27 (the class is the player's, PlayerScreenParts.kt): one grid cell per element of [items], a tap hands it to [onClick]. */
+fun listItemCells(scope: LazyGridScope, items: List<*>, onClick: Function1<Any?, Unit>) {
+    scope.items(items.size) { index ->
+        Text(items[index].toString(), Modifier.clickable { onClick(items[index]) }.padding(8.dp))
     }
 }
 
-/** LazyVerticalGrid in the shape the grid list calls it. */
-object ListContent {
-    @JvmStatic
-    fun grid(
-        cells: GridCells, modifier: Modifier, state: LazyGridState, padding: PaddingValues, vertical: Arrangement.Vertical,
-        horizontal: Arrangement.Horizontal, a: Any?, b: Boolean, c: Any?, content: Function1<LazyGridScope, Unit>, composer: Composer, changed: Int, mask: Int,
-    ) = composer.compose {
-        LazyVerticalGrid(cells, modifier, state, padding, verticalArrangement = vertical, horizontalArrangement = horizontal) { content(this) }
-    }
+/** LazyVerticalGrid in the shape the grid list calls it (ListContent.grid, beside the player's ListContent.render). */
+fun listContentGrid(
+    cells: GridCells, modifier: Modifier, state: LazyGridState, padding: PaddingValues, vertical: Arrangement.Vertical,
+    horizontal: Arrangement.Horizontal, content: Function1<LazyGridScope, Unit>, composer: Composer,
+) = composer.compose {
+    LazyVerticalGrid(cells, modifier, state, padding, verticalArrangement = vertical, horizontalArrangement = horizontal) { content(this) }
 }
 
 /** Kind 28: the select-all row's state (checked, unchecked, some) for accessibility. */
