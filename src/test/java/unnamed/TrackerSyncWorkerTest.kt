@@ -84,8 +84,10 @@ class TrackerSyncWorkerTest {
         val connector = TrackerConnector(TrackerVaultApi(loopback.client) { "user-1" }, MediaSyncClient(loopback.client), store, { "user-1" }, { emptyList() }, context)
         // Its own thread: coroutines that earlier tests left on Dispatchers.Default must not starve the watcher.
         val watcherThread = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-        val watching = connector.watchLinkedTrackers(CoroutineScope(watcherThread))
+        // The link is stored before the watcher starts, as at an app start: DataStore's first read of a collector may run
+        // while a write is under way, take the file's old value under the write's version, and then skip that write.
         store.updateStorage { Event2("user-1", mapOf(TrackerService.MAL to TrackerAccount(TrackerService.MAL, "token-m"))) }
+        val watching = connector.watchLinkedTrackers(CoroutineScope(watcherThread))
         // The store's first value may wait on the main looper, which this blocking test holds.
         val workManager = WorkManager.getInstance(context)
         withTimeout(60_000) {
