@@ -629,21 +629,21 @@ public final class WatchCommandAdapter extends FunctionReferenceImpl implements 
         } else if (kind == (byte)14) {
             String string = (String) p1;
             string.getClass();
-            ((DownloadViewModel) receiver).selectServer(string);
+            ((DownloadViewModel) receiver).setQuery(string);
             return Unit.INSTANCE;
         } else if (kind == (byte)15) {
             StreamAudioOption h = (StreamAudioOption) p1;
             h.getClass();
-            ((DownloadViewModel) receiver).selectAudio(h);
+            ((DownloadViewModel) receiver).selectLanguage(h);
             return Unit.INSTANCE;
         } else if (kind == (byte)16) {
             Track s = (Track) p1;
-            ((DownloadViewModel) receiver).selectSubtitle(s);
+            ((DownloadViewModel) receiver).applyFilter(s);
             return Unit.INSTANCE;
         } else if (kind == (byte)17) {
             String string = (String) p1;
             string.getClass();
-            ((DownloadViewModel) receiver).delete(string);
+            ((DownloadService) ((DownloadViewModel) receiver).session).removeDownload(string);
             return Unit.INSTANCE;
         } else if (kind == (byte)18) {
             ReactionToken reaction = (ReactionToken) p1;

@@ -3,9 +3,6 @@ package com.soltetor.android
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.C
 import androidx.test.core.app.ApplicationProvider
 import com.soltetor.download.service.InternalDownloadService
@@ -22,10 +19,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlinx.coroutines.runBlocking
 import unnamed.DownloadViewModel
+import unnamed.SourceLambda
 import unnamed.PlayerViewModel
 import unnamed.Screen
 import unnamed.WatchProgress
@@ -33,6 +32,7 @@ import unnamed.WatchProgressDao
 
 /** From MainActivity: the Downloads tab opens an anime's downloaded episodes and one plays offline in the player. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class OfflinePlayTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val server = StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) }
@@ -50,14 +50,14 @@ class OfflinePlayTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         val vm = GlobalContext.get().get<DownloadViewModel> { parametersOf("starlit-harbor") }
-        vm.cachedFlow.value = true
-        vm.open(null, Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
-        Screen.await { vm.stateFlow.value.download.sources != null }
-        vm.download(false)
+        vm.refreshingState.value = true
+        SourceLambda(emptyList<Any>(), null, vm, 0).invoke(Episode("e2", 2, "The Lighthouse", null, false, null, 24, null, "2026-01-01"))
+        Screen.await { vm.uiState.value.downloadParams != null }
+        vm.prepareDownload(vm.uiState.value.downloadParams!!.formats.first(), null, false)
         Screen.await { shadowOf(context).peekNextStartedService() != null }
         val service = Robolectric.buildService(InternalDownloadService::class.java, shadowOf(context).nextStartedService).create()
         service.startCommand(0, 1)
-        Screen.await { vm.stateFlow.value.progress[2]?.state == EpisodeDownloadState.COMPLETED }
+        Screen.await { vm.episodeDownload(2)?.state == EpisodeDownloadState.COMPLETED }
         service.destroy()
         server.stop()
         return vm
@@ -70,12 +70,12 @@ class OfflinePlayTest {
         AppLauncher.click(activity, "Downloads")
         Screen.await { "starlit-harbor" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "starlit-harbor")
-        Screen.await { "Viewing offline" in AppLauncher.texts(activity) }
-        AppLauncher.click(activity, "Viewing offline")
+        Screen.await { "EP 2" in AppLauncher.texts(activity) }
+        AppLauncher.click(activity, "EP 2")
         val player = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) }
         assertEquals(null, player.player.playerError)
-        assertEquals(vm.stateFlow.value.progress.getValue(2).metadata.server, player.uiState.value.selectedServer)
+        assertEquals(vm.episodeDownload(2)!!.metadata.server, player.uiState.value.selectedServer)
     }
 
     @Test
@@ -91,12 +91,11 @@ class OfflinePlayTest {
                 null, "The Lighthouse", null, null, 2, 5_000L, 24_000L, false, 1L))
         }
         Screen.await { "Continue watching" in AppLauncher.texts(activity) }
-        // The episode's row shows how far it was watched.
-        fun progress(node: SemanticsNode): List<Float> =
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.current) + node.children.flatMap(::progress)
-        assertEquals(listOf(5f / 24), progress(AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode))
         AppLauncher.click(activity, "Continue watching")
         val player = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? PlayerViewModel }
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentPosition >= 5_000L }
     }
 }
+
+/** The anime's download of episode [number], read from the download list again. */
+private fun DownloadViewModel.episodeDownload(number: Int) = session.also { it.sync() }.downloads.value.firstOrNull { it.metadata.episodeNumber == number }

@@ -16,28 +16,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Each instance runs exactly one of the branches below, picked by tag when it is built; captured
- * holds that branch's receiver and is cast to a type that depends on the tag, so a tag and
- * captured object that don't match fail with ClassCastException.
- */
-public final class TaggedLambda implements Function2 {
-   public final byte tag;
-   public final Object captured;
 
-   /**
-    * This constructor always sets tag 14 and ignores owner, so it only builds the branch that
-    * forwards captured to ButtonContent.content.
-    */
+// TaggedLambda's tags other than 24, moved out of the first commit's merged file (src/main/java/unnamed/TaggedLambda.java keeps
+// tag 24, the player's hold indicator): they wait here as invoke's branches, with the constructor that builds tag 14.
+final class TaggedLambdaHeldKinds {
    public TaggedLambda(ScopeOwner owner, Object captured) {
       this.tag = 14;
       this.captured = captured;
    }
 
-   @Override
    public final Object invoke(Object arg1, Object arg2) {
-      // Shared loop counter, also read in case 3 where it is still zero, so that condition reduces
-      // to the plain flag test.
       int index = 0;
       switch (this.tag) {
          case 0: {
@@ -454,89 +442,6 @@ public final class TaggedLambda implements Function2 {
 
             return Unit.INSTANCE;
          }
-         case 24: {
-            HoldAction action = (HoldAction)this.captured;
-            ComposerImpl composer = (ComposerImpl)arg1;
-            int flags = (Integer)arg2;
-            if (composer.shouldSkip(flags & 1, (flags & 3) != 2)) {
-               ColorSpec spec = Defaults.COLOR;
-               Logger nl = new Logger((byte)4);
-               Shape shape = new Shape(5.0F, true, nl);
-               ModifierCompanion companion = ModifierCompanion.INSTANCE;
-               MeasuredState state = RememberStore.remember(shape, spec, composer, 54);
-               int keyHash = Long.hashCode(composer.key);
-               CompositionContext context = composer.contextHolder();
-               Modifier placed = LayoutHelper.place(composer, companion);
-               LayoutNodes.DEFAULT.getClass();
-               DependencyFactory factory = NodeFactories.FACTORY;
-               composer.begin();
-               if (composer.inserting) {
-                  composer.insert(factory);
-               } else {
-                  composer.useExisting();
-               }
-
-               ComposerSetter.set(ComposeNodeKeys.SCROLL_STATE, composer, state);
-               ComposerSetter.set(ComposeNodeKeys.COMPOSITION_CONTEXT, composer, context);
-               Integer boxedHash = keyHash;
-               ComposerSetter.set(ComposeNodeKeys.KEY_HASH, composer, boxedHash);
-               ComposerSetter.commit(composer);
-               ComposerSetter.set(ComposeNodeKeys.MODIFIER, composer, placed);
-               String label;
-               if (action == HoldAction.PAUSE) {
-                  label = BuilderUtils.resolveString(composer, -125288081, R.string.hold_paused, composer, false);
-               } else {
-                  composer.startKey(-125183921);
-                  composer.end(false);
-                  label = "2x";
-               }
-
-               TextStyle style = ((ThemeValues)composer.consume(ThemeLocal.VALUE)).labelStyle;
-               long color = ColorFormat.muted;
-               TextBox.draw(
-                  label,
-                  null,
-                  color,
-                  0L,
-                  null,
-                  null,
-                  0L,
-                  null,
-                  0L,
-                  0,
-                  false,
-                  0,
-                  0,
-                  style,
-                  composer,
-                  384,
-                  0,
-                  131066
-               );
-               if (action == HoldAction.FAST_FORWARD) {
-                  composer.startKey(-124865613);
-                  BackgroundBox.draw(
-                        FlowUtils.sourceOf(R.drawable.forward, composer, 0),
-                        StringResources.resolve(R.string.forward_2x, composer),
-                        Sizing.size(companion, 20.0F),
-                        color,
-                        composer,
-                        3464,
-                        0
-                     );
-                  composer.end(false);
-               } else {
-                  composer.startKey(-124532301);
-                  composer.end(false);
-               }
-
-               composer.end(true);
-            } else {
-               composer.skipCurrent();
-            }
-
-            return Unit.INSTANCE;
-         }
          case 25: {
             ServerContent serverContent = (ServerContent)this.captured;
             ComposerImpl composer = (ComposerImpl)arg1;
@@ -753,18 +658,5 @@ public final class TaggedLambda implements Function2 {
             return Unit.INSTANCE;
          }
       }
-   }
-
-   public TaggedLambda(Object captured, byte tag) {
-      this.tag = tag;
-      this.captured = captured;
-   }
-
-   /**
-    * The int argument is not used.
-    */
-   public TaggedLambda(Object captured, int unused, byte tag) {
-      this.tag = tag;
-      this.captured = captured;
    }
 }
