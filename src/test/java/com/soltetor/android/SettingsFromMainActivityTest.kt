@@ -86,8 +86,10 @@ class SettingsFromMainActivityTest {
         click(activity, "Double tap to skip")
         click(activity, "Japanese")
         click(activity, "Korean")
-        settle()
-        assertEquals("ko", runBlocking { GlobalContext.get().get<AnimeSettingsStore>().loadSettings() }.audioLanguage)
+        // The setter writes on an IO thread: wait up to 10 s for the store to have it.
+        var stored: String? = null
+        for (i in 0 until 100) { settle(); stored = runBlocking { GlobalContext.get().get<AnimeSettingsStore>().loadSettings() }.audioLanguage; if (stored == "ko") break }
+        assertEquals("ko", stored)
 
         AppLauncher.closeAll()
         activity = openPlayerSettings()
