@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -7,11 +9,11 @@ import java.io.IOException;
  * Writes JSON values. Each method returns a writer so calls can be chained.
  */
 public interface ValueWriter extends Closeable {
-    ValueWriter write(JsonSink sink, Object value) throws IOException;
+    ValueWriter write(FieldDescriptor sink, Object value) throws IOException;
 
-    ValueWriter writeInt(JsonSink sink, int value) throws IOException;
+    ValueWriter writeInt(FieldDescriptor sink, int value) throws IOException;
 
-    ValueWriter writeLong(JsonSink sink, long value) throws IOException;
+    ValueWriter writeLong(FieldDescriptor sink, long value) throws IOException;
 
     /**
      * Writer of numbered fields; writeNull takes only the field number. Closing goes through Closeable.
