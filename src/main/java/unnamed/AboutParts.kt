@@ -184,12 +184,6 @@ class PlainRowRestart(
         AboutScreenKt.PlainRow(icon, title, subtitle, modifier, divider, composer, changed or 1, defaults)
 }
 
-/** 3 the header, 2 the background. */
-class GroupRestart(private val changed: Int, private val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) =
-        if (kind.toInt() == 3) AboutScreenKt.AboutHeader(changed or 1, composer) else AboutScreenKt.AboutBackground(changed or 1, composer)
-}
-
 class AboutScreenRestart(
     private val kind: Byte, private val changed: Int, private val state: PlayerState, private val support: Function1<*, *>,
     private val onBack: Function0<*>,

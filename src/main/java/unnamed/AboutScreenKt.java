@@ -297,7 +297,7 @@ public abstract class AboutScreenKt {
         if (endRestartGroup != null) {
             // The byte picks which composable this shared restart class calls back; 3 maps to this
             // header, 2 to AboutBackground.
-            endRestartGroup.updateScope(new GroupRestart(changed, (byte) 3));
+            endRestartGroup.updateScope(new ComposeDispatcher(changed, (byte) 3));
         }
     }
 
@@ -586,7 +586,7 @@ public abstract class AboutScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new GroupRestart(changed, (byte) 2));
+            endRestartGroup.updateScope(new ComposeDispatcher(changed, (byte) 2));
         }
     }
 }

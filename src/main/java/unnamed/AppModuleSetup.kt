@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -28,7 +29,7 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
         /** ComposeDispatcher case 18: one manager for the process, so the SDK start and later ad requests share its state. */
         @JvmField
         val adModule: Module = module {
-            single<AdProvider> { RewardedAdManager(AdSettings()) }
+            single<AdProvider>(definition = ComposeDispatcher(18.toByte()) as Definition<AdProvider>)
             single { ConsentService() }
         }
 
@@ -90,7 +91,7 @@ class AppModuleSetup(private val context: Context, private val kind: Byte) : (Ko
             single { SettingsStore(androidContext()) }
             // StartupChecker resolves TopicUpdater and uses it as NotificationTopicSettings.
             single<TopicUpdater> { NotificationTopicSettings(get(), FirebaseMessaging.getInstance()) }
-            // ComposeDispatcher case 19: the app-update view model. The update host is left unsigned, as on bootstrapClient.
+            // The app-update view model. The update host is left unsigned, as on bootstrapClient.
             single { AppUpdatePrefs(androidContext()) }
             single { UpdateApi(get(named("bootstrapClient"))) }
             // Bug reports go to the backend's reports/new on apiClient.
