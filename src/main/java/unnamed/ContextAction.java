@@ -1,16 +1,14 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Context-bound action chosen by kind. The getClass calls throw on a null argument.
  */
-public final class ContextAction implements UnaryFunction {
+public final class ContextAction implements Function1 {
     public final byte kind;
     public final Context context;
 
@@ -22,49 +20,9 @@ public final class ContextAction implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (kind) {
-            // Registers the context in the module as a singleton binding under the root scope.
-            case 0:
-                ModuleRegistry moduleRegistry = (ModuleRegistry) obj;
-                moduleRegistry.getClass();
-                boolean isApplication = context instanceof Application;
-                ServiceScope serviceScope = ServiceScope.Singleton;
-                // An Application is bound under its own type. That same binding is then also
-                // indexed under the Context type, so a request for Context resolves to it.
-                if (isApplication) {
-                    TaggedHolder taggedHolder = new TaggedHolder(context, (byte) 0);
-                    ScopeQualifier qualifier = ClientNames.ROOT_SCOPE;
-                    ProviderBinding providerBinding = new ProviderBinding(qualifier, TypeRef.kClassOf(Application.class), null, taggedHolder, serviceScope);
-                    BindingWrapper bindingWrapper = new BindingWrapper(providerBinding);
-                    moduleRegistry.register(bindingWrapper);
-                    RuntimeType contextType = TypeRef.kClassOf(Context.class);
-                    providerBinding.dependencies.add(contextType);
-                    String key = ClassNameCache.nameOf(contextType) + ':' + "" + ':' + qualifier;
-                    moduleRegistry.bindings.put(key, bindingWrapper);
-                } else {
-                    // Any other context is bound only as Context.
-                    moduleRegistry.register(new BindingWrapper(new ProviderBinding(ClientNames.ROOT_SCOPE, TypeRef.kClassOf(Context.class), null, new TaggedHolder(context, (byte) 1), serviceScope)));
-                }
-                return unit;
-            case 1:
-                ((ActivityHolder) obj).getClass();
-                // Wraps the activity found from this context for launching.
-                Activity findActivity = ResultObserver.findActivity(context);
-                return new ActivityLauncher(findActivity, context);
-            case 2:
-                String url = (String) obj;
-                url.getClass();
-                // The builder supplies the intent and its start options. The URL is set as the
-                // intent data.
-                ValuePair build = new HolderBuilder().build();
-                Uri parse = Uri.parse(url);
-                parse.getClass();
-                Intent intent = (Intent) build.first;
-                intent.setData(parse);
-                context.startActivity(intent, (Bundle) build.second);
-                return unit;
             default:
                 String animeId = (String) obj;
                 animeId.getClass();

@@ -2,8 +2,6 @@
 
 package unnamed
 
-import android.content.Context
-import android.content.Intent
 import android.content.res.Resources
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.PaddingValues
@@ -84,7 +82,7 @@ object DownloadScreenKt {
         val statusDialog = remember { mutableStateOf<Any?>(false) }
         val tabs = listOf(stringResource(R.string.episodes), stringResource(R.string.watch_order), stringResource(R.string.more_like_this))
         val context = LocalContext.current
-        val share = { animeId: Any? -> DetailsShare.share(context, animeId as String) }
+        val share = ContextAction(context, 3.toByte())
         // What the player starts from: the anime, the picked episode and all its episodes in order.
         val play = { episode: Any?, shown: Any? -> onPlay(DetailsPlayRequest(info, episode as Episode, episodes)) }
         val watched = { episode: Any? ->
@@ -121,16 +119,5 @@ private fun episodeReactions(animeId: String): (@Composable () -> Unit)? {
         Text(stringResource(R.string.episode_num, episode), style = MaterialTheme.typography.titleSmall)
         EpisodeReactionsContent(state.result is PlaybackStateLoading, PaddingValues(0.dp), state.reaction, state.enabled, { token: Any? -> player.rate(token as ReactionToken) },
             true, border, 0L, state.likeCount, state.dislikeCount, state.details).invoke(currentComposer, 0)
-    }
-}
-
-/** ContextAction's share case (held with its other cases): the system chooser with the anime's link, the first commit's text. */
-object DetailsShare {
-    @JvmStatic
-    fun share(context: Context, animeId: String) {
-        val shareIntent = Intent("android.intent.action.SEND")
-        shareIntent.setType("text/plain")
-        shareIntent.putExtra("android.intent.extra.TEXT", "Check out this anime on StreamHub: https://streamhub.example/anime/".plus(animeId))
-        context.startActivity(Intent.createChooser(shareIntent, "Share Anime").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -111,7 +111,7 @@ object WatchPanels {
         BaseSettings.renderWatchContent(
             state, tab, sideBySide, state.autoNext, state.autoSkip, state.autoNext, visibility, WatchStatusType.WatchStatus, { id: Any? -> onOpenAnime(id) },
             onEpisodeClick, { _: Any? -> onRefresh() }, { server: Any? -> onReport(server, state.currentEpisode, null) }, onAutoNext, onAutoSkip, onAutoNext,
-            onEpisodeClick, { _: Any? -> }, {}, onServer, { DetailsShare.share(context, tab.animeId) }, { audio: Any?, _: Any? -> onAudio(audio); Unit },
+            onEpisodeClick, { _: Any? -> }, {}, onServer, { ContextAction(context, 3.toByte()).invoke(tab.animeId) }, { audio: Any?, _: Any? -> onAudio(audio); Unit },
             onStartSession, { e: Any?, _: Any?, _: Any? -> if (e is Episode) onEpisodeClick(e) else onOpenAnime(tab.animeId) }, { _: Any?, _: Any?, _: Any? -> }, onQuality, downloads, options, subtitle, onAudio, onServer,
             downloadEpisode, fullscreen, rightInset, sideWidth, playerHeight, leftInset, topInset, spacing, null, onRefresh, currentComposer, 0,
         )
