@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-public final class IterableWrapper implements ItemSequence {
+public final class IterableWrapper implements Sequence {
 
     public final byte iterableType;
     public final Object value;
@@ -20,13 +24,11 @@ public final class IterableWrapper implements ItemSequence {
     public final Iterator iterator() {
         switch (iterableType) {
             case 0:
-                return new EnumIterator((Object[]) value);
+                return ArrayIteratorKt.iterator((Object[]) value);
             case 1:
                 return ((Iterable) value).iterator();
-            case 2:
-                return new WrapperIterator(this);
             case 3:
-                return SequenceBuilders.buildIterator((IteratorBlock) value);
+                return SequencesKt.iterator((Function2) value);
             default:
                 return new LineIterator((CharSequence) value);
         }

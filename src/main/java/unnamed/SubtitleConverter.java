@@ -708,16 +708,6 @@ public abstract class SubtitleConverter {
     public Boolean invoke(String line) { return !StringsKt.isBlank(line); }
   }
 
-  /** The lines of a text. */
-  static final class IterableWrapper implements Sequence<String> {
-    final String text;
-
-    IterableWrapper(String text, byte tag) { this.text = text; }
-
-    @Override
-    public Iterator<String> iterator() { return StringsKt.lineSequence(text).iterator(); }
-  }
-
   static final class FilteredSequence implements Sequence<Object> {
     final Sequence<Object> filtered;
 
