@@ -17,13 +17,15 @@ import kotlinx.coroutines.launch
 
 /**
  * The Details route's state (DownloadScreenContent2): [primary] the anime's info, [secondary] its episodes,
- * [listEntry] its row in My list (null when it is not saved), [watchedEpisodes] the episodes marked watched.
+ * [listEntry] its row in My list (null when it is not saved), [watchedEpisodes] the episodes marked watched, [items] its
+ * watch history rows (ScreenContentLambda kind 6 finds an episode's row there).
  */
 data class StatePair(
     @JvmField val primary: PlaybackState<AnimeInfo>,
     @JvmField val secondary: PlaybackState<List<Episode>>,
     @JvmField val listEntry: AnimeListItem? = null,
     @JvmField val watchedEpisodes: List<Int> = emptyList(),
+    @JvmField val items: List<FilterItem> = emptyList(),
 )
 
 /** The list repository as the Details view model holds it (ContentLambda3 case 26); SyncRepository is the one. */
@@ -72,9 +74,9 @@ class AccountSource(
             }.collect { entry -> stateFlow.update { it.copy(listEntry = entry) } }
         }
         viewModelScope.launch {
-            // The episodes marked watched (completed rows of the watch history) of this anime.
-            watchHistory.getAllWatchedProgress(key, 0).map { rows -> rows.filter { it.completed && it.animeId == key }.map { it.episodeNumber }.distinct() }
-                .distinctUntilChanged().collect { watched -> stateFlow.update { it.copy(watchedEpisodes = watched) } }
+            // The watch history rows of this anime, and the episodes marked watched (its completed rows).
+            watchHistory.getAllWatchedProgress(key, 0).map { rows -> rows.filter { it.animeId == key }.map { FilterItem(it.id, it) } }.distinctUntilChanged()
+                .collect { items -> stateFlow.update { it.copy(items = items, watchedEpisodes = items.filter { i -> i.watched }.map { i -> i.episodeNumber }.distinct()) } }
         }
     }
 

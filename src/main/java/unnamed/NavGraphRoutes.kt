@@ -30,10 +30,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.compose.ui.unit.dp
 import android.widget.Toast
 import com.soltetor.android.R
-import com.soltetor.model.Episode
 import com.soltetor.navigation.Route
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.androidx.compose.koinViewModel
 
@@ -49,31 +46,6 @@ class SimpleScreenLambda(private val onBack: Function0<Unit>, private val kind: 
             2 -> ConnectedAppsScreen(koinInject<TrackerConnector>()) { onBack() }
             3 -> DonateRoute { onBack() }
         }
-    }
-}
-
-/**
- * Details' Watched (the first commit's ScreenContentLambda kind 6, DownloadScreenContent2's): the anime's info, its
- * AccountSource, the resources.
- */
-class ScreenContentLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) :
-    Function2<Any?, Any?, Unit> {
-    /**
-     * Kind 6: the episode marked watched (its full length) or unwatched (its history row) through the first commit's
-     * SyncEntryCoroutine, once the info has loaded; "Marked episode N as watched" goes to the app's messages.
-     */
-    override fun invoke(episodeArg: Any?, watchedArg: Any?) {
-        if (first == null) return
-        val source = second as AccountSource
-        val episode = episodeArg as Episode
-        val info = (source.state.value.primary as? PlaybackStateActive<*>)?.data as AnimeInfo? ?: return
-        val duration = (episode.length ?: info.duration ?: 0) * 60_000L
-        source.viewModelScope.launch {
-            val item = source.watchHistory.getById(makeIndexedKey(episode.number, source.getKey()))?.let { FilterItem(it.id, it) }
-            SyncEntryCoroutine(watchedArg as Boolean, source, info, episode, duration, item).invoke(this)
-        }
-        val resources = third as android.content.res.Resources
-        ConnectErrorReporter.emitEvent(resources.getString(if (watchedArg as Boolean) R.string.marked_as_watched else R.string.marked_as_unwatched, episode.number))
     }
 }
 

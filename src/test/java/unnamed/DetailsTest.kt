@@ -23,7 +23,10 @@ import com.soltetor.model.Episode
 import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.model.watch.StreamAudioOption
 import com.soltetor.stubs.StubServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -216,9 +219,10 @@ class DetailsTest {
         route("starlit-harbor")
         node("Episode 6")
         val dao = koin.get<WatchProgressDao>()
+        val messages = java.util.concurrent.CopyOnWriteArrayList<Any?>().also { m -> CoroutineScope(Dispatchers.Unconfined).launch { ConnectErrorReporter.eventsState.collect { m += it } } }
         click("Watched")
         val row = await { runBlocking { dao.getAllOnce() }.singleOrNull() }
-        assertEquals(listOf(6, 1), listOf(row.episodeNumber, if (row.completed) 1 else 0))
+        assertEquals(listOf(6, 1, "Episode 6 marked as watched"), listOf(row.episodeNumber, if (row.completed) 1 else 0, messages.firstOrNull()))
         // Another episode marked watched: both show it.
         val episode5 = await { nodes().lastOrNull { n -> SemanticsActions.OnClick in n.config && tree(n).any { "Episode 5" in texts(it) } } }
         tree(episode5).last { SemanticsActions.OnClick in it.config && tree(it).any { n -> "Watched" in texts(n) } }.config[SemanticsActions.OnClick].action!!.invoke()

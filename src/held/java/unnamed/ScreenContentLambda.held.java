@@ -1,29 +1,13 @@
 package unnamed;
 
-import android.content.res.Resources;
-
 import com.soltetor.android.R;
 
-import java.util.Iterator;
 import java.util.List;
 
-/**
- * One Function2 that serves many call sites; kind picks the branch in invoke, and the meaning of
- * primary, secondary and tertiary depends on kind, so each constructor must put its arguments in
- * the slots its branch reads.
- */
-public final class ScreenContentLambda implements Function2 {
-    public final byte kind;
-    public final Object primary;
-    public final Object secondary;
-    public final Object tertiary;
 
-    public ScreenContentLambda(Object obj, Object obj2, Object obj3, byte b) {
-        this.kind = b;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
-    }
+// ScreenContentLambda's kinds other than 6, moved out of the first commit's merged file (src/main/java/unnamed/ScreenContentLambda.java
+// keeps kind 6, Details' mark watched / unwatched): they wait here as invoke's branches, with the constructors that build them.
+final class ScreenContentLambdaHeldKinds {
 
     /**
      * Fixed to kind 16; the holder goes in tertiary and the state in secondary, which is the order
@@ -161,47 +145,6 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int flags = ChangedFlags.update(385);
                 ListContent.render(imageSpec, listState, composableLambda2, composer, flags);
-                return Unit.INSTANCE;
-            }
-            case 6: {
-                AnimeInfo animeInfo = (AnimeInfo) this.primary;
-                AccountSource loginSession = (AccountSource) this.secondary;
-                Resources resources = (Resources) this.tertiary;
-                DownloadInfo downloadInfo = (DownloadInfo) obj;
-                boolean booleanValue = ((Boolean) obj2).booleanValue();
-                int episode = downloadInfo.episode;
-                // With a null animeInfo this branch does nothing at all, and no toast is reported.
-                if (animeInfo != null) {
-                    AtomicRef atomicRef = loginSession.uiState;
-                    PlaybackState playbackState = ((UiHolder) atomicRef.getValue()).playback;
-                    PlaybackStateActive playbackStateActive = playbackState instanceof PlaybackStateActive ? (PlaybackStateActive) playbackState : null;
-                    if (playbackStateActive != null) {
-                        AnimeInfo animeInfo2 = (AnimeInfo) playbackStateActive.value;
-                        if (animeInfo2 != null) {
-                            // First item whose index matches the episode, or null.
-                            Iterator it = ((UiHolder) atomicRef.getValue()).items.iterator();
-                            Object match;
-                            do {
-                                if (!it.hasNext()) {
-                                    match = null;
-                                    break;
-                                }
-                                match = it.next();
-                            } while (((FilterItem) match).index != episode);
-                            FilterItem filterItem = (FilterItem) match;
-                            long calculate = DurationCalc.calculate(filterItem, downloadInfo.position, animeInfo2.length);
-                            // The sync work runs in the view model's scope, so it can finish after
-                            // this callback has returned.
-                            CoroutineLauncher.launch(ViewModelScope.of(loginSession), null, null,
-                                    new SyncEntryCoroutine(booleanValue, loginSession, animeInfo2, downloadInfo, calculate, filterItem, null), 3);
-                        }
-                    }
-                    // The message is reported even when no playback is active or it has no value;
-                    // only the sync step is skipped in that case.
-                    ConnectErrorReporter connectErrorReporter = ConnectErrorReporter.INSTANCE;
-                    String string = resources.getString(booleanValue ? R.string.marked_as_watched : R.string.marked_as_unwatched, Integer.valueOf(episode));
-                    ConnectErrorReporter.reporter.report(string);
-                }
                 return Unit.INSTANCE;
             }
             case 7: {
