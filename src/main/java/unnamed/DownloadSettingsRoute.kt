@@ -35,8 +35,8 @@ import com.soltetor.model.download.DownloadSettings
 private fun Composer.compose(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 1)
 
 /**
- * The DownloadSettings route (the first commit's ComposeSectionLambda case 4, which the lead's ScreenContentLambda
- * kind 4 calls): the download settings of the Downloads view model in SettingsPanels.showPanel. Picking a folder opens
+ * The DownloadSettings route (the first commit's ComposeSectionLambda case 4, which NavGraphContent's
+ * route entry constructs): the download settings of the Downloads view model in SettingsPanels.showPanel. Picking a folder opens
  * the system folder picker (a document tree) at the current folder; the picked tree's permission is kept for good and
  * it becomes the export folder; a folder whose permission can't be kept shows the location error instead.
  */
