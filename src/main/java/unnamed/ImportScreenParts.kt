@@ -60,7 +60,7 @@ class SourceOption(@JvmField val label: String, @JvmField val icon: Painter)
 /**
  * Kind 10: the account input's choice, by its index, hands on that import source. Kind 8 (the first commit's
  * ActionDispatcher mode 8, a watch history row's tap, SwitchingComposeLambda kind 7): the row's episode as a player
- * session (the first commit's ConnectionInfo): the anime, its ids, its title, no episode list, the episode.
+ * session (the first commit's ConnectionInfo): the anime, its ids, its title, no episode list, the episode, resumable.
  */
 class ActionDispatcher(private val callback: Function1<Any?, Unit>, private val kind: Byte) : (Any?) -> Unit {
     override fun invoke(index: Any?) = when (kind.toInt()) {
@@ -70,7 +70,7 @@ class ActionDispatcher(private val callback: Function1<Any?, Unit>, private val 
         8 -> {
             val item = index as FilterItem
             val progress = item.progress
-            callback(com.soltetor.model.watch.WatchSession(progress.animeId, progress.anilistId, progress.malId, item.title ?: "", emptyList(), item.episodeNumber))
+            callback(com.soltetor.model.watch.WatchSession(progress.animeId, progress.anilistId, progress.malId, item.title ?: "", emptyList(), item.episodeNumber, resumable = true))
         }
         else -> callback(AnimeListImportProvider.getEntries()[index as Int])
     }
