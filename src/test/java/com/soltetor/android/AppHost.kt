@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowContentResolver
  * process is new and named after the package, and the manifest's content providers start (androidx.startup's
  * InitializationProvider starts WorkManager). Robolectric installs no providers by default and leaves
  * ApplicationInfo.processName unset from SDK 28, which makes WorkManager take the process for a secondary one that
- * runs no work.
+ * runs no work. The phone's "AndroidKeyStore" is there too (FakeAndroidKeyStore).
  */
 class AppHostSpec : TestEnvironmentSpec(AppHostEnvironment::class.java)
 
@@ -31,6 +31,8 @@ class AppHostEnvironment(
     override fun pickInstrumentation() = object : RoboMonitoringInstrumentation() {
         override fun callApplicationOnCreate(app: Application) {
             app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
+            // The phone's key store, which the session store's encryption needs (the JVM has none).
+            unnamed.FakeAndroidKeyStore.install()
             // The test before this one ran in the same JVM: its WorkManager and start-up initializers are not this process's.
             WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
             WorkManagerImpl.setDelegate(null)

@@ -46,7 +46,6 @@ import unnamed.BackupPreferences
 import unnamed.CloudSyncRepository
 import unnamed.SettingsState
 import unnamed.Event2
-import unnamed.FakeAndroidKeyStore
 import unnamed.Loopback
 import unnamed.Session
 import unnamed.SessionSerializer
@@ -87,10 +86,6 @@ class StartJobsTest {
         val scope = CoroutineScope(Dispatchers.IO + Job())
         DataStoreFactory.create(SessionSerializer, scope = scope) { context.dataStoreFile("users") }.updateData { Session(accountId) }
         scope.cancel()
-    }
-
-    init {
-        FakeAndroidKeyStore.install()
     }
 
     @After
