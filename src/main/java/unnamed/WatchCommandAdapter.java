@@ -389,9 +389,9 @@ public final class WatchCommandAdapter extends FunctionReferenceImpl implements 
             }
             UiState state = (UiState) StateFlow3.getValue();
             state.getClass();
-            // The starting dub choice comes from subtitlesEnabled, and may be overridden just
+            // The starting dub choice is the current audio kind, and may be overridden just
             // below.
-            boolean dub = state.subtitlesEnabled;
+            boolean dub = state.dubEnabled;
             if (state.isSelectedSourceDefault()) {
                 AudioTrack p = state.selectedEmbeddedAudioTrack;
                 String trackLanguage;

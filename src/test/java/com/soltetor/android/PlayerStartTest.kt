@@ -64,6 +64,10 @@ class PlayerStartTest {
         Screen.await { model.player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
         assertEquals("en", model.player.currentTracks.groups.single { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.getTrackFormat(0).language)
         assertTrue(AppLauncher.texts(activity).containsAll(listOf("The Dark Lamp", "mimi", "English")))
+        // Another server's chip plays from it in the same audio (shiro serves sub and dub).
+        AppLauncher.click(activity, "shiro")
+        Screen.await { model.player.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith("https://media.example/shiro/") && model.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) }
+        assertFalse(model.uiState.value.dubEnabled)
 
         // Minimise to the mini player over the page; a tap on it maximises again.
         AppLauncher.click(activity, "Minimize")
