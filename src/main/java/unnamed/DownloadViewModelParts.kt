@@ -295,9 +295,14 @@ fun cancelBulkDownload(model: DownloadViewModel) {
     val bulkDownloads = model.metadata ?: return
     val animeId = model.uiState.value.originalRequest?.track?.key() ?: return
     val entry = bulkDownloads.findDownload(animeId) ?: return
-    // Cancelled first, so a running worker's retryDownload finds the batch inactive and chains no further work.
+    // Cancelled first, so a worker's retryDownload that comes later finds the batch inactive and chains no further work.
     bulkDownloads.saveDownload(entry.copy(status = DownloadState4.CANCELED))
     WorkManager.getInstance(model.session.context).cancelUniqueWork(entry.id)
     bulkDownloads.cancelRelatedWork(entry)
-    model.viewModelScope.launch { bulkDownloads.refreshDownload(animeId) }
+    model.viewModelScope.launch {
+        // refreshDownload waits for the manager's lock: a worker's retryDownload that found the batch still active holds it
+        // until its next work is enqueued, and that work is cancelled here after it.
+        bulkDownloads.refreshDownload(animeId)
+        WorkManager.getInstance(model.session.context).cancelUniqueWork(entry.id)
+    }
 }
