@@ -10,13 +10,13 @@ data class CloudSyncEntry(
 )
 
 data class CloudSyncWorkspace(
-    @JvmField val id: Int,
-    @JvmField val owner: String?,
-    @JvmField val uploadsAllowed: Boolean,
-    @JvmField val replacementOwner: String?,
-    @JvmField val pendingPreferencesJson: String?,
-    @JvmField val lastUploadedAt: Long?,
-    @JvmField val lastRefreshedAt: Long?,
+    @JvmField val id: Int = 0,
+    @JvmField val owner: String? = null,
+    @JvmField val uploadsAllowed: Boolean = false,
+    @JvmField val replacementOwner: String? = null,
+    @JvmField val pendingPreferencesJson: String? = null,
+    @JvmField val lastUploadedAt: Long? = null,
+    @JvmField val lastRefreshedAt: Long? = null,
 )
 
 data class CloudSyncRemoval(
@@ -29,3 +29,10 @@ data class CloudSyncRemoval(
  * kept over the cloud's (a conflict).
  */
 data class MergeResult(@JvmField val merged: CloudRecord, @JvmField val localWrote: Boolean)
+
+/** SyncEntryMapper.buildPlan's answer: the list rows, the watch progress rows and the anime hidden from the history. */
+data class SyncPlan(
+    @JvmField val animeList: List<AnimeListItem>,
+    @JvmField val watchProgress: List<WatchProgress>,
+    @JvmField val hiddenWatchProgressIds: List<com.soltetor.local.entity.RemovedWatchProgress>,
+)

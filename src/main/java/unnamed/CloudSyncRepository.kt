@@ -4,9 +4,6 @@ import android.content.Context
 import androidx.room.withTransaction
 import androidx.work.WorkManager
 import com.soltetor.local.SolteTorDatabase
-import com.soltetor.model.MediaFormat
-import com.soltetor.model.MediaStatus
-import com.soltetor.model.animelist.WatchStatus
 import com.soltetor.model.settings.ThemeMode
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -56,7 +53,7 @@ internal class CloudSyncRepository(
 
     @Volatile
     var accountId: String? = null
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     val syncState = MutableStateFlow(SettingsState())
 
@@ -100,11 +97,7 @@ internal class CloudSyncRepository(
         }
     }
 
-    /**
-     * Writes a pull into Room: each pulled record is merged with the local one (three-way on the stored cloud copy), the
-     * merged anime list and watch progress rows are written and the entries kept; a fresh sync (a restore) first
-     * empties the local list, progress and entries and takes the cloud's records as they are.
-     */
+    /** Writes a pull into Room: WatchSyncCoroutine merges each pulled record with the local one and writes the rows. */
     private suspend fun launchSyncBody(
         fresh: Boolean,
         cloudRevisions: Map<String, Pair<Long, String?>>,
@@ -113,40 +106,9 @@ internal class CloudSyncRepository(
         revisions: Map<String, Pair<Long, String?>>,
         pendingRevisions: Map<String, Pair<Long, String?>>,
     ) {
-        val workspace = cloudSyncDao.workspace()?.takeIf { it.owner == accountId }
-        if (fresh) {
-            cloudSyncDao.clear()
-            database.animeListDao().clearAll()
-            database.watchProgressDao().clearAll()
-        }
-        val stored = cloudSyncDao.entries().associateBy { it.key }
-        val locals = localRecords(remoteSyncService.rules.first(), cloudApi.loadSettings())
-        val merged = ArrayList<CloudRecord>()
-        val entries = ArrayList<CloudSyncEntry>()
-        for (cloud in records) {
-            val local = if (fresh) null else locals[cloud.key]
-            // A synced row deleted here that the cloud has not changed since stays deleted; the push sends the removal.
-            val agreed = stored[cloud.key]?.let { decodeWorkspace(it.recordJson) }
-            if (local == null && agreed != null && agreed.revision == cloud.revision && madeRow(agreed)) continue
-            val (record, entry) = if (local == null) {
-                cloud to CloudSyncEntry(cloud.key, json.encodeToString(CloudRecord.Companion.serializer(), cloud), null)
-            } else {
-                mergeEntry(local, cloud, stored[cloud.key], null, null, false)
-            }
-            merged.add(record)
-            entries.add(entry)
-        }
-        writeLocal(merged)
-        cloudSyncDao.upsert(entries)
-        // Settings that came from the cloud are written into the stores by reconcileWorkspace, after the transaction.
-        val preferences = merged.filter { it.preference != null && it != locals[it.key] }
-        cloudSyncDao.setWorkspace(
-            CloudSyncWorkspace(
-                0, accountId, workspace?.uploadsAllowed ?: false, null,
-                preferences.takeIf { it.isNotEmpty() }?.let { json.encodeToString(ListSerializer(CloudRecordSerializer), it) },
-                workspace?.lastUploadedAt, workspace?.lastRefreshedAt,
-            ),
-        )
+        WatchSyncCoroutine(
+            this@CloudSyncRepository, fresh, accountId, records, remoteSyncService.rules.first(), cloudApi.loadSettings(), emptyMap(), emptyMap(), emptyMap(),
+        ).sync()
     }
 
     /**
@@ -325,31 +287,23 @@ internal class CloudSyncRepository(
         }
     }
 
+    /**
+     * One pulled record ([remote]) merged with the local one on the stored cloud copy: with [replaceAll], or no local
+     * record, the cloud's is taken; a field changed on both sides keeps the local value and the cloud copy waits in
+     * conflictJson, the entry resting on the stored copy.
+     */
     fun mergeEntry(
-        local: CloudRecord,
-        cloud: CloudRecord?,
+        remote: CloudRecord,
+        local: CloudRecord?,
         stored: CloudSyncEntry?,
         base: CloudRecord?,
         fallbackCloud: CloudRecord?,
-        keepLocal: Boolean,
+        replaceAll: Boolean,
     ): Pair<CloudRecord, CloudSyncEntry> {
-        val remote = stored?.recordJson?.let { decodeWorkspace(it) }
-        // With keepLocal set, or no cloud copy, the local record is kept as is and no three-way
-        // merge runs.
-        val localOnly = if (!keepLocal && cloud != null) {
-            Merge3.merge(base ?: remote, local, cloud)
-        } else {
-            MergeResult(local, localWrote = false)
-        }
-        // The entry now rests on the cloud copy; a conflict keeps the stored copy and the cloud's waits in
-        // conflictJson.
-        val currentCloud = if (localOnly.localWrote) {
-            remote ?: local
-        } else {
-            cloud ?: fallbackCloud ?: remote ?: local
-        }
-        val airedEpisodes = local.anime?.currentAiredEpisodes
-        var mergedMeta = localOnly.merged
+        val agreed = stored?.recordJson?.let { decodeWorkspace(it) }
+        val result = if (!replaceAll && local != null) Merge3.merge(base ?: agreed, local, remote) else MergeResult(remote, false)
+        val airedEpisodes = local?.anime?.currentAiredEpisodes
+        var mergedMeta = result.merged
         // The local currentAiredEpisodes always wins over whatever the merge produced.
         val mergedAnime = mergedMeta.anime
         if (airedEpisodes != null && mergedAnime != null) {
@@ -359,12 +313,13 @@ internal class CloudSyncRepository(
                 null, 223,
             )
         }
+        val cloud = if (result.localWrote) agreed ?: fallbackCloud ?: remote else remote
         return Pair(
             mergedMeta,
             CloudSyncEntry(
-                key = local.key,
-                recordJson = json.encodeToString(CloudRecord.Companion.serializer(), currentCloud),
-                conflictJson = cloud?.takeIf { localOnly.localWrote }?.let { json.encodeToString(CloudRecord.Companion.serializer(), it) },
+                key = remote.key,
+                recordJson = json.encodeToString(CloudRecord.Companion.serializer(), cloud),
+                conflictJson = remote.takeIf { result.localWrote }?.let { json.encodeToString(CloudRecord.Companion.serializer(), it) },
             ),
         )
     }
@@ -383,21 +338,26 @@ internal class CloudSyncRepository(
     }
 
     /**
-     * Sync now: the cloud's changes are pulled and merged into the local rows (a field changed on both sides keeps the
-     * local value and is flagged), pulled settings go into the stores, the local changes are pushed and the account's
-     * first sync is marked complete; a failure (BackupException with the status, or no connection) reaches the caller.
+     * Sync now, in CloudBackupTask's order: pending settings go into the stores, the account's workspace is switched
+     * (WorkspaceSwitchCoroutine: another account's entries and removals are cleared), the local changes are pushed, the
+     * cloud's changes are pulled and merged into the local rows (a field changed on both sides keeps the local value and
+     * is flagged) and the account's first sync is marked complete; a failure (BackupException with the status, or no
+     * connection) reaches the caller.
      */
     private suspend fun syncStateFromCloud() {
         val owner = sessions.data.first().accountId
         val version = accountVersion.get()
-        // Entries of another account (or none yet) say nothing of this account's cloud: everything is pulled.
-        val fresh = cloudSyncDao.workspace()?.owner != owner
-        if (fresh) cloudSyncDao.clear()
-        val records = pullAnimeEntries(owner, version, fresh)
+        reconcileWorkspace()
+        val state = cloudSyncDataSource.fetchState(owner)
+        ensureSameAccount(owner, version)
+        val workspaceHolder = ValueHolder2().apply { value = cloudSyncDao.workspace() ?: CloudSyncWorkspace() }
+        database.withTransaction { workspaceSwitchCoroutine(workspaceHolder, owner, this@CloudSyncRepository, state) }
+        pushLocalChanges(LinkedHashMap(), emptySet())
+        ensureSameAccount(owner, version)
+        val records = pullAnimeEntries(owner, version, false)
         ensureSameAccount(owner, version)
         launchSync(owner, records)
         reconcileWorkspace()
-        pushLocalChanges(LinkedHashMap(), emptySet())
         ensureSameAccount(owner, version)
         val status = cloudSyncDataSource.syncAccount(owner)
         val now = System.currentTimeMillis()
@@ -416,13 +376,15 @@ internal class CloudSyncRepository(
                 // The local records go over the cloud copies' revisions.
                 pushLocalChanges(LinkedHashMap(), flagged.map { it.key }.toSet())
             } else {
-                val cloud = flagged.map { decodeWorkspace(it.conflictJson!!) }
-                database.withTransaction { writeLocal(cloud) }
-                cloudSyncDao.workspace()?.let { workspace ->
-                    val preferences = cloud.filter { it.preference != null }
-                    cloudSyncDao.setWorkspace(workspace.copy(pendingPreferencesJson = json.encodeToString(ListSerializer(CloudRecordSerializer), preferences)))
-                    reconcileWorkspace()
+                // The cloud copies go over the merged records (WatchSyncCoroutine's overrides).
+                val cloud = flagged.map { decodeWorkspace(it.conflictJson!!) }.associateBy { it.key }
+                val owner = sessions.data.first().accountId
+                val anime = remoteSyncService.rules.first()
+                val player = cloudApi.loadSettings()
+                database.withTransaction {
+                    WatchSyncCoroutine(this@CloudSyncRepository, false, owner, emptyList(), anime, player, emptyMap(), emptyMap(), cloud).sync()
                 }
+                reconcileWorkspace()
             }
             // What is still flagged now rests on the cloud copy.
             cloudSyncDao.upsert(
@@ -490,105 +452,10 @@ internal class CloudSyncRepository(
         } while (!syncState.compareAndSet(current, updated))
     }
 
-    /**
-     * The local rows and settings as cloud records, keyed as SyncEntryMapper.buildEntries keys them: "ANIME|id",
-     * "PROGRESS|id|episode" (the id is the AniList id, else the numeric key, else "manual:" and the key) and
-     * "PREFERENCE|name" for each setting that is set.
-     */
-    private suspend fun localRecords(anime: AnimeRules, player: PlayerSettings): LinkedHashMap<String, CloudRecord> {
-        val out = LinkedHashMap<String, CloudRecord>()
-        fun syncId(key: String, anilistId: Int) =
-            if (anilistId > 0) anilistId.toString() else if (key.toIntOrNull() != null) key else "manual:$key"
-        for (item in database.animeListDao().getAllOnce()) {
-            val id = syncId(item.animeId, item.anilistId)
-            val library = AnimeListEntry(item.watchStatus.name, item.importedProgress, item.score, item.notes, item.createdAt, item.updatedAt)
-            val cloudAnime = CloudAnime(
-                id, item.soltetorId ?: item.animeId.takeIf { it.toIntOrNull() == null }, item.anilistId, item.malId,
-                item.title, item.coverImage, null, item.bannerImage, library, false, null, null, null, null,
-                item.totalEpisodes, item.currentAiredEpisodes, item.mediaStatus?.name, item.format?.name,
-            )
-            out["ANIME|$id"] = CloudRecord("ANIME|$id", EntryKind.ANIME, 0L, null, false, cloudAnime, null, null)
-        }
-        for (progress in database.watchProgressDao().getAllOnce()) {
-            val id = syncId(progress.animeId, progress.anilistId)
-            val key = "PROGRESS|$id|${progress.episodeNumber}"
-            val data = ProgressData(
-                id, progress.soltetorId, progress.anilistId, progress.episodeNumber, null,
-                progress.positionMs, progress.durationMs, progress.completed, progress.updatedAt,
-            )
-            out[key] = CloudRecord(key, EntryKind.PROGRESS, 0L, null, false, null, data, null)
-        }
-        for ((name, value) in listOf(
-            "adultEnabled" to anime.adultEnabled, "themeMode" to anime.themeMode?.name,
-            "autoPlayEnabled" to player.autoPlay, "autoNextEnabled" to player.autoNext, "autoSkipEnabled" to player.autoSkip,
-            "subtitlesEnabled" to player.subtitles, "audioLanguage" to player.audioLanguage,
-            "subtitleLanguage" to player.subtitleLanguage,
-        )) {
-            // Null values are never written, so an unset preference leaves any existing cloud record
-            // for it untouched.
-            if (value != null) {
-                val key = "PREFERENCE|$name"
-                out[key] = CloudRecord(key, EntryKind.PREFERENCE, 0L, null, false, null, null, PreferenceEntry(name, value.toString()))
-            }
-        }
-        return out
-    }
-
-    /**
-     * Cloud records into the anime list and watch progress rows (SyncEntryMapper.buildPlan's mapping): the row's id is
-     * the anime id, else the AniList id, else the key; a deleted record, or an anime without a list entry, removes the
-     * row. What the cloud doesn't carry (titles, images, episode titles) stays as the local row has it.
-     */
-    private suspend fun writeLocal(records: Collection<CloudRecord>) {
-        val listDao = database.animeListDao()
-        val progressDao = database.watchProgressDao()
-        val existing = listDao.getAllOnce().associateBy { it.animeId }
-        val existingProgress = progressDao.getAllOnce().associateBy { it.id }
-        val animeByKey = records.mapNotNull { it.anime }.associateBy { it.animeKey }
-        fun displayKey(anilistId: Int, animeId: String?, animeKey: String) =
-            animeId?.takeIf { it.isNotBlank() } ?: anilistId.takeIf { it > 0 }?.toString() ?: animeKey.removePrefix("manual:")
-        for (record in records) {
-            val cloud = record.anime
-            if (cloud != null) {
-                val id = displayKey(cloud.anilistId, cloud.animeId, cloud.animeKey)
-                val library = cloud.library
-                if (record.deleted || library == null) {
-                    listDao.deleteByAnimeId(id)
-                    continue
-                }
-                val old = existing[id]
-                listDao.upsert(
-                    AnimeListItem(
-                        id, cloud.animeId, cloud.anilistId, cloud.malId ?: old?.malId,
-                        cloud.title?.takeIf { it.isNotBlank() } ?: old?.title ?: id, cloud.coverImage ?: old?.coverImage,
-                        cloud.bannerImage ?: old?.bannerImage, cloud.totalEpisodes ?: old?.totalEpisodes,
-                        cloud.currentAiredEpisodes?.takeIf { it >= 0 } ?: old?.currentAiredEpisodes?.coerceAtLeast(0) ?: 0,
-                        MediaStatus.values().firstOrNull { it.name == cloud.mediaStatus }, WatchStatus.valueOf(library.watchStatus),
-                        library.importedProgress, library.score, MediaFormat.values().firstOrNull { it.name == cloud.format },
-                        library.notes, library.createdAt, library.updatedAt,
-                    ),
-                )
-            }
-            val data = record.progress ?: continue
-            val anime = animeByKey[data.animeKey]
-            val soltetorId = anime?.animeId ?: data.soltetorId
-            val animeId = displayKey(data.anilistId, soltetorId, data.animeKey)
-            val id = makeIndexedKey(data.episodeNumber, animeId)
-            if (record.deleted) {
-                progressDao.deleteById(id)
-                continue
-            }
-            val old = existingProgress[id]
-            progressDao.upsertAllProgress(
-                listOf(
-                    WatchProgress(
-                        id, animeId, soltetorId, data.anilistId, anime?.malId ?: old?.malId ?: 0,
-                        anime?.title?.takeIf { it.isNotBlank() } ?: old?.animeTitle ?: animeId, old?.episodeTitle ?: "",
-                        anime?.coverImage ?: old?.coverImage, old?.thumbnailImage, data.episodeNumber, data.positionMs,
-                        data.durationMs, data.completed, data.updatedAt,
-                    ),
-                ),
-            )
-        }
-    }
+    /** The local rows and settings as cloud records (SyncEntryMapper.buildEntries with no cloud records or removals). */
+    private suspend fun localRecords(anime: AnimeRules, player: PlayerSettings): LinkedHashMap<String, CloudRecord> =
+        SyncEntryMapper.buildEntries(
+            database.animeListDao().getAllOnce(), database.watchProgressDao().getAllOnce(),
+            database.watchProgressDao().getAllRemovedOnce(), anime, player, emptyMap<String, CloudRecord>(), emptySet<String>(),
+        )
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.soltetor.local.entity.RemovedWatchProgress;
 import com.soltetor.model.MediaFormat;
+import com.soltetor.model.MediaStatus;
+import com.soltetor.model.animelist.WatchStatus;
+import com.soltetor.model.settings.SubtitleFontFamily;
 import com.soltetor.model.Status;
 import com.soltetor.model.settings.ThemeMode;
 
@@ -11,6 +15,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SyncEntryMapper {
 
@@ -20,10 +30,10 @@ public final class SyncEntryMapper {
      * Builds the cloud records for the local library, progress and preferences,
      * then adds the existing cloud records that were not rebuilt.
      */
-    public static LinkedHashMap buildEntries(List animeItems, List progressItems, List keyRefs, AnimeRules config, PlayerSettings prefs, Map syncItems, Set allowedKeys) {
-        Map serverPreferences = prefs.serverPreferences;
-        Map subtitleLanguages = prefs.subtitleLanguages;
-        Map audioLanguages = prefs.audioLanguages;
+    public static LinkedHashMap<String, CloudRecord> buildEntries(List animeItems, List progressItems, List keyRefs, AnimeRules config, PlayerSettings prefs, Map syncItems, Set allowedKeys) {
+        Map serverPreferences = prefs.getSubtitlePreferencesBySource();
+        Map subtitleLanguages = prefs.getSubtitleBySource();
+        Map audioLanguages = prefs.getAudioBySource();
 
         // A. Pre-computation & Indexing
         LinkedHashMap animeIdLookup = new LinkedHashMap();
@@ -49,8 +59,8 @@ public final class SyncEntryMapper {
         }
 
         List<AnimeListItem> list = animeItems;
-        int capacity1 = CollectionCapacity.mapCapacity(
-                CollectionUtils.collectionSizeOrDefault(list, 10)
+        int capacity1 = MapsKt.mapCapacity(
+                CollectionsKt.collectionSizeOrDefault(list, 10)
         );
         if (capacity1 < 16) {
             capacity1 = 16;
@@ -76,18 +86,18 @@ public final class SyncEntryMapper {
         }
 
         // Keys of the anime the user has hidden
-        List<KeyRef> keyRefList = keyRefs;
-        ArrayList keysList = new ArrayList(CollectionUtils.collectionSizeOrDefault(keyRefList, 10));
-        for (KeyRef ref : keyRefList) {
-            keysList.add(ref.key);
+        List<RemovedWatchProgress> keyRefList = keyRefs;
+        ArrayList keysList = new ArrayList(CollectionsKt.collectionSizeOrDefault(keyRefList, 10));
+        for (RemovedWatchProgress ref : keyRefList) {
+            keysList.add(ref.getAnimeId());
         }
-        Set hiddenKeys = CollectionContains.toSet(keysList);
+        Set hiddenKeys = CollectionsKt.toSet(keysList);
 
-        Set<String> allKeys = SetOps.union(
-                SetOps.union(
-                        SetOps.union(
-                                SetOps.union(
-                                        SetOps.union(animeLookup.keySet(), progressLookup.keySet()),
+        Set<String> allKeys = CollectionsKt.union(
+                CollectionsKt.union(
+                        CollectionsKt.union(
+                                CollectionsKt.union(
+                                        CollectionsKt.union(animeLookup.keySet(), progressLookup.keySet()),
                                         hiddenKeys
                                 ),
                                 audioLanguages.keySet()
@@ -140,7 +150,7 @@ public final class SyncEntryMapper {
                 if (anilistId > 0) {
                     localAnimeId = String.valueOf(anilistId);
                 } else {
-                    Integer manualId = ConfigReader.toIntOrNull(key);
+                    Integer manualId = StringsKt.toIntOrNull(key);
                     if (manualId != null) {
                         localAnimeId = key;
                     } else {
@@ -154,7 +164,7 @@ public final class SyncEntryMapper {
             // Anime records are keyed "ANIME|" plus the resolved local id, so the lookup finds the
             // cloud record built by an earlier sync for the same anime. Deleted cloud records
             // count as absent, so no cloud field is inherited from them.
-            String syncKey = HashCombiner.combine("ANIME|", localAnimeId);
+            String syncKey = "ANIME|".concat(localAnimeId);
             CloudRecord syncItem = (CloudRecord) syncItems.get(syncKey);
             CloudAnime anime = null;
             if (syncItem != null) {
@@ -195,7 +205,7 @@ public final class SyncEntryMapper {
                     if (animeId == null) {
                         // A numeric key is treated as an AniList id rather than an anime id, so in
                         // that case the id stays null.
-                        animeId = ConfigReader.toIntOrNull(key) != null ? null : key;
+                        animeId = StringsKt.toIntOrNull(key) != null ? null : key;
                     }
                 }
             }
@@ -210,7 +220,7 @@ public final class SyncEntryMapper {
                 // there is no cloud anime.
                 Integer cloudAnilistId = anime != null ? Integer.valueOf(anime.anilistId) : null;
                 if (cloudAnilistId == null) {
-                    cloudAnilistId = ConfigReader.toIntOrNull(key);
+                    cloudAnilistId = StringsKt.toIntOrNull(key);
                 }
                 resolvedAnilistId = cloudAnilistId != null ? cloudAnilistId : 0;
             }
@@ -268,9 +278,9 @@ public final class SyncEntryMapper {
             // local per-anime map, then from the cloud.
             String cloudSubRaw = null;
             if (serverPref != null) {
-                RemoteTracking tracking = serverPref.tracking;
+                TrackOption tracking = serverPref.getLanguage();
                 if (tracking != null) {
-                    cloudSubRaw = tracking.subtitleLanguage;
+                    cloudSubRaw = tracking.getId();
                 }
             }
             String cloudSubtitle = cloudSubRaw;
@@ -287,7 +297,7 @@ public final class SyncEntryMapper {
                 }
             }
 
-            Boolean cloudSubsEnabled = serverPref != null ? serverPref.enabled : null;
+            Boolean cloudSubsEnabled = null;
             if (cloudSubsEnabled == null) {
                 Boolean cloudEnableRaw = null;
                 if (anime != null) {
@@ -301,9 +311,9 @@ public final class SyncEntryMapper {
 
             String cloudSubRoleRaw = null;
             if (serverPref != null) {
-                RemoteTracking tracking = serverPref.tracking;
+                TrackOption tracking = serverPref.getSubtitles();
                 if (tracking != null) {
-                    cloudSubRoleRaw = tracking.subtitleRole;
+                    cloudSubRoleRaw = tracking.getId();
                 }
             }
             String cloudSubRole = cloudSubRoleRaw;
@@ -337,7 +347,7 @@ public final class SyncEntryMapper {
             if (localItem != null) {
                 Object status = localItem.mediaStatus;
                 if (status != null) {
-                    rawMediaStatus = ((AiringStatus) status).name();
+                    rawMediaStatus = ((MediaStatus) status).name();
                 }
             }
             String mediaStatusName = rawMediaStatus;
@@ -387,7 +397,7 @@ public final class SyncEntryMapper {
                 if (anilistId > 0) {
                     syncAnimeId = String.valueOf(anilistId);
                 } else {
-                    Integer manualId = ConfigReader.toIntOrNull(animeId);
+                    Integer manualId = StringsKt.toIntOrNull(animeId);
                     syncAnimeId = manualId == null ? "manual:".concat(animeId) : animeId;
                 }
             } else {
@@ -413,28 +423,28 @@ public final class SyncEntryMapper {
         SyncEntryMapper.putPreference(resultMap, "anilistUsername", config.anilistUsername);
         SyncEntryMapper.putPreference(resultMap, "malUsername", config.malUsername);
 
-        Set<ListStatus> statuses = config.selectedStatuses;
+        Set<WatchStatus> statuses = config.selectedStatuses;
         String statusString = null;
         if (statuses != null) {
-            Iterable<ListStatus> iterable = statuses;
-            ArrayList<String> names = new ArrayList<String>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
-            for (ListStatus status : iterable) {
+            Iterable<WatchStatus> iterable = statuses;
+            ArrayList<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (WatchStatus status : iterable) {
                 names.add(status.name());
             }
             // Status names are deduplicated before joining, and toPreferences splits on the same
             // comma. An empty set produces "", which reads back as an empty set.
-            statusString = CollectionContains.joinToString(CollectionContains.distinct(names), ",", null, null, null, 62);
+            statusString = CollectionsKt.joinToString(CollectionsKt.distinct(names), ",", "", "", -1, "...", null);
         }
         SyncEntryMapper.putPreference(resultMap, "selectedStatuses", statusString);
 
-        SyncEntryMapper.putPreference(resultMap, "autoPlayEnabled", prefs.autoPlay);
-        SyncEntryMapper.putPreference(resultMap, "autoNextEnabled", prefs.autoNext);
-        SyncEntryMapper.putPreference(resultMap, "autoSkipEnabled", prefs.autoSkip);
-        SyncEntryMapper.putPreference(resultMap, "subtitlesEnabled", prefs.subtitlesEnabled);
+        SyncEntryMapper.putPreference(resultMap, "autoPlayEnabled", prefs.getAutoPlay());
+        SyncEntryMapper.putPreference(resultMap, "autoNextEnabled", prefs.getAutoNext());
+        SyncEntryMapper.putPreference(resultMap, "autoSkipEnabled", prefs.getAutoSkip());
+        SyncEntryMapper.putPreference(resultMap, "subtitlesEnabled", prefs.getSubtitles());
 
-        String audioLangStr = prefs.audioLanguage;
+        String audioLangStr = prefs.getAudioLanguage();
         if (audioLangStr == null) {
-            Boolean englishAudio = prefs.englishAudio;
+            Boolean englishAudio = prefs.getDub();
             if (englishAudio != null) {
                 // The older englishAudio flag maps to "en" or "ja" only when no explicit audio
                 // language is set.
@@ -445,17 +455,17 @@ public final class SyncEntryMapper {
         }
         SyncEntryMapper.putPreference(resultMap, "audioLanguage", audioLangStr);
 
-        SyncEntryMapper.putPreference(resultMap, "subtitleLanguage", prefs.subtitleLanguage);
+        SyncEntryMapper.putPreference(resultMap, "subtitleLanguage", prefs.getSubtitleLanguage());
 
-        StyleSettings style = prefs.style;
-        SyncEntryMapper.putPreference(resultMap, "subtitleFontScale", style.fontScale);
-        SyncEntryMapper.putPreference(resultMap, "subtitleVerticalPosition", style.verticalPosition);
-        SyncEntryMapper.putPreference(resultMap, "subtitleOutlineWidthDp", style.outlineWidthDp);
-        SyncEntryMapper.putPreference(resultMap, "subtitleTextColorArgb", style.textColorArgb);
-        SyncEntryMapper.putPreference(resultMap, "subtitleOutlineColorArgb", style.outlineColorArgb);
-        SyncEntryMapper.putPreference(resultMap, "subtitleFontFamily", style.fontFamily.familyName);
-        SyncEntryMapper.putPreference(resultMap, "subtitleIsBold", style.bold);
-        SyncEntryMapper.putPreference(resultMap, "subtitleBackgroundOpacity", style.backgroundOpacity);
+        StyleSettings style = prefs.getSubtitleStyle();
+        SyncEntryMapper.putPreference(resultMap, "subtitleFontScale", style.getFontScale());
+        SyncEntryMapper.putPreference(resultMap, "subtitleVerticalPosition", style.getVerticalPosition());
+        SyncEntryMapper.putPreference(resultMap, "subtitleOutlineWidthDp", style.getOutlineWidth());
+        SyncEntryMapper.putPreference(resultMap, "subtitleTextColorArgb", style.getTextColor());
+        SyncEntryMapper.putPreference(resultMap, "subtitleOutlineColorArgb", style.getOutlineColor());
+        SyncEntryMapper.putPreference(resultMap, "subtitleFontFamily", style.getFontFamily().name());
+        SyncEntryMapper.putPreference(resultMap, "subtitleIsBold", style.isBold());
+        SyncEntryMapper.putPreference(resultMap, "subtitleBackgroundOpacity", style.getBackgroundOpacity());
 
         // D. Keep the remaining cloud records, dropping fields that the filter keys release
         for (Map.Entry entry : (Set<Map.Entry>) syncItems.entrySet()) {
@@ -512,7 +522,7 @@ public final class SyncEntryMapper {
                             cloudAnime2, null, library, protectHidden, langData, subtitleLanguage, bool, subtitleRole, null, 246015
                     );
 
-                    cloudItem = CloudRecord.copy(cloudItem, null, 0L, false, adjustedAnime, null, 223);
+                    cloudItem = CloudRecord.copy$default(cloudItem, null, 0L, false, adjustedAnime, null, 223);
                 } else if (cloudProg != null) {
                     int episode = cloudProg.episodeNumber;
                     String animeIdLocal = cloudProg.animeKey;
@@ -526,7 +536,7 @@ public final class SyncEntryMapper {
                                            allowedKeys.contains("PROGRESS|" + animeIdLocal + "|" + episode);
 
                     if (protectedHit) {
-                        cloudItem = CloudRecord.copy(cloudItem, null, 0L, true, null, null, 239);
+                        cloudItem = CloudRecord.copy$default(cloudItem, null, 0L, true, null, null, 239);
                     }
                 }
 
@@ -570,7 +580,7 @@ public final class SyncEntryMapper {
      * Builds the local anime list, progress and hidden keys from the cloud records that are not
      * deleted.
      */
-    public static MergeResult buildPlan(
+    public static SyncPlan buildPlan(
             Collection entries,
             List currentAnimeList,
             List currentProgressList
@@ -589,7 +599,7 @@ public final class SyncEntryMapper {
             if (anime != null) digestedAnimeList.add(anime);
         }
 
-        int animeCapacity = CollectionCapacity.mapCapacity(CollectionUtils.collectionSizeOrDefault(digestedAnimeList, 10));
+        int animeCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(digestedAnimeList, 10));
         if (animeCapacity < 16) {
             animeCapacity = 16;
         }
@@ -601,7 +611,7 @@ public final class SyncEntryMapper {
             mappedAnimes.put(animeItem.animeKey, item);
         }
 
-        int listCapacity = CollectionCapacity.mapCapacity(CollectionUtils.collectionSizeOrDefault(currentAnimeList, 10));
+        int listCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(currentAnimeList, 10));
         if (listCapacity < 16) {
             listCapacity = 16;
         }
@@ -613,7 +623,7 @@ public final class SyncEntryMapper {
         }
 
         // 2. Process Progress Ledger
-        int capacity = CollectionCapacity.mapCapacity(CollectionUtils.collectionSizeOrDefault(currentProgressList, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(currentProgressList, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -646,7 +656,7 @@ public final class SyncEntryMapper {
                 int anId          = cloud.anilistId;
                 Integer malId     = cloud.malId;
                 String mainTitle  = cloud.title;
-                String realTitle  = StringUtils.isBlank(mainTitle) ? (existing != null ? existing.title : null) : mainTitle;
+                String realTitle  = StringsKt.isBlank(mainTitle) ? (existing != null ? existing.title : null) : mainTitle;
                 if (realTitle == null) realTitle = cloudKey;
 
                 String coverImg = cloud.coverImage;
@@ -670,13 +680,13 @@ public final class SyncEntryMapper {
                 }
 
                 String statusStr = cloud.mediaStatus;
-                AiringStatus mediaStatus = null;
+                MediaStatus mediaStatus = null;
                 if (statusStr != null) {
-                    EnumEntryIterator iterator = new EnumEntryIterator(AiringStatus.ENTRIES, (byte) 0);
+                    Iterator iterator = MediaStatus.getEntries().iterator();
                     while (iterator.hasNext()) {
                         Object candidate = iterator.next();
-                        if (Equality.areEqual(((AiringStatus) candidate).name(), statusStr)) {
-                            mediaStatus = (AiringStatus) candidate;
+                        if (Intrinsics.areEqual(((MediaStatus) candidate).name(), statusStr)) {
+                            mediaStatus = (MediaStatus) candidate;
                             break;
                         }
                     }
@@ -684,18 +694,18 @@ public final class SyncEntryMapper {
 
                 // valueOf throws on an unknown status name. Media status and format, by contrast,
                 // resolve to null when unknown.
-                ListStatus entryStatus = ListStatus.valueOf(libraryAdult.status);
-                int progress = libraryAdult.progress;
+                WatchStatus entryStatus = WatchStatus.valueOf(libraryAdult.watchStatus);
+                int progress = libraryAdult.importedProgress;
                 int libraryScore = libraryAdult.score;
 
                 // Resolve Format enum safely
                 MediaFormat format = null;
                 String formatStr = cloud.format;
                 if (formatStr != null) {
-                    EnumEntryIterator iterator = new EnumEntryIterator(MediaFormat.ENTRIES, (byte) 0);
+                    Iterator iterator = MediaFormat.getEntries().iterator();
                     while (iterator.hasNext()) {
                         Object candidate = iterator.next();
-                        if (Equality.areEqual(((MediaFormat) candidate).name(), formatStr)) { format = (MediaFormat) candidate; break; }
+                        if (Intrinsics.areEqual(((MediaFormat) candidate).name(), formatStr)) { format = (MediaFormat) candidate; break; }
                     }
                 }
 
@@ -749,7 +759,7 @@ public final class SyncEntryMapper {
                 // A local thumbnail that only repeats the cover is ignored
                 String localThumbnail;
                 if (localProgress == null || (localThumbnail = localProgress.thumbnailImage) == null
-                        || StringUtils.isBlank(localThumbnail) || localThumbnail.equals(localProgress.coverImage)) {
+                        || StringsKt.isBlank(localThumbnail) || localThumbnail.equals(localProgress.coverImage)) {
                     localThumbnail = null;
                 }
 
@@ -772,7 +782,7 @@ public final class SyncEntryMapper {
 
                 // C. Resolve all textual display assets
                 String animeTitle = null;
-                if (matchingAnime != null && matchingAnime.title != null && !StringUtils.isBlank(matchingAnime.title)) {
+                if (matchingAnime != null && matchingAnime.title != null && !StringsKt.isBlank(matchingAnime.title)) {
                     animeTitle = matchingAnime.title;
                 }
                 if (animeTitle == null) {
@@ -803,7 +813,7 @@ public final class SyncEntryMapper {
                 }
 
                 // Candidates are taken in this order, and the first non-blank one wins.
-                Iterable imageArray = ArrayCollections.asList(new String[]{
+                Iterable imageArray = ArraysKt.asList(new String[]{
                         pData.episodeTitle, localThumbnail, cloudThumbnail, cloudBanner, localBanner, fallbackCover
                 });
                 // Use the first non-blank image candidate
@@ -816,7 +826,7 @@ public final class SyncEntryMapper {
                     }
                     Object next = thumbnailIter.next();
                     String candidate = (String) next;
-                    if (candidate != null && !StringUtils.isBlank(candidate)) {
+                    if (candidate != null && !StringsKt.isBlank(candidate)) {
                         finalThumbnailObj = next;
                         break;
                     }
@@ -857,7 +867,7 @@ public final class SyncEntryMapper {
             }
         }
 
-        List tombstoneSet = new ArrayList(CollectionUtils.collectionSizeOrDefault(retiredKeys, 10));
+        List tombstoneSet = new ArrayList(CollectionsKt.collectionSizeOrDefault(retiredKeys, 10));
 
         for (Object item : retiredKeys) {
             CloudAnime cloud = (CloudAnime) item;
@@ -866,10 +876,10 @@ public final class SyncEntryMapper {
 
             // Hidden anime are returned as KeyRefs under their display key, which is the same key
             // that buildEntries reads back as hidden.
-            tombstoneSet.add(new KeyRef(targetId));
+            tombstoneSet.add(new RemovedWatchProgress(targetId));
         }
 
-        return new MergeResult(animeListItems, progressPlan, tombstoneSet);
+        return new SyncPlan(animeListItems, progressPlan, tombstoneSet);
     }
 
     /**
@@ -879,7 +889,7 @@ public final class SyncEntryMapper {
         Map preferencesMap = SyncEntryMapper.preferenceMap(cloudEntries);
 
         String adultEnabledRaw = (String) preferencesMap.get("adultEnabled");
-        Boolean adultEnabled = adultEnabledRaw != null ? Boolean.valueOf(StringUtils.parseBoolean(adultEnabledRaw)) : null;
+        Boolean adultEnabled = adultEnabledRaw != null ? Boolean.valueOf(Boolean.parseBoolean(adultEnabledRaw)) : null;
 
         String themeModeRaw = (String) preferencesMap.get("themeMode");
         // valueOf throws on an unknown theme name.
@@ -894,28 +904,28 @@ public final class SyncEntryMapper {
             // An empty string means the user chose no statuses, which differs from null, meaning
             // the preference is unset.
             if (selectedStatusesRaw.length() == 0) {
-                selectedStatuses = EmptyDefaults.EMPTY_SET;
+                selectedStatuses = SetsKt.emptySet();
             } else {
-                Iterable parts = StringUtils.split(selectedStatusesRaw, new char[]{','}, 6);
-                ArrayList<ListStatus> statuses = new ArrayList<ListStatus>(CollectionUtils.collectionSizeOrDefault(parts, 10));
+                Iterable parts = StringsKt.split(selectedStatusesRaw, new char[]{','}, false, 0);
+                ArrayList<WatchStatus> statuses = new ArrayList<WatchStatus>(CollectionsKt.collectionSizeOrDefault(parts, 10));
 
                 for (Object part : parts) {
-                    statuses.add(ListStatus.valueOf((String) part));
+                    statuses.add(WatchStatus.valueOf((String) part));
                 }
 
-                selectedStatuses = CollectionContains.toSet(statuses);
+                selectedStatuses = CollectionsKt.toSet(statuses);
             }
         }
 
         return new AnimeRules(
-                prefs.flagA,
+                prefs.hapticsEnabled,
                 adultEnabled,
-                prefs.flagC,
-                prefs.flagD,
-                prefs.flagE,
-                prefs.gesture,
-                prefs.flagG,
-                prefs.flagH,
+                prefs.volumeBrightnessGestureEnabled,
+                prefs.fullscreenSwipeGesturesEnabled,
+                prefs.holdFastForwardEnabled,
+                prefs.holdAction,
+                prefs.doubleTapToSkipEnabled,
+                prefs.showSkipEnabled,
                 anilistUsername,
                 malUsername,
                 selectedStatuses,
@@ -929,7 +939,7 @@ public final class SyncEntryMapper {
     public static String displayKey(int anilistId, String animeId, String animeKey) {
         if (animeId != null) {
             // A blank anime id counts as missing.
-            String trimmed = StringUtils.isBlank(animeId) ? null : animeId;
+            String trimmed = StringsKt.isBlank(animeId) ? null : animeId;
             if (trimmed != null) {
                 return trimmed;
             }
@@ -940,13 +950,13 @@ public final class SyncEntryMapper {
         }
 
         // The result matches the "manual:" form used when buildEntries resolves ids.
-        return StringUtils.withPrefix(animeKey, "manual:");
+        return StringsKt.removePrefix(animeKey, "manual:");
     }
 
     /**
      * Keeps preference records and anime records that carry per-anime playback settings.
      */
-    public static ArrayList filterOverrides(Collection entries) {
+    public static ArrayList<CloudRecord> filterOverrides(Collection entries) {
         Iterable iterable = entries;
         Collection destination = new ArrayList();
 
@@ -988,8 +998,8 @@ public final class SyncEntryMapper {
             if (preference != null) records.add(preference);
         }
 
-        int mapCapacity = CollectionCapacity.mapCapacity(
-                CollectionUtils.collectionSizeOrDefault(records, 10)
+        int mapCapacity = MapsKt.mapCapacity(
+                CollectionsKt.collectionSizeOrDefault(records, 10)
         );
         if (mapCapacity < 16) mapCapacity = 16;
 
@@ -1060,39 +1070,39 @@ public final class SyncEntryMapper {
             }
 
             // Reuse the stored preference when it already holds the same values
-            ServerPreference existing = (ServerPreference) prefs.serverPreferences.get(serverIndex);
+            ServerPreference existing = prefs.getSubtitlePreferencesBySource().get(serverIndex);
             boolean matches = false;
             if (existing != null) {
-                RemoteTracking tracking = existing.tracking;
+                TrackOption language = existing.getLanguage();
+                TrackOption subtitles = existing.getSubtitles();
                 // Reusing the equal stored object keeps any of its other fields. Any difference
                 // replaces the object.
-                matches = Equality.areEqual(existing.enabled, subtitlesEnabled) &&
-                          Equality.areEqual(tracking != null ? tracking.subtitleLanguage : null, subtitleLanguage) &&
-                          Equality.areEqual(tracking != null ? tracking.subtitleRole : null, subtitleRole);
+                matches = Intrinsics.areEqual(language != null ? language.getId() : null, subtitleLanguage) &&
+                          Intrinsics.areEqual(subtitles != null ? subtitles.getId() : null, subtitleRole);
             }
 
             ServerPreference updatedPref = existing;
             if (!matches) {
-                RemoteTracking tracking = null;
+                TrackOption tracking = null;
                 if (subtitleLanguage != null) {
-                    tracking = new RemoteTracking(subtitleLanguage, null, 11, subtitleRole);
+                    tracking = new TrackOption(subtitleLanguage, 0);
                 }
-                updatedPref = new ServerPreference(subtitlesEnabled, tracking, 4);
+                updatedPref = new ServerPreference(tracking, subtitleRole != null ? new TrackOption(subtitleRole, 0) : null);
             }
             serverPreferencesSubtitle.put(serverIndex, updatedPref);
         }
 
         String autoPlayEnabledRaw = (String) preferencesMap.get("autoPlayEnabled");
-        Boolean autoPlayEnabled = autoPlayEnabledRaw != null ? Boolean.valueOf(StringUtils.parseBoolean(autoPlayEnabledRaw)) : null;
+        Boolean autoPlayEnabled = autoPlayEnabledRaw != null ? Boolean.valueOf(Boolean.parseBoolean(autoPlayEnabledRaw)) : null;
 
         String autoNextEnabledRaw = (String) preferencesMap.get("autoNextEnabled");
-        Boolean autoNextEnabled = autoNextEnabledRaw != null ? Boolean.valueOf(StringUtils.parseBoolean(autoNextEnabledRaw)) : null;
+        Boolean autoNextEnabled = autoNextEnabledRaw != null ? Boolean.valueOf(Boolean.parseBoolean(autoNextEnabledRaw)) : null;
 
         String autoSkipEnabledRaw = (String) preferencesMap.get("autoSkipEnabled");
-        Boolean autoSkipEnabled = autoSkipEnabledRaw != null ? Boolean.valueOf(StringUtils.parseBoolean(autoSkipEnabledRaw)) : null;
+        Boolean autoSkipEnabled = autoSkipEnabledRaw != null ? Boolean.valueOf(Boolean.parseBoolean(autoSkipEnabledRaw)) : null;
 
         String subtitlesEnabledRaw = (String) preferencesMap.get("subtitlesEnabled");
-        Boolean resolved_subtitlesEnabled = subtitlesEnabledRaw != null ? Boolean.valueOf(StringUtils.parseBoolean(subtitlesEnabledRaw)) : null;
+        Boolean resolved_subtitlesEnabled = subtitlesEnabledRaw != null ? Boolean.valueOf(Boolean.parseBoolean(subtitlesEnabledRaw)) : null;
 
         String audioLanguageRaw = (String) preferencesMap.get("audioLanguage");
         // Audio defaults to "ja" when no preference is synced.
@@ -1104,36 +1114,36 @@ public final class SyncEntryMapper {
         StyleSettings familiarStyle = StyleSettings.DEFAULT;
         // Each style value falls back to the default style. Unparseable numbers throw, and
         // normalized() is applied to the assembled style.
-        float fontSize = defaultInstrument != null ? Float.parseFloat(defaultInstrument) : familiarStyle.fontScale;
+        float fontSize = defaultInstrument != null ? Float.parseFloat(defaultInstrument) : familiarStyle.getFontScale();
 
         String textSpeed = (String) preferencesMap.get("subtitleVerticalPosition");
-        float speedProgress = textSpeed != null ? Float.parseFloat(textSpeed) : familiarStyle.verticalPosition;
+        float speedProgress = textSpeed != null ? Float.parseFloat(textSpeed) : familiarStyle.getVerticalPosition();
 
         String textSpeedRaw = (String) preferencesMap.get("subtitleOutlineWidthDp");
-        float textSpeed2 = textSpeedRaw != null ? Float.parseFloat(textSpeedRaw) : familiarStyle.outlineWidthDp;
+        float textSpeed2 = textSpeedRaw != null ? Float.parseFloat(textSpeedRaw) : familiarStyle.getOutlineWidth();
 
         String defaultFontSize = (String) preferencesMap.get("subtitleTextColorArgb");
-        int fontSize2 = defaultFontSize != null ? Integer.parseInt(defaultFontSize) : familiarStyle.textColorArgb;
+        int fontSize2 = defaultFontSize != null ? Integer.parseInt(defaultFontSize) : familiarStyle.getTextColor();
 
         String textSpeedRaw2 = (String) preferencesMap.get("subtitleOutlineColorArgb");
-        int textSpeedInt2 = textSpeedRaw2 != null ? Integer.parseInt(textSpeedRaw2) : familiarStyle.outlineColorArgb;
+        int textSpeedInt2 = textSpeedRaw2 != null ? Integer.parseInt(textSpeedRaw2) : familiarStyle.getOutlineColor();
 
-        FontFamily fontFamily = EditableTracker.fromName((String) preferencesMap.get("subtitleFontFamily"));
+        SubtitleFontFamily fontFamily = SubtitleFontFamily.fromName((String) preferencesMap.get("subtitleFontFamily"));
 
         String fontVariantRaw = (String) preferencesMap.get("subtitleIsBold");
-        boolean fontVariant = fontVariantRaw != null ? StringUtils.parseBoolean(fontVariantRaw) : familiarStyle.bold;
+        boolean fontVariant = fontVariantRaw != null ? Boolean.parseBoolean(fontVariantRaw) : familiarStyle.isBold();
 
         String alphaRaw = (String) preferencesMap.get("subtitleBackgroundOpacity");
-        float alpha = alphaRaw != null ? Float.parseFloat(alphaRaw) : familiarStyle.backgroundOpacity;
+        float alpha = alphaRaw != null ? Float.parseFloat(alphaRaw) : familiarStyle.getBackgroundOpacity();
 
         StyleSettings updatedStyle = new StyleSettings(
                 fontSize, speedProgress, textSpeed2, fontSize2, textSpeedInt2, fontFamily, fontVariant, alpha
         ).normalized();
 
-        String prefixLower = prefs.selectedSource;
-        String prefixUpper = prefs.subtitleSource;
-        String episodeNumber = prefs.videoSource;
-        Map extras = prefs.extras;
+        String prefixLower = prefs.getQuality();
+        String prefixUpper = prefs.getServer();
+        String episodeNumber = prefs.getScale();
+        Map extras = prefs.getServerBySource();
 
         return new PlayerSettings(
                 null, prefixLower, autoPlayEnabled, autoNextEnabled, autoSkipEnabled, resolved_subtitlesEnabled, defaultSubtitles, prefixUpper,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.builtins.ListSerializer
+
 internal class WatchSyncCoroutine(
     private val repo: CloudSyncRepository,
     private val replaceAll: Boolean,
@@ -14,22 +16,22 @@ internal class WatchSyncCoroutine(
 
     suspend fun sync() {
         val workspaceDao = repo.cloudSyncDao
-        val workspace = workspaceDao.workspace() ?: SyncState()
-        val currentAccountWorkspace = workspace.takeIf { it.ownerAccountId == accountId }
+        val workspace = workspaceDao.workspace() ?: CloudSyncWorkspace()
+        val currentAccountWorkspace = workspace.takeIf { it.owner == accountId }
 
         val remoteEntriesByKey: Map<String, CloudSyncEntry> =
             if (replaceAll) emptyMap()
             else {
                 // Without replaceAll the stored entries must belong to this account; otherwise the
                 // sync fails rather than merging another account's data.
-                if (workspace.ownerAccountId != accountId) {
+                if (workspace.owner != accountId) {
                     error("The local account changed.")
                 }
                 workspaceDao.entries().associateBy(CloudSyncEntry::key)
             }
 
         val remoteRecordMap = remoteEntriesByKey.mapValuesTo(LinkedHashMap()) { (_, entry) ->
-            repo.decodeWorkspace(entry.payload)
+            repo.decodeWorkspace(entry.recordJson)
         }
         val normalizedRemoteIndex = remoteAnimes.associateBy(CloudRecord::key)
         // Incoming remote records take precedence over decoded stored entries with the same key,
@@ -37,14 +39,14 @@ internal class WatchSyncCoroutine(
         val current = LinkedHashMap(remoteRecordMap + normalizedRemoteIndex)
 
         val removedKeys = workspaceDao.removals(accountId)
-            .map { it.substringBefore('|') }
+            .map { it.substringBeforeLast('|') }
             .toSet()
 
         val currentAnimeList = repo.database.animeListDao().getAllOnce()
         val currentWatchProgress = repo.database.watchProgressDao().getAllOnce()
         val currentRemovedRows = repo.database.watchProgressDao().getAllRemovedOnce()
 
-        val rawMergedRecords = SyncEntryMapper.buildRecords(
+        val rawMergedRecords = SyncEntryMapper.buildEntries(
             currentAnimeList,
             currentWatchProgress,
             currentRemovedRows,
@@ -56,14 +58,14 @@ internal class WatchSyncCoroutine(
 
         // This second build has no remote records or removals and yields the local-only view used
         // as the old side of the snapshot.
-        val currentRecords = SyncEntryMapper.buildRecords(
+        val currentRecords = SyncEntryMapper.buildEntries(
             currentAnimeList,
             currentWatchProgress,
             repo.database.watchProgressDao().getAllRemovedOnce(),
             animeRules,
             playerSettings,
-            emptyMap(),
-            emptySet()
+            emptyMap<String, CloudRecord>(),
+            emptySet<String>()
         )
 
         // With replaceAll the stored merge is discarded and only the remote records seed the
@@ -86,41 +88,19 @@ internal class WatchSyncCoroutine(
         // Overrides are applied after merging, so they replace any merged record with the same
         // key.
         baseMapped.putAll(overrides)
-        SyncEntryMapper.applyAnimeRules(animeRules, baseMapped.values)
-        SyncEntryMapper.applyPlayerSettings(playerSettings, baseMapped.values)
-        val mappedLocalEntities = SyncEntryMapper.toLocalEntities(
+        SyncEntryMapper.toPreferences(animeRules, baseMapped.values)
+        SyncEntryMapper.mergeSettings(playerSettings, baseMapped.values)
+        val mappedLocalEntities = SyncEntryMapper.buildPlan(
             baseMapped.values,
             currentAnimeList,
             currentWatchProgress
         )
 
-        val nextState = CloudPreferenceApplication(
-            SyncEntryMapper.snapshot(currentRecords.values),
-            SyncEntryMapper.snapshot(baseMapped.values)
-        )
+        val nextState = SyncEntryMapper.filterOverrides(baseMapped.values)
+            .takeIf { it != SyncEntryMapper.filterOverrides(currentRecords.values) }
 
-        val incomingAnimeIds = mappedLocalEntities.animeList.map(AnimeList::animeId).toSet()
+        val incomingAnimeIds = mappedLocalEntities.animeList.map(AnimeListItem::animeId).toSet()
         val incomingProgressIds = mappedLocalEntities.watchProgress.map(WatchProgress::id).toSet()
-        val currentProgressIndex = currentWatchProgress.associateBy { progressKey(it) }
-        val incomingProgressIndex = mappedLocalEntities.watchProgress.associateBy { progressKey(it) }
-
-        // A progress key is invalidated when its row vanishes or its position, duration or
-        // completed flag differs; other field changes do not trigger it.
-        currentProgressIndex.forEach { (key, local) ->
-            val incoming = incomingProgressIndex[key]
-            val changed = incoming == null ||
-                incoming.positionMs != local.positionMs ||
-                incoming.durationMs != local.durationMs ||
-                incoming.completed != local.completed
-            if (changed) {
-                repo.transactionRunner.invalidate(key)
-            }
-        }
-
-        (incomingProgressIndex.keys - currentProgressIndex.keys)
-            .forEach { addedKey ->
-                repo.transactionRunner.invalidate(addedKey)
-            }
 
         // Local anime rows missing from the mapped result are deleted, so the mapped set becomes
         // the full local list.
@@ -137,7 +117,7 @@ internal class WatchSyncCoroutine(
             }
 
         // Only rows that differ from what is stored are written back.
-        val currentAnimeById = currentAnimeList.associateBy(AnimeList::animeId)
+        val currentAnimeById = currentAnimeList.associateBy(AnimeListItem::animeId)
         repo.database.animeListDao().upsertAll(
             mappedLocalEntities.animeList.filter { currentAnimeById[it.animeId] != it }
         )
@@ -156,20 +136,10 @@ internal class WatchSyncCoroutine(
         workspaceDao.upsert(merged)
         workspaceDao.setWorkspace(
             workspace.copy(
-                ownerAccountId = accountId,
-                connected = repo.syncState.value.connected || workspace.connected,
-                lastError = null,
-                serverRevision = currentAccountWorkspace?.serverRevision.takeIf { workspace.ownerAccountId == accountId },
-                remoteSnapshot = repo.json.encodeToString(CloudPreferenceApplication.serializer(), nextState)
+                owner = accountId,
+                lastUploadedAt = currentAccountWorkspace?.lastUploadedAt.takeIf { workspace.owner == accountId },
+                pendingPreferencesJson = nextState?.let { repo.json.encodeToString(ListSerializer(CloudRecordSerializer), it) }
             )
         )
-    }
-
-    // Numeric id when set, otherwise the string id, followed by the episode number.
-    private fun progressKey(progress: WatchProgress): String {
-        // A catalogId of 0 or less falls back to animeId, and a null animeId gives an empty id, so
-        // episode 3 of such a row is keyed ":3".
-        val id = if (progress.catalogId > 0) progress.catalogId.toString() else progress.animeId ?: ""
-        return id + ":" + progress.episodeNumber
     }
 }
