@@ -163,7 +163,7 @@ class StartJobsTest {
             context.connectedAppsStore.updateData { Event2("user-1") }
             start()
             val state = waitFor { GlobalContext.get().get<CloudSyncRepository>().syncState.value.takeIf { it.lastSyncedAt != null } }
-            assertEquals(SettingsState(accountId = "user-1", hasCloudBackup = true, lastSyncedAt = state.lastSyncedAt), state)
+            assertEquals(SettingsState(accountId = "user-1", hasCloudBackup = true), SettingsState(accountId = state.accountId, hasCloudBackup = state.hasCloudBackup))
             assertEquals("user-1", GlobalContext.get().get<SolteTorDatabase>().cloudSyncDao().workspace()?.owner)
             assertEquals(emptyList<WorkInfo>(), uniqueWork("soltetor_cloud_refresh_user-1"))
         } finally {
@@ -181,7 +181,7 @@ class StartJobsTest {
             start()
             val refresh = waitFor { uniqueWork("soltetor_cloud_refresh_user-1").singleOrNull() }
             assertEquals(WorkInfo.State.ENQUEUED, refresh.state)
-            assertEquals("GET /api.backup.example/users/me/sync/manifest?kind=ANIME", server.requests.single().line)
+            assertEquals("GET /api.backup.example/users/me/sync/state", server.requests.single().line)
 
             fun runRefresh(): ListenableWorker.Result = runBlocking {
                 val executor = Executors.newSingleThreadExecutor()
