@@ -97,30 +97,6 @@ class DownloadTask2(private val session: DownloadSession, private val service: T
     override suspend fun invoke(scope: Any?) = clientDisconnectCoroutine(session.connector, service, kind)
 }
 
-/**
- * Function references with no argument: on the settings view model 27 resetSubtitleStyle, 29 getCurrentUser; on the
- * watch history's (SwitchingComposeLambda kind 7) 25 toggleSelectAll, 26 loadHistory.
- */
-class DispatchFunction(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte) :
-    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
-    override fun invoke(): Any? {
-        if (kind.toInt() == 25 || kind.toInt() == 26) {
-            val history = boundReceiver as WatchHistoryViewModel
-            if (kind.toInt() == 25) history.toggleSelectAll() else history.loadHistory()
-            return Unit
-        }
-        val vm = boundReceiver as SearchViewModel
-        if (kind.toInt() == 27) {
-            vm.updateFilter(StyleSettings.DEFAULT)
-        } else {
-            // The profile is loaded again: a load still running is dropped first.
-            vm.activeJob?.cancel()
-            vm.fetchIfNeeded()
-        }
-        return Unit
-    }
-}
-
 /** Notification settings' topic switches (kinds 1-4: new episodes, announcements, app updates, test): saved and subscribed. */
 class ToggleAction(private val kind: Byte, private val askPermission: Function0<*>, private val vm: SearchViewModel) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {

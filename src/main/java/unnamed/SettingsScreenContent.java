@@ -288,7 +288,7 @@ public final class SettingsScreenContent implements Function3 {
                     boolean zChanged19 = composer4.changedInstance(searchViewModel4);
                     Object objRememberedValue21 = composer4.rememberedValue();
                     if (zChanged19 || objRememberedValue21 == Composer.Companion.getEmpty()) {
-                        objRememberedValue21 = new DispatchFunction(0, searchViewModel4, SearchViewModel.class, "resetSubtitleStyle", "resetSubtitleStyle()V", 0, (byte) 27);
+                        objRememberedValue21 = new ActionFunction(0, searchViewModel4, SearchViewModel.class, "resetSubtitleStyle", "resetSubtitleStyle()V", 0, (byte) 27);
                         composer4.updateRememberedValue(objRememberedValue21);
                     }
                     SubtitleSettingsScreens.SubtitlePreviewCard(styleSettings, subtitleStyleSetter, (Function0) ((FunctionReference) objRememberedValue21), this.onBack, composer4, 0);
@@ -368,7 +368,7 @@ public final class SettingsScreenContent implements Function3 {
                     boolean zChanged24 = composer5.changedInstance(searchViewModel5);
                     Object objRememberedValue26 = composer5.rememberedValue();
                     if (zChanged24 || objRememberedValue26 == Composer.Companion.getEmpty()) {
-                        DispatchFunction dispatchFunction = new DispatchFunction(0, searchViewModel5, SearchViewModel.class, "getCurrentUser", "getCurrentUser()V", 0, (byte) 29);
+                        ActionFunction dispatchFunction = new ActionFunction(0, searchViewModel5, SearchViewModel.class, "getCurrentUser", "getCurrentUser()V", 0, (byte) 29);
                         composer5.updateRememberedValue(dispatchFunction);
                         objRememberedValue26 = dispatchFunction;
                     }

@@ -620,7 +620,7 @@ public final class SwitchingComposeLambda implements Function3<Object, Object, O
                     boolean selectAllChanged = composer8.changedInstance(watchHistoryViewModel);
                     Object selectAllSlot = composer8.rememberedValue();
                     if (selectAllChanged || selectAllSlot == sentinelType) {
-                        selectAllSlot = new DispatchFunction(0, watchHistoryViewModel, WatchHistoryViewModel.class, "toggleSelectAll", "toggleSelectAll()V", 0, (byte) 25);
+                        selectAllSlot = new ActionFunction(0, watchHistoryViewModel, WatchHistoryViewModel.class, "toggleSelectAll", "toggleSelectAll()V", 0, (byte) 25);
                         composer8.updateRememberedValue(selectAllSlot);
                     }
                     Function0 function010 = (Function0) ((CallableReference) selectAllSlot);
@@ -634,7 +634,7 @@ public final class SwitchingComposeLambda implements Function3<Object, Object, O
                     boolean loadChanged = composer8.changedInstance(watchHistoryViewModel);
                     Object loadSlot = composer8.rememberedValue();
                     if (loadChanged || loadSlot == sentinelType) {
-                        loadSlot = new DispatchFunction(0, watchHistoryViewModel, WatchHistoryViewModel.class, "loadHistory", "loadHistory()V", 0, (byte) 26);
+                        loadSlot = new ActionFunction(0, watchHistoryViewModel, WatchHistoryViewModel.class, "loadHistory", "loadHistory()V", 0, (byte) 26);
                         composer8.updateRememberedValue(loadSlot);
                     }
                     Function0 function011 = (Function0) ((CallableReference) loadSlot);

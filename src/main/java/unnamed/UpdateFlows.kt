@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * The app-update view model (MainNavigationHost resolves it as UpdateFlows, the prompt in Observers calls it
  * TabHost): checks `app/updates/check`, offers a newer version, downloads and verifies the APK (ApkDownloader)
  * and opens the installer, or asks for the install permission first. The check runs through
- * UpdateCheckCoroutine; cancel and dismiss follow ActionFunction cases 6 and 9.
+ * UpdateCheckCoroutine; the prompt's cancel, install permission page and dismiss are ActionFunction cases 6, 7 and 9.
  */
 class UpdateFlows internal constructor(
     private val api: UpdateApi,
@@ -41,9 +41,6 @@ class UpdateFlows internal constructor(
 
     @JvmField
     var installJob: Job? = null
-
-    /** The offer being downloaded, so a cancelled download of a forced update goes back to it. */
-    private var offer: UpdateResult? = null
 
     /** The "check for updates" entry: a forced check that reports being up to date. */
     fun reload() {
@@ -90,13 +87,12 @@ class UpdateFlows internal constructor(
             state.value = UpdateError("APK download failed", update)
             return
         }
-        offer = update
         installJob?.cancel()
-        state.value = UpdateFailure(0)
+        state.value = UpdateFailure(update, 0)
         installJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val file = client.prepareGet(url).execute { response ->
-                    ApkDownloader(installer.context, checksum) { progress -> state.value = UpdateFailure(progress) }
+                    ApkDownloader(installer.context, checksum) { progress -> state.value = UpdateFailure(update, progress) }
                         .download(response)
                 }
                 state.value = when {
@@ -113,25 +109,6 @@ class UpdateFlows internal constructor(
                 state.value = UpdateError(e.message ?: "APK download failed", update)
             }
         }
-    }
-
-    /** Stops the download; a forced update goes back to its offer, any other closes the prompt. */
-    fun cancelDownload() {
-        installJob?.cancel()
-        installJob = null
-        val update = offer
-        state.value = if (update != null && update.mandatory) UpdateProgress(update) else UpdateIdle
-    }
-
-    /** Closes an error; a forced update's error goes back to its offer. */
-    fun dismissError() {
-        val error = state.value as? UpdateError ?: return
-        val update = error.result
-        state.value = if (update == null || !update.mandatory) UpdateIdle else UpdateProgress(update)
-    }
-
-    fun openInstallPermissionSettings() {
-        installer.openInstallPermissionSettings()
     }
 
     /** Back from the permission page: installs the downloaded APK once installs are allowed. */

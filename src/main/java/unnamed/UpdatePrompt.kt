@@ -27,7 +27,8 @@ import com.soltetor.android.R
  * The app-update prompt (the first commit's Observers.showDownloadState, held): one dialog per [UpdateStatus] of
  * [flows]. The offer (a sheet there, whose layout has no file; a dialog here) shows what's new and Download
  * (downloadAndInstall); dismissing it skips that version (MultiActionTask kind 3). The download shows its progress with Cancel, the installer's opening a
- * full bar, a missing install permission the way to its settings page, an error Retry and Close (dismissError).
+ * full bar, a missing install permission the way to its settings page, an error Retry and Close (dismissError). Its
+ * buttons are Observers' bound references, the first commit's ActionFunction cases 5-9.
  * Back in the app (ON_RESUME, DispatchFunction2 kind 12), a download waiting for the permission is installed.
  */
 @Composable
@@ -44,7 +45,7 @@ fun UpdatePrompt(flows: UpdateFlows) {
             val update = current.result
             AlertDialog(
                 { update.versionCode?.let(flows::skipVersion) },
-                confirmButton = { Button(flows::downloadAndInstall) { Text(stringResource(R.string.download)) } },
+                confirmButton = { Button(flows.action("downloadAndInstall", 5)) { Text(stringResource(R.string.download)) } },
                 title = {
                     Row(Modifier.fillMaxWidth()) {
                         Text(stringResource(R.string.whats_new), Modifier.weight(1f))
@@ -66,25 +67,30 @@ fun UpdatePrompt(flows: UpdateFlows) {
             )
         }
         is UpdateFailure -> ProgressDialog(current.progress, stringResource(R.string.downloading_percent, current.progress)) {
-            TextButton(flows::cancelDownload) { Text(stringResource(R.string.cancel)) }
+            TextButton(flows.action("cancelDownload", 6)) { Text(stringResource(R.string.cancel)) }
         }
         UpdateInstalling -> ProgressDialog(100, stringResource(R.string.opening_installer)) {}
         is AwaitingInstallPermission -> AlertDialog(
             {},
-            confirmButton = { TextButton(flows::openInstallPermissionSettings) { Text(stringResource(R.string.settings)) } },
+            confirmButton = { TextButton(flows.action("openInstallPermissionSettings", 7)) { Text(stringResource(R.string.settings)) } },
             text = { Text(stringResource(R.string.allow_install_message)) },
         )
         is UpdateError -> AlertDialog(
-            flows::dismissError,
+            flows.action("dismissError", 9),
             confirmButton = {
-                if (current.result != null) TextButton(flows::downloadAndInstall) { Text(stringResource(R.string.retry)) }
+                if (current.result != null) TextButton(flows.action("downloadAndInstall", 8)) { Text(stringResource(R.string.retry)) }
             },
-            dismissButton = { TextButton(flows::dismissError) { Text(stringResource(R.string.close)) } },
+            dismissButton = { TextButton(flows.action("dismissError", 9)) { Text(stringResource(R.string.close)) } },
             text = { Text(current.message) },
         )
         else -> Unit
     }
 }
+
+/** Observers' bound reference to [name] of the update view model: ActionFunction's case [kind]. */
+@Suppress("UNCHECKED_CAST")
+private fun UpdateFlows.action(name: String, kind: Int) =
+    ActionFunction(0, this, UpdateFlows::class.java, name, "$name()V", 0, kind.toByte()) as () -> Unit
 
 /** Observers' progress dialog: the text over a bar at [progress] percent, with its button. */
 @Composable

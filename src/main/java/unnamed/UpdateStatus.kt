@@ -11,8 +11,8 @@ object UpdateIdle : UpdateStatus, PlaybackState<Nothing>
 /** A newer version is offered (the update sheet). */
 data class UpdateProgress(@JvmField val result: UpdateResult) : UpdateStatus
 
-/** The APK is downloading (the progress dialog, with cancel). */
-data class UpdateFailure(@JvmField val progress: Int) : UpdateStatus
+/** The APK of [result], the offer, is downloading (the progress dialog, with cancel). */
+data class UpdateFailure(@JvmField val result: UpdateResult, @JvmField val progress: Int) : UpdateStatus
 
 /** The installer is being opened. */
 object UpdateInstalling : UpdateStatus

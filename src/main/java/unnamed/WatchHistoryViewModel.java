@@ -167,36 +167,6 @@ public final class WatchHistoryViewModel extends ViewModel {
         this.persistSelection();
     }
 
-    /** ActionFunction case 25 (the callers' toggleSelectAll): selects every item, or none when all are selected. */
-    public final void toggleSelectAll() {
-            WatchHistoryViewModel viewModel = this;
-            MutableStateFlow state = viewModel._state;
-            FilterStateData current = (FilterStateData)state.getValue();
-            if (!current.loading && !current.items.isEmpty()) {
-               Object oldValue;
-               FilterStateData data;
-               Set selection;
-               do {
-                  oldValue = state.getValue();
-                  data = (FilterStateData)oldValue;
-                  if (data.allSelected()) {
-                     selection = SetsKt.emptySet();
-                  } else {
-                     Iterable items = data.items;
-                     LinkedHashSet ids = new LinkedHashSet();
-
-                     for (FilterItem item : (Iterable<FilterItem>)items) {
-                        ids.add(item.getId());
-                     }
-
-                     selection = ids;
-                  }
-               } while (!state.compareAndSet(oldValue, FilterStateData.copy(data, null, false, false, true, selection, false, 39)));
-
-               viewModel.persistSelection();
-            }
-    }
-
     /**
      * Writes both the flag and the ids as a list so the constructor can read them back after
      * recreation.

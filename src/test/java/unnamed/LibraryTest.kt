@@ -80,7 +80,7 @@ class LibraryTest {
         assertEquals(listOf("a", "b"), state().items.map { it.id })
         assertEquals(2, state().items[0].progress.episodeNumber)
 
-        vm.toggleSelectAll()
+        ActionFunction(0, vm, WatchHistoryViewModel::class.java, "toggleSelectAll", "toggleSelectAll()V", 0, 25).invoke()
         assertTrue(state().allSelected() && state().selectionMode)
         vm.toggleSelection("a")
         assertEquals(setOf("b"), state().selectedIds)
@@ -227,7 +227,9 @@ class LibraryTest {
             val state by vm.state.collectAsState()
             RemoveHistoryDialog.RemoveHistoryDialog(
                 state as FilterStateData, { on: Any? -> vm.setSelectionMode(on as Boolean) }, { id: Any? -> vm.toggleSelection(id as String) },
-                { vm.toggleSelectAll() }, { ids: Any? -> vm.removeHistory(ids as List<*>) }, { vm.loadHistory() },
+                ActionFunction(0, vm, WatchHistoryViewModel::class.java, "toggleSelectAll", "toggleSelectAll()V", 0, 25),
+                { ids: Any? -> vm.removeHistory(ids as List<*>) },
+                ActionFunction(0, vm, WatchHistoryViewModel::class.java, "loadHistory", "loadHistory()V", 0, 26),
                 { item: Any? -> opened += (item as FilterItem).id }, {}, true, currentComposer, 0, 0,
             )
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.soltetor.model.update.AppUpdateCheck
 import java.security.MessageDigest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,16 @@ class UpdateCheckTest {
             val waiting = flows.state.value as AwaitingInstallPermission
             assertEquals(apk, waiting.apkFile.readText())
             assertEquals("GET /open.media-hub.example/app.apk", server.requests[2].line)
+
+            // The prompt's Cancel (ActionFunction case 6) and an error's Close (case 9): a forced update goes back to its offer, any other closes the prompt.
+            fun press(name: String, kind: Int) = ActionFunction(0, flows, UpdateFlows::class.java, name, "$name()V", 0, kind.toByte()).invoke()
+            val forced = UpdateResult(AppUpdateCheck(updateAvailable = true, forceUpdate = true, latestVersionCode = 37))
+            flows.state.value = UpdateFailure(forced, 40)
+            press("cancelDownload", 6)
+            assertEquals(UpdateProgress(forced), flows.state.value)
+            flows.state.value = UpdateError("APK download failed", null)
+            press("dismissError", 9)
+            assertEquals(UpdateIdle, flows.state.value)
         }
     }
 }

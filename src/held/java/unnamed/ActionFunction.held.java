@@ -14,14 +14,13 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public final class ActionFunction extends FunctionReferenceAdapter implements Function0 {
-   public final byte caseId;
-
-   public ActionFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte caseId) {
-      super(arity, receiver, owner, name, signature, flags);
-      this.caseId = caseId;
-   }
-
+// ActionFunction's other cases, moved out of the first commit's merged file (src/main/java/unnamed/ActionFunction.java
+// keeps the update prompt's 5-9, the watch history's 25 and 26 and the settings' 27-29): a view's content capture (0),
+// the navigator's expand and collapse (1, 2), the search view model's 3 and 4, a text context menu's data (10, Compose),
+// the download picker's 11-16 (DownloadScreenContent2's references are DownloadViewModelReference in
+// DetailsDownloadParts.kt), the downloads' 17 and 18, the external download service's next item (19), Compose's focus
+// invalidation (20-22) and the genre session's loads (23, 24). They wait here as invoke's first branches.
+final class ActionFunctionHeldCases {
    @Override
    public final Object invoke() {
       byte caseId = this.caseId;
@@ -72,87 +71,6 @@ public final class ActionFunction extends FunctionReferenceAdapter implements Fu
             SearchViewModel viewModel = (SearchViewModel)this.receiver;
             viewModel.getClass();
             CoroutineLauncher.launch(ViewModelScope.getViewModelScope(viewModel), null, null, new StateCollector(viewModel, null, (byte)29), 3);
-            return unit;
-         }
-         case 5: {
-            ((UpdateFlows)this.receiver).reload();
-            return unit;
-         }
-         case 6: {
-            UpdateFlows flows = (UpdateFlows)this.receiver;
-            AtomicRef state = flows.state;
-            Object value = state.getValue();
-            UpdateReady ready = null;
-            if (value instanceof UpdateReady) {
-               ready = (UpdateReady)value;
-            }
-
-            ChannelSignal job = flows.installJob;
-            if (job != null) {
-               job.cancel(null);
-            }
-
-            flows.installJob = null;
-            if (ready != null) {
-               UpdateResult updateResult = ready.result;
-               if (updateResult.isReady) {
-                  Object oldValue;
-                  do {
-                     oldValue = state.getValue();
-                  } while (!state.compareAndSet(oldValue, new UpdateProgress(updateResult)));
-
-                  return unit;
-               }
-            }
-
-            Object oldValue;
-            do {
-               oldValue = state.getValue();
-            } while (!state.compareAndSet(oldValue, idle));
-
-            return unit;
-         }
-         case 7: {
-            AppInstaller installer = ((UpdateFlows)this.receiver).installer;
-            installer.getClass();
-            Context ctx = installer.context;
-            Intent intent = new Intent(
-               "android.settings.MANAGE_UNKNOWN_APP_SOURCES", Objects.requireNonNull(Uri.parse("package:" + ctx.getPackageName()))
-            );
-            intent.addFlags(268435456);
-            ctx.startActivity(intent);
-            return unit;
-         }
-         case 8: {
-            ((UpdateFlows)this.receiver).reload();
-            return unit;
-         }
-         case 9: {
-            UpdateFlows flows = (UpdateFlows)this.receiver;
-            AtomicRef state = flows.state;
-            Object value = state.getValue();
-            if (value instanceof UpdateError) {
-               error = (UpdateError)value;
-               result = error;
-            }
-
-            if (result != null) {
-               UpdateResult updateResult = error.result;
-               if (updateResult == null || !updateResult.isReady) {
-                  Object oldValue;
-                  do {
-                     oldValue = state.getValue();
-                  } while (!state.compareAndSet(oldValue, idle));
-
-                  return unit;
-               }
-
-               Object oldValue;
-               do {
-                  oldValue = state.getValue();
-               } while (!state.compareAndSet(oldValue, new UpdateProgress(updateResult)));
-            }
-
             return unit;
          }
          case 10: {
@@ -372,54 +290,6 @@ public final class ActionFunction extends FunctionReferenceAdapter implements Fu
             SessionHolder holder = (SessionHolder)this.receiver;
             String genre = ((GenreUiState)holder.uiState.getValue()).selectedGenre;
             holder.load(genre, new ResetStateLoader(holder, genre, null, (byte)0));
-            return unit;
-         }
-         case 25: {
-            WatchHistoryViewModel viewModel = (WatchHistoryViewModel)this.receiver;
-            AtomicRef state = viewModel.stateFlow;
-            FilterStateData current = (FilterStateData)state.getValue();
-            if (!current.loading && !current.items.isEmpty()) {
-               Object oldValue;
-               FilterStateData data;
-               Set selection;
-               do {
-                  oldValue = state.getValue();
-                  data = (FilterStateData)oldValue;
-                  if (data.allSelected()) {
-                     selection = EmptyDefaults.EMPTY_SET;
-                  } else {
-                     Iterable items = data.items;
-                     LinkedHashSet ids = new LinkedHashSet();
-
-                     for (FilterItem item : (Iterable<FilterItem>)items) {
-                        ids.add(item.getId());
-                     }
-
-                     selection = ids;
-                  }
-               } while (!state.compareAndSet(oldValue, FilterStateData.copy(data, null, false, false, true, selection, false, 39)));
-
-               viewModel.onSelectionChanged();
-            }
-
-            return unit;
-         }
-         case 26: {
-            ((WatchHistoryViewModel)this.receiver).closeSelection();
-            return unit;
-         }
-         case 27: {
-            SearchViewModel viewModel = (SearchViewModel)this.receiver;
-            viewModel.getClass();
-            viewModel.applyStyle(StyleSettings.NONE);
-            return unit;
-         }
-         case 28: {
-            ((SearchViewModel)this.receiver).retry();
-            return unit;
-         }
-         default: {
-            ((SearchViewModel)this.receiver).retry();
             return unit;
          }
       }
