@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
+import androidx.activity.compose.LocalActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelStoreOwner
 import com.soltetor.android.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
@@ -137,7 +139,8 @@ class BackupContent(
     private val conflictDialog: MutableState<Any?>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.compose {
-        val viewModel = koinViewModel<SearchViewModel>()
+        // The routes' settings view model is the activity's (MainNavigationHost's), not this entry's own store.
+        val viewModel = koinViewModel<SearchViewModel>(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
         LaunchedEffect(viewModel) { BackupActions.load(viewModel) }
         val signedIn = state.visible
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -104,12 +104,21 @@ class BackupAndExportScreensTest {
         assertTrue(AppLauncher.texts(activity).toString(), "Restore complete: 2 restored, 0 skipped" in AppLauncher.texts(activity))
         assertEquals(listOf("21"), runBlocking { dao.getAllOnce() }.map { it.animeId })
 
-        // The last backup time is kept: a new start of the screen shows it, not "Never".
+        // Include anime list (the screen's one switch) turned off is stored.
+        fun includeList(a: MainActivity): androidx.compose.ui.semantics.SemanticsNode {
+            fun all(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+            return all(AppLauncher.root(a)!!.semanticsOwner.rootSemanticsNode).single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        }
+        includeList(activity).config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { runBlocking { GlobalContext.get().get<unnamed.BackupPreferences>().includeAnimeList() } == false }
+
+        // The last backup time and the anime list switch are kept: a new start of the screen shows them, not "Never".
         AppLauncher.closeAll()
         val again = AppLauncher.launch(AppLauncher.intent()).get()
         AppLauncher.click(again, "You")
         AppLauncher.click(again, "Backup and restore")
         waitUntil { AppLauncher.texts(again).any { it.startsWith("Last backup ") && it != "Last backup Never" } }
+        waitUntil { includeList(again).config[SemanticsProperties.ToggleableState] == androidx.compose.ui.state.ToggleableState.Off }
     }
 
     @Test
