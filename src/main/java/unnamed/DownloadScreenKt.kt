@@ -2,11 +2,8 @@
 
 package unnamed
 
-import android.content.Context
-import android.content.Intent
 import android.content.res.Resources
 import androidx.activity.compose.LocalActivity
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -20,7 +17,6 @@ import org.koin.compose.viewmodel.koinViewModel
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -28,7 +24,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -64,7 +59,7 @@ object DownloadScreenKt {
         val primary = state.primary
         if (primary is PlaybackStateError) return DetailsNotAvailable { onBack() }
         if (primary !is PlaybackStateActive) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            ComposeDispatcher(1.toByte()).invoke(currentComposer, 0)
             return
         }
         val info = primary.data
@@ -87,7 +82,7 @@ object DownloadScreenKt {
         val statusDialog = remember { mutableStateOf<Any?>(false) }
         val tabs = listOf(stringResource(R.string.episodes), stringResource(R.string.watch_order), stringResource(R.string.more_like_this))
         val context = LocalContext.current
-        val share = { animeId: Any? -> DetailsShare.share(context, animeId as String) }
+        val share = ContextAction(context, 3.toByte())
         // What the player starts from: the anime, the picked episode and all its episodes in order.
         val play = { episode: Any?, shown: Any? -> onPlay(DetailsPlayRequest(info, episode as Episode, episodes)) }
         val watched = { episode: Any? ->
@@ -124,16 +119,5 @@ private fun episodeReactions(animeId: String): (@Composable () -> Unit)? {
         Text(stringResource(R.string.episode_num, episode), style = MaterialTheme.typography.titleSmall)
         EpisodeReactionsContent(state.result is PlaybackStateLoading, PaddingValues(0.dp), state.reaction, state.enabled, { token: Any? -> player.rate(token as ReactionToken) },
             true, border, 0L, state.likeCount, state.dislikeCount, state.details).invoke(currentComposer, 0)
-    }
-}
-
-/** ContextAction's share case (held with its other cases): the system chooser with the anime's link, the first commit's text. */
-object DetailsShare {
-    @JvmStatic
-    fun share(context: Context, animeId: String) {
-        val shareIntent = Intent("android.intent.action.SEND")
-        shareIntent.setType("text/plain")
-        shareIntent.putExtra("android.intent.extra.TEXT", "Check out this anime on StreamHub: https://streamhub.example/anime/".plus(animeId))
-        context.startActivity(Intent.createChooser(shareIntent, "Share Anime").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

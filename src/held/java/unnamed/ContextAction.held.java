@@ -7,19 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-/**
- * Context-bound action chosen by kind. The getClass calls throw on a null argument.
- */
-public final class ContextAction implements UnaryFunction {
-    public final byte kind;
-    public final Context context;
 
-    public ContextAction(Context context, byte kind) {
-        this.kind = kind;
-        this.context = context;
-    }
-
-    @Override
+// ContextAction's kinds 0-2, moved out of the first commit's merged file (src/main/java/unnamed/ContextAction.java keeps
+// the default kind, the anime share): Koin's androidContext definition (Koin internals under invented names), an
+// ActivityLauncher around the context's activity and a Custom Tab launch; nothing in the first commit creates these
+// kinds. They wait here as invoke's first branches.
+final class ContextActionHeldKinds {
     public final Object invoke(Object obj) {
         byte kind = this.kind;
         UnitResult unit = UnitResult.INSTANCE;
@@ -64,16 +57,6 @@ public final class ContextAction implements UnaryFunction {
                 Intent intent = (Intent) build.first;
                 intent.setData(parse);
                 context.startActivity(intent, (Bundle) build.second);
-                return unit;
-            default:
-                String animeId = (String) obj;
-                animeId.getClass();
-                // Shares plain text through a system chooser. The argument is appended to the
-                // share text.
-                Intent shareIntent = new Intent("android.intent.action.SEND");
-                shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.TEXT", "Check out this anime on StreamHub: https://streamhub.example/anime/".concat(animeId));
-                context.startActivity(Intent.createChooser(shareIntent, "Share Anime"));
                 return unit;
         }
     }

@@ -3,23 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import com.soltetor.android.R;
 import com.unity3d.services.core.network.domain.CleanupDirectory;
 
 import java.io.File;
 
-/**
- * A multi-purpose two-argument function whose behaviour is chosen by selector; each case casts p1
- * and p2 to its own types, so a wrong pairing throws ClassCastException.
- */
-public final class ComposeDispatcher implements Function2 {
-    public final byte selector;
 
-    public ComposeDispatcher(final byte selector) {
-        this.selector = selector;
-    }
-
-    @Override
+// ComposeDispatcher's selectors other than 0-3 and 18, moved out of the first commit's merged file
+// (src/main/java/unnamed/ComposeDispatcher.java keeps the Details not-available message and spinner, About's background
+// and header restarts and the ad manager's Koin definition): library pieces (collection and coroutine-context toString
+// joins, charAt lambdas, remembered values, a 260 ms tween, AndroidView node setters), the Koin definitions of
+// DependencyHolder, ContextProvider, ThemeColors and the (PreferenceStore, ContextProvider) UpdateFlows, and the restart
+// of the held SharedUtils.bindWindow (16); they wait here as invoke's branches.
+final class ComposeDispatcherHeldCases {
     public final Object invoke(final Object p1, final Object p2) {
         byte selector = this.selector;
         switch (selector) {
@@ -112,14 +107,6 @@ public final class ComposeDispatcher implements Function2 {
                 scope.getClass();
                 parameters.getClass();
                 return new UpdateFlows((PreferenceStore) scope.get(TypeRef.of(PreferenceStore.class), null, null), (ContextProvider) scope.get(TypeRef.of(ContextProvider.class), null, null));
-            }
-            case 18: {
-                Scope scope = (Scope)p1;
-                DefinitionParameters parameters = (DefinitionParameters)p2;
-                scope.getClass();
-                parameters.getClass();
-                // Builds a new manager each call without using the scope.
-                return new RewardedAdManager(new AdsFactory());
             }
             case 17: {
                 Scope scope = (Scope)p1;
@@ -220,75 +207,6 @@ public final class ComposeDispatcher implements Function2 {
                 ReceiverScope receiverScope = (ReceiverScope)p1;
                 MutableHolder holder = (MutableHolder)p2;
                 return holder.state.getValue();
-            }
-            case 3: {
-                Composer composer = (Composer)p1;
-                ((Integer)p2).getClass();
-                AboutScreenKt.AboutHeader(RuntimeHelper.key(1), composer);
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                Composer composer = (Composer)p1;
-                ((Integer)p2).getClass();
-                AboutScreenKt.AboutBackground(RuntimeHelper.key(1), composer);
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Composer composer = (Composer)p1;
-                int changed = (Integer)p2;
-                // Runs the body unless bits 0-1 of changed equal 2 and the composer allows
-                // skipping; the XOR with true is the same test as != 2 in case 0.
-                if (composer.shouldExecute(changed & 1, (changed & 3) == 2 ^ true)) {
-                    ColorScheme2 colorScheme = AppTheme.colorScheme;
-                    TransitionState transitionstate = ComposeDefaults.resolveTransition(ColorTokens.Surface, false);
-                    int compositeKey = Long.hashCode(composer.contextId);
-                    ComponentScope compositionScope = composer.getCompositionScope();
-                    ImageSpec imageSpec = LayoutHelper.buildImageSpec(composer, colorScheme);
-                    Tracing.tracer.getClass();
-                    // Defaults must be opened before the node values below are set.
-                    composer.startDefaults();
-                    if (composer.skipping) {
-                        composer.sourceInformation(Logger2.INFO);
-                    } else {
-                        composer.endDefaults();
-                    }
-
-                    // Node values are set in a fixed order, with endSetup after the hash key and
-                    // before the image spec.
-                    ComposerSetter.set(ComposeNodeKeys.TRANSITION_KEY, composer, transitionstate);
-                    ComposerSetter.set(ComposeNodeKeys.SCOPE_KEY, composer, compositionScope);
-                    Integer key = compositeKey;
-                    ComposerSetter.set(ComposeNodeKeys.HASH_KEY, composer, key);
-                    ComposerSetter.endSetup(composer);
-                    ComposerSetter.set(ComposeNodeKeys.IMAGE_KEY, composer, imageSpec);
-                    ProgressIndicators.draw(null, ((ThemeValues) composer.consume(LocalThemeValues.INSTANCE)).color, 0.0F, 0L, 0, 0.0F, composer, 0, 61);
-                    composer.endGroup(true);
-                } else {
-                    composer.skipCurrentGroup();
-                }
-
-                return Unit.INSTANCE;
-            }
-            case 0: {
-                Composer composer = (Composer)p1;
-                int changed = (Integer)p2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    // 384 is the change mask handed to showMessage, and the final 0 its defaults
-                    // mask.
-                    IoUtils.showMessage(ResourceHelper.stringResource(R.string.oops_no_details_found, composer), ResourceHelper.stringResource(R.string.anime_details_not_available, composer), AppTheme.colorScheme, composer, 384, 0);
-                } else {
-                    composer.skipCurrentGroup();
-                }
-
-                return Unit.INSTANCE;
-            }
-        }
-    }
-
-    /**
-     * The flags argument is ignored; only selector is kept.
-     */
-    public ComposeDispatcher(final int flags, final byte selector) {
-        this.selector = selector;
+            }        }
     }
 }
