@@ -243,7 +243,7 @@ public final class ComposableLambda4 implements Function3 {
                         boolean changed = $composer.changed(onStatusChange) | $composer.changed(status.ordinal());
                         Object rememberedValue4 = $composer.rememberedValue();
                         if (changed || rememberedValue4 == Composer.Companion.getEmpty()) {
-                            rememberedValue4 = new DispatchTask2(onStatusChange, status, (byte) 16);
+                            rememberedValue4 = new StatusToggleTask(onStatusChange, status, (byte) 16);
                             $composer.updateRememberedValue(rememberedValue4);
                         }
                         Modifier modifier2 = sc5.V(i45.z(then3, false, null, null, false, (Function0) rememberedValue4, $composer, 0, 31), 6.0f, 6.0f, 12.0f, 6.0f, 0);

@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.soltetor.model.animelist.AnimeListImportProvider
 
 // Pieces of the import and backup screens (SharedUtils.renderImportScreen, BackupSettingsKt and its contents) with
 // no file in the first commit, written from their calls.
@@ -57,25 +56,6 @@ object ThemeValues {
 /** An import source of the account input: its name and logo. */
 class SourceOption(@JvmField val label: String, @JvmField val icon: Painter)
 
-/**
- * Kind 10: the account input's choice, by its index, hands on that import source. Kind 8 (the first commit's
- * ActionDispatcher mode 8, a watch history row's tap, SwitchingComposeLambda kind 7): the row's episode as a player
- * session (the first commit's ConnectionInfo): the anime, its ids, its title, no episode list, the episode, resumable.
- */
-class ActionDispatcher(private val callback: Function1<Any?, Unit>, private val kind: Byte) : (Any?) -> Unit {
-    override fun invoke(index: Any?) = when (kind.toInt()) {
-        // The episode panel's order chips: 5 oldest first, 6 newest first.
-        5 -> callback(false)
-        6 -> callback(true)
-        8 -> {
-            val item = index as FilterItem
-            val progress = item.progress
-            callback(com.soltetor.model.watch.WatchSession(progress.animeId, progress.anilistId, progress.malId, item.title ?: "", emptyList(), item.episodeNumber, resumable = true))
-        }
-        else -> callback(AnimeListImportProvider.getEntries()[index as Int])
-    }
-}
-
 /** The import screen's account input: the sources to choose from, then the user name's field with its label and hint. */
 object Checks {
     @JvmStatic
@@ -105,8 +85,11 @@ class StatusClickHandler(private val callback: Function1<Any?, Unit>, private va
     override fun invoke(checked: Any?) = callback(status)
 }
 
-/** The first commit's DispatchTask2 (held) for its call site in the build: kind 16, a status chip's tap toggles its status. */
-class DispatchTask2(private val target: Any?, private val element: Any?, private val kind: Byte) : () -> Unit {
+/**
+ * Kind 16 of ComposableLambda4's status chips, a tap toggles its status: another merge's case under the name DispatchTask2
+ * (the first commit's DispatchTask2, held, has no case 16; its default registers a session).
+ */
+class StatusToggleTask(private val target: Any?, private val element: Any?, private val kind: Byte) : () -> Unit {
     override fun invoke() = (target as Function1<Any?, Unit>)(element)
 }
 

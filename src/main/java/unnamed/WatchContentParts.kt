@@ -180,7 +180,7 @@ object StatusViews {
     @JvmStatic fun chip(
         label: String, selected: Boolean, onClick: Function1<Any?, Unit>, modifier: Modifier, a: Any?, padding: PaddingValues?, b: Any?, c: Long, d: Long,
         e: Boolean, composer: Composer, changed: Int, mask: Int,
-    ) = composer.compose { FilterChip(selected, { onClick(selected) }, { Text(label) }, modifier) }
+    ) = composer.compose { FilterChip(selected, { onClick(label) }, { Text(label) }, modifier) }
 }
 
 object Composables {

@@ -3,24 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-public final class ActionDispatcher implements UnaryFunction {
-    public final byte mode;
-    public final UnaryFunction callback;
 
-    public ActionDispatcher(UnaryFunction callback, byte mode) {
-        this.mode = mode;
-        this.callback = callback;
-    }
-
-    @Override
+// ActionDispatcher's other modes, moved out of the first commit's merged file (src/main/java/unnamed/ActionDispatcher.java
+// keeps modes 5 and 6, the episode panel's order chips, 8, a watch history row's tap, and 10, the import screen's source
+// choice): nothing in the build creates these modes (1 and 11 are made by the held ContentLambda and ComposeSectionLambda).
+// They wait here as invoke's other branches.
+final class ActionDispatcherHeldModes {
     public final Object invoke(Object p1) {
         // The mode byte picks one of the adapters below; any value outside 0 to 15 falls to the
         // default branch, which casts the argument to boolean and maps true to External and false
         // to Internal storage.
         byte mode = this.mode;
-        SwitchTarget:
-        {
-        }
         UnaryFunction callback = this.callback;
         switch (mode) {
             case 0: {
@@ -56,16 +49,6 @@ public final class ActionDispatcher implements UnaryFunction {
                 callback.invoke(it.value);
                 return UnitValue.INSTANCE;
             }
-            case 5: {
-                ((String) p1).getClass();
-                callback.invoke(false);
-                return UnitValue.INSTANCE;
-            }
-            case 6: {
-                ((String) p1).getClass();
-                callback.invoke(true);
-                return UnitValue.INSTANCE;
-            }
             case 7: {
                 Node node = (Node) p1;
                 Boolean res = null;
@@ -78,27 +61,11 @@ public final class ActionDispatcher implements UnaryFunction {
                 }
                 return res;
             }
-            case 8: {
-                FilterItem anyItem3 = (FilterItem) p1;
-                anyItem3.getClass();
-                int i3 = anyItem3.index;
-                // Both filter cases build the same ConnectionInfo: an empty item list, null for
-                // the two optional arguments, and a flag of true.
-                callback.invoke(new ConnectionInfo(anyItem3.name, i3, anyItem3.count, anyItem3.value, EmptyItems.INSTANCE, anyItem3.order, null, null, true, 704));
-                return UnitValue.INSTANCE;
-            }
             case 9: {
                 FilterItem anyItem2 = (FilterItem) p1;
                 anyItem2.getClass();
                 int i2 = anyItem2.index;
                 callback.invoke(new ConnectionInfo(anyItem2.name, i2, anyItem2.count, anyItem2.value, EmptyItems.INSTANCE, anyItem2.order, null, null, true, 704));
-                return UnitValue.INSTANCE;
-            }
-            case 10: {
-                int i = (Integer) p1;
-                // The integer is an index into SubtitleLanguage.values; one outside the list's
-                // range throws from get.
-                callback.invoke(SubtitleLanguage.values.get(i));
                 return UnitValue.INSTANCE;
             }
             case 11: {
