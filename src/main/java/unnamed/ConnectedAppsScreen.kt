@@ -44,7 +44,7 @@ fun ConnectedAppsScreen(connector: TrackerConnector, onBack: () -> Unit) {
         } catch (e: Exception) {
             (connector.notifications.target as MessageSink).show(e.message ?: "Unable to access your saved connections.")
         }
-        connector.storage.dataFlow.collect(TrackerSyncSchedule(connector))
+        connector.storage.dataFlow.collect(FlowCollector(connector, 13))
     }
     fun run(service: TrackerService, type: Byte) {
         scope.launch {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The three starts the Application launches on DatabaseHolder's scope (no file in the first commit):
- * 0 keeps the periodic tracker sync in step with the linked trackers (TrackerSyncSchedule, FlowCollector kind 13);
+ * 0 keeps the periodic tracker sync in step with the linked trackers (FlowCollector kind 13);
  * 1 follows the signed-in account, replacing another profile's tracker links with this one's (TrackerConnector.refreshProfile);
  * 2 watches the local list tables (anime_list, watch_progress, as MultiTaskSuspendLambda kind 8 does) and hands each
  * change to DatabaseHolder.update for the signed-in owner.
@@ -19,7 +19,7 @@ class DatabaseTask(private val holder: DatabaseHolder, completion: Continuation<
     override suspend fun invoke(scope: CoroutineScope) {
         val connector = holder.connector
         when (kind.toInt()) {
-            0 -> connector.storage.dataFlow.collect(TrackerSyncSchedule(connector))
+            0 -> connector.storage.dataFlow.collect(FlowCollector(connector, 13))
             1 -> holder.sessions.data.map { it.accountId }.distinctUntilChanged().collect {
                 try {
                     connector.refreshProfile()

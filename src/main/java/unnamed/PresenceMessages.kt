@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * What is watching as the Discord presence, the messages FlowCollector's kind 5 (PresenceMessageCollector) sends on;
+ * What is watching as the Discord presence, the messages FlowCollector's kind 5 sends on;
  * the first commit has the toggles and the sending side but no code that makes the messages. While Discord presence
  * is on and an episode plays: "Watching anime" since playback began, and with sharing watching details on, the
  * anime's title, the episode and its picture. Otherwise null, which clears the shown presence: playback paused or
@@ -39,7 +39,7 @@ object PresenceMessages {
     @JvmStatic
     fun follow(model: PlayerViewModel, presence: DiscordPresenceManager, settings: SettingsStore) {
         model.viewModelScope.launch {
-            of(settings.experimental, model.uiState, model.playbackState).collect(PresenceMessageCollector(presence))
+            of(settings.experimental, model.uiState, model.playbackState).collect(FlowCollector(presence, 5))
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * One presence request (PresenceMessageCollector) on the presence thread: unless a later request took a newer counter
+ * One presence request (FlowCollector kind 5) on the presence thread: unless a later request took a newer counter
  * value, the message goes to the native bridge, or the shown presence is cleared when there is none.
  */
 class SyncTaskWithData(

@@ -120,8 +120,8 @@ class TrackerConnector(
         connectionState.value = ConnectionStateUpdate(0).invoke(connectionState.value)
     }
 
-    /** Keeps the periodic tracker sync in step with the linked trackers (TrackerSyncSchedule, FlowCollector kind 13). */
-    fun watchLinkedTrackers(scope: CoroutineScope): Job = scope.launch { storage.dataFlow.collect(TrackerSyncSchedule(this@TrackerConnector)) }
+    /** Keeps the periodic tracker sync in step with the linked trackers (FlowCollector kind 13). */
+    fun watchLinkedTrackers(scope: CoroutineScope): Job = scope.launch { storage.dataFlow.collect(FlowCollector(this@TrackerConnector, 13)) }
 
     fun cancelSync(subject: String) {
         workManager.cancelUniqueWork("tracker-periodic-$subject")

@@ -19,7 +19,7 @@ import unnamed.DiscordPresenceManager
 import unnamed.MessageData
 import unnamed.PlayerViewModel
 import unnamed.WatchCommandAdapter
-import unnamed.PresenceMessageCollector
+import unnamed.FlowCollector
 import unnamed.PresenceMessages
 import unnamed.SettingsStore
 
@@ -32,7 +32,7 @@ class DiscordPresenceTest {
     @Test fun aMessageNeedsPresenceButAClearAlwaysRuns() = runBlocking {
         val presence = DiscordPresenceManager()
         assertFalse(DiscordPresenceNativeBridge.nativeLoaded || presence.isEnabled)
-        val collector = PresenceMessageCollector(presence)
+        val collector = FlowCollector(presence, 5)
         collector.emit(MessageData("Episode 3", "Frieren", "cover", "Frieren", null, null, 1_700_000_000L, null, null, null))
         assertEquals(0L, presence.lastTimestamp.get())
 

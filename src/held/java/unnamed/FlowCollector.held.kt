@@ -7,11 +7,14 @@ import com.soltetor.download.service.ExternalDownloadService
 import com.soltetor.repository.tracker.TrackerSyncWorker
 import java.util.concurrent.TimeUnit
 
+// FlowCollector's other kinds, moved out of the first commit's merged collector (src/main/java/unnamed/FlowCollector.kt
+// keeps kinds 5, the Discord presence messages, and 13, the periodic tracker sync schedule): nothing in the build collects
+// with these kinds. They wait here as emit's other branches.
 /**
  * Collector shared by many flows, selected by kind; owner and value are cast to the types each
  * kind expects, so a mismatched owner fails with ClassCastException on first emission.
  */
-class FlowCollector(
+class FlowCollectorHeldKinds(
     val owner: Any,
     val kind: Byte
 ) : FlowCollector2 {
@@ -56,8 +59,6 @@ class FlowCollector(
             4 -> {
                 invokeAction()
             }
-
-            5 -> PresenceMessageCollector(owner).emit(value)
 
             6 -> {
                 handleDownloadService()
@@ -109,7 +110,6 @@ class FlowCollector(
                 (owner as LoginViewModel).isLoading.value = false
             }
 
-            13 -> TrackerSyncSchedule(owner as TrackerConnector).emit(value)
             14 -> {
                 val list = value as List<*>
                 val owner14 = owner as SessionManager

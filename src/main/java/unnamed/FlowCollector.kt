@@ -8,14 +8,37 @@ import androidx.work.PeriodicWorkRequest
 import com.soltetor.repository.tracker.TrackerSyncWorker
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
+import kotlinx.coroutines.launch
 
 /**
- * FlowCollector's kind 13, moved out of that R8-merged collector: on each connected apps store value it records who is
- * signed in and which trackers are linked, and keeps the periodic tracker sync scheduled while a tracker holds a token.
+ * Collector shared by many flows, selected by kind; owner and value are cast to the types each
+ * kind expects, so a mismatched owner fails with ClassCastException on first emission.
  */
-class TrackerSyncSchedule(val owner: Any) : FlowCollector2<Any?> {
+class FlowCollector(
+    val owner: Any,
+    val kind: Byte
+) : FlowCollector2<Any?> {
     override suspend fun emit(value: Any?) {
-        run {
+        when (kind.toInt()) {
+            5 -> {
+                val message = value as MessageData?
+                val presence = owner as DiscordPresenceManager
+                // A null message still starts a sync, while a message is sent only when presence
+                // is both enabled and connected.
+                if (message == null) {
+                    // Each launch takes a fresh counter value, so a task can tell whether a later
+                    // request has superseded it.
+                    val id = presence.lastTimestamp.incrementAndGet()
+                    presence.scope.launch(block = SyncTaskWithData(presence, id, null, null))
+                } else {
+                    if (presence.isEnabled && presence.connected) {
+                        val id = presence.lastTimestamp.incrementAndGet()
+                        presence.scope.launch(block = SyncTaskWithData(presence, id, message, null))
+                    }
+                }
+            }
+
+            13 -> {
                 val event = value as Event2
                 val db = owner as TrackerConnector
                 val state = db.connectionState
@@ -61,5 +84,8 @@ class TrackerSyncSchedule(val owner: Any) : FlowCollector2<Any?> {
                 // job for that subject untouched.
                 db.workManager.enqueueUniquePeriodicWork("tracker-periodic-$subject", ExistingPeriodicWorkPolicy.KEEP, request)
             }
+
+            else -> throw IllegalStateException("FlowCollector kind $kind")
+        }
     }
 }
