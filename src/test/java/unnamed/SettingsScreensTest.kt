@@ -63,7 +63,7 @@ class SettingsScreensTest {
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Import list: the user name and statuses chosen on the screen import that user's list (the stub server's) into My list. */
+    /** Import list: the source, user name and statuses chosen on the screen import that user's list (the stub server's) into My list. */
     @Test
     fun theImportScreenImportsAUsersListIntoMyList() {
         val server = com.soltetor.stubs.StubServer.start(0)
@@ -75,13 +75,14 @@ class SettingsScreensTest {
             idle()
             // Plan to watch unticked: demo's planned anime stays out.
             clickRow("Plan to watch")
+            clickRow("MyAnimeList")
             idle()
             // The title reads "Import list" too: the button is the last one.
             val button = generateSequence(nodes().last { "Import list" in texts(it) }) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             button.config[SemanticsActions.OnClick].action!!.invoke()
             val dao = GlobalContext.get().get<com.soltetor.local.SolteTorDatabase>().animeListDao()
-            idle { runBlocking { dao.getAllOnce() }.any { it.animeId == "iron-lantern" } }
-            assertEquals(setOf("starlit-harbor", "iron-lantern"), runBlocking { dao.getAllOnce() }.map { it.animeId }.toSet())
+            idle { runBlocking { dao.getAllOnce() }.any { it.animeId == "paper-comet" } }
+            assertEquals(setOf("paper-comet", "quiet-orchard", "iron-lantern-embers"), runBlocking { dao.getAllOnce() }.map { it.animeId }.toSet())
         } finally {
             System.clearProperty("soltetor.backend")
             server.stop()
