@@ -468,12 +468,26 @@ class PlayerViewModel internal constructor(
     /** The reported position while nothing is cast, else the device's. */
     fun getCurrentPositionMs(): Long = if (playbackState.value.isCasting) playbackState.value.positionMs else player.currentPosition.coerceAtLeast(0L)
 
-    /** WatchCommandAdapter kind 6 with a new session (or one resumed elsewhere): its episode loads. */
+    /**
+     * WatchCommandAdapter kind 6 with a new session (or one resumed elsewhere): its episode loads. A session opened without
+     * its episodes (a watch history row) loads them first: CoroutineTask4's default case puts them in the session and
+     * starts the episode ([onPlaybackReady]).
+     */
     fun setMediaItem(session: WatchSession) {
         val fresh = uiState.value.session?.animeId != session.animeId
         uiState.update { it.copy(session = session, currentEpisode = session.episodes.firstOrNull { e -> e.number == session.startEpisodeNumber }) }
-        uiState.update { it.copy(episodes = PlaybackStateActive(session.episodes)) }
         if (fresh) serverFallbacks.clear()
+        if (session.episodes.isEmpty()) {
+            viewModelScope.launch { CachedSource(api).fetchFlow(session.animeId).collect { CoroutineTask4(this@PlayerViewModel, session.animeId, null, 26).invoke(it, null) } }
+            return
+        }
+        uiState.update { it.copy(episodes = PlaybackStateActive(session.episodes)) }
+        onPlaybackReady()
+    }
+
+    /** The session's episode loads, from the session's position when it has one. */
+    fun onPlaybackReady() {
+        val session = uiState.value.session ?: return
         loadEpisode(session.startEpisodeNumber, session.position.takeIf { it > 0L }, isOffline = session.offlineSourceType != null, isLocal = true)
     }
 

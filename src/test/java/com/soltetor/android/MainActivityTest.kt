@@ -112,7 +112,7 @@ class MainActivityTest {
     /** A watch history row opens the player on its episode, as a session that goes on from where it was. */
     @Config(qualifiers = "h2000dp")
     @Test fun aHistoryRowOpensThePlayerOnItsEpisode() {
-        runBlocking { GlobalContext.get().get<SolteTorDatabase>().watchProgressDao().upsertProgress(WatchProgress("a::2", "a", null, 0, 0, "Title a", "Ep 2", null, null, 2, 1000L, 2000L, false, 1L)) }
+        runBlocking { GlobalContext.get().get<SolteTorDatabase>().watchProgressDao().upsertProgress(WatchProgress("starlit-harbor::2", "starlit-harbor", null, 0, 0, "Title a", "Ep 2", null, null, 2, 1000L, 2000L, false, 1L)) }
         val server = StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) }
         val activity = AppLauncher.launch(AppLauncher.intent()).get()
         repeat(500) { if ("Watch history" !in AppLauncher.texts(activity)) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
@@ -120,10 +120,13 @@ class MainActivityTest {
         repeat(500) { if ("Ep 2" !in AppLauncher.texts(activity)) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
         AppLauncher.click(activity, "Ep 2")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The row's session carries no episodes: the player loads them and shows its episode.
+        repeat(500) { if ("Episode 2" !in AppLauncher.texts(activity)) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
+        assertTrue(AppLauncher.texts(activity).toString(), "Episode 2" in AppLauncher.texts(activity) && "Episodes are not available yet." !in AppLauncher.texts(activity))
         val session = activity.viewModelStore.keys().firstNotNullOf { activity.viewModelStore[it] as? unnamed.PlayerViewModel }.uiState.value.session!!
         System.clearProperty(BackendOverride.PROPERTY)
         server.stop()
-        assertEquals(listOf("a", 2, true), listOf(session.animeId, session.startEpisodeNumber, session.resumable))
+        assertEquals(listOf("starlit-harbor", 2, true), listOf(session.animeId, session.startEpisodeNumber, session.resumable))
     }
 
     /** The link id is held after onCreate, then used up by the content; other links hold nothing. */

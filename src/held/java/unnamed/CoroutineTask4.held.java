@@ -1,5 +1,8 @@
 package unnamed;
 
+// CoroutineTask4's cases 0-25, moved out of the first commit's merged file (src/main/java/unnamed/CoroutineTask4.java keeps
+// the default case, the player's episodes loaded for a session opened without them); they wait here (src/held/README.md).
+
 import com.soltetor.model.settings.ThemeMode;
 
 import android.content.Context;
@@ -168,12 +171,6 @@ public final class CoroutineTask4 extends SuspendLambda2 implements Function2 {
             }
             case 25:
                 return new CoroutineTask4((String) this.receiver, (List) first, (MutableState2) second, continuation, (byte) 25);
-            // Every index above 25 builds case 26.
-            default: {
-                CoroutineTask4 task = new CoroutineTask4((PlayerViewModel) first, (String) second, continuation, (byte) 26);
-                task.receiver = value;
-                return task;
-            }
         }
     }
 
@@ -250,9 +247,6 @@ public final class CoroutineTask4 extends SuspendLambda2 implements Function2 {
                 return unit;
             case 25:
                 ((CoroutineTask4) create((CoroutineScope) input, (Continuation) continuation)).invokeSuspend(unit);
-                return unit;
-            default:
-                ((CoroutineTask4) create((PlaybackState) input, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -757,63 +751,6 @@ public final class CoroutineTask4 extends SuspendLambda2 implements Function2 {
                     // Writes only on change, to avoid needless recomposition.
                     if (!LangUtils.areEqual((String) selectedState.getValue(), selected)) {
                         selectedState.setValue(selected);
-                    }
-                    return outcome;
-                }
-                default: {
-                    PlaybackState playbackState = (PlaybackState) this.receiver;
-                    ResultKt.throwOnFailure(result);
-                    PlayerViewModel playerViewModel = (PlayerViewModel) first;
-                    MutableStateFlow mutableStateFlow = playerViewModel.uiState;
-                    UiState uiState = (UiState) mutableStateFlow.getValue();
-                    ConnectionInfo connectionInfo = uiState.connection;
-                    if (connectionInfo != null) {
-                        int port = connectionInfo.port;
-                        String address = (String) second;
-                        // A status update applies only when its address matches the connection
-                        // host. Failing that, it applies when the address parses to the
-                        // connection's port and that port is positive. Anything else is ignored.
-                        if (!LangUtils.areEqual(address, connectionInfo.getHost())) {
-                            if (port <= 0) {
-                                return outcome;
-                            }
-                            Integer parsedPort = StringUtils2.toIntOrNull(address);
-                            if (parsedPort == null || parsedPort.intValue() != port) {
-                                return outcome;
-                            }
-                        }
-                        boolean isActive = playbackState instanceof PlaybackStateActive;
-                        PlaybackStateActive playbackStateActive = isActive ? (PlaybackStateActive) playbackState : null;
-                        if (playbackStateActive != null) {
-                            list = (List) playbackStateActive.data;
-                            output = list;
-                        }
-                        // A null or non-Active state gives an empty list. An empty list leaves the
-                        // stored connection entries unchanged.
-                        if (output == null) {
-                            list = EmptyList2.INSTANCE;
-                            output = list;
-                        }
-                        while (true) {
-                            Object value = mutableStateFlow.getValue();
-                            UiState currentState = (UiState) value;
-                            boolean empty = list.isEmpty();
-                            ConnectionInfo updatedConnection = uiState.connection;
-                            if (!empty) {
-                                updatedConnection = ConnectionInfo.copy(updatedConnection, list, 0L, 1007);
-                            }
-                            // The copy is built from currentState, so fields written concurrently
-                            // are kept. The connection is taken from the snapshot read before the
-                            // loop.
-                            if (mutableStateFlow.compareAndSet(value, UiState.copy(currentState, null, updatedConnection, null, null, null, null, null, null, false, 0.0F, false, null, null, null, null, null, null, false, false, false, null, playbackState, null, null, null, null, null, false, false, false, null, false, false, false, false, false, false, false, -2097155, 63))) {
-                                break;
-                            }
-                        }
-                        // Runs only once, for the first Active state that arrives while nothing is
-                        // selected. The check reads the snapshot taken before the loop.
-                        if (isActive && uiState.selection == null) {
-                            playerViewModel.onPlaybackReady();
-                        }
                     }
                     return outcome;
                 }
