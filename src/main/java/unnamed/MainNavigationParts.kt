@@ -214,10 +214,10 @@ class MainNavigationBody(
         Surface(Modifier.fillMaxSize()) {
             BoxWithConstraints(Modifier.fillMaxSize().nestedScroll(scrollHide)) {
                 NavGraphContent(
-                    remember { mutableStateOf<Any?>(null) }, background, navigator, backdrop, density, messages.host, hideFraction, false, 0f,
+                    remember { mutableStateOf<Any?>(null) }, background, navigator, backdrop, density, messages.host, hideFraction, landscape, barFraction,
                     playback, fullscreen, 0f, offline, playerExpanded, authViewModel, home, history, loginSession,
-                    settings, states[0], states[1], states[2], updates, upToDate, downloads, barHeight, 0f, 0f,
-                    remember { mutableStateOf<Any?>(0f) }, extraHeight, messageHeight, playerState, remember { mutableFloatStateOf(0f) },
+                    settings, states[0], states[1], states[2], updates, upToDate, downloads, remember { mutableFloatStateOf(0f) }, barOffset, messageOffset,
+                    remember { mutableStateOf<Any?>(0f) }, extraHeight, messageHeight, playerState, barHeight,
                 ).invoke(this, currentComposer, 0)
             }
         }

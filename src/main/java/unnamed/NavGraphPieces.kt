@@ -2,6 +2,9 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -167,7 +170,7 @@ class FloatStateLambda(@JvmField val state: MutableFloatState, @JvmField val kin
     }
 }
 
-/** The bottom bar's measured heights (kind 8): its content height and its whole height. */
+/** The bottom bar's measured heights (kind 8): the tab row's (the host's bar height) and the offline strip's under it. */
 class OffsetLambda(@JvmField val contentHeight: MutableFloatState, @JvmField val barHeight: MutableFloatState, @JvmField val kind: Byte) :
     Function2<Float, Float, Unit> {
     override fun invoke(content: Float, bar: Float) {
@@ -185,12 +188,12 @@ class PlayerNavigatorLambda(@JvmField val navigator: NavigatorState, @JvmField v
     override fun invoke(route: Route) = if (kind.toInt() == 1) navigator.reselection.reselect(route) else navigator.switchTab(route)
 }
 
-/** The message indicator above the bottom bar: the host's snackbar, reporting its height. */
+/** The message indicator above the bottom bar (its shown height, [navBarHeight] px): the host's snackbar, reporting its height. */
 object IndicatorUi {
     @JvmStatic fun showIndicator(
         state: SnackbarHostState, hideFraction: Float, landscape: Boolean, navBarHeight: Float, modifier: Modifier,
         onHeight: Function1<Float, Unit>, composer: Composer, changed: Int,
-    ) = composer.compose { SnackbarHost(state, modifier.onSizeChanged { onHeight(it.height.toFloat()) }) }
+    ) = composer.compose { SnackbarHost(state, modifier.offset { IntOffset(0, -navBarHeight.roundToInt()) }.onSizeChanged { onHeight(it.height.toFloat()) }) }
 }
 
 /**

@@ -103,6 +103,9 @@ class MainActivityTest {
                 .last { it.shows("Remove") && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
             waitFor("Could not remove from history", activity)
             assertTrue(AppLauncher.texts(activity).toString(), "Could not remove from history" in AppLauncher.texts(activity))
+            // The message line sits above the bottom bar (its tabs), not behind it.
+            val shown = nodes(AppLauncher.root(activity)!!.semanticsOwner.rootSemanticsNode).toList()
+            assertTrue(shown.last { it.shows("Could not remove from history") }.boundsInRoot.bottom <= shown.last { it.shows("Home") }.boundsInRoot.top)
         } finally {
             System.clearProperty(BackendOverride.PROPERTY)
             server.stop()
