@@ -15,11 +15,11 @@ import java.util.Objects;
 import java.util.Set;
 
 // ActionFunction's other cases, moved out of the first commit's merged file (src/main/java/unnamed/ActionFunction.java
-// keeps the update prompt's 5-9, the watch history's 25 and 26 and the settings' 27-29): a view's content capture (0),
-// the navigator's expand and collapse (1, 2), the search view model's 3 and 4, a text context menu's data (10, Compose),
-// the download picker's 11-16 (DownloadScreenContent2's references are DownloadViewModelReference in
-// DetailsDownloadParts.kt), the downloads' 17 and 18, the external download service's next item (19), Compose's focus
-// invalidation (20-22) and the genre session's loads (23, 24). They wait here as invoke's first branches.
+// keeps the update prompt's 5-9, the download picker's 11-16, the download settings' 18, the watch history's 25 and 26
+// and the settings' 27-29): a view's content capture (0), the navigator's expand and collapse (1, 2), the search view
+// model's 3 and 4, a text context menu's data (10, Compose), the downloads' 17, the external download service's next
+// item (19), Compose's focus invalidation (20-22) and the genre session's loads (23, 24). They wait here as invoke's
+// first branches.
 final class ActionFunctionHeldCases {
    @Override
    public final Object invoke() {
@@ -76,48 +76,6 @@ final class ActionFunctionHeldCases {
          case 10: {
             return ((ValueSource)this.receiver).current();
          }
-         case 11: {
-            ((DownloadViewModel)this.receiver).reset();
-            return unit;
-         }
-         case 12: {
-            DownloadViewModel viewModel = (DownloadViewModel)this.receiver;
-            DownloadState uiState = (DownloadState)viewModel.uiState.getValue();
-            TrackSelection selection = uiState.selection;
-            if (selection != null) {
-               CoroutineLauncher.launch(ViewModelScope.getViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, selection, uiState, null, (byte)22), 3);
-            }
-
-            return unit;
-         }
-         case 13: {
-            AccountSource source = (AccountSource)this.receiver;
-            source.getClass();
-            CoroutineLauncher.launch(ViewModelScope.getViewModelScope(source), null, null, new LoadProfileCoroutine(source, null, (byte)1), 3);
-            return unit;
-         }
-         case 14: {
-            AccountSource source = (AccountSource)this.receiver;
-            source.getClass();
-            CoroutineLauncher.launch(ViewModelScope.getViewModelScope(source), null, null, new LoadProfileCoroutine(source, null, (byte)0), 3);
-            return unit;
-         }
-         case 15: {
-            AtomicRef refreshing = ((DownloadViewModel)this.receiver).refreshingState;
-            Boolean refreshingValue = Boolean.TRUE;
-            refreshing.getClass();
-            refreshing.updateState(null, refreshingValue);
-            return unit;
-         }
-         case 16: {
-            DownloadViewModel viewModel = (DownloadViewModel)this.receiver;
-            DownloadState uiState = (DownloadState)viewModel.uiState.getValue();
-            if (uiState.source != null && uiState.selection != null && uiState.destination != null) {
-               viewModel.lastState = uiState;
-            }
-
-            return unit;
-         }
          case 17: {
             DownloadManager2 manager = (DownloadManager2)this.receiver;
             AtomicRef state = manager.state;
@@ -129,12 +87,6 @@ final class ActionFunctionHeldCases {
                value = state.getValue();
             } while (!state.compareAndSet(value, SelectionState.copy((SelectionState)value, null, null, null, false, EmptyDefaults.EMPTY_SET, null, null, null, null, false, 999)));
 
-            return unit;
-         }
-         case 18: {
-            DownloadManager2 manager = (DownloadManager2)this.receiver;
-            manager.getClass();
-            CoroutineLauncher.launch(ViewModelScope.getViewModelScope(manager), null, null, new DownloadManagerTask(manager, null, (byte)6), 3);
             return unit;
          }
          case 19: {

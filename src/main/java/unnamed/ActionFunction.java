@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
@@ -18,7 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * The first commit's merged function references with no argument, the cases the program makes: the app-update prompt's
  * (UpdatePrompt, the held Observers.showDownloadState) 5 and 8 downloadAndInstall, 6 cancelDownload, 7
- * openInstallPermissionSettings, 9 dismissError; the watch history's (SwitchingComposeLambda kind 7) 25 toggleSelectAll,
+ * openInstallPermissionSettings, 9 dismissError; the Details route's (DownloadScreenContent2) download picker 11 dismiss,
+ * 12 cancelBulkDownload, 15 unlockDownloads, 16 retainDownloadRequest and profile loads 13 info, 14 episodes; the download
+ * settings' (DownloadSettingsRoute) 18 resetExternalDownloadLocation; the watch history's (SwitchingComposeLambda kind 7) 25 toggleSelectAll,
  * 26 loadHistory; the settings view model's (SettingsScreenContent) 27 resetSubtitleStyle, 28 and 29 getCurrentUser.
  * The other cases are held in src/held/java/unnamed/ActionFunction.held.java.
  */
@@ -117,6 +121,56 @@ public final class ActionFunction extends FunctionReferenceImpl implements Funct
                } while (!state.compareAndSet(oldValue, new UpdateProgress(updateResult)));
             }
 
+            return unit;
+         }
+         case 11: {
+            ((DownloadViewModel)this.receiver).reset();
+            return unit;
+         }
+         case 12: {
+            DownloadViewModel viewModel = (DownloadViewModel)this.receiver;
+            DownloadState uiState = (DownloadState)viewModel.uiState.getValue();
+            TrackSelection selection = uiState.originalRequest;
+            if (selection != null) {
+               // The first commit launches CoroutineBlock kind 22 here, which in its CoroutineBlock is the player's episode load
+               // (another version's numbering): the batch's cancel is DownloadViewModelParts' cancelBulkDownload.
+               DownloadViewModelPartsKt.cancelBulkDownload(viewModel);
+            }
+
+            return unit;
+         }
+         case 13: {
+            AccountSource source = (AccountSource)this.receiver;
+            source.getClass();
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(source), null, null, new LoadProfileCoroutine(source, null, (byte)1), 3);
+            return unit;
+         }
+         case 14: {
+            AccountSource source = (AccountSource)this.receiver;
+            source.getClass();
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(source), null, null, new LoadProfileCoroutine(source, null, (byte)0), 3);
+            return unit;
+         }
+         case 15: {
+            MutableStateFlow refreshing = ((DownloadViewModel)this.receiver).refreshingState;
+            Boolean refreshingValue = Boolean.TRUE;
+            refreshing.getClass();
+            refreshing.setValue(refreshingValue);
+            return unit;
+         }
+         case 16: {
+            DownloadViewModel viewModel = (DownloadViewModel)this.receiver;
+            DownloadState uiState = (DownloadState)viewModel.uiState.getValue();
+            if (uiState.downloadRequest != null && uiState.originalRequest != null && uiState.downloadParams != null) {
+               viewModel.lastState = uiState;
+            }
+
+            return unit;
+         }
+         case 18: {
+            ChannelOwner manager = (ChannelOwner)this.receiver;
+            manager.getClass();
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(manager), null, null, new DownloadManagerTask(manager, null, (byte)6), 3);
             return unit;
          }
          case 25: {

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
  * callers use: [service] (ReferenceInvoker kinds 13 and 14 remove downloads through it), [selectionRef] / [state]
  * (the screen state, compare-and-set by ReferenceInvoker kind 11 and DispatchTask2 kind 7), [removeItem]
  * (kind 12: one item in or out of the selection) and the Wi-Fi-only setter (kind 15); the download settings screen
- * (ComposeSectionLambda case 4, which calls it DownloadManager2) sets and resets the export folder.
+ * (ComposeSectionLambda case 4, which calls it DownloadManager2) sets the export folder and resets it (ActionFunction case 18).
  */
 class ChannelOwner(
     @JvmField val service: DownloadService,
-    private val settings: DownloadFactoryConfig,
+    @JvmField val settings: DownloadFactoryConfig,
 ) : ViewModel() {
     @JvmField val selectionRef = MutableStateFlow(DownloadsState())
     @JvmField val state: MutableStateFlow<DownloadsState> = selectionRef
@@ -64,9 +64,10 @@ class ChannelOwner(
     fun setExternalDownloadLocation(uri: String, name: String) {
         viewModelScope.launch { settings.setExternalLocation(uri, name) }
     }
+}
 
-    /** The download settings' reset: exports go to the default folder again. */
-    fun resetExternalDownloadLocation() {
-        viewModelScope.launch { settings.clearExternalLocation() }
-    }
+/** ChannelOwner's coroutine the download settings' reset (ActionFunction case 18) launches, kind 6: exports go to the default folder again. */
+class DownloadManagerTask(private val manager: ChannelOwner, completion: kotlin.coroutines.Continuation<*>?, private val kind: Byte) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = manager.settings.clearExternalLocation()
 }

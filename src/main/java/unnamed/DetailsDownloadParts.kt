@@ -9,22 +9,13 @@ import com.soltetor.model.watch.Track
 import kotlinx.coroutines.CoroutineScope
 
 // The downloads side of DownloadScreenContent2 with no file in the first commit: its bound references to
-// DownloadViewModel, the effect and lambdas it remembers, each doing what the held merged lambdas (ActionFunction,
-// ReferenceInvoker, DispatchingFunctionReference, SuspendTask2) do for its kind.
+// DownloadViewModel, the effect and lambdas it remembers, each doing what the held merged lambdas (ReferenceInvoker,
+// DispatchingFunctionReference, SuspendTask2) do for its kind.
 
-/** The bound references to DownloadViewModel's members, by the kind the first commit gives each. */
+/** The one- and two-argument bound references to DownloadViewModel's members, by the kind the first commit gives each (ActionFunction has those with none). */
 class DownloadViewModelReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte) :
-    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?>, Function1<Any?, Any?>, Function2<Any?, Any?, Any?> {
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?>, Function2<Any?, Any?, Any?> {
     private val model get() = boundReceiver as DownloadViewModel
-
-    override fun invoke(): Any? = when (kind.toInt()) {
-        15 -> unlockDownloads(model)
-        // retainDownloadRequest: a complete request is kept for later.
-        16 -> model.uiState.value.let { if (it.downloadRequest != null && it.originalRequest != null && it.downloadParams != null) model.lastState = it }
-        // dismiss
-        11 -> model.reset()
-        else -> cancelBulkDownload(model)
-    }
 
     override fun invoke(value: Any?): Any? = when (kind.toInt()) {
         6 -> model.setQuery(value as String)

@@ -165,7 +165,7 @@ public final class DownloadScreenContent2 implements Function3 {
             boolean unlockChanged = composer.changedInstance(downloadViewModel);
             Object unlockValue = composer.rememberedValue();
             if (unlockChanged || unlockValue == empty) {
-                unlockValue = new DownloadViewModelReference(0, downloadViewModel, DownloadViewModel.class, "unlockDownloads", "unlockDownloads()V", 0, (byte) 15);
+                unlockValue = new ActionFunction(0, downloadViewModel, DownloadViewModel.class, "unlockDownloads", "unlockDownloads()V", 0, (byte) 15);
                 composer.updateRememberedValue(unlockValue);
             }
             Function0 unlockDownloads = (Function0) (FunctionReference) unlockValue;
@@ -180,7 +180,7 @@ public final class DownloadScreenContent2 implements Function3 {
             boolean retainChanged = composer.changedInstance(downloadViewModel);
             Object retainValue = composer.rememberedValue();
             if (retainChanged || retainValue == empty) {
-                retainValue = new DownloadViewModelReference(0, downloadViewModel, DownloadViewModel.class, "retainDownloadRequest", "retainDownloadRequest()V", 0, (byte) 16);
+                retainValue = new ActionFunction(0, downloadViewModel, DownloadViewModel.class, "retainDownloadRequest", "retainDownloadRequest()V", 0, (byte) 16);
                 composer.updateRememberedValue(retainValue);
             }
             // Bundles the cached flag, the unlock, download and retain callbacks, and the current
@@ -205,14 +205,14 @@ public final class DownloadScreenContent2 implements Function3 {
             boolean infoRefChanged = composer.changedInstance(accountSource);
             Object infoValue = composer.rememberedValue();
             if (infoRefChanged || infoValue == empty) {
-                infoValue = new AccountSourceReference(0, accountSource, AccountSource.class, "info", "info()V", 0, (byte) 13);
+                infoValue = new ActionFunction(0, accountSource, AccountSource.class, "info", "info()V", 0, (byte) 13);
                 composer.updateRememberedValue(infoValue);
             }
             FunctionReference infoRef = (FunctionReference) infoValue;
             boolean episodesRefChanged = composer.changedInstance(accountSource);
             Object episodesValue = composer.rememberedValue();
             if (episodesRefChanged || episodesValue == empty) {
-                episodesValue = new AccountSourceReference(0, accountSource, AccountSource.class, "episodes", "episodes()V", 0, (byte) 14);
+                episodesValue = new ActionFunction(0, accountSource, AccountSource.class, "episodes", "episodes()V", 0, (byte) 14);
                 composer.updateRememberedValue(episodesValue);
             }
             FunctionReference episodesRef = (FunctionReference) episodesValue;
@@ -271,7 +271,7 @@ public final class DownloadScreenContent2 implements Function3 {
             boolean dismissChanged = composer.changedInstance(downloadViewModel);
             Object dismissValue = composer.rememberedValue();
             if (dismissChanged || dismissValue == empty) {
-                dismissValue = new DownloadViewModelReference(0, downloadViewModel, DownloadViewModel.class, "dismiss", "dismiss()V", 0, (byte) 11);
+                dismissValue = new ActionFunction(0, downloadViewModel, DownloadViewModel.class, "dismiss", "dismiss()V", 0, (byte) 11);
                 composer.updateRememberedValue(dismissValue);
             }
             Function0 dismiss = (Function0) (FunctionReference) dismissValue;
@@ -327,7 +327,7 @@ public final class DownloadScreenContent2 implements Function3 {
             boolean cancelBulkChanged = composer.changedInstance(downloadViewModel);
             Object cancelBulkValue = composer.rememberedValue();
             if (cancelBulkChanged || cancelBulkValue == empty) {
-                cancelBulkValue = new DownloadViewModelReference(0, downloadViewModel, DownloadViewModel.class, "cancelBulkDownload", "cancelBulkDownload()V", 0, (byte) 12);
+                cancelBulkValue = new ActionFunction(0, downloadViewModel, DownloadViewModel.class, "cancelBulkDownload", "cancelBulkDownload()V", 0, (byte) 12);
                 composer.updateRememberedValue(cancelBulkValue);
             }
             Function0 cancelBulkDownload = (Function0) (FunctionReference) cancelBulkValue;

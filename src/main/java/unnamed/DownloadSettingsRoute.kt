@@ -50,7 +50,8 @@ fun DownloadSettingsRoute(downloadManager: ChannelOwner, onBack: () -> Unit) {
     }
     SettingsPanels.showPanel(
         state.settings, null, { launcher.launch(state.settings.externalLocationUri?.let(Uri::parse)) },
-        { downloadManager.resetExternalDownloadLocation() }, { enabled: Any? -> downloadManager.setDownloadOverWifiOnly(enabled as Boolean) },
+        ActionFunction(0, downloadManager, ChannelOwner::class.java, "resetExternalDownloadLocation", "resetExternalDownloadLocation()V", 0, 18)
+            as Function0<Unit>, { enabled: Any? -> downloadManager.setDownloadOverWifiOnly(enabled as Boolean) },
         onBack, androidx.compose.runtime.currentComposer, 0,
     )
 }

@@ -257,23 +257,23 @@ fun BulkDownloadManager.enqueue(request: BulkDownloadRequest, continuation: Cont
 }
 
 /**
- * DownloadScreenContent2's unlock (ActionFunction kind 15 sets the view model's unlocked flag): the flag is set once a
- * rewarded ad is watched (RewardedAdManager); any other outcome (no ad, skipped, ads not set up) leaves downloads
- * locked and says why in the sheet.
+ * The sheet's gate before DownloadScreenContent2's unlock (ActionFunction kind 15 sets the view model's unlocked flag):
+ * [unlock] runs once a rewarded ad is watched (RewardedAdManager); any other outcome (no ad, skipped, ads not set up)
+ * leaves downloads locked and says why in the sheet.
  */
-fun unlockDownloads(model: DownloadViewModel) {
+fun unlockDownloads(model: DownloadViewModel, unlock: Function0<*>) {
     val manager = GlobalContext.get().getOrNull<AdProvider>() as? RewardedAdManager
     val context = model.session.context
     fun fail(text: Int) = model.uiState.update { it.copy(loadError = context.getString(text)) }
     if (manager == null) return fail(R.string.rewarded_ad_unavailable)
     manager.pendingRequest = PendingRequest(WeakReference<Activity>(null), object : RewardAdCallback {
         override fun invoke() {
-            model.refreshingState.value = true
+            unlock()
         }
 
         override fun invoke(outcome: RewardAdOutcome) {
             if (outcome == RewardAdOutcome.RewardEarned || model.refreshingState.value) {
-                model.refreshingState.value = true
+                unlock()
                 return
             }
             fail(when (outcome) {
@@ -288,7 +288,7 @@ fun unlockDownloads(model: DownloadViewModel) {
 }
 
 /**
- * DownloadScreenContent2's cancelBulkDownload (ActionFunction kind 12, on the selection): the anime's batch stops, its
+ * DownloadScreenContent2's cancelBulkDownload (ActionFunction kind 12 runs it for a selection): the anime's batch stops, its
  * work is cancelled, its unfinished downloads removed (the finished ones stay).
  */
 fun cancelBulkDownload(model: DownloadViewModel) {

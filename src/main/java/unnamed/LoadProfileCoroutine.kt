@@ -10,3 +10,9 @@ internal suspend fun loadProfileCoroutine(source: AccountSource, type: Byte) {
         else -> source.getCache().fetchDetailsFlow(source.getKey()).collectLatest { source.applyDetails(it) }
     }
 }
+
+/** The profile loads as a launch block (ActionFunction cases 13 and 14: type 1 the info, 0 the episodes). */
+class LoadProfileCoroutine(private val source: AccountSource, completion: kotlin.coroutines.Continuation<*>?, private val type: Byte) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadProfileCoroutine(source, type)
+}

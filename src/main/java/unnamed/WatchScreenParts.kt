@@ -474,7 +474,8 @@ class DismissActions(private val state: State<*>, private val kind: Byte) : () -
 class QualityActions(private val viewModel: DownloadViewModel, private val state: State<*>, private val kind: Byte) : (Any?, Any?) -> Unit {
     // As DetailsUi.createActions gates the sheet's buttons: unlocked, the download is prepared; else the ad is asked for.
     override fun invoke(external: Any?, value: Any?) =
-        if (viewModel.isRefreshing.value) DownloadActionLambda(viewModel, state, 0).invoke(external, value) else unlockDownloads(viewModel)
+        if (viewModel.isRefreshing.value) DownloadActionLambda(viewModel, state, 0).invoke(external, value)
+        else unlockDownloads(viewModel, ActionFunction(0, viewModel, DownloadViewModel::class.java, "unlockDownloads", "unlockDownloads()V", 0, 15))
 }
 
 /** View model actions: 6 the episode again, 7 the episode marked watched, 9 previous, 10 next, 11 the Cast stopped; on the download view model 8 the sheet dismissed, 12 the request kept. */
@@ -482,7 +483,7 @@ class ViewModelActions(private val viewModel: Any, private val kind: Byte) : () 
     override fun invoke() {
         when (kind.toInt()) {
             8 -> (viewModel as DownloadViewModel).reset()
-            12 -> DownloadViewModelReference(0, viewModel, DownloadViewModel::class.java, "retainDownloadRequest", "retainDownloadRequest", 0, 16).invoke()
+            12 -> ActionFunction(0, viewModel, DownloadViewModel::class.java, "retainDownloadRequest", "retainDownloadRequest()V", 0, 16).invoke()
             else -> {
                 val model = viewModel as PlayerViewModel
                 val state = model.uiState.value

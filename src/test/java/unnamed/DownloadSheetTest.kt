@@ -57,12 +57,13 @@ class DownloadSheetTest {
         val state by vm.state.collectAsState()
         val unlocked by vm.isRefreshing.collectAsState()
         fun ref(arity: Int, name: String, kind: Int) = DownloadViewModelReference(arity, vm, DownloadViewModel::class.java, name, name, 0, kind.toByte())
-        val actions = DetailsUi.createActions(unlocked, ref(0, "unlockDownloads", 15), DownloadActionLambda(vm, mutableStateOf(state), 0),
-            state.download.episodes(), ref(0, "retainDownloadRequest", 16), currentComposer)
+        fun action(name: String, kind: Int) = ActionFunction(0, vm, DownloadViewModel::class.java, name, "$name()V", 0, kind.toByte())
+        val actions = DetailsUi.createActions(unlocked, action("unlockDownloads", 15), DownloadActionLambda(vm, mutableStateOf(state), 0),
+            state.download.episodes(), action("retainDownloadRequest", 16), currentComposer)
         DownloadStatusUi.bindState(state.download.entry, currentComposer, 0)
         EpisodeDownloadUi.EpisodeDownloadScreen(
-            state.download, unlocked, ref(0, "dismiss", 11), ref(1, "selectServer", 6), ref(1, "selectAudio", 7), ref(1, "selectSubtitle", 8),
-            ListenerLambda(actions, 0), ListenerLambda(actions, 1), ref(1, "delete", 9), ref(2, "setPaused", 4), null, ref(0, "cancelBulkDownload", 12),
+            state.download, unlocked, action("dismiss", 11), ref(1, "selectServer", 6), ref(1, "selectAudio", 7), ref(1, "selectSubtitle", 8),
+            ListenerLambda(actions, 0), ListenerLambda(actions, 1), ref(1, "delete", 9), ref(2, "setPaused", 4), null, action("cancelBulkDownload", 12),
             ref(1, "selectBulkEpisode", 10), currentComposer, 8, 1024,
         )
     }
@@ -127,7 +128,7 @@ class DownloadSheetTest {
 
         // Stop cancels what the download list holds: the list has both exports by then.
         Screen.await { koin.get<DownloadService>().downloads.value.map { it.id }.containsAll(entry.queuedIds) }
-        DownloadViewModelReference(0, vm, DownloadViewModel::class.java, "cancelBulkDownload", "", 0, 12).invoke()
+        ActionFunction(0, vm, DownloadViewModel::class.java, "cancelBulkDownload", "", 0, 12).invoke()
         Screen.await { vm.state.value.download.entry == null }
         Screen.await { ExternalDownloadStore(context).downloads.all { (it as ExternalDownloadRecord).state == com.soltetor.model.download.EpisodeDownloadState.REMOVING } }
         // The cancel lands on WorkManager's executor a moment later.
