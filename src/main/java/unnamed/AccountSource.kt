@@ -49,8 +49,8 @@ class CacheState(private val version: AtomicLong) {
 
 /**
  * The details view model, one per anime id (ContentLambda3 case 26: the source, the watch history, the list and
- * the id). It loads the info and the episodes on creation; [info] and [episodes] load them again
- * (ActionFunction cases 13 and 14 run LoadProfileCoroutine kinds 1 and 0).
+ * the id). It loads the info and the episodes on creation (LoadProfileCoroutine types 1 and 0); the Details route's
+ * info and episodes references (ActionFunction cases 13 and 14) load them again.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class AccountSource(
@@ -65,8 +65,8 @@ class AccountSource(
     val state: StateFlow<StatePair> = stateFlow
 
     init {
-        info()
-        episodes()
+        viewModelScope.launch(block = LoadProfileCoroutine(this, null, 1))
+        viewModelScope.launch(block = LoadProfileCoroutine(this, null, 0))
         viewModelScope.launch {
             // The list row follows the anime's identity, so it is known once the info has loaded.
             stateFlow.map { identity() }.distinctUntilChanged().flatMapLatest { id ->
@@ -83,14 +83,6 @@ class AccountSource(
     fun getCache(): CachedSource = cache
 
     fun getKey(): String = key
-
-    fun info() {
-        viewModelScope.launch { loadProfileCoroutine(this@AccountSource, 1) }
-    }
-
-    fun episodes() {
-        viewModelScope.launch { loadProfileCoroutine(this@AccountSource, 0) }
-    }
 
     fun applyDetails(result: PlaybackState<AnimeInfo>) = stateFlow.update { it.copy(primary = result) }
 
