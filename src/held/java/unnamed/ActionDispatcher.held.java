@@ -5,8 +5,8 @@ import android.view.View;
 
 
 // ActionDispatcher's other modes, moved out of the first commit's merged file (src/main/java/unnamed/ActionDispatcher.java
-// keeps modes 5 and 6, the episode panel's order chips, 8, a watch history row's tap, and 10, the import screen's source
-// choice): nothing in the build creates these modes (1 and 11 are made by the held ContentLambda and ComposeSectionLambda).
+// keeps mode 1, a switch's change, 5 and 6, the episode panel's order chips, 8, a watch history row's tap, and 10, the
+// import screen's source choice): nothing in the build creates these modes (11 is made by the held ComposeSectionLambda).
 // They wait here as invoke's other branches.
 final class ActionDispatcherHeldModes {
     public final Object invoke(Object p1) {
@@ -19,14 +19,6 @@ final class ActionDispatcherHeldModes {
             case 0: {
                 // low 32 bits of the packed value, converted numerically
                 callback.invoke((float) (int) (((PackedSize) p1).packedValue & 0xffffffffL));
-                return UnitValue.INSTANCE;
-            }
-            case 1: {
-                Boolean boolValue = (Boolean) p1;
-                // The getClass call fails fast with a NullPointerException on a null argument
-                // before the callback runs.
-                boolValue.getClass();
-                callback.invoke(boolValue);
                 return UnitValue.INSTANCE;
             }
             case 2: {

@@ -24,6 +24,14 @@ public final class ActionDispatcher implements Function1 {
         }
         Function1 callback = this.callback;
         switch (mode) {
+            case 1: {
+                Boolean boolValue = (Boolean) p1;
+                // The getClass call fails fast with a NullPointerException on a null argument
+                // before the callback runs.
+                boolValue.getClass();
+                callback.invoke(boolValue);
+                return Unit.INSTANCE;
+            }
             case 5: {
                 ((String) p1).getClass();
                 callback.invoke(false);

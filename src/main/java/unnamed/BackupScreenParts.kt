@@ -178,13 +178,6 @@ class SettingSwitch private constructor(
     }
 }
 
-/** ContentLambda kind 9 as BackupSettingsContent makes it (the held ContentLambda.java is another merge): the anime list switch. */
-class ContentLambda(private val first: Any?, private val second: Any?, private val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.compose {
-        Switch((first as PlayerState).includeAnimeList, { (second as Function1<Any?, Unit>)(it) })
-    }
-}
-
 /** The conflict dialog's choices: kind 0 keeps this device's data, kind 1 the cloud's; the dialog closes. */
 class ConflictChoiceAction(private val resolve: Function1<Any?, Unit>, private val dialog: MutableState<Any?>, private val kind: Byte) : () -> Unit {
     override fun invoke() {

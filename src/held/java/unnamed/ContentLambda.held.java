@@ -10,21 +10,10 @@ import com.soltetor.android.R;
 import java.util.List;
 import java.util.Set;
 
-/**
- * One Function2 class serving many unrelated lambdas; kind picks the body, and first and second
- * hold the two captured values whose types depend on kind.
- */
-public final class ContentLambda implements Function2 {
-    public final byte kind;
-    public final Object first;
-    public final Object second;
-
-    public ContentLambda(Object first, Object second, byte kind) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
-    }
-
+// ContentLambda's kinds other than 9, moved out of the first commit's merged file (src/main/java/unnamed/ContentLambda.java
+// keeps kind 9, the backup screen's "include anime list" switch): nothing in the build creates them (only held files:
+// BaseSettings kind 15, StreamItemContent, ContentHolder kind 16). They wait here as invoke's other branches.
+final class ContentLambdaHeldKinds {
     /**
      * The flags argument is accepted but not stored, so it has no effect on behavior.
      */
@@ -227,29 +216,6 @@ public final class ContentLambda implements Function2 {
                 float floatValue2 = ((Float) p2).floatValue();
                 widthState.set(floatValue);
                 heightState.set(floatValue2);
-                return unit;
-            }
-            case 9: {
-                PlayerState playerState = (PlayerState) firstValue;
-                SuspendFunction1 callback = (SuspendFunction1) secondValue;
-                Composer composer = (Composer) p1;
-                int intValue = ((Integer) p2).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    composer.skipToGroupEnd();
-                    return unit;
-                }
-                boolean playing = playerState.playing;
-                boolean changed = composer.changed(callback);
-                Object rememberedValue = composer.rememberedValue();
-                // The dispatcher is rebuilt only when the callback instance changes or nothing is
-                // remembered yet, so the back handler keeps a stable reference across
-                // recompositions.
-                if (changed || rememberedValue == sentinelType) {
-                    rememberedValue = new ActionDispatcher(callback, (byte) 1);
-                    composer.updateRememberedValue(rememberedValue);
-                }
-                // The back handler is enabled only while the player is playing.
-                Collect.backHandler(playing, (SuspendFunction1) rememberedValue, null, false, composer, 0, 12);
                 return unit;
             }
             case 10: {
