@@ -19,7 +19,7 @@ data class PlayerState(
     @JvmField val ambientMode: Boolean,
     @JvmField val themeMode: ThemeMode,
     @JvmField val notificationTopics: TopicSet,
-    /** Whether notifications may be shown; null until checked again. */
+    /** False until the stored notification topics have loaded (the copy that sets them sets it). */
     @JvmField val notificationsEnabled: Boolean?,
     @JvmField val server: String,
     @JvmField val audioLanguage: String,
@@ -64,9 +64,9 @@ data class PlayerState(
 
     companion object {
         /**
-         * The callers' copy: every field but 7 (notificationsEnabled: null when its bit is clear) and 17
-         * (discordAvailable: never changed) as an argument; a set bit in mask0 (fields 0-31) or mask1 (32-41)
-         * keeps the current value.
+         * The callers' copy: every field but 7 (notificationsEnabled: true when its bit is clear, as only the topics'
+         * load clears it) and 17 (discordAvailable: never changed) as an argument; a set bit in mask0 (fields 0-31) or
+         * mask1 (32-41) keeps the current value.
          */
         @JvmStatic
         fun `copy$default`(
@@ -83,7 +83,7 @@ data class PlayerState(
                 if (keep(0)) s.visible else a0, if (keep(1)) s.userState else a1!!,
                 if (keep(2)) s.hapticsEnabled else a2, if (keep(3)) s.adultContentEnabled else a3,
                 if (keep(4)) s.ambientMode else a4, if (keep(5)) s.themeMode else a5!!,
-                if (keep(6)) s.notificationTopics else a6!!, if (keep(7)) s.notificationsEnabled else null,
+                if (keep(6)) s.notificationTopics else a6!!, if (keep(7)) s.notificationsEnabled else true,
                 if (keep(8)) s.server else a8!!, if (keep(9)) s.audioLanguage else a9!!,
                 if (keep(10)) s.subtitleLanguage else a10!!, if (keep(11)) s.volumeBrightnessGesture else a11,
                 if (keep(12)) s.fullscreenSwipeGestures else a12, if (keep(13)) s.holdFastForward else a13,

@@ -1,6 +1,8 @@
 package com.soltetor.android
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
@@ -123,14 +125,20 @@ class SettingsFromMainActivityTest {
     }
 
     /**
-     * Notification settings: a topic switch tapped without the notification permission asks for it. The change waits
-     * while the system's prompt covers the activity (paused, then stopped) and, once granted, is made, stored and shown.
+     * Notification settings: opened with a topic on and no notification permission, the screen asks for it; a topic
+     * switch tapped without it asks again. The change waits while the system's prompt covers the activity (paused, then
+     * stopped) and, once granted, is made, stored and shown.
      */
     @Test fun aTopicChangeWaitsForTheNotificationPermissionAndIsMadeOnceGranted() {
         val controller = AppLauncher.launch(AppLauncher.intent())
         val activity = controller.get()
         AppLauncher.click(activity, "You")
         click(activity, "Notification settings")
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        // The system's prompt answers (declined) before a switch can be tapped.
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
         assertEquals(ToggleableState.On, switchOf(activity, "Announcements"))
         // The change reaches the topic call after the start's refresh: the messaging stand-in refuses it, which is logged.
         fun calls() = ShadowLog.getLogsForTag("NotificationSettings").count { "topic announcements;" in it.msg }
