@@ -101,14 +101,16 @@ class DownloadRepository2(@JvmField val repository: DownloadService, @JvmField v
         val source = response?.sources?.firstOrNull() ?: return null
         val subtitle = request.subtitle?.let { picked -> response.tracks?.firstOrNull { it.id == picked.id } } ?: response.tracks?.firstOrNull { it.default }
         val id = "${request.animeId}-${episode.number}"
+        // Named after the episode's video (ExternalDownloadRequest.fileName, "<anime> - <episode>.mp4"), the language before ".vtt".
+        val subtitleName = subtitle?.let { "${request.animeTitle} - ${episode.number}.${it.lang ?: it.id}.vtt" }
         if (!request.external) {
-            repository.addInternal(id, metadata(request, episode, response, source, subtitle, DownloadStorageType.INTERNAL))
+            repository.addInternal(id, metadata(request, episode, response, source, subtitle, subtitleName, DownloadStorageType.INTERNAL))
             return id
         }
         ExternalDownloadStore(repository.context).addDownload(
             ExternalDownloadRequest(
-                id, metadata(request, episode, response, source, subtitle, DownloadStorageType.EXTERNAL),
-                emptyList<ExternalStreamKey>(), subtitle?.let { ExternalSubtitleRequest(it.url, "${it.lang ?: it.id}.vtt", it.lang, it.label, it.default, it.id, null) },
+                id, metadata(request, episode, response, source, subtitle, subtitleName, DownloadStorageType.EXTERNAL),
+                emptyList<ExternalStreamKey>(), subtitle?.let { ExternalSubtitleRequest(it.url, subtitleName!!, it.lang, it.label, it.default, it.id, null) },
                 settings.settings.first().externalLocationUri, com.soltetor.model.download.DownloadSettings.DEFAULT_EXTERNAL_LOCATION,
             ),
         )
@@ -118,14 +120,14 @@ class DownloadRepository2(@JvmField val repository: DownloadService, @JvmField v
 
     private fun metadata(
         request: BulkDownloadRequest, episode: Episode, response: SourcesResponse, source: com.soltetor.model.watch.Source,
-        subtitle: Track?, storage: DownloadStorageType,
+        subtitle: Track?, subtitleName: String?, storage: DownloadStorageType,
     ) = OfflineDownloadMetadata(
         1, request.animeId, request.anilistId, request.malId, request.animeTitle, episode.title ?: "Episode ${episode.number}", episode.number,
         request.coverImage, episode.image, request.bannerImage, episode.filler, episode.description, episode.length, request.seasonYear,
         request.format, request.server, request.sourceType, storage, source.quality, source.url,
         if (source.type.contains("hls", true) || source.url.contains(".m3u8")) "application/x-mpegURL" else "video/mp4",
         response.headers ?: emptyMap<String, String>(),
-        subtitle?.let { OfflineSubtitleMetadata(127, "${it.lang ?: it.id}.vtt", it.lang, it.label, it.default, it.id, null) },
+        subtitle?.let { OfflineSubtitleMetadata(127, subtitleName, it.lang, it.label, it.default, it.id, null) },
         response.skips ?: Skips(), episode.airedAt, System.currentTimeMillis(), null, request.sourceType, response.playback, response.punchPlayback, null,
         "legacy-clear", null, 0,
     )

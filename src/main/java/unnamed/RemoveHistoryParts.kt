@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
@@ -161,8 +162,9 @@ class RemoveHistoryContent(
                 Text(stringResource(R.string.watch_history), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
             }
             // In selection mode the first commit's header (SwitchingComposeLambda kind 2): select all with the count, and
-            // Delete, which asks for the confirmation (MultiActionTask kind 25).
-            if (state.selectionMode) SelectionHeader(this)
+            // Delete, which asks for the confirmation (MultiActionTask kind 25). Its row fills the size it is given, so it is
+            // given no height bound and takes its content's height, leaving the rest to the list.
+            if (state.selectionMode) Column(Modifier.fillMaxWidth().wrapContentHeight(Alignment.Top, unbounded = true)) { SelectionHeader(this) }
             when {
                 state.items.isEmpty() && state.loading -> CircularProgressIndicator(Modifier.padding(32.dp).align(Alignment.CenterHorizontally))
                 state.items.isEmpty() && state.error -> TextButton(onClick = { onLoad() }, Modifier.align(Alignment.CenterHorizontally)) {

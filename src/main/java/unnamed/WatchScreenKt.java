@@ -351,11 +351,6 @@ public abstract class WatchScreenKt {
             // The load effect is keyed on mediaId. It restarts when the tab points at another
             // media item, not on every recomposition.
             EffectsKt.LaunchedEffect(mediaId, (Function2) loadEffect, composer, 0);
-            // The session starts here too, keyed as the details content's start (EffectLambda kind 4 in
-            // BaseSettings.renderWatchContent): that content composes inside BoxWithConstraints, only in a
-            // layout pass, which a host that draws no frames (Robolectric) runs only when asked. Starting
-            // the same session again does nothing (WatchCommandAdapter kind 6).
-            EffectsKt.LaunchedEffect(tab, new EffectLambda(new WatchCommandAdapter(viewModel, (byte) 6), tab, null, (byte) 4), composer, 0);
             String downloadMessage = ((InitialState) downloadState.getValue()).message;
             boolean messageChanged = composer.changed(downloadState) | composer.changedInstance(downloadViewModel);
             Object messageEffect = composer.rememberedValue();

@@ -109,8 +109,11 @@ class BrowseTest {
         click(row)
         assertEquals("moonwell-academy" to 1, opened?.let { it.id to it.episode })
 
-        val tomorrow = LocalDate.now().plusDays(1)
-        click(nodes().first { tomorrow.format(DateTimeFormatter.ofPattern("EEE d")) in texts(it) && SemanticsActions.OnClick in it.config })
-        assertEquals(tomorrow, schedule.state.value.date)
+        // The day row holds the ten days around today; a chip in view picks its day.
+        val (other, chip) = (-4L..5L).map { LocalDate.now().plusDays(it) }.filter { it != day }.firstNotNullOf { d ->
+            nodes().firstOrNull { d.format(DateTimeFormatter.ofPattern("EEE d")) in texts(it) && SemanticsActions.OnClick in it.config }?.let { d to it }
+        }
+        click(chip)
+        assertEquals(other, schedule.state.value.date)
     }
 }

@@ -219,7 +219,7 @@ class LibraryTest {
 
     @Test
     fun watchHistoryScreenSelectsAndRemovesAfterTheConfirmation() {
-        runBlocking { db.watchProgressDao().upsertAllProgress(listOf(progress("a", 1, 5), progress("b", 3, 4))) }
+        runBlocking { db.watchProgressDao().upsertAllProgress(listOf(progress("a", 1, 5), progress("b", 3, 4), progress("c", 2, 3))) }
         val vm = WatchHistoryViewModel(db.watchProgressDao(), SavedStateHandle())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val opened = ArrayList<Any?>()
@@ -237,12 +237,15 @@ class LibraryTest {
         click(activity, "Title a")
         assertEquals(listOf<Any?>("a"), opened)
         click(activity, "Title b", long = true)
-        await { texts(activity).containsAll(listOf("Select all", "(1 selected)")) }
+        // In selection mode the header stands above the rows, which stay: a tap on another row selects it too.
+        await { texts(activity).containsAll(listOf("Select all", "(1 selected)", "Title a", "Title b", "Title c")) }
+        click(activity, "Title c")
+        await { "(2 selected)" in texts(activity) }
         click(activity, "Delete")
         await { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         click(activity, "Remove", view = dialog)
-        await { texts(activity).contains("Title a") && !texts(activity).contains("Title b") && "Select all" !in texts(activity) }
-        assertTrue(runBlocking { db.watchProgressDao().isHidden("b") })
+        await { texts(activity).contains("Title a") && !texts(activity).contains("Title b") && !texts(activity).contains("Title c") && "Select all" !in texts(activity) }
+        assertTrue(runBlocking { db.watchProgressDao().isHidden("b") && db.watchProgressDao().isHidden("c") })
     }
 }

@@ -1,10 +1,18 @@
 package com.soltetor.android
 
+import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Picture
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import java.nio.ByteBuffer
 import javax.inject.Named
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.android.internal.RoboMonitoringInstrumentation
@@ -20,7 +28,8 @@ import org.robolectric.shadows.ShadowContentResolver
  * process is new and named after the package, and the manifest's content providers start (androidx.startup's
  * InitializationProvider starts WorkManager). Robolectric installs no providers by default and leaves
  * ApplicationInfo.processName unset from SDK 28, which makes WorkManager take the process for a secondary one that
- * runs no work. The phone's "AndroidKeyStore" is there too (FakeAndroidKeyStore).
+ * runs no work. The phone's "AndroidKeyStore" is there too (FakeAndroidKeyStore). Each frame that redraws a window lays its
+ * Compose content out, as a phone's draw pass does (WindowFrames below).
  */
 class AppHostSpec : TestEnvironmentSpec(AppHostEnvironment::class.java)
 
@@ -43,7 +52,41 @@ class AppHostEnvironment(
                 provider.attachInfo(app, info)
                 info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
             }
+            // Native graphics: libnativehelper caches its Java classes (FileDescriptor, the NIO buffers) once, on the first
+            // native call that needs them. Left to the first cover decode (ImageDecoder on an image loader thread), that call
+            // once could not load java.nio.LongBuffer there, which aborts the JVM; the host makes that first call here.
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
+            app.registerActivityLifecycleCallbacks(WindowFrames)
             super.callApplicationOnCreate(app)
         }
     }
+}
+
+/**
+ * A phone's frames: a change to the screen schedules a traversal, whose draw is where Compose measures and lays its
+ * content out (SubcomposeLayout content, such as BoxWithConstraints', composes there) and which marks the views drawn, so
+ * that their next change schedules the next frame. Robolectric's window has no surface and its traversal stops before
+ * the draw; the host draws the window there (into a Picture, with Robolectric's native graphics: robolectric.properties).
+ */
+private object WindowFrames : Application.ActivityLifecycleCallbacks {
+    private fun root(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+
+    override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
+        val decor = activity.window.decorView
+        val picture = Picture()
+        decor.viewTreeObserver.addOnPreDrawListener {
+            decor.draw(picture.beginRecording(decor.width, decor.height))
+            picture.endRecording()
+            true
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 }

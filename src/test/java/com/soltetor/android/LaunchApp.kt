@@ -1,16 +1,13 @@
 package com.soltetor.android
 
-import android.graphics.Bitmap
 import com.soltetor.remote.BackendOverride
 import com.soltetor.stubs.StubServer
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,15 +16,10 @@ import java.util.concurrent.TimeUnit
  * (-Dapp.openConnectedApps=true), prints what the screen shows and saves a PNG of it (-Dapp.png=...).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchApp {
     @After fun close() = AppLauncher.closeAll()
 
     @Test fun start() {
-        // Native graphics: libnativehelper caches its Java classes (FileDescriptor, the NIO buffers) once, on the first native
-        // call that needs them. Left to the first cover decode (ImageDecoder on an image loader thread), that call once could
-        // not load java.nio.LongBuffer there, which aborts the JVM; the start makes that first call here, on the main thread.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         // The app's hosts are the stub server unless -Dsoltetor.backend names another.
         val server = if (System.getProperty(BackendOverride.PROPERTY) == null) StubServer.start(0).also { System.setProperty(BackendOverride.PROPERTY, it.baseUrl()) } else null
         val intent = AppLauncher.intent(System.getProperty("app.url"), System.getProperty("app.openConnectedApps") == "true")

@@ -40,6 +40,9 @@ class MainActivityTest {
     private fun entryKeys(activity: MainActivity): Set<Any> = activity.viewModelStore.keys()
         .mapNotNull { activity.viewModelStore[it] as? ScopedModelStore.EntryStores }.flatMap { it.stores.keys }.toSet()
 
+    /** Runs the looper until [done] (at most 5 s): what the screen waits for may come from a background thread. */
+    private fun settle(done: () -> Boolean) = repeat(250) { if (!done()) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
+
     /**
      * Home opens with the five-tab bar; a tab's route becomes the shown entry, and back pops it
      * (its view models are cleared) and returns to Home.
@@ -144,6 +147,7 @@ class MainActivityTest {
             assertEquals(url, id, controller.get().pendingDeepLink.value)
             controller.start().resume().visible()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            settle { controller.get().pendingDeepLink.value == null && entryKeys(controller.get()).size == (if (id == null) 1 else 2) }
             assertNull(url, controller.get().pendingDeepLink.value)
             assertEquals(url, if (id == null) setOf("Home") else setOf("Home", "Details(animeId=$id)"), entryKeys(controller.get()))
         }
@@ -156,11 +160,12 @@ class MainActivityTest {
         assertFalse(activity.intent.hasExtra("open_connected_apps"))
         controller.start().resume().visible()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        settle { !activity.openConnectedApps.value }
         assertFalse(activity.openConnectedApps.value)
         assertEquals(setOf("Home", "ConnectedApps"), entryKeys(activity))
         controller.newIntent(AppLauncher.intent(openConnectedApps = true))
         assertTrue(activity.openConnectedApps.value)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        settle { !activity.openConnectedApps.value }
         assertFalse(activity.openConnectedApps.value)
     }
 
@@ -173,7 +178,7 @@ class MainActivityTest {
             runBlocking { store.setThemeMode(mode) }
             for (i in 0 until 50) if (activity.themeMode != mode) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
             activity.window.decorView.dispatchConfigurationChanged(activity.resources.configuration)
-            ShadowLooper.idleMainLooper()
+            settle { bars.isAppearanceLightStatusBars == light }
             assertEquals(mode.name, light, bars.isAppearanceLightStatusBars)
         }
     }
@@ -212,7 +217,7 @@ class MainActivityTest {
         }
         assertTrue(tabHeight() > 0f)
         AppLauncher.click(activity, "Search")
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        settle { tabHeight() == 0f }
         assertEquals(0f, tabHeight(), 0f)
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

@@ -44,7 +44,7 @@ class PlayerStartTest {
         server.stop()
     }
 
-    /** From the Details page the link opened, Episode 1 plays; the player's view model. */
+    /** From the Details page the link opened, Episode 1 plays (each frame lays the screen out: AppHost); the player's view model. */
     private fun playEpisodeOne(activity: MainActivity): PlayerViewModel {
         Screen.await { "Episode 1" in AppLauncher.texts(activity) }
         AppLauncher.click(activity, "Episode 1")
@@ -61,6 +61,9 @@ class PlayerStartTest {
         assertEquals("mimi", model.uiState.value.selectedServer)
         val uri = model.player.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith("https://media.example/anime/stream/starlit-harbor/1/sub/index.m3u8?ast="))
+        // It plays: the time moves on as the clock does.
+        val started = model.player.currentPosition
+        Screen.await { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); model.player.currentPosition > started + 500 }
         Screen.await { model.player.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
         assertEquals("en", model.player.currentTracks.groups.single { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.getTrackFormat(0).language)
         assertTrue(AppLauncher.texts(activity).containsAll(listOf("The Dark Lamp", "mimi", "English")))
@@ -83,14 +86,16 @@ class PlayerStartTest {
         assertEquals("The Dark Lamp", runBlocking { dao.getById("starlit-harbor:1") }!!.episodeTitle)
 
         // A double tap on the right of the video skips ahead; turned off in the Player settings, it does not.
-        fun doubleTap() = repeat(2) {
-            ShadowLooper.idleMainLooper(if (it == 0) 1000L else 50L, TimeUnit.MILLISECONDS)
+        // The second tap comes 50 ms after the first: the looper is not run between them, as it would run the first tap's
+        // frames (its ripple) to their end at once.
+        fun doubleTap() {
+            ShadowLooper.idleMainLooper(1000L, TimeUnit.MILLISECONDS)
             val t = SystemClock.uptimeMillis()
             val view = activity.window.decorView
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, view.width * 0.75f, view.width * 9f / 32f, 0))
-                ShadowLooper.idleMainLooper()
+            for ((at, action) in listOf(t to MotionEvent.ACTION_DOWN, t to MotionEvent.ACTION_UP, t + 50 to MotionEvent.ACTION_DOWN, t + 50 to MotionEvent.ACTION_UP)) {
+                view.dispatchTouchEvent(MotionEvent.obtain(at, at, action, view.width * 0.75f, view.width * 9f / 32f, 0))
             }
+            ShadowLooper.idleMainLooper()
         }
         WatchCommandAdapter(model, 10).invoke(false)
         doubleTap()

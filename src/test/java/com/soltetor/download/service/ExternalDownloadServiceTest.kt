@@ -44,11 +44,15 @@ import unnamed.decode
 import unnamed.metadataJson
 import java.net.URL
 
-/** MediaStore as far as an export uses it: rows 7, 8, ... inserted, updates and deletes accepted. */
+/** MediaStore as far as an export uses it: rows 7, 8, ... inserted (their display names kept), updates and deletes accepted. */
 class TestMediaStore : ContentProvider() {
     override fun onCreate() = true
     private var rows = 6
-    override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, (++rows).toString())
+    val names = ArrayList<String?>()
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        names += values?.getAsString("_display_name")
+        return Uri.withAppendedPath(uri, (++rows).toString())
+    }
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 1
     override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
@@ -80,7 +84,7 @@ class ExternalDownloadServiceTest {
         // MediaStore's Downloads collection: the subtitle is saved first (row 7), then the video (row 8).
         val savedSubtitle = ByteArrayOutputStream()
         val savedVideo = ByteArrayOutputStream()
-        Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
+        val mediaStore = Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
         shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/downloads/7"), savedSubtitle)
         shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/downloads/8"), savedVideo)
         // The Details route's "Download to folder" (unlocked) on the default server's HLS stream.
@@ -102,6 +106,9 @@ class ExternalDownloadServiceTest {
         val request = ExternalDownloadStore(context).findById("starlit-harbor-2")!!.request
         assertEquals(EpisodeDownloadState.COMPLETED, ExternalDownloadStore(context).findById("starlit-harbor-2")!!.state)
         assertArrayEquals(fetch(request.subtitle!!.url), savedSubtitle.toByteArray())
+        // The subtitle is named after its episode's video, so another episode's stays apart from it in the folder.
+        val (subtitleName, videoName) = mediaStore.names
+        assertEquals(listOf(videoName!!.removeSuffix(".mp4") + ".en.vtt", " - 2.mp4"), listOf(subtitleName, videoName.takeLast(8)))
         // The video holds the stream's MPEG-TS segments in playlist order.
         val segments = String(fetch(request.metadata.sourceUrl)).lines().filter { it.isNotBlank() && !it.startsWith("#") }
         assertEquals(3, segments.size)
