@@ -7,9 +7,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Picture
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import java.nio.ByteBuffer
@@ -28,8 +25,8 @@ import org.robolectric.shadows.ShadowContentResolver
  * process is new and named after the package, and the manifest's content providers start (androidx.startup's
  * InitializationProvider starts WorkManager). Robolectric installs no providers by default and leaves
  * ApplicationInfo.processName unset from SDK 28, which makes WorkManager take the process for a secondary one that
- * runs no work. The phone's "AndroidKeyStore" is there too (FakeAndroidKeyStore). Each frame that redraws a window lays its
- * Compose content out, as a phone's draw pass does (WindowFrames below).
+ * runs no work. The phone's "AndroidKeyStore" is there too (FakeAndroidKeyStore). Each frame that redraws a window draws it,
+ * where Compose lays its content out, as on a phone (WindowFrames below).
  */
 class AppHostSpec : TestEnvironmentSpec(AppHostEnvironment::class.java)
 
@@ -69,9 +66,6 @@ class AppHostEnvironment(
  * the draw; the host draws the window there (into a Picture, with Robolectric's native graphics: robolectric.properties).
  */
 private object WindowFrames : Application.ActivityLifecycleCallbacks {
-    private fun root(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-
     override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
         val decor = activity.window.decorView
         val picture = Picture()
