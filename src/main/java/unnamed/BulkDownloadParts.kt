@@ -104,7 +104,7 @@ class DownloadRepository2(@JvmField val repository: DownloadService, @JvmField v
         // Named after the episode's video (ExternalDownloadRequest.fileName, "<anime> - <episode>.mp4"), the language before ".vtt".
         val subtitleName = subtitle?.let { "${request.animeTitle} - ${episode.number}.${it.lang ?: it.id}.vtt" }
         if (!request.external) {
-            repository.addInternal(id, metadata(request, episode, response, source, subtitle, subtitleName, DownloadStorageType.INTERNAL))
+            repository.addInternal(id, metadata(request, episode, response, source, subtitle, subtitleName, DownloadStorageType.INTERNAL), subtitle?.url)
             return id
         }
         ExternalDownloadStore(repository.context).addDownload(

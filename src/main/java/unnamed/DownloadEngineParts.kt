@@ -130,12 +130,14 @@ data class CachedValue(
     }
 }
 
-/** The engine's metadata files, one `<key>.json` per download under `offline_downloads`. */
+/** The engine's metadata files, one `<key>.json` per download under `offline_downloads`, and the downloads' subtitle files beside them. */
 class FileStore(context: Context) {
     private val dir = File(context.filesDir, "offline_downloads")
     @JvmField val lock = Any()
 
     fun fileFor(key: String) = File(dir, "$key.json")
+
+    fun subtitleFile(fileName: String) = File(dir, fileName)
 
     fun readCached(key: String): CachedValue = synchronized(lock) { json.decodeFromString(CachedValue.serializer(), fileFor(key).readText()) }
 

@@ -2,10 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.offline.Download
-import androidx.media3.exoplayer.offline.DownloadHelper
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.soltetor.download.data.model.OfflinePlayback
 import androidx.media3.exoplayer.offline.DownloadRequest
 import com.soltetor.download.service.ExternalDownloadService
@@ -21,6 +25,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.Request
 
 /**
  * The app's download repository (the first commit's `DownloadService`, which has no file: Koin builds it as a
@@ -92,22 +98,39 @@ class DownloadService(context: Context) {
         else -> EpisodeDownloadState.REMOVING
     }
 
-    /** Keeps the episode's metadata with the engine and asks the in-app download service to fetch its source. */
-    fun addInternal(id: String, metadata: OfflineDownloadMetadata) {
-        DownloadEngineParts.engine(context).store.put(id, CachedValue(metadata))
+    /**
+     * Keeps the episode's metadata with the engine, saves its subtitle (fetched from [subtitleUrl] with the source's
+     * headers) beside it under the metadata's subtitle file name, and asks the in-app download service to fetch its source.
+     */
+    suspend fun addInternal(id: String, metadata: OfflineDownloadMetadata, subtitleUrl: String?) {
+        val engine = DownloadEngineParts.engine(context)
+        engine.store.put(id, CachedValue(metadata))
+        val subtitle = metadata.subtitle
+        if (subtitle != null && subtitleUrl != null) withContext(Dispatchers.IO) {
+            runCatching {
+                engine.httpClient.newCall(Request.Builder().url(subtitleUrl).apply { metadata.headers.forEach { (k, v) -> header("$k", "$v") } }.build()).execute().use {
+                    if (it.isSuccessful) engine.store.subtitleFile(subtitle.fileName).writeBytes(it.body!!.bytes())
+                }
+            }
+        }
         val mimeType = if (metadata.sourceMimeType.contains("mpegurl", true)) MimeTypes.APPLICATION_M3U8 else metadata.sourceMimeType
         val request = DownloadRequest.Builder(id, android.net.Uri.parse(metadata.sourceUrl)).setMimeType(mimeType).build()
         androidx.media3.exoplayer.offline.DownloadService.sendAddDownload(context, InternalDownloadService::class.java, request, false)
         sync()
     }
 
-    /** An in-app download as the player takes it: its media from the offline store alone, and its metadata. */
+    /** An in-app download as the player takes it: its media from the offline store, its saved subtitle side-loaded, and its metadata. */
     fun loadDownload(id: String): OfflinePlayback? {
         val engine = DownloadEngineParts.engine(context)
         val download = engine.databaseProvider.getDownload(id)?.takeIf { it.state == Download.STATE_COMPLETED } ?: return null
         val metadata = runCatching { engine.store.readCached(id).metadata }.getOrNull() ?: return null
         val offline = CacheDataSource.Factory().setCache(engine.offlineStore).setUpstreamDataSourceFactory(null)
-        return OfflinePlayback(DownloadHelper.createMediaSource(download.request, offline), metadata)
+        val subtitle = metadata.subtitle?.takeIf { engine.store.subtitleFile(it.fileName).exists() }
+        val item = download.request.toMediaItem().buildUpon().setSubtitleConfigurations(listOfNotNull(subtitle?.let {
+            MediaItem.SubtitleConfiguration.Builder(Uri.fromFile(engine.store.subtitleFile(it.fileName))).setId("offline_sub")
+                .setMimeType(MimeTypes.TEXT_VTT).setLanguage(it.lang).setLabel(it.label).setSelectionFlags(if (it.isDefault) C.SELECTION_FLAG_DEFAULT else 0).build()
+        })).build()
+        return OfflinePlayback(DefaultMediaSourceFactory(DefaultDataSource.Factory(context, offline)).createMediaSource(item), metadata)
     }
 
     private fun isInternal(id: String) = engineStore.fileFor(id).exists()
@@ -128,6 +151,7 @@ class DownloadService(context: Context) {
     /** Marks the record as being removed (so it leaves the list at once) and asks the service to delete it. */
     fun removeDownload(id: String) {
         if (isInternal(id)) {
+            runCatching { engineStore.readCached(id).metadata.subtitle }.getOrNull()?.let { engineStore.subtitleFile(it.fileName).delete() }
             androidx.media3.exoplayer.offline.DownloadService.sendRemoveDownload(context, InternalDownloadService::class.java, id, false)
             return sync()
         }

@@ -112,7 +112,7 @@ fun UiState.copy(
     autoPlay: Boolean = this.autoPlay, autoSkip: Boolean = this.autoSkip, autoNext: Boolean = this.autoNext,
     availableServers: Server? = this.availableServers, availableQualities: List<String> = this.availableQualities as List<String>,
     activeDownload: EpisodeDownload? = this.activeDownload, activeExternalDownload: EpisodeDownload? = this.activeExternalDownload,
-    isOfflinePlayback: Boolean = this.isOfflinePlayback, isIntroSkipped: Boolean = this.isIntroSkipped,
+    isOfflinePlayback: Boolean = this.isOfflinePlayback, hasOfflineSubtitle: Boolean = this.hasOfflineSubtitle, isIntroSkipped: Boolean = this.isIntroSkipped,
     isOutroSkipped: Boolean = this.isOutroSkipped, isLoading: Boolean = this.isLoading,
     server: String? = selectedServer, isDub: Boolean = dubEnabled, subtitleLanguage: String? = preferredSubtitleLanguage,
     audioLanguage: String? = preferredAudioLanguage, streamSource: SourcesResponse? = sourcesResponse, quality: String? = selectedQuality,
@@ -625,12 +625,18 @@ class PlayerViewModel internal constructor(
 
     /**
      * OfflineEpisodeOpener: a downloaded episode plays from the offline store on the download's own session, so the
-     * player opened on that session keeps this media; a forced restart starts from the beginning.
+     * player opened on that session keeps this media; a forced restart starts from the beginning. A saved subtitle
+     * (side-loaded by DownloadService.loadDownload) is the state's "offline_sub" track and the selected one.
      */
     fun playOffline(details: OfflinePlayback, startPosition: Long?, forceRestart: Boolean) {
         val session = uiState.value.session ?: details.session()
         progressStore.record(sessionEpoch, session, details.metadata.episodeNumber)
         episodeKey = sessionEpoch
+        val subtitle = details.metadata.subtitle?.takeIf { details.mediaSource.mediaItem.localConfiguration?.subtitleConfigurations.orEmpty().isNotEmpty() }
+        uiState.update {
+            it.copy(hasOfflineSubtitle = subtitle != null, selectedSubtitleTrack = subtitle?.let { s -> Track("offline_sub", s.fileName, s.lang, s.label ?: "English", s.isDefault) })
+        }
+        applySubtitle()
         player.setMediaSource(details.mediaSource)
         player.prepare()
         if (!forceRestart && startPosition != null && startPosition > 0L) player.seekTo(startPosition)

@@ -76,6 +76,13 @@ class OfflinePlayTest {
         Screen.await { "Episode 2" in AppLauncher.texts(activity) && player.player.currentTracks.containsType(C.TRACK_TYPE_AUDIO) }
         assertEquals(null, player.player.playerError)
         assertEquals(vm.episodeDownload(2)!!.metadata.server, player.uiState.value.selectedServer)
+        // The subtitle saved with the download (English, the sheet's pick) is the panel's track, side-loaded and shown.
+        Screen.await { player.player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT) }
+        assertEquals("en", player.player.currentTracks.groups.first { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.getTrackFormat(0).language)
+        AppLauncher.click(activity, "Subtitles off")
+        Screen.await { !player.player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT) }
+        AppLauncher.click(activity, "English")
+        Screen.await { player.player.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT) }
     }
 
     @Test

@@ -89,12 +89,16 @@ class InternalDownloadServiceTest {
         val download = vm.episodeDownload(2)!!
         assertTrue(download.isInternal && download.bytesDownloaded > 0)
         assertTrue(DownloadEngine.instance!!.offlineStore.cacheSpace > 0)
+        // The chosen subtitle is saved with it under the metadata's subtitle name, and removed with it.
+        val subtitle = DownloadEngine.instance!!.store.subtitleFile(download.metadata.subtitle!!.fileName)
+        assertTrue(subtitle.readText().startsWith("WEBVTT"))
         Screen.await { downloads.state.value.downloads.singleOrNull()?.animeId == "starlit-harbor" }
 
         vm.session.removeDownload("starlit-harbor-2")
         service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 4)
         // The list drops the row at once; the engine frees the cache on its own thread.
         Screen.await { vm.episodeDownload(2) == null && DownloadEngine.instance!!.offlineStore.cacheSpace == 0L }
+        assertTrue(!subtitle.exists())
         service.destroy()
     }
 
