@@ -9,6 +9,14 @@ import android.view.View;
 // import screen's source choice): nothing in the build creates these modes (11 is made by the held ComposeSectionLambda).
 // They wait here as invoke's other branches.
 final class ActionDispatcherHeldModes {
+    public final byte mode;
+    public final UnaryFunction callback;
+
+    ActionDispatcherHeldModes(UnaryFunction callback, byte mode) {
+        this.mode = mode;
+        this.callback = callback;
+    }
+
     public final Object invoke(Object p1) {
         // The mode byte picks one of the adapters below; any value outside 0 to 15 falls to the
         // default branch, which casts the argument to boolean and maps true to External and false
