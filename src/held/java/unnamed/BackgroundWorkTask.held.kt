@@ -38,7 +38,7 @@ class BackgroundWorkTaskHeldVariants : SuspendLambdaImpl, TwoArgFunction {
     override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         when (variant.toInt()) {
             1 -> {
-                val task = BackgroundWorkTask(
+                val task = BackgroundWorkTaskHeldVariants(
                     primary as BufferedQueue,
                     thirdArg as ItemHandler,
                     firstArg as MutableValue,
@@ -49,7 +49,7 @@ class BackgroundWorkTaskHeldVariants : SuspendLambdaImpl, TwoArgFunction {
                 return task
             }
             2 -> {
-                val task = BackgroundWorkTask(
+                val task = BackgroundWorkTaskHeldVariants(
                     firstArg as WorkerTask,
                     secondArg as WorkConstraints,
                     thirdArg as ConstraintTracker,
@@ -58,14 +58,14 @@ class BackgroundWorkTaskHeldVariants : SuspendLambdaImpl, TwoArgFunction {
                 task.primary = value
                 return task
             }
-            3 -> return BackgroundWorkTask(
+            3 -> return BackgroundWorkTaskHeldVariants(
                 primary as String,
                 firstArg as PlaybackRequest,
                 secondArg as DownloadSource,
                 thirdArg as LoadSettings,
                 completion
             )
-            else -> return BackgroundWorkTask(
+            else -> return BackgroundWorkTaskHeldVariants(
                 secondary as StreamSource,
                 primary as StreamLoader,
                 firstArg as Map<*, *>,
@@ -80,7 +80,7 @@ class BackgroundWorkTaskHeldVariants : SuspendLambdaImpl, TwoArgFunction {
         val unit = UnitValue.INSTANCE
         val continuation = completion as CoroutineContinuation
         when (variant.toInt()) {
-            else -> return (create(value, continuation) as BackgroundWorkTask).invokeSuspend(unit)
+            else -> return (create(value, continuation) as BackgroundWorkTaskHeldVariants).invokeSuspend(unit)
         }
     }
 
