@@ -33,7 +33,7 @@ import java.util.WeakHashMap;
 abstract class BaseSettingsHeldMembers {
    public final byte kind;
 
-   public BaseSettings() {
+   public BaseSettingsHeldMembers() {
       kind = 2;
    }
 
