@@ -190,9 +190,9 @@ public final class BoundAction implements Function0 {
                             SourceBuffer sourceBuffer = imageSource.source();
                             ByteBuffer allocateDirect;
                             try {
-                                // require(Long.MAX_VALUE) loads the entire stream into memory. The
+                                // request(Long.MAX_VALUE) loads the entire stream into memory. The
                                 // later int cast assumes the data is under 2 GiB.
-                                sourceBuffer.require(Long.MAX_VALUE);
+                                sourceBuffer.request(Long.MAX_VALUE);
                                 allocateDirect = ByteBuffer.allocateDirect((int) sourceBuffer.buffer().size);
                                 while (!sourceBuffer.buffer().exhausted()) {
                                     sourceBuffer.buffer().read(allocateDirect);
