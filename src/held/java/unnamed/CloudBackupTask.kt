@@ -47,7 +47,7 @@ internal class CloudBackupTask(
         val reconciled = repo.pushLocalChanges(localEntries, pendingRemovals)
 
         val replacementsToSend = reconciled.values.filter { item ->
-            item.kind != localEntries[item.key].kind &&
+            item.kind != localEntries[item.key]?.kind &&
                 remoteEntriesByKey[item.key]?.changed == null
         }.map { item ->
             PendingItem(UUID.randomUUID().toString(), item, localEntries[item.key])
@@ -76,7 +76,7 @@ internal class CloudBackupTask(
                 chunks += chunk
                 startChunk()
             }
-            chunk += item
+            chunk.add(item)
             chunkBytes += itemBytes
         }
         if (chunk.isNotEmpty()) chunks += chunk
