@@ -149,5 +149,6 @@ public final class ComposeBlockLambda implements Function2 {
                 return Unit.INSTANCE;
             }
         }
+        return Unit.INSTANCE;
     }
 }
