@@ -15,6 +15,16 @@ import java.io.File;
 // DependencyHolder, ContextProvider, ThemeColors and the (PreferenceStore, ContextProvider) UpdateFlows, and the restart
 // of the held SharedUtils.bindWindow (16); they wait here as invoke's branches.
 final class ComposeDispatcherHeldCases {
+    public final byte selector;
+
+    ComposeDispatcherHeldCases(final byte selector) {
+        this.selector = selector;
+    }
+
+    ComposeDispatcherHeldCases(final int flags, final byte selector) {
+        this.selector = selector;
+    }
+
     public final Object invoke(final Object p1, final Object p2) {
         byte selector = this.selector;
         switch (selector) {
