@@ -287,7 +287,7 @@ fun withRemoteWorkerName(workers: List<*>, spec: WorkSpecData): WorkSpecData {
             "androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME",
             workerClassName
         )
-        return WorkSpecData.copy(spec, null, null, builder.build(), 0, 0L, 0, 0, 0L, 0, 33554411)
+        return WorkSpecData.copy(spec, null, "androidx.work.multiprocess.RemoteListenableDelegatingWorker", builder.build(), 0, 0L, 0, 0, 0L, 0, 33554411)
     }
     return spec
 }
@@ -1647,11 +1647,12 @@ fun checkContentUriTriggerLimit(database: WorkDatabase, configuration: WorkConfi
     }
     if (count != 0) {
         val enqueued = database.workSpecDao().countNonFinishedContentUriTriggerWorkers()
-        // The new workers plus the already unfinished ones may not exceed eight. For example, 6
-        // enqueued plus 3 new ones is rejected.
-        if (enqueued + count > 8) {
+        // The new workers plus the already unfinished ones may not exceed the configured limit.
+        // For example, with a limit of 8, 6 enqueued plus 3 new ones is rejected.
+        val limit = configuration.contentUriTriggerWorkersLimit
+        if (enqueued + count > limit) {
             ErrorHelper.illegalState(
-                "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: 8;\nalready enqueued count: " +
+                "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: " + limit + ";\nalready enqueued count: " +
                     enqueued + ";\ncurrent enqueue operation count: " + count +
                     ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."
             )
