@@ -16,7 +16,7 @@ public abstract class ComposeUtils {
     public static RememberObserverHolder3 remember(DragState dragState, vx2 function, AnchorPolicy anchorPolicy, lz2 composer) {
         DensityScope densityScope = (DensityScope) composer.j(CompositionLocals.h);
         boolean changed = composer.f(densityScope) | composer.f(dragState) | composer.f(anchorPolicy);
-        Object remembered = com.soltetor.android.R();
+        Object remembered = composer.R();
         // The sentinel marks an empty slot on first composition.
         if (changed || remembered == v71.a) {
             SelectAction selectAction = new SelectAction(densityScope, (byte) 0);
