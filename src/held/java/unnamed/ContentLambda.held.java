@@ -13,11 +13,15 @@ import java.util.Set;
 // ContentLambda's kinds other than 9, moved out of the first commit's merged file (src/main/java/unnamed/ContentLambda.java
 // keeps kind 9, the backup screen's "include anime list" switch): nothing in the build creates them (only held files:
 // BaseSettings kind 15, StreamItemContent, ContentHolder kind 16). They wait here as invoke's other branches.
-final class ContentLambdaHeldKinds {
+final class ContentLambdaHeldKinds implements Function2 {
+    private final byte kind;
+    private final Object first;
+    private final Object second;
+
     /**
      * The flags argument is accepted but not stored, so it has no effect on behavior.
      */
-    public ContentLambda(Object first, Object second, int flags, byte kind) {
+    public ContentLambdaHeldKinds(Object first, Object second, int flags, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
