@@ -13,6 +13,14 @@ import android.os.Bundle;
 // ActivityLauncher around the context's activity and a Custom Tab launch; nothing in the first commit creates these
 // kinds. They wait here as invoke's first branches.
 final class ContextActionHeldKinds {
+    public final byte kind;
+    public final Context context;
+
+    ContextActionHeldKinds(Context context, byte kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
     public final Object invoke(Object obj) {
         byte kind = this.kind;
         UnitResult unit = UnitResult.INSTANCE;
@@ -59,5 +67,6 @@ final class ContextActionHeldKinds {
                 context.startActivity(intent, (Bundle) build.second);
                 return unit;
         }
+        return unit;
     }
 }
