@@ -45,9 +45,9 @@ public abstract class Converter {
      */
     public static int encodeString(String str, byte[] bytes, int offset, int length) {
         byte[] bytes2 = str.getBytes(StandardCharsets.UTF_8);
-        // The check compares the encoded size minus offset with length, so it is not a plain "size
-        // greater than length" test. Any overrun left after it surfaces from System.arraycopy.
-        if (bytes2.length - offset > length) {
+        // The check compares the encoded size with length, the space available from offset. Any
+        // overrun of the array itself surfaces from System.arraycopy.
+        if (bytes2.length > length) {
             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
         }
         System.arraycopy(bytes2, 0, bytes, offset, bytes2.length);
