@@ -612,7 +612,7 @@ class CoroutineBlock2 : SuspendBlock, BinaryFunction {
                         val continuation = SuspendableContinuation(1, Launchers.intercepted(this))
                         continuation.initCancellability()
                         val startEvent = LifecycleEventKind.ON_START
-                        val targetEvent = LifecycleEventCompanion.upTo(targetStage)
+                        val targetEvent = LifecycleEventCompanion.downFrom(targetStage)
                         val mutex = SimpleMutex()
                         val observer = LifecycleStepObserver(startEvent, jobRef, scope, targetEvent, continuation, mutex, action)
                         observerRef.element = observer
