@@ -517,9 +517,9 @@ class CoroutineTask2 : SuspendLambdaBase, SuspendFunction2 {
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        val stored = (state.getValue() as BackupUiState).restoreStatus.errorMessage
-                        // Prefers an error message already stored in the restore status, falling
-                        // back to a fixed text when none is set.
+                        val stored = e.message
+                        // Prefers the exception's own message, falling back to a fixed text when
+                        // it carries none.
                         val message = if (stored == null) "Cloud backup could not be restored. Please try again." else stored
                         do {
                             val current = state.getValue()
