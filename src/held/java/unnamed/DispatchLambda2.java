@@ -639,6 +639,8 @@ public final class DispatchLambda2 implements Interceptor {
                     composer15.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("Unknown kind " + this.kind);
         }
     }
 }
