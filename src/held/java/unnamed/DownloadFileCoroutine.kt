@@ -45,7 +45,7 @@ class DownloadFileCoroutine(
                 // Sums video and optional audio, for example 1000 + 250 = 1250 bytes, or 1000 with
                 // no audio.
                 val totalBytes = video.size + audio
-                service.stateStore().update(key, ExternalDownloadAutoMetadata(totalBytes, video, audioRef, name, 1.toByte()))
+                service.stateStore().update(key, ExternalDownloadAutoMetadata(totalBytes, video, audioRef.element, name, 1.toByte()))
                 // Set before the completion callback so cleanup sees a finished download even if
                 // that callback throws.
                 completedFlag.element = true
