@@ -229,8 +229,8 @@ public final class DownloadStatesSuspendLambda extends SuspendLambda implements 
                         if (existing != null && (existing.deleting || existing.active)) {
                             continue;
                         }
-                        // The placeholder has progress 0, is active and is not marked pending.
-                        mutableMap2.put(intValue, new EpisodeDownloadSummary(0, false, true, false));
+                        // The placeholder has progress 0, is active and is marked pending.
+                        mutableMap2.put(intValue, new EpisodeDownloadSummary(0, false, true, true));
                     }
                 }
                 map3 = mutableMap2;
