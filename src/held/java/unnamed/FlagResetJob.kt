@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One class with two bodies chosen by mode: the two-argument constructor sets mode 0, the
@@ -60,7 +61,8 @@ class FlagResetJob : SuspendLambda2, Function2<Any?, Any?, Any?> {
                     // Set before the delay call so a resumption does not raise the flag and delay
                     // again.
                     delayStarted = true
-                    ContextKt.delay(m0, this)
+                    val r = ContextKt.delay(m0, this)
+                    if (r === COROUTINE_SUSPENDED) return r
                 }
                 val a1 = PlayerScreen.scaleModes
                 flag.value = false
