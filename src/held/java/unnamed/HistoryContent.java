@@ -173,7 +173,7 @@ public final class HistoryContent implements jy2 {
 					// The remembered slot yields the sentinel on first composition; the value is
 					// then stored with p0 so later recompositions reuse it instead of building a
 					// new one.
-					Object cachedPolicy = com.soltetor.android.R();
+					Object cachedPolicy = composer.R();
 					if(cachedPolicy == sentinel) {
 						cachedPolicy = qc.d;
 						composer.p0(cachedPolicy);
@@ -266,7 +266,7 @@ public final class HistoryContent implements jy2 {
 				lz2 composer = (lz2) rawComposer;
 				int changed = (Integer) rawChanged;
 				if(composer.W(changed & 1, (changed & 3) != 2)) {
-					Object onPlaced = com.soltetor.android.R();
+					Object onPlaced = composer.R();
 					if(onPlaced == sentinel) {
 						onPlaced = new xf(state, (byte) 1);
 						composer.p0(onPlaced);
@@ -293,7 +293,7 @@ public final class HistoryContent implements jy2 {
 					// The content is drawn before the scope action, so the action draws over it in
 					// the box.
 					content.invoke(composer, Integer.valueOf(0));
-					Object onAction = com.soltetor.android.R();
+					Object onAction = composer.R();
 					if(onAction == sentinel) {
 						onAction = new vf(state, (byte) 14);
 						composer.p0(onAction);
@@ -321,7 +321,7 @@ public final class HistoryContent implements jy2 {
 					// The labeler is rebuilt only when resources changes, which keeps the label
 					// function tied to the Resources it reads.
 					boolean hasChanged = composer.h(resources);
-					Object labeler = com.soltetor.android.R();
+					Object labeler = composer.R();
 					if(hasChanged || labeler == sentinel) {
 						labeler = new pb(resources, (byte) 1);
 						composer.p0(labeler);
@@ -495,7 +495,7 @@ public final class HistoryContent implements jy2 {
 						long toggleColor = ((d31) composer.j(f31.a)).o;
 						ph7 toggleStyle = ((at7) composer.j(ct7.a)).i;
 						boolean expandedChanged = composer.f(expanded);
-						Object onToggle = com.soltetor.android.R();
+						Object onToggle = composer.R();
 						// The toggle lambda is rebuilt when the expanded holder changes and flips
 						// its value when clicked.
 						if(expandedChanged || onToggle == sentinel) {
