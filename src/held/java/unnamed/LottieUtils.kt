@@ -217,15 +217,15 @@ fun remapTimeline(sourceTimeline: EditComposition, newSpeed: Resolver, newPositi
         val items = (totalMediaItems.get(sequenceIndex) as ItemSequence).items
         val remappedItems = ArrayList<EditedItem>()
         val initialWindowIndex: Int
-        val initialPositionMs: Long
+        val initialPositionUs: Long
         if (startPositions != null) {
             // Each saved position is a pair of item index and millisecond offset, one per
             // sequence, in sequence order.
             initialWindowIndex = (startPositions.get(sequenceIndex) as Pair<*, *>).first as Int
-            initialPositionMs = (startPositions.get(sequenceIndex) as Pair<*, *>).second as Long
+            initialPositionUs = (startPositions.get(sequenceIndex) as Pair<*, *>).second as Long
         } else {
             initialWindowIndex = 0
-            initialPositionMs = 0L
+            initialPositionUs = 0L
         }
         // Items before the saved index are dropped from the remapped sequence.
         for (itemIndex in initialWindowIndex until items.count) {
@@ -236,9 +236,9 @@ fun remapTimeline(sourceTimeline: EditComposition, newSpeed: Resolver, newPositi
                 // Move the clip start of the first remaining item by the saved position
                 val clipBuilder = mediaItem.clip.buildUpon()
                 val clipStart = mediaItem.clip.startPosition
-                // With a saved 1500 ms and a clip start of 2000 ms the new start is 3500 ms; the
-                // sum must not be negative.
-                val newStart = TimeUtil.usToMs(TimeUtil.msToUs(initialPositionMs) + clipStart)
+                // The saved position is in microseconds: with a saved 1500000 us and a clip start
+                // of 2000 ms the new start is 3500 ms; the sum must not be negative.
+                val newStart = clipStart + TimeUtil.usToMs(initialPositionUs)
                 Checks.checkArgument(newStart >= 0L)
                 clipBuilder.startPosition = newStart
                 val clip = ClipRange(clipBuilder)
