@@ -122,7 +122,7 @@ public final class NoArgDispatcher implements Function0 {
 
       JavaVersion version;
       try {
-         List parts = StringUtils.split(value, new char[]{}, 6);
+         List parts = StringUtils.split(value, new char[]{'-', '_'}, 6);
          if (parts.size() != 2) {
             version = new JavaVersion(value, -1);
             return version;
