@@ -38,7 +38,7 @@ public final class OggPageHeader {
         }
         // The capture pattern is read little-endian; any other value means this is not a page
         // start.
-        if (!readOk || scratchBuffer.readLeUnsignedInt() != 1332176723) {
+        if (!readOk || scratchBuffer.readLeUnsignedInt() != 1399285583) {
             return false;
         }
         if (scratchBuffer.readUnsignedByte() != 0) {
@@ -99,7 +99,7 @@ public final class OggPageHeader {
                 break;
             }
             scratchBuffer.setPosition(0);
-            if (scratchBuffer.readLeUnsignedInt() == 1332176723) {
+            if (scratchBuffer.readLeUnsignedInt() == 1399285583) {
                 // Resets the peek so the caller rereads the header from the pattern start.
                 extractorInput.peekPosition = 0;
                 return true;
