@@ -435,50 +435,50 @@ public final class PlayerContentLambda implements jy2 {
                     // Each remembered slot is read back and compared with the sentinel v71.a. A
                     // new lambda is built and stored through p0 only when the sentinel is
                     // returned, which keeps one instance across recompositions.
-                    Object rememberedValue = com.soltetor.android.R();
+                    Object rememberedValue = composer22.R();
                     fb9 sentinelType = v71.a;
                     if (rememberedValue == sentinelType) {
                         rememberedValue = new ActionLambda((byte) 15);
                         composer22.p0(rememberedValue);
                     }
                     tx2 action = (tx2) rememberedValue;
-                    Object rememberedValue2 = com.soltetor.android.R();
+                    Object rememberedValue2 = composer22.R();
                     if (rememberedValue2 == sentinelType) {
                         rememberedValue2 = new VoidLambda((byte) 12);
                         composer22.p0(rememberedValue2);
                     }
                     vx2 function1 = (vx2) rememberedValue2;
-                    Object rememberedValue3 = com.soltetor.android.R();
+                    Object rememberedValue3 = composer22.R();
                     if (rememberedValue3 == sentinelType) {
                         rememberedValue3 = new VoidLambda((byte) 13);
                         composer22.p0(rememberedValue3);
                     }
                     vx2 function12 = (vx2) rememberedValue3;
-                    Object rememberedValue4 = com.soltetor.android.R();
+                    Object rememberedValue4 = composer22.R();
                     if (rememberedValue4 == sentinelType) {
                         rememberedValue4 = new VoidLambda((byte) 14);
                         composer22.p0(rememberedValue4);
                     }
                     vx2 function13 = (vx2) rememberedValue4;
-                    Object rememberedValue5 = com.soltetor.android.R();
+                    Object rememberedValue5 = composer22.R();
                     if (rememberedValue5 == sentinelType) {
                         rememberedValue5 = new VoidLambda((byte) 15);
                         composer22.p0(rememberedValue5);
                     }
                     vx2 function14 = (vx2) rememberedValue5;
-                    Object rememberedValue6 = com.soltetor.android.R();
+                    Object rememberedValue6 = composer22.R();
                     if (rememberedValue6 == sentinelType) {
                         rememberedValue6 = new VoidLambda((byte) 16);
                         composer22.p0(rememberedValue6);
                     }
                     vx2 function15 = (vx2) rememberedValue6;
-                    Object rememberedValue7 = com.soltetor.android.R();
+                    Object rememberedValue7 = composer22.R();
                     if (rememberedValue7 == sentinelType) {
                         rememberedValue7 = new VoidLambda((byte) 17);
                         composer22.p0(rememberedValue7);
                     }
                     vx2 function16 = (vx2) rememberedValue7;
-                    Object rememberedValue8 = com.soltetor.android.R();
+                    Object rememberedValue8 = composer22.R();
                     if (rememberedValue8 == sentinelType) {
                         // Kind 21 is supplied as the two-argument callback, so the sample content
                         // gets a callback that does nothing.
@@ -522,50 +522,50 @@ public final class PlayerContentLambda implements jy2 {
                     // 262144000 (250 MiB).
                     EpisodeDownload episodeDownload = new EpisodeDownload("1", offlineDownloadMetadata, DownloadState2.DOWNLOADING, 45.0F, 104857600L, 262144000L, 0, false, null, null, null, 7704);
                     DownloadState downloadState2 = new DownloadState(downloadInfo2, null, downloadParams2, false, false, episodeDownload, false, false, 129028);
-                    Object rememberedValue9 = com.soltetor.android.R();
+                    Object rememberedValue9 = composer23.R();
                     fb9 sentinelType2 = v71.a;
                     if (rememberedValue9 == sentinelType2) {
                         rememberedValue9 = new ActionLambda((byte) 14);
                         composer23.p0(rememberedValue9);
                     }
                     tx2 action2 = (tx2) rememberedValue9;
-                    Object rememberedValue10 = com.soltetor.android.R();
+                    Object rememberedValue10 = composer23.R();
                     if (rememberedValue10 == sentinelType2) {
                         rememberedValue10 = new VoidLambda((byte) 6);
                         composer23.p0(rememberedValue10);
                     }
                     vx2 function17 = (vx2) rememberedValue10;
-                    Object rememberedValue11 = com.soltetor.android.R();
+                    Object rememberedValue11 = composer23.R();
                     if (rememberedValue11 == sentinelType2) {
                         rememberedValue11 = new VoidLambda((byte) 7);
                         composer23.p0(rememberedValue11);
                     }
                     vx2 function18 = (vx2) rememberedValue11;
-                    Object rememberedValue12 = com.soltetor.android.R();
+                    Object rememberedValue12 = composer23.R();
                     if (rememberedValue12 == sentinelType2) {
                         rememberedValue12 = new VoidLambda((byte) 8);
                         composer23.p0(rememberedValue12);
                     }
                     vx2 function19 = (vx2) rememberedValue12;
-                    Object rememberedValue13 = com.soltetor.android.R();
+                    Object rememberedValue13 = composer23.R();
                     if (rememberedValue13 == sentinelType2) {
                         rememberedValue13 = new VoidLambda((byte) 9);
                         composer23.p0(rememberedValue13);
                     }
                     vx2 function110 = (vx2) rememberedValue13;
-                    Object rememberedValue14 = com.soltetor.android.R();
+                    Object rememberedValue14 = composer23.R();
                     if (rememberedValue14 == sentinelType2) {
                         rememberedValue14 = new VoidLambda((byte) 10);
                         composer23.p0(rememberedValue14);
                     }
                     vx2 function111 = (vx2) rememberedValue14;
-                    Object rememberedValue15 = com.soltetor.android.R();
+                    Object rememberedValue15 = composer23.R();
                     if (rememberedValue15 == sentinelType2) {
                         rememberedValue15 = new VoidLambda((byte) 11);
                         composer23.p0(rememberedValue15);
                     }
                     vx2 function112 = (vx2) rememberedValue15;
-                    Object rememberedValue16 = com.soltetor.android.R();
+                    Object rememberedValue16 = composer23.R();
                     if (rememberedValue16 == sentinelType2) {
                         // Kind 22 supplies the same no-op callback for this sample.
                         rememberedValue16 = new PlayerContentLambda((byte) 22);
