@@ -52,7 +52,7 @@ public final class SavedStateHandle {
                 index++;
                 // The value is accepted if it is an instance of any supported class. The first
                 // match decides.
-                if(((Class)element).isInstance(value)) {
+                if(value == null || ((Class)element).isInstance(value)) {
                     Object holder = this.liveDataMap.get(key);
                     ValueHolder6 liveData;
                     if(holder instanceof ObservableHolder) {
