@@ -7,13 +7,18 @@ import java.util.List;
 
 // ScreenContentLambda's kinds other than 6, moved out of the first commit's merged file (src/main/java/unnamed/ScreenContentLambda.java
 // keeps kind 6, Details' mark watched / unwatched): they wait here as invoke's branches, with the constructors that build them.
-final class ScreenContentLambdaHeldKinds {
+final class ScreenContentLambdaHeldKinds implements Function2 {
+
+    private final byte kind;
+    private final Object primary;
+    private final Object secondary;
+    private final Object tertiary;
 
     /**
      * Fixed to kind 16; the holder goes in tertiary and the state in secondary, which is the order
      * branch 16 casts them back in.
      */
-    public ScreenContentLambda(PlayerViewModel playerViewModel, PlayerHolder playerHolder, MutableState2 mutableState2) {
+    public ScreenContentLambdaHeldKinds(PlayerViewModel playerViewModel, PlayerHolder playerHolder, MutableState2 mutableState2) {
         this.kind = (byte) 16;
         this.primary = playerViewModel;
         this.tertiary = playerHolder;
@@ -23,7 +28,7 @@ final class ScreenContentLambdaHeldKinds {
     /**
      * The int argument is never stored; only the three objects and kind are kept.
      */
-    public ScreenContentLambda(Object obj, Object obj2, LambdaFunction function, int i, byte b) {
+    public ScreenContentLambdaHeldKinds(Object obj, Object obj2, LambdaFunction function, int i, byte b) {
         this.kind = b;
         this.primary = obj;
         this.secondary = obj2;
@@ -34,7 +39,7 @@ final class ScreenContentLambdaHeldKinds {
      * The ImageSpec goes in primary and the first object in secondary, the reverse of the argument
      * order; branches 1, 2, 3, 9, 12 and 14 read them back that way.
      */
-    public ScreenContentLambda(Object obj, ImageSpec imageSpec, SuspendFunction1 function1, int i, byte b) {
+    public ScreenContentLambdaHeldKinds(Object obj, ImageSpec imageSpec, SuspendFunction1 function1, int i, byte b) {
         this.kind = b;
         this.secondary = obj;
         this.primary = imageSpec;
@@ -45,7 +50,7 @@ final class ScreenContentLambdaHeldKinds {
      * The ImageSpec goes in primary and the other two objects in secondary and tertiary; the int
      * argument is dropped.
      */
-    public ScreenContentLambda(Object obj, Object obj2, ImageSpec imageSpec, int i, byte b) {
+    public ScreenContentLambdaHeldKinds(Object obj, Object obj2, ImageSpec imageSpec, int i, byte b) {
         this.kind = b;
         this.secondary = obj;
         this.tertiary = obj2;
