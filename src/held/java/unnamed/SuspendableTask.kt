@@ -11,12 +11,15 @@ abstract class SuspendableTask(
     val mutex: StylusHandwritingHolder = StylusHandwritingHolder(13)
 
     /**
-     * running is true only while the scoped task runs; if it throws, running stays true.
+     * running is true only while the scoped task runs; it is reset even if the task throws.
      */
     suspend fun execute(argument: Function2<Any?, Any?, Any?>) {
         running = true
-        coroutineScope(ScopedTask(this, argument, null, 15))
-        running = false
+        try {
+            coroutineScope(ScopedTask(this, argument, null, 15))
+        } finally {
+            running = false
+        }
     }
 
     companion object {
