@@ -151,9 +151,9 @@ public final class TaggedHolder implements InputGate, ComposableContent, ScopeIn
                     return;
                 }
             default:
-                // compareAndSet(1, 1) succeeds only when the value is already 1, so the action
-                // runs whenever the state is anything other than 1.
-                if (!((AtomicInt) second).compareAndSet(1, 1)) {
+                // compareAndSet(0, 1) succeeds only for the first caller, so the action
+                // runs at most once.
+                if (((AtomicInt) second).compareAndSet(0, 1)) {
                     ((Action0) first).invoke();
                 }
                 return;
