@@ -20,7 +20,10 @@ import java.util.concurrent.ConcurrentHashMap;
 // TaggedLambda's tags other than 24, moved out of the first commit's merged file (src/main/java/unnamed/TaggedLambda.java keeps
 // tag 24, the player's hold indicator): they wait here as invoke's branches, with the constructor that builds tag 14.
 final class TaggedLambdaHeldKinds {
-   public TaggedLambda(ScopeOwner owner, Object captured) {
+   private final byte tag;
+   private final Object captured;
+
+   public TaggedLambdaHeldKinds(ScopeOwner owner, Object captured) {
       this.tag = 14;
       this.captured = captured;
    }
