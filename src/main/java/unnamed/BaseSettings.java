@@ -463,7 +463,7 @@ public abstract class BaseSettings {
             composer.updateRememberedValue(indexValue);
          }
          Integer scrollIndex = (Integer) indexValue;
-         boolean scrollChanged = composer.changed(scrollIndex) | composer.changed(containsSelected);
+         boolean scrollChanged = composer.changed(scrollIndex) | composer.changed(containsSelected) | composer.changed(tabsPagerState) | composer.changed(loadingEffect) | composer.changed(selectedTabIndex);
          Object derivedValue = composer.rememberedValue();
          if (scrollChanged || derivedValue == canFocus) {
             derivedValue = SnapshotStateKt.derivedStateOf(new ScrollToEpisodeLambda(tabsPagerState, containsSelected, scrollIndex, loadingEffect, selectedTabIndex));
