@@ -163,10 +163,8 @@ internal class CloudSyncRepository(
     ) {
         val anime = remoteSyncService.rules.first()
         val player = cloudApi.loadSettings()
-        // Settings are loaded before the transaction so only the entry writes run inside it.
-        database.withTransaction {
-            pushSettingsEntries(anime, player, out, keys)
-        }
+        // Settings are loaded first; each chunk's entry writes are stored as soon as the cloud answers it.
+        pushSettingsEntries(anime, player, out, keys)
     }
 
     suspend fun ensureSameAccount(accountId: String, version: Long) {
@@ -252,7 +250,7 @@ internal class CloudSyncRepository(
             val value = entry.value
             when (entry.key) {
                 "adultEnabled" -> remoteSyncService.setAdultEnabled(value.toBoolean())
-                "themeMode" -> remoteSyncService.setThemeMode(ThemeMode.valueOf(value))
+                "themeMode" -> enumValues<ThemeMode>().firstOrNull { it.name == value }?.let { remoteSyncService.setThemeMode(it) }
                 "autoPlayEnabled" -> cloudApi.setAutoPlay(value.toBoolean())
                 "autoNextEnabled" -> cloudApi.setAutoNext(value.toBoolean())
                 "autoSkipEnabled" -> cloudApi.setAutoSkip(value.toBoolean())
