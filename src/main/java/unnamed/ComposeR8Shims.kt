@@ -243,8 +243,11 @@ object og7 {
         Text(
             text, modifier ?: Modifier, if (mask and 4 != 0) Color.Unspecified else Color(color.toULong()), fontSize = textUnit(fontSize),
             fontWeight = a as? FontWeight,
-            letterSpacing = textUnit(letterSpacing), lineHeight = textUnit(lineHeight),
+            letterSpacing = textUnit(letterSpacing),
+            textAlign = (textAlign as? androidx.compose.ui.text.style.TextAlign) ?: androidx.compose.ui.text.style.TextAlign.Unspecified,
+            lineHeight = textUnit(lineHeight),
             overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
+            softWrap = if (mask and 0x2000 != 0) true else softWrap,
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, minLines = if (minLines > 0) minLines else 1, style = style,
         )
     }
