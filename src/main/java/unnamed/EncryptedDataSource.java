@@ -395,7 +395,7 @@ public final class EncryptedDataSource implements DataSource {
             segmentInfo = info;
             // The keystream is aligned with the payload offset, so a seek to payload position 100
             // with a 16-byte key starts at key index 4.
-            keyOffset = requestedPosition % key.length;
+            keyOffset = key.length == 0 ? 0L : requestedPosition % key.length;
 
             DataSource source = openUpstream();
             upstream = source;
