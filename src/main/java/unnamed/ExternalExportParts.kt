@@ -146,7 +146,13 @@ class SubtitleFileCallback(private val file: File, private val continuation: Can
                 if (continuation.isActive) continuation.resumeWithException(HttpStatusException(it.code))
                 return
             }
-            file.outputStream().use { output -> it.body!!.byteStream().copyTo(output) }
+            try {
+                file.outputStream().use { output -> it.body!!.byteStream().copyTo(output) }
+            } catch (e: IOException) {
+                file.delete()
+                if (continuation.isActive) continuation.resumeWithException(e)
+                return
+            }
         }
         if (continuation.isActive) continuation.resume(file)
     }
