@@ -30,10 +30,9 @@ public final class FloatPair {
 
     @Override
     public int hashCode() {
-        // 961 is 31 squared. Unlike equals, hashCode throws NullPointerException when second is
-        // null.
+        // 961 is 31 squared. Like equals, hashCode tolerates a null second.
         int x = this.first.hashCode() * 961;
-        int x2 = this.second.hashCode();
+        int x2 = this.second == null ? 0 : this.second.hashCode();
         return x2 + x;
     }
 }
