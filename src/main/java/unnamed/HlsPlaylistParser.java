@@ -51,7 +51,7 @@ public abstract class HlsPlaylistParser {
             Integer heightValue = StringUtils2.parseIntOrNull((String) ((MatchGroups) resolutionMatch.getGroups()).get(2));
             if (heightValue == null) return true;
             int height = heightValue;
-            Integer levelValue = StringUtils2.parseRadix(16, StringUtils.drop(2, (String) ((MatchGroups) codecMatch.getGroups()).get(1)));
+            Integer levelValue = StringUtils2.parseRadix(16, StringUtils.drop(4, (String) ((MatchGroups) codecMatch.getGroups()).get(1)));
             if (levelValue == null) return true;
             int code = levelValue;
             // A level code of 42 or more fails this test and returns false. An unknown level of 41
