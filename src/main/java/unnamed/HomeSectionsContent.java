@@ -68,7 +68,7 @@ public final class HomeSectionsContent implements Function1 {
         // The header is always emitted, even when every list is empty.
         LazyListItems.stickyItem($this$LazyColumn, "home-header", new SectionContentType((byte) 5), headerContent, 4);
         if (!this.$items.isEmpty()) {
-            List rows = CollectionsKt.chunked(this.$items, this.$perRow);
+            List rows = CollectionsKt.chunked(CollectionsKt.take(this.$items, this.$perRow), this.$perRow);
             $this$LazyColumn.items(rows.size(), new ItemsFactory(new RowKey((byte) 11), rows, (byte) 12), new ItemKeys(rows, (byte) 10), (Function4) new ComposableLambdaImpl(-1942245546, true, new ItemContentRowA(rows, rows, this.$contentA, this.$contentB, this.$items)));
         }
         // Visibility depends only on titles, not on the rest of the history data.
@@ -86,9 +86,9 @@ public final class HomeSectionsContent implements Function1 {
             LazyListItems.stickyItem($this$LazyColumn, "home-trending", new SectionContentType((byte) 3), new ComposableLambdaImpl(966253953, true, new TrendingRow(this.$trending, this.$contentA, (byte) 1)), 4);
         }
         // The strict comparison means exactly perRow items give no second block. With 10 items and
-        // perRow 4, this block gets rows [4..7] and [8, 9].
+        // perRow 4, this block gets row [4..7].
         if (this.$items.size() > this.$perRow) {
-            List rows2 = CollectionsKt.chunked(CollectionsKt.drop(this.$items, this.$perRow), this.$perRow);
+            List rows2 = CollectionsKt.chunked(CollectionsKt.take(CollectionsKt.drop(this.$items, this.$perRow), this.$perRow), this.$perRow);
             $this$LazyColumn.items(rows2.size(), new ItemsFactory(new RowKey((byte) 12), rows2, (byte) 13), new ItemKeys(rows2, (byte) 11), (Function4) new ComposableLambdaImpl(-1942245546, true, new ItemContentRowB(rows2, rows2, this.$contentA, this.$contentB, this.$items, this.$perRow)));
         }
         if (!this.$popular.isEmpty()) {
