@@ -33,6 +33,7 @@ class SearchModel(private val api: AnimeRemoteApi, private val store: QueryHisto
     @JvmField val history: StateFlow<List<String>> = store.queriesFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private var page = 0
+    private var searchedText = ""
     private var hasNextPage = false
     private var searchJob: Job? = null
 
@@ -59,6 +60,7 @@ class SearchModel(private val api: AnimeRemoteApi, private val store: QueryHisto
         val trimmed = text.trim()
         if (trimmed.isBlank()) return
         query.value = trimmed
+        searchedText = trimmed
         viewModelScope.launch { store.saveQuery(trimmed) }
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
@@ -70,7 +72,7 @@ class SearchModel(private val api: AnimeRemoteApi, private val store: QueryHisto
     fun loadMore() {
         val current = results.value as? PlaybackStateActive ?: return
         if (!hasNextPage || searchJob?.isActive == true) return
-        searchJob = viewModelScope.launch { loadPage(query.value.trim(), page + 1, current.data) }
+        searchJob = viewModelScope.launch { loadPage(searchedText, page + 1, current.data) }
     }
 
     fun deleteQuery(text: String) {
