@@ -119,8 +119,10 @@ class InterruptibleBlock : (Throwable?) -> Unit {
 
     fun clearInterrupt() {
         cancelHandle?.dispose()
-        while (state == 2) Thread.onSpinWait()
-        state = 1
+        while (!UnsafeAccess.UNSAFE.compareAndSwapInt(this, STATE_OFFSET, 0, 1)) {
+            if (state != 2) break
+            Thread.onSpinWait()
+        }
         Thread.interrupted()
     }
 
