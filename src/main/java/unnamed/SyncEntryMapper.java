@@ -814,7 +814,7 @@ public final class SyncEntryMapper {
 
                 // Candidates are taken in this order, and the first non-blank one wins.
                 Iterable imageArray = ArraysKt.asList(new String[]{
-                        pData.episodeTitle, localThumbnail, cloudThumbnail, cloudBanner, localBanner, fallbackCover
+                        localThumbnail, cloudThumbnail, cloudBanner, localBanner, fallbackCover
                 });
                 // Use the first non-blank image candidate
                 Iterator thumbnailIter = imageArray.iterator();
