@@ -127,9 +127,9 @@ class TrackerVaultApi(
         }
         if (response.status.value !in HttpStatusCode.OK.value..299) throw TaskException(startMessage(response.status.value), response.status.value, httpFailureInfo(response.status.value, response.headers["Retry-After"]).retryAfter, response.status.value == HttpStatusCode.UnprocessableEntity.value, response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= 500)
         val body = response.body<ApiResponse<TrackerAccount>>()
-        // Only the non-token fields come from the refresh response. The caller's access token,
-        // token type and expiry are copied back over the returned account.
-        return body.data?.takeIf { body.success }?.copy(accessToken = trackerAccount.accessToken, tokenType = trackerAccount.tokenType, expiresAt = trackerAccount.expiresAt) ?: throw TaskException("The tracker returned an incomplete sign-in response.")
+        // The refresh response is returned as is, including its new access token, token type and
+        // expiry.
+        return body.data?.takeIf { body.success } ?: throw TaskException("The tracker returned an incomplete sign-in response.")
     }
 
     suspend fun saveTracker(accountId: String, trackerAccount: TrackerAccount): TrackerAccount {
