@@ -449,7 +449,7 @@ public abstract class WatchScreenKt {
                 composer.updateRememberedValue(pickerValue);
             }
             State pickerVisible = (State) pickerValue;
-            boolean viewModelChanged = composer.changedInstance(viewModel);
+            boolean viewModelChanged = composer.changedInstance(downloadViewModel);
             Object unlockValue = composer.rememberedValue();
             if (viewModelChanged || unlockValue == empty) {
                 // The build's downloads are the download view model's.
