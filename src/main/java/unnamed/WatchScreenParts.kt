@@ -396,7 +396,7 @@ class ValueSetters(private val a: Any, private val b: Any, private val kind: Byt
                 (b as MutableState<Any?>).value = OverlayMessage(value as String?, counter.intValue)
             }
             6 -> if (value == true) (b as MutableState<Any?>).value = true
-            else {
+            7 -> {
                 (a as Function0<Unit>)()
                 (b as Function1<Any?, Unit>)(value)
             }
