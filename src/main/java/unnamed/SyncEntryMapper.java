@@ -892,8 +892,9 @@ public final class SyncEntryMapper {
         Boolean adultEnabled = adultEnabledRaw != null ? Boolean.valueOf(Boolean.parseBoolean(adultEnabledRaw)) : null;
 
         String themeModeRaw = (String) preferencesMap.get("themeMode");
-        // valueOf throws on an unknown theme name.
-        ThemeMode themeMode = themeModeRaw != null ? ThemeMode.valueOf(themeModeRaw) : null;
+        // An unknown theme name stays unset.
+        ThemeMode themeMode = null;
+        for (ThemeMode mode : ThemeMode.values()) if (mode.name().equals(themeModeRaw)) themeMode = mode;
 
         String anilistUsername = (String) preferencesMap.get("anilistUsername");
         String malUsername = (String) preferencesMap.get("malUsername");
