@@ -274,7 +274,7 @@ public final class PrefetchEffect implements UnaryFunction {
                             final Integer height = ConfigReader.toIntOrNull((String) ((GroupList) resolutionMatch.groupValues()).get(2));
                             if (height != null) {
                                 final int intValue2 = height;
-                                final Integer level = ConfigReader.toIntOrNullRadix(16, StringHelpers.drop(2, (String) ((GroupList) codecMatch.groupValues()).get(1)));
+                                final Integer level = ConfigReader.toIntOrNullRadix(16, StringHelpers.drop(4, (String) ((GroupList) codecMatch.groupValues()).get(1)));
                                 if (level != null) {
                                     final int levelValue = level;
                                     // For streams of at least 1280x720 the last two characters of
