@@ -716,7 +716,7 @@ fun AppSlider(
             if (finishedDefault != 0) {
                 finishedValue = null
             }
-            var remembered = com.soltetor.android.R()
+            var remembered = composer.R()
             // The interaction source is created once and remembered, so it lives across
             // recompositions.
             if (remembered === v71.a) {
@@ -885,14 +885,14 @@ fun SingleValueSelector(value: String, composer: lz2, changed: Int) {
     if (composer.W(dirty and 1, (dirty and 3) != 2)) {
         val options = singletonListOf(value)
         val outlineColor = (composer.j(f31.a) as d31).r
-        var rememberedSelect = com.soltetor.android.R()
+        var rememberedSelect = composer.R()
         val empty = v71.a
         if (rememberedSelect === empty) {
             rememberedSelect = StatelessCallbackLambda(27.toByte())
             composer.p0(rememberedSelect)
         }
         val onSelect = rememberedSelect as vx2
-        var rememberedExpand = com.soltetor.android.R()
+        var rememberedExpand = composer.R()
         if (rememberedExpand === empty) {
             rememberedExpand = StatelessCallbackLambda(28.toByte())
             composer.p0(rememberedExpand)
@@ -954,7 +954,7 @@ fun DownloadBottomSheet(
     if (composer.W(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirtyExtra and 0x93) != 146)) {
         val empty = v71.a
         if (cancelDefault != 0) {
-            var remembered = com.soltetor.android.R()
+            var remembered = composer.R()
             if (remembered === empty) {
                 remembered = NoArgCallbackLambda(17.toByte())
                 composer.p0(remembered)
@@ -962,7 +962,7 @@ fun DownloadBottomSheet(
             cancelBulk = remembered as tx2
         }
         if (selectDefault != 0) {
-            var remembered = com.soltetor.android.R()
+            var remembered = composer.R()
             if (remembered === empty) {
                 remembered = DefaultEpisodesSelector(1.toByte())
                 composer.p0(remembered)
@@ -995,7 +995,7 @@ fun DownloadBottomSheet(
         val windowWidth = density.a0((windowSize shr 32).toInt())
         val isLandscape = configuration.orientation == 2
         val sheetState = ft4.f(6, 2, composer, true)
-        var rememberedScope = com.soltetor.android.R()
+        var rememberedScope = composer.R()
         if (rememberedScope === empty) {
             rememberedScope = p73.y(composer)
             composer.p0(rememberedScope)
@@ -1004,7 +1004,7 @@ fun DownloadBottomSheet(
         // The dismiss action is rebuilt when the scope, the sheet state or onDismiss changes.
         // (dirty and 0x380) == 256 means onDismiss differed.
         val dismissChanged = composer.h(coroutineScope) or composer.f(sheetState) or ((dirty and 0x380) == 256)
-        var rememberedDismiss = com.soltetor.android.R()
+        var rememberedDismiss = composer.R()
         if (dismissChanged || rememberedDismiss === empty) {
             rememberedDismiss = SheetDismissAction(coroutineScope, sheetState, onDismiss, 0.toByte())
             composer.p0(rememberedDismiss)
@@ -1114,7 +1114,7 @@ fun DownloadSheetContent(
     if (composer.W(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirtyExtra and 0x13) != 18)) {
         val empty = v71.a
         if (cancelDefault != 0) {
-            var remembered = com.soltetor.android.R()
+            var remembered = composer.R()
             if (remembered === empty) {
                 remembered = NoArgCallbackLambda(18.toByte())
                 composer.p0(remembered)
@@ -1124,7 +1124,7 @@ fun DownloadSheetContent(
             cancelBulk = onCancelBulk
         }
         if (selectDefault != 0) {
-            var remembered = com.soltetor.android.R()
+            var remembered = composer.R()
             if (remembered === empty) {
                 remembered = StatelessCallbackLambda(26.toByte())
                 composer.p0(remembered)
@@ -1158,7 +1158,7 @@ fun DownloadSheetContent(
         val completedBulkId = pendingBulk?.id
         val effectChanged = composer.h(pendingBulk) or ((dirty and 0xe) == 4 || composer.h(state)) or
             ((dirtyExtra and 0x70) == 32)
-        var rememberedEffect = com.soltetor.android.R()
+        var rememberedEffect = composer.R()
         val completedBulk = pendingBulk
         if (effectChanged || rememberedEffect === empty) {
             rememberedEffect = BulkCompletionEffect(completedBulk, state, selectEpisodes, null, 10.toByte())
@@ -1169,7 +1169,7 @@ fun DownloadSheetContent(
         p73.g(rememberedEffect as jy2, composer, completedBulkId)
         val resources = composer.j(xb.c) as Resources
         val serversChanged = composer.f(if (sources != null) sources.servers else null)
-        var rememberedServers = com.soltetor.android.R()
+        var rememberedServers = composer.R()
         if (serversChanged || rememberedServers === empty) {
             rememberedServers = jw5.b(if (sources != null) sources.servers else null)
             composer.p0(rememberedServers)
@@ -1182,7 +1182,7 @@ fun DownloadSheetContent(
         }
         val offLabel = zy5.r(R.string.off, composer)
         val subtitlesChanged = composer.f(if (sources != null) sources.subtitles else null)
-        var rememberedSubtitles = com.soltetor.android.R()
+        var rememberedSubtitles = composer.R()
         if (subtitlesChanged || rememberedSubtitles === empty) {
             val noneOption = singletonListOf(null)
             val subtitles = if (sources != null) sources.subtitles else null
@@ -1196,7 +1196,7 @@ fun DownloadSheetContent(
         val qualities = if (sources != null) sources.qualities else null
         val configQuality = config?.quality
         val qualitiesChanged = composer.f(qualities) or composer.f(configQuality)
-        var rememberedQualities = com.soltetor.android.R()
+        var rememberedQualities = composer.R()
         if (qualitiesChanged || rememberedQualities === empty) {
             // A saved or bulk config pins the quality list to its single quality.
             if (config != null) {
@@ -1214,7 +1214,7 @@ fun DownloadSheetContent(
         val configExternal = config?.isExternal
         val targetChanged = composer.f(episodeNumber) or composer.f(firstId) or composer.f(otherId) or
             composer.f(configExternal)
-        var rememberedTarget = com.soltetor.android.R()
+        var rememberedTarget = composer.R()
         val externalTarget = DownloadTarget.External
         if (targetChanged || rememberedTarget === empty) {
             // Without a config, External is chosen only when there is a second task and no first
@@ -1269,7 +1269,7 @@ fun DownloadSheetContent(
         val activeTaskId = activeTask?.id
         val selectedQualityChanged = composer.f(qualityOptions) or composer.d(targetValue.ordinal) or
             composer.f(activeTaskId)
-        var rememberedQuality = com.soltetor.android.R()
+        var rememberedQuality = composer.R()
         if (selectedQualityChanged || rememberedQuality === empty) {
             // An active task's stream quality takes precedence over the highest listed quality.
             val initialQuality = activeTask?.stream?.quality ?: pickHighestQualityName(qualityOptions)
@@ -1520,14 +1520,14 @@ fun DownloadSheetContent(
                 val cancelAction = if (activeBulk != null) cancelBulk else null
                 val ready = state.isReady()
                 val targetChangedForSetter = composer.f(target)
-                var rememberedTargetSetter = com.soltetor.android.R()
+                var rememberedTargetSetter = composer.R()
                 if (targetChangedForSetter || rememberedTargetSetter === empty) {
                     rememberedTargetSetter = StateSetter(target, 11.toByte())
                     composer.p0(rememberedTargetSetter)
                 }
                 val onTargetChange = rememberedTargetSetter as vx2
                 val qualityChangedForSetter = composer.f(selectedQuality)
-                var rememberedQualitySetter = com.soltetor.android.R()
+                var rememberedQualitySetter = composer.R()
                 if (qualityChangedForSetter || rememberedQualitySetter === empty) {
                     rememberedQualitySetter = StateSetter(selectedQuality, 10.toByte())
                     composer.p0(rememberedQualitySetter)
@@ -1538,21 +1538,21 @@ fun DownloadSheetContent(
                 // of that parameter's slot.
                 val confirmChanged = composer.h(completedBulk) or ((dirty and 0x380) == 256) or composer.f(target) or
                     ((0x1c00000 and dirty) == 8388608) or ((0x380000 and dirty) == 1048576)
-                var rememberedConfirm = com.soltetor.android.R()
+                var rememberedConfirm = composer.R()
                 if (confirmChanged || rememberedConfirm === empty) {
                     rememberedConfirm = DownloadConfirmAction(completedBulk, onDismiss, onDownloadAll, onDownload, target, 7.toByte())
                     composer.p0(rememberedConfirm)
                 }
                 val onConfirm = rememberedConfirm as vx2
                 val taskClickChanged = composer.h(activeTask) or ((0xe000000 and dirty) == 67108864)
-                var rememberedTaskClick = com.soltetor.android.R()
+                var rememberedTaskClick = composer.R()
                 if (taskClickChanged || rememberedTaskClick === empty) {
                     rememberedTaskClick = TaskClickAction(activeTask, onTaskClick)
                     composer.p0(rememberedTaskClick)
                 }
                 val onActiveTaskClick = rememberedTaskClick as tx2
                 val taskActionChanged = composer.h(activeTask) or ((0x70000000 and dirty) == 536870912)
-                var rememberedTaskAction = com.soltetor.android.R()
+                var rememberedTaskAction = composer.R()
                 if (taskActionChanged || rememberedTaskAction === empty) {
                     rememberedTaskAction = TaskStateAction(activeTask, onTaskAction, 0.toByte())
                     composer.p0(rememberedTaskAction)

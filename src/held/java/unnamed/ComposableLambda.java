@@ -133,7 +133,7 @@ public final class ComposableLambda implements Function3 {
                     StateFlow glassBorderHighlight = PaddingModifier.g(PaddingModifier.n(mu6.f(mu6.d(ModifierCompanion.B, 1.0f), ((ColorScheme3) this.state.getValue()).B), ha6.a(this.topOffset)), ColorFormat.b(0.4f, ColorFormat.e), StringNormalizer.H);
                     boolean shouldForceSync = ((changed3 & 14) == 4 || ((changed3 & 8) != 0 && composer3.h(receiverLv))) | composer3.f(flowHolder) | composer3.f(flowHolder2) | composer3.c(this.topOffset);
                     float f3 = this.topOffset;
-                    Object remembered = com.soltetor.android.R();
+                    Object remembered = composer3.R();
                     Object empty = Composition.a;
                     if (shouldForceSync || remembered == empty) {
                         Object drawLambda = new CardBorderLambda(receiverLv, f3, flowHolder, flowHolder2);

@@ -118,7 +118,7 @@ public final class ComposeSectionLambda implements ky2 {
                     // one changed.
                     boolean changed0 = cachedComposer.h(recentList) | cachedComposer.c(cardHeight)
                             | cachedComposer.f(selectHandler);
-                    Object updateFn = com.soltetor.android.R();
+                    Object updateFn = cachedComposer.R();
                     // The remembered item lambda is rebuilt only when the list, card height or
                     // handler changed, or on first composition when nothing is stored yet.
                     if (changed0 || updateFn == v71.a) {
@@ -138,7 +138,7 @@ public final class ComposeSectionLambda implements ky2 {
                         gw shape2 = new gw(12.0F, true, new nl1((byte) 4));
                         boolean changed1 = cachedComposer.h(continueWatching) | cachedComposer.c(cardHeight)
                                 | cachedComposer.f(selectHandler);
-                        Object resumeUpdate = com.soltetor.android.R();
+                        Object resumeUpdate = cachedComposer.R();
                         if (changed1 || resumeUpdate == v71.a) {
                             resumeUpdate = new ItemsLambda(continueWatching, cardHeight, selectHandler, (byte) 1);
                             cachedComposer.p0(resumeUpdate);
@@ -181,7 +181,7 @@ public final class ComposeSectionLambda implements ky2 {
                         screenComposer.f0(-495650358);
                     }
                     screenComposer.q(false);
-                    Object scopeContext = com.soltetor.android.R();
+                    Object scopeContext = screenComposer.R();
                     // The coroutine scope is created once and then reused, since it has no inputs
                     // that would call for a rebuild.
                     if (scopeContext == v71.a) {
@@ -191,7 +191,7 @@ public final class ComposeSectionLambda implements ky2 {
                     hf1 coroutineScope = (hf1) scopeContext;
                     String errorMsg = zy5.r(R.string.google_sign_in_failed, screenComposer);
                     boolean changed2 = screenComposer.f(effectCallback);
-                    Object errorEffect = com.soltetor.android.R();
+                    Object errorEffect = screenComposer.R();
                     if (changed2 || errorEffect == v71.a) {
                         errorEffect = new CallbackEffect(effectCallback, null, (byte) 0);
                         screenComposer.p0(errorEffect);
@@ -205,7 +205,7 @@ public final class ComposeSectionLambda implements ky2 {
                     boolean sameLifecycle = screenComposer.h(coroutineScope) | screenComposer.h(authViewModel)
                             | screenComposer.h(contextResult) | screenComposer.f(signInCallback)
                             | screenComposer.f(errorMsg);
-                    Object nextDest = com.soltetor.android.R();
+                    Object nextDest = screenComposer.R();
                     if (sameLifecycle || nextDest == v71.a) {
                         GoogleSignInAction signInAction = new GoogleSignInAction(coroutineScope, authViewModel,
                                 contextResult, signInCallback, errorMsg);
@@ -244,7 +244,7 @@ public final class ComposeSectionLambda implements ky2 {
                     x4 folderPicker = new x4((byte) 1);
                     boolean changedDeps = downloadComposer.h(messageHost) | downloadComposer.h(context)
                             | downloadComposer.h(downloadManager) | downloadComposer.f(locationError);
-                    Object pickerLambda = com.soltetor.android.R();
+                    Object pickerLambda = downloadComposer.R();
                     if (changedDeps || pickerLambda == v71.a) {
                         pickerLambda = new LauncherCallback(messageHost, context, downloadManager, locationError,
                                 (byte) 13);
@@ -258,7 +258,7 @@ public final class ComposeSectionLambda implements ky2 {
                     // The pause handler depends on the launcher too, because the launcher is
                     // recreated whenever its callback dependencies change.
                     boolean diffSettings = downloadComposer.h(launcher) | downloadComposer.f(settingsState);
-                    Object pauseFn = com.soltetor.android.R();
+                    Object pauseFn = downloadComposer.R();
                     if (diffSettings || pauseFn == v71.a) {
                         pauseFn = new DispatchTask2(launcher, settingsState, (byte) 8);
                         downloadComposer.p0(pauseFn);
@@ -266,14 +266,14 @@ public final class ComposeSectionLambda implements ky2 {
                     // The reset and wifi-only references are only rebuilt when the manager
                     // instance changes.
                     boolean reinstall = downloadComposer.h(downloadManager);
-                    Object resetLambda = com.soltetor.android.R();
+                    Object resetLambda = downloadComposer.R();
                     if (reinstall || resetLambda == v71.a) {
                         resetLambda = new DispatchFunction(0, downloadManager, DownloadManager2.class,
                                 "resetExternalDownloadLocation", "resetExternalDownloadLocation()V", 0, (byte) 18);
                         downloadComposer.p0(resetLambda);
                     }
                     boolean networkLevel = downloadComposer.h(downloadManager);
-                    Object actionLabel = com.soltetor.android.R();
+                    Object actionLabel = downloadComposer.R();
                     if (networkLevel || actionLabel == v71.a) {
                         actionLabel = new ReferenceInvoker(1, downloadManager, DownloadManager2.class,
                                 "setDownloadOverWifiOnly", "setDownloadOverWifiOnly(Z)V", 0, (byte) 15);
@@ -365,7 +365,7 @@ public final class ComposeSectionLambda implements ky2 {
                     nt4 leadingModifier = sc5.V(modifierCompanion, 15.0F, 0.0F, 0.0F, 0.0F, 14);
                     boolean isAllSelected = currentStatus == null;
                     boolean changed2 = cachedComposer.f(selectHandler);
-                    Object updateLambda = com.soltetor.android.R();
+                    Object updateLambda = cachedComposer.R();
                     if (changed2 || updateLambda == v71.a) {
                         updateLambda = new ActionDispatcher(selectHandler, (byte) 11);
                         cachedComposer.p0(updateLambda);
@@ -418,7 +418,7 @@ public final class ComposeSectionLambda implements ky2 {
                         // The status enters the key through its ordinal, so the click lambda is
                         // rebuilt when a different status lands at this position.
                         boolean changed1 = cachedComposer.f(selectHandler) | cachedComposer.d(legendBottom.ordinal());
-                        Object actionLambda = com.soltetor.android.R();
+                        Object actionLambda = cachedComposer.R();
                         if (changed1 || actionLambda == v71.a) {
                             actionLambda = new ClickAction(selectHandler, legendBottom, (byte) 1);
                             cachedComposer.p0(actionLambda);
@@ -443,7 +443,7 @@ public final class ComposeSectionLambda implements ky2 {
                 int mainFlags = (Integer) p3;
                 scope.getClass();
                 if (mainComposer.W(mainFlags & 1, (mainFlags & 17) != 16)) {
-                    Object animatedState = com.soltetor.android.R();
+                    Object animatedState = mainComposer.R();
                     // The remembered holder has no inputs and is created only on first
                     // composition.
                     if (animatedState == v71.a) {
@@ -470,7 +470,7 @@ public final class ComposeSectionLambda implements ky2 {
                     w07 playerContext = n60.q(viewModel.uiState, composer2);
                     String errorMsg = zy5.r(R.string.something_went_wrong, composer2);
                     boolean changed1 = composer2.h(viewModel) | composer2.f(errorMsg);
-                    Object screenOwner = com.soltetor.android.R();
+                    Object screenOwner = composer2.R();
                     if (changed1 || screenOwner == v71.a) {
                         // The effect is keyed on the unit value, so it runs once per entry into
                         // composition with the captured view model and message.
@@ -583,7 +583,7 @@ public final class ComposeSectionLambda implements ky2 {
                     // never runs against an older episode.
                     boolean hasChanged2 = highlightComposer.f(episode) | highlightComposer.h(coroutineScope)
                             | highlightComposer.f(target);
-                    Object bindToUse = com.soltetor.android.R();
+                    Object bindToUse = highlightComposer.R();
                     if (hasChanged2 || bindToUse == v71.a) {
                         bindToUse = new MultiActionTask(episode, coroutineScope, target, (byte) 29);
                         highlightComposer.p0(bindToUse);
