@@ -14,13 +14,23 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 // ActionFunction's other cases, moved out of the first commit's merged file (src/main/java/unnamed/ActionFunction.java
 // keeps the update prompt's 5-9, the download picker's 11-16, the download settings' 18, the watch history's 25 and 26
 // and the settings' 27-29): a view's content capture (0), the navigator's expand and collapse (1, 2), the search view
 // model's 3 and 4, a text context menu's data (10, Compose), the downloads' 17, the external download service's next
 // item (19), Compose's focus invalidation (20-22) and the genre session's loads (23, 24). They wait here as invoke's
 // first branches.
-final class ActionFunctionHeldCases {
+final class ActionFunctionHeldCases extends FunctionReferenceImpl implements Function0 {
+   public final byte caseId;
+
+   public ActionFunctionHeldCases(int arity, Object receiver, Class owner, String name, String signature, int flags, byte caseId) {
+      super(arity, receiver, owner, name, signature, flags);
+      this.caseId = caseId;
+   }
+
    @Override
    public final Object invoke() {
       byte caseId = this.caseId;
@@ -245,5 +255,6 @@ final class ActionFunctionHeldCases {
             return unit;
          }
       }
+      return unit;
    }
 }

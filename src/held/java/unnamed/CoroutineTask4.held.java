@@ -172,6 +172,7 @@ public final class CoroutineTask4 extends SuspendLambda2 implements Function2 {
             case 25:
                 return new CoroutineTask4((String) this.receiver, (List) first, (MutableState2) second, continuation, (byte) 25);
         }
+        return null;
     }
 
     @Override
@@ -249,6 +250,7 @@ public final class CoroutineTask4 extends SuspendLambda2 implements Function2 {
                 ((CoroutineTask4) create((CoroutineScope) input, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
+        return unit;
     }
 
     /**
@@ -755,6 +757,7 @@ public final class CoroutineTask4 extends SuspendLambda2 implements Function2 {
                     return outcome;
                 }
             }
+            return outcome;
         } catch (Throwable thrown) {
             // Checked exceptions pass through unchanged, without wrapping.
             throw sneakyThrow(thrown);

@@ -1,9 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 // WatchCommandAdapter's kinds 0-4, moved out of the first commit's merged file (src/main/java/unnamed/WatchCommandAdapter.java
 // keeps the player's and the download picker's kinds): they bind receivers of other parts (a Repository and a
 // SeekController with no file, an action channel, Compose's text key handler) and wait here as invoke's first branches.
-final class WatchCommandAdapterHeldKinds {
+final class WatchCommandAdapterHeldKinds extends FunctionReferenceImpl implements Function1 {
+    public final byte kind;
+
+    public WatchCommandAdapterHeldKinds(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, boundReceiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
     public final Object invoke(Object p1) {
         if (kind == (byte)0) {
             String string_0 = (String) p1;
