@@ -282,6 +282,19 @@ class PlayerTest {
     }
 
     @Test
+    fun theCastPermissionsAnswerAndTheAnimePageLink() {
+        val castDialog = mutableStateOf(false)
+        ValueSetters("Allow nearby devices to cast", castDialog, 6).invoke(false)
+        assertEquals(false, castDialog.value)
+        ValueSetters("Allow nearby devices to cast", castDialog, 6).invoke(true)
+        assertEquals(true, castDialog.value)
+
+        val calls = mutableListOf<String>()
+        ValueSetters({ calls += "minimise" }, { id: Any? -> calls += "open $id" }, 7).invoke("anime-1")
+        assertEquals(listOf("minimise", "open anime-1"), calls)
+    }
+
+    @Test
     fun choiceRules() {
         val servers = listOf(StreamServer("mimi"), StreamServer("shiro"), StreamServer("punch"))
         assertEquals("shiro", PlayerViewModel.chooseServer(servers, "SHIRO", emptySet())!!.name)

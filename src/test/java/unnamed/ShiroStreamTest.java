@@ -62,6 +62,22 @@ public class ShiroStreamTest {
     }
 
     @Test
+    public void seeksIntoAClearSegmentWithoutASegmentKey() throws IOException {
+        byte[] file = new byte[8 + 20];
+        System.arraycopy(new byte[]{-119, 80, 78, 71, 13, 10, 26, 10}, 0, file, 0, 8);
+        for (int i = 8; i < file.length; i++) file[i] = (byte) (0x47 + i);
+        file[8] = 0x47;
+        ValidatedShiroPlaybackPlan clear = new ValidatedShiroPlaybackPlan(PLAYLIST_KEY, new byte[0], 4096, 1 << 20, 8, 12, 0x47,
+                Collections.singleton("cdn.example"));
+        EncryptedDataSource source = new EncryptedDataSource(() -> new ByteArrayDataSource(file), clear, new ConcurrentHashMap<>());
+        source.open(new DataSpec.Builder().setUri("https://cdn.example/x/seg0.png").setPosition(4).build());
+        byte[] buf = new byte[16];
+        assertEquals(16, source.read(buf, 0, 16));
+        source.close();
+        assertArrayEquals(java.util.Arrays.copyOfRange(file, 12, 28), buf);
+    }
+
+    @Test
     public void refusesHostsOutsideThePlan() {
         EncryptedDataSource source = new EncryptedDataSource(() -> new ByteArrayDataSource(new byte[1]), plan(), new ConcurrentHashMap<>());
         assertThrows(IOException.class, () -> source.open(new DataSpec(Uri.parse("https://evilcdn.example/a.m3u8"))));

@@ -30,6 +30,7 @@ import unnamed.CloudSyncApi
 import unnamed.CloudSyncRepository
 import unnamed.EntryKind
 import unnamed.FakeAndroidKeyStore
+import unnamed.PreferenceEntry
 import unnamed.Session
 import unnamed.UserPreferences
 import unnamed.WatchProgress
@@ -152,6 +153,19 @@ class CloudSyncTest {
         clickInDialog("Keep cloud data")
         waitUntil { repository.syncState.value.conflictCount == 0 }
         assertEquals(WatchStatus.ON_HOLD, status())
+    }
+
+    @Test
+    fun aThemeThisVersionDoesNotKnowLeavesTheSyncWorking() = runBlocking {
+        signedInOnTheBackupRoute()
+        // A newer version on the other device synced a theme this one has no name for.
+        val result = koin.get<CloudSyncApi>().pushMutations("user-1", CloudMutationBatch(listOf(
+            CloudMutation("device-a", CloudRecord("PREFERENCE|themeMode", EntryKind.PREFERENCE, 0L, null, false, null, null, PreferenceEntry("themeMode", "AMOLED"))),
+        ))).single()
+        assertTrue(result.accepted)
+        syncNow()
+        syncNow()
+        assertEquals(0, repository.syncState.value.conflictCount)
     }
 
     @Test

@@ -39,10 +39,16 @@ import unnamed.DownloadViewModel
 import unnamed.SourceLambda
 import unnamed.ExternalDownloadRequest
 import unnamed.ExternalDownloadStore
+import unnamed.ResolvedStream
 import unnamed.Screen
 import unnamed.decode
 import unnamed.metadataJson
 import java.net.URL
+import java.io.IOException
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 /** MediaStore as far as an export uses it: rows 7, 8, ... inserted (their display names kept), updates and deletes accepted. */
 class TestMediaStore : ContentProvider() {
@@ -113,6 +119,19 @@ class ExternalDownloadServiceTest {
         val segments = String(fetch(request.metadata.sourceUrl)).lines().filter { it.isNotBlank() && !it.startsWith("#") }
         assertEquals(3, segments.size)
         assertArrayEquals(segments.map(::fetch).reduce(ByteArray::plus), savedVideo.toByteArray())
+    }
+
+    @Test
+    fun aSubtitleCutOffMidwayFailsItsExportInsteadOfHangingIt() {
+        startKoin { modules(module { single { OkHttpClient() } }) }
+        val host = ServerSocket(0)
+        thread { host.accept().use { it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\nWEBVTT\n\n".toByteArray()) } }
+        val service = Robolectric.buildService(ExternalDownloadService::class.java).create().get()
+        val error = runCatching {
+            runBlocking { withTimeout(5_000) { service.downloadSubtitle("ep:1", ResolvedStream("http://localhost:${host.localPort}/en.vtt"), emptyMap()) } }
+        }.exceptionOrNull()
+        host.close()
+        assertTrue(error.toString(), error is IOException)
     }
 
     @Test
