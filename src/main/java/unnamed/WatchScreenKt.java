@@ -449,9 +449,9 @@ public abstract class WatchScreenKt {
                 composer.updateRememberedValue(pickerValue);
             }
             State pickerVisible = (State) pickerValue;
-            boolean viewModelChanged = composer.changedInstance(downloadViewModel);
+            boolean downloadViewModelChanged = composer.changedInstance(downloadViewModel);
             Object unlockValue = composer.rememberedValue();
-            if (viewModelChanged || unlockValue == empty) {
+            if (downloadViewModelChanged || unlockValue == empty) {
                 // The build's downloads are the download view model's.
                 unlockValue = new StoreCallbacks(downloadViewModel, (byte) 0);
                 composer.updateRememberedValue(unlockValue);
