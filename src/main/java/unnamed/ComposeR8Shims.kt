@@ -43,6 +43,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
@@ -244,7 +245,7 @@ object og7 {
             text, modifier ?: Modifier, if (mask and 4 != 0) Color.Unspecified else Color(color.toULong()), fontSize = textUnit(fontSize),
             fontWeight = a as? FontWeight,
             letterSpacing = textUnit(letterSpacing),
-            textAlign = (textAlign as? androidx.compose.ui.text.style.TextAlign) ?: androidx.compose.ui.text.style.TextAlign.Unspecified,
+            textAlign = (textAlign as? TextAlign) ?: TextAlign.Unspecified,
             lineHeight = textUnit(lineHeight),
             overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
             softWrap = if (mask and 0x2000 != 0) true else softWrap,
@@ -284,7 +285,7 @@ object ts3 {
             Text(
                 androidx.compose.ui.res.stringResource(com.soltetor.android.R.string.viewing_offline),
                 (modifier ?: Modifier).fillMaxWidth().padding(vertical = 4.dp),
-                style = MaterialTheme.typography.labelSmall, textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                style = MaterialTheme.typography.labelSmall, textAlign = TextAlign.Center,
             )
         }
     }
