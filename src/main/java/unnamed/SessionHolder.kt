@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The Home route's state (the issue's HomeController; NavGraphContent's `player`, which MainNavigationHost resolves as SessionHolder): the genre chips from AnimeRemoteApi.fetchGenres and, per
+ * The Home route's state (NavGraphContent's `player`, which MainNavigationHost resolves as SessionHolder): the genre chips from AnimeRemoteApi.fetchGenres and, per
  * genre, the home sections of fetchHomeByGenre as FetchSuspendLambda emits them (type 2). The blank genre is the
  * unfiltered home. Selecting a chip loads its genre unless it is loaded or loading; refresh reloads the selected
  * genre with isRefreshing set until the result is in (ResetStateLoader's two variants).
