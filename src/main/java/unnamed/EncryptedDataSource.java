@@ -263,19 +263,18 @@ public final class EncryptedDataSource implements DataSource {
         readSpecBuilder.setPosition(0L);
         readSpecBuilder.setLength(-1L);
         DataSpec readSpec = readSpecBuilder.build();
-        DataSource typedSource = (DataSource) source;
-        typedSource.open(readSpec);
-        Uri resolvedUri = typedSource.getUri();
+        source.open(readSpec);
+        Uri resolvedUri = source.getUri();
         uri = resolvedUri != null ? resolvedUri : dataSpec.uri;
-        responseHeaders = typedSource.getResponseHeaders();
+        responseHeaders = source.getResponseHeaders();
 
         // Upper bound for the base64 form of a playlist of maxBytes
-        long estimatedDecodedLimit = ((long) maxBytes << 2) / 3L + 32L;
+        long maxEncodedBytes = ((long) maxBytes << 2) / 3L + 32L;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[16 * 1024];
         long total = 0L;
         while (true) {
-            int count = typedSource.read(buffer, 0, buffer.length);
+            int count = source.read(buffer, 0, buffer.length);
             // Upstream signals end of data with -1. A read of 0 would never finish, so it is
             // rejected.
             if (count == -1) {
@@ -286,7 +285,7 @@ public final class EncryptedDataSource implements DataSource {
                 return 0L;
             }
             total += count;
-            if (total > estimatedDecodedLimit) {
+            if (total > maxEncodedBytes) {
                 Failures.fail("Shiro playlist exceeds the configured limit");
                 return 0L;
             }
@@ -294,7 +293,7 @@ public final class EncryptedDataSource implements DataSource {
         }
         byte[] encodedPlaylist = output.toByteArray();
         // Upstream is cleared after the full read so read() serves only playlistBytes.
-        typedSource.close();
+        source.close();
         upstream = null;
 
         byte[] key = config.playlistKey;
@@ -372,7 +371,6 @@ public final class EncryptedDataSource implements DataSource {
             if (info == null) {
                 // Probe the wrapper header to learn its size and whether the payload is encrypted
                 DataSource probe = openUpstream();
-                DataSource typedProbe;
                 try {
                     DataSpec.Builder probeBuilder = dataSpec.buildUpon();
                     probeBuilder.setPosition(0L);
@@ -380,14 +378,13 @@ public final class EncryptedDataSource implements DataSource {
                     // requests that many bytes from offset 0.
                     probeBuilder.setLength(Math.max(config.pngHeaderBytes, config.webpHeaderBytes) + 1);
                     DataSpec probeSpec = probeBuilder.build();
-                    typedProbe = (DataSource) probe;
-                    typedProbe.open(probeSpec);
+                    probe.open(probeSpec);
                     info = parseSegmentInfo(readFully(probe, Math.max(config.pngHeaderBytes, config.webpHeaderBytes) + 1));
                 } catch (Throwable error) {
-                    ((DataSource) probe).close();
+                    probe.close();
                     throw error;
                 }
-                typedProbe.close();
+                probe.close();
                 // The cache is keyed by the full request URI string and may be shared. Later seeks
                 // into the same segment then skip the probe request.
                 segmentInfoCache.put(cacheKey, info);
@@ -408,11 +405,10 @@ public final class EncryptedDataSource implements DataSource {
                     ? Long.MAX_VALUE
                     : headerSize + requestedPosition);
             DataSpec readSpec = readSpecBuilder.build();
-            DataSource typedSource = (DataSource) source;
-            long upstreamLength = typedSource.open(readSpec);
-            Uri resolvedUri = typedSource.getUri();
+            long upstreamLength = source.open(readSpec);
+            Uri resolvedUri = source.getUri();
             uri = resolvedUri != null ? resolvedUri : requestedUri;
-            responseHeaders = typedSource.getResponseHeaders();
+            responseHeaders = source.getResponseHeaders();
             bytesRemaining = originalLength;
             if (upstreamLength != -1L) {
                 long totalSegmentLength = requestedPosition > Long.MAX_VALUE - upstreamLength
@@ -443,11 +439,10 @@ public final class EncryptedDataSource implements DataSource {
             DataSpec.Builder fullImageBuilder = dataSpec.buildUpon();
             fullImageBuilder.setLength(readLength);
             DataSpec fullImageSpec = fullImageBuilder.build();
-            DataSource typedSource = (DataSource) source;
-            long upstreamLength = typedSource.open(fullImageSpec);
-            Uri resolvedUri = typedSource.getUri();
+            long upstreamLength = source.open(fullImageSpec);
+            Uri resolvedUri = source.getUri();
             uri = resolvedUri != null ? resolvedUri : requestedUri;
-            responseHeaders = typedSource.getResponseHeaders();
+            responseHeaders = source.getResponseHeaders();
 
             // This reads one byte past the largest wrapper so parseSegmentInfo can see the plain
             // marker byte. Any bytes after the header become the start of the payload that is
@@ -507,11 +502,10 @@ public final class EncryptedDataSource implements DataSource {
     public final long openPassthrough(DataSpec dataSpec) throws IOException {
         DataSource source = openUpstream();
         upstream = source;
-        DataSource typedSource = (DataSource) source;
-        long upstreamLength = typedSource.open(dataSpec);
-        Uri resolvedUri = typedSource.getUri();
+        long upstreamLength = source.open(dataSpec);
+        Uri resolvedUri = source.getUri();
         uri = resolvedUri != null ? resolvedUri : dataSpec.uri;
-        responseHeaders = typedSource.getResponseHeaders();
+        responseHeaders = source.getResponseHeaders();
         long requestedLength = dataSpec.length;
         // An explicit requested length takes precedence. Otherwise the upstream length is used,
         // which may be -1.
@@ -534,7 +528,7 @@ public final class EncryptedDataSource implements DataSource {
         ArrayList<TransferListener> listeners = transferListeners;
         int size = listeners.size();
         for (int i = 0; i < size; i++) {
-            ((DataSource) source).addTransferListener(listeners.get(i));
+            source.addTransferListener(listeners.get(i));
         }
         return source;
     }
@@ -545,7 +539,7 @@ public final class EncryptedDataSource implements DataSource {
             return Integer.MAX_VALUE;
         }
         // Remaining counts above the int range are clamped, and -1 means no limit.
-        return (int) (remaining > 2147483647L ? 2147483647L : remaining);
+        return (int) (remaining > Integer.MAX_VALUE ? Integer.MAX_VALUE : remaining);
     }
 
     public final SegmentInfo parseSegmentInfo(byte[] header) throws IOException {
