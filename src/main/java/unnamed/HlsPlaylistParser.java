@@ -36,7 +36,7 @@ public abstract class HlsPlaylistParser {
       Matcher codecMatcher = codecPattern.pattern.matcher(metadata);
       MatchResultHolder codecMatch = RegexSupport.findMatchFrom(codecMatcher, 0, metadata);
       if (codecMatch != null) {
-        Integer profileCode = StringUtils2.parseRadix(16, StringUtils.substring(2, (String) ((MatchGroups) codecMatch.getGroups()).get(1)));
+        Integer profileCode = StringUtils2.parseRadix(16, StringUtils.substring(2, ((MatchGroups) codecMatch.getGroups()).get(1)));
         if (
           profileCode != null
         ) {
@@ -45,13 +45,13 @@ public abstract class HlsPlaylistParser {
               .contains(profileCode)
           ) {
             // evaluate resolution limits for baseline, main, extended and high profiles
-            Integer widthValue = StringUtils2.parseIntOrNull((String) ((MatchGroups) resolutionMatch.getGroups()).get(1));
+            Integer widthValue = StringUtils2.parseIntOrNull(((MatchGroups) resolutionMatch.getGroups()).get(1));
             if (widthValue == null) return true;
             int width = widthValue;
-            Integer heightValue = StringUtils2.parseIntOrNull((String) ((MatchGroups) resolutionMatch.getGroups()).get(2));
+            Integer heightValue = StringUtils2.parseIntOrNull(((MatchGroups) resolutionMatch.getGroups()).get(2));
             if (heightValue == null) return true;
             int height = heightValue;
-            Integer levelValue = StringUtils2.parseRadix(16, StringUtils.drop(4, (String) ((MatchGroups) codecMatch.getGroups()).get(1)));
+            Integer levelValue = StringUtils2.parseRadix(16, StringUtils.drop(4, ((MatchGroups) codecMatch.getGroups()).get(1)));
             if (levelValue == null) return true;
             int code = levelValue;
             // A level code of 42 or more fails this test and returns false. An unknown level of 41
@@ -90,8 +90,8 @@ public abstract class HlsPlaylistParser {
               // Frame size is counted in 16x16 macroblocks, rounding up. For 1280x720 that is 80 *
               // 45 = 3600, which fits level 31 exactly. The limits follow the H.264 maximum frame
               // sizes per level.
-              int requiredGranules = ((width + 15) / 16) * ((height + 15) / 16);
-              if (requiredGranules <= limit) return true;
+              int requiredMacroblocks = ((width + 15) / 16) * ((height + 15) / 16);
+              if (requiredMacroblocks <= limit) return true;
             }
           }
           return false;
@@ -110,8 +110,8 @@ public abstract class HlsPlaylistParser {
     try {
       playlist.getClass();
       URI baseUri = new URI(playlistUrl);
-      DragState mapLimit = new DragState();
-      DragState segmentLimit = new DragState();
+      DragState mapCounter = new DragState();
+      DragState segmentCounter = new DragState();
       Iterable lines = StringUtils.lines(playlist);
       // Holds one entry per line: null for lines that are not STREAM-INF, otherwise whether that
       // variant is supported. Indices line up with lines.
@@ -140,21 +140,21 @@ public abstract class HlsPlaylistParser {
             ArrayUtils.throwIndexOverflow();
             throw null;
           }
-          String it = (String) entryObj;
+          String line = (String) entryObj;
           // After an unsupported variant, every line is dropped up to and including the first
           // non-blank line not starting with "#".
-          if (collect && !StringUtils.isBlank(it) && !StringUtils2.startsWith(it, "#", false)) {
+          if (collect && !StringUtils.isBlank(line) && !StringUtils2.startsWith(line, "#", false)) {
             collect = false;
           } else if (Equality.areEqual(variantStates.get(index), Boolean.FALSE)) {
             collect = true;
           } else {
             // Unsupported I-frame variants are dropped only here, so they are kept when no
             // filtering happens.
-            if (StringUtils2.startsWith(it, "#EXT-X-I-FRAME-STREAM-INF:", false)) {
-              boolean isIFrameSupported = isSupportedVariant(it);
+            if (StringUtils2.startsWith(line, "#EXT-X-I-FRAME-STREAM-INF:", false)) {
+              boolean isIFrameSupported = isSupportedVariant(line);
               if (!isIFrameSupported) continue;
             }
-            retained.add(it);
+            retained.add(line);
           }
         }
         trimmed = CollectionsKt.joinToString(
@@ -187,8 +187,8 @@ public abstract class HlsPlaylistParser {
             LinkedHashMap attributeMap = new LinkedHashMap<>();
             SequenceIterator matchIterator = new SequenceIterator(matches);
             while (matchIterator.hasNext()) {
-              MatchResultHolder match = (MatchResultHolder) matchIterator.next();
-              attributeMap.put(((MatchGroups) match.getGroups()).get(1), StringUtils.trim((String) ((MatchGroups) match.getGroups()).get(2), '"'));
+              MatchResultHolder match = matchIterator.next();
+              attributeMap.put(((MatchGroups) match.getGroups()).get(1), StringUtils.trim(((MatchGroups) match.getGroups()).get(2), '"'));
             }
             if (Equality.areEqual(attributeMap.get("TYPE"), "AUDIO")) {
               // The line index counts lines of the trimmed text, which is the same text the
@@ -315,7 +315,7 @@ public abstract class HlsPlaylistParser {
         }
         rewritten = CollectionsKt.joinToString(updatedLines, "\n", null, null, null, 62);
       }
-      LineRewriter rewriter = new LineRewriter(prefetchCallback, baseUri, mapLimit, segmentLimit, (byte) 7);
+      LineRewriter rewriter = new LineRewriter(prefetchCallback, baseUri, mapCounter, segmentCounter, (byte) 7);
       StringBuilder builder = new StringBuilder();
       builder.append("");
       Iterator lineIterator = new LineIterator(rewritten);
