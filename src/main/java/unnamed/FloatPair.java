@@ -10,8 +10,8 @@ public final class FloatPair {
     public final Float first;
     public Easing second;
 
-    public FloatPair(Float f, Easing easing) {
-        this.first = f;
+    public FloatPair(Float first, Easing easing) {
+        this.first = first;
         this.second = easing;
     }
 
@@ -23,16 +23,16 @@ public final class FloatPair {
         if (!(other instanceof FloatPair)) {
             return false;
         }
-        FloatPair fv = (FloatPair) other;
+        FloatPair that = (FloatPair) other;
         // first must not be null here, but second may be, since it is compared null-tolerantly.
-        return fv.first.equals(this.first) && Intrinsics.areEqual(fv.second, this.second);
+        return that.first.equals(this.first) && Intrinsics.areEqual(that.second, this.second);
     }
 
     @Override
     public int hashCode() {
         // 961 is 31 squared. Like equals, hashCode tolerates a null second.
-        int x = this.first.hashCode() * 961;
-        int x2 = this.second == null ? 0 : this.second.hashCode();
-        return x2 + x;
+        int firstHash = this.first.hashCode() * 961;
+        int secondHash = this.second == null ? 0 : this.second.hashCode();
+        return secondHash + firstHash;
     }
 }
