@@ -63,45 +63,38 @@ public final class HomeSectionsContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyListScope $this$LazyColumn = (LazyListScope) obj;
+        LazyListScope lazyColumn = (LazyListScope) obj;
         ComposableLambdaImpl headerContent = new ComposableLambdaImpl(-1096942674, true, new HeaderContent(this.$headerStyle, this.$headerAction, this.$headerGenre, this.$headerLinks, this.$headerMenu));
         // The header is always emitted, even when every list is empty.
-        LazyListItems.stickyItem($this$LazyColumn, "home-header", new SectionContentType((byte) 5), headerContent, 4);
+        LazyListItems.stickyItem(lazyColumn, "home-header", new SectionContentType((byte) 5), headerContent, 4);
         if (!this.$items.isEmpty()) {
             List rows = CollectionsKt.chunked(CollectionsKt.take(this.$items, this.$perRow), this.$perRow);
-            $this$LazyColumn.items(rows.size(), new ItemsFactory(new RowKey((byte) 11), rows, (byte) 12), new ItemKeys(rows, (byte) 10), (Function4) new ComposableLambdaImpl(-1942245546, true, new ItemContentRowA(rows, rows, this.$contentA, this.$contentB, this.$items)));
+            lazyColumn.items(rows.size(), new ItemsFactory(new RowKey((byte) 11), rows, (byte) 12), new ItemKeys(rows, (byte) 10), (Function4) new ComposableLambdaImpl(-1942245546, true, new ItemContentRowA(rows, rows, this.$contentA, this.$contentB, this.$items)));
         }
         // Visibility depends only on titles, not on the rest of the history data.
         if (!this.$watchHistory.titles.isEmpty()) {
-            WatchHistoryData history = this.$watchHistory;
-            Function1 lambda = this.$contentB;
-            Function0 historyMenu = this.$historyMenu;
-            Function1 lambda2 = this.$historyContentA;
-            Function1 lambda3 = this.$historyContentB;
-            Function1 lambda4 = this.$historyContentC;
-            boolean showFooter = this.$showFooter;
-            LazyListItems.stickyItem($this$LazyColumn, "watch-history", new SectionContentType((byte) 2), new ComposableLambdaImpl(1407736832, true, new WatchHistoryRow(history, lambda, historyMenu, lambda2, lambda3, lambda4, showFooter)), 4);
+            LazyListItems.stickyItem(lazyColumn, "watch-history", new SectionContentType((byte) 2), new ComposableLambdaImpl(1407736832, true, new WatchHistoryRow(this.$watchHistory, this.$contentB, this.$historyMenu, this.$historyContentA, this.$historyContentB, this.$historyContentC, this.$showFooter)), 4);
         }
         if (!this.$trending.isEmpty()) {
-            LazyListItems.stickyItem($this$LazyColumn, "home-trending", new SectionContentType((byte) 3), new ComposableLambdaImpl(966253953, true, new TrendingRow(this.$trending, this.$contentA, (byte) 1)), 4);
+            LazyListItems.stickyItem(lazyColumn, "home-trending", new SectionContentType((byte) 3), new ComposableLambdaImpl(966253953, true, new TrendingRow(this.$trending, this.$contentA, (byte) 1)), 4);
         }
         // The strict comparison means exactly perRow items give no second block. With 10 items and
         // perRow 4, this block gets row [4..7].
         if (this.$items.size() > this.$perRow) {
-            List rows2 = CollectionsKt.chunked(CollectionsKt.take(CollectionsKt.drop(this.$items, this.$perRow), this.$perRow), this.$perRow);
-            $this$LazyColumn.items(rows2.size(), new ItemsFactory(new RowKey((byte) 12), rows2, (byte) 13), new ItemKeys(rows2, (byte) 11), (Function4) new ComposableLambdaImpl(-1942245546, true, new ItemContentRowB(rows2, rows2, this.$contentA, this.$contentB, this.$items, this.$perRow)));
+            List secondBlockRows = CollectionsKt.chunked(CollectionsKt.take(CollectionsKt.drop(this.$items, this.$perRow), this.$perRow), this.$perRow);
+            lazyColumn.items(secondBlockRows.size(), new ItemsFactory(new RowKey((byte) 12), secondBlockRows, (byte) 13), new ItemKeys(secondBlockRows, (byte) 11), (Function4) new ComposableLambdaImpl(-1942245546, true, new ItemContentRowB(secondBlockRows, secondBlockRows, this.$contentA, this.$contentB, this.$items, this.$perRow)));
         }
         if (!this.$popular.isEmpty()) {
-            LazyListItems.stickyItem($this$LazyColumn, "home-popular", new SectionContentType((byte) 4), new ComposableLambdaImpl(83288195, true, new TrendingRow(this.$popular, this.$contentA, (byte) 2)), 4);
+            LazyListItems.stickyItem(lazyColumn, "home-popular", new SectionContentType((byte) 4), new ComposableLambdaImpl(83288195, true, new TrendingRow(this.$popular, this.$contentA, (byte) 2)), 4);
         }
         // This block receives the items after the first 2*perRow unchunked, so its count is items,
         // not rows. With 10 items and perRow 4 that is 2 entries.
         if (this.$items.size() > (this.$perRow * 2)) {
             List remaining = CollectionsKt.drop(this.$items, this.$perRow * 2);
-            $this$LazyColumn.items(remaining.size(), new ItemsFactory(new RowKey((byte) 13), remaining, (byte) 14), new ItemKeys(remaining, (byte) 9), (Function4) new ComposableLambdaImpl(-1942245546, true, new RowGroupContent(remaining, this.$items, this.$perRow, this.$contentA, this.$contentB)));
+            lazyColumn.items(remaining.size(), new ItemsFactory(new RowKey((byte) 13), remaining, (byte) 14), new ItemKeys(remaining, (byte) 9), (Function4) new ComposableLambdaImpl(-1942245546, true, new RowGroupContent(remaining, this.$items, this.$perRow, this.$contentA, this.$contentB)));
         }
         if (!this.$topItems.isEmpty()) {
-            LazyListItems.stickyItem($this$LazyColumn, "home-top", new SectionContentType((byte) 6), new ComposableLambdaImpl(-799677563, true, new TrendingRow(this.$topItems, this.$contentA, (byte) 0)), 4);
+            LazyListItems.stickyItem(lazyColumn, "home-top", new SectionContentType((byte) 6), new ComposableLambdaImpl(-799677563, true, new TrendingRow(this.$topItems, this.$contentA, (byte) 0)), 4);
         }
         return Unit.INSTANCE;
     }
