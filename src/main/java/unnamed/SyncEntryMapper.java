@@ -343,14 +343,13 @@ public final class SyncEntryMapper {
                 }
             }
 
-            String rawMediaStatus = null;
+            String mediaStatusName = null;
             if (localItem != null) {
                 Object status = localItem.mediaStatus;
                 if (status != null) {
-                    rawMediaStatus = ((MediaStatus) status).name();
+                    mediaStatusName = ((MediaStatus) status).name();
                 }
             }
-            String mediaStatusName = rawMediaStatus;
 
             String rawFormat = null;
             if (localItem != null) {
@@ -478,9 +477,8 @@ public final class SyncEntryMapper {
                 CloudAnime cloudAnime2 = cloudItem.anime;
                 ProgressData cloudProg = cloudItem.progress;
                 if (cloudAnime2 != null) {
-                    AnimeListEntry cloudLibrary = cloudAnime2.library;
 
-                    AnimeListEntry library = cloudLibrary;
+                    AnimeListEntry library = cloudAnime2.library;
                     if (library != null) {
                         boolean filteredLibrary = matchesFilter(allowedKeys, "LIBRARY", cloudAnime2);
                         if (filteredLibrary) {
@@ -488,15 +486,13 @@ public final class SyncEntryMapper {
                         }
                     }
 
-                    boolean entrySkipped = cloudAnime2.historyHidden;
-                    boolean protectHidden = entrySkipped;
+                    boolean protectHidden = cloudAnime2.historyHidden;
                     if (protectHidden) {
                         boolean filteredUnhide = matchesFilter(allowedKeys, "UNHIDE", cloudAnime2);
                         protectHidden = !filteredUnhide;
                     }
 
-                    String cloudAudio = cloudAnime2.audioLanguage;
-                    String langData = cloudAudio;
+                    String langData = cloudAnime2.audioLanguage;
                     if (langData != null) {
                         boolean filteredAnimePrefs = matchesFilter(allowedKeys, "ANIME_PREFERENCES", cloudAnime2);
                         if (filteredAnimePrefs) langData = null;
@@ -640,12 +636,12 @@ public final class SyncEntryMapper {
         // Turn cloud anime with library data into local list items
         for (Object item : mappedAnimeValues) {
             CloudAnime cloud = (CloudAnime) item;
-            AnimeListEntry libraryAdult = cloud.library;
+            AnimeListEntry library = cloud.library;
             int anilistId = cloud.anilistId;
             AnimeListItem resolvedAnime = null;
 
             // Filter out items without library data
-            if (libraryAdult != null) {
+            if (library != null) {
                 // A. Resolve matching strategy against local table
                 String cloudKey = displayKey(anilistId, cloud.animeId, cloud.animeKey);
                 AnimeListItem existing = (AnimeListItem) localAnimeMap.get(cloudKey);
@@ -670,13 +666,13 @@ public final class SyncEntryMapper {
 
                 // Negative aired counts are treated as missing
                 Integer aired = cloud.currentAiredEpisodes;
-                int aired2;
+                int airedEpisodes;
                 // A missing or negative cloud aired count falls back to the local count, clamped
                 // at 0.
                 if (aired != null && aired >= 0) {
-                    aired2 = aired;
+                    airedEpisodes = aired;
                 } else {
-                    aired2 = existing != null ? Math.max(0, existing.currentAiredEpisodes) : 0;
+                    airedEpisodes = existing != null ? Math.max(0, existing.currentAiredEpisodes) : 0;
                 }
 
                 String statusStr = cloud.mediaStatus;
@@ -694,9 +690,9 @@ public final class SyncEntryMapper {
 
                 // valueOf throws on an unknown status name. Media status and format, by contrast,
                 // resolve to null when unknown.
-                WatchStatus entryStatus = WatchStatus.valueOf(libraryAdult.watchStatus);
-                int progress = libraryAdult.importedProgress;
-                int libraryScore = libraryAdult.score;
+                WatchStatus entryStatus = WatchStatus.valueOf(library.watchStatus);
+                int progress = library.importedProgress;
+                int libraryScore = library.score;
 
                 // Resolve Format enum safely
                 MediaFormat format = null;
@@ -709,12 +705,12 @@ public final class SyncEntryMapper {
                     }
                 }
 
-                String notes = libraryAdult.notes;
-                long createdAt = libraryAdult.createdAt;
-                long updatedAt = libraryAdult.updatedAt;
+                String notes = library.notes;
+                long createdAt = library.createdAt;
+                long updatedAt = library.updatedAt;
 
                 resolvedAnime = new AnimeListItem(
-                        cloudKey, animeId, anId, malId, realTitle, coverImg, bannerImg, total, aired2, mediaStatus, entryStatus, progress,
+                        cloudKey, animeId, anId, malId, realTitle, coverImg, bannerImg, total, airedEpisodes, mediaStatus, entryStatus, progress,
                         libraryScore, format, notes, createdAt, updatedAt
                 );
             }
@@ -763,11 +759,11 @@ public final class SyncEntryMapper {
                     localThumbnail = null;
                 }
 
-                String stationId = explicitUid;
+                String animeId = explicitUid;
                 if (matchingAnime != null) {
-                    String cloudStationId = matchingAnime.animeId;
-                    if (cloudStationId != null) {
-                        stationId = cloudStationId;
+                    String cloudAnimeId = matchingAnime.animeId;
+                    if (cloudAnimeId != null) {
+                        animeId = cloudAnimeId;
                     }
                 }
 
@@ -838,7 +834,7 @@ public final class SyncEntryMapper {
                 progress = new WatchProgress(
                         indexedKey,
                         cloudKey,
-                        stationId,
+                        animeId,
                         progressAnilistId,
                         malId,
                         animeTitle,
@@ -958,10 +954,9 @@ public final class SyncEntryMapper {
      * Keeps preference records and anime records that carry per-anime playback settings.
      */
     public static ArrayList<CloudRecord> filterOverrides(Collection entries) {
-        Iterable iterable = entries;
         Collection destination = new ArrayList();
 
-        for (Object element : iterable) {
+        for (Object element : entries) {
             CloudRecord it = (CloudRecord) element;
             EntryKind entryKind = it.kind;
             CloudAnime cloudAnime = it.anime;
@@ -1103,52 +1098,52 @@ public final class SyncEntryMapper {
         Boolean autoSkipEnabled = autoSkipEnabledRaw != null ? Boolean.valueOf(Boolean.parseBoolean(autoSkipEnabledRaw)) : null;
 
         String subtitlesEnabledRaw = (String) preferencesMap.get("subtitlesEnabled");
-        Boolean resolved_subtitlesEnabled = subtitlesEnabledRaw != null ? Boolean.valueOf(Boolean.parseBoolean(subtitlesEnabledRaw)) : null;
+        Boolean subtitlesEnabled = subtitlesEnabledRaw != null ? Boolean.valueOf(Boolean.parseBoolean(subtitlesEnabledRaw)) : null;
 
         String audioLanguageRaw = (String) preferencesMap.get("audioLanguage");
         // Audio defaults to "ja" when no preference is synced.
-        String resolved_audioLanguage = audioLanguageRaw != null ? audioLanguageRaw : "ja";
+        String audioLanguage = audioLanguageRaw != null ? audioLanguageRaw : "ja";
 
         String defaultSubtitles = (String) preferencesMap.get("subtitleLanguage");
 
-        String defaultInstrument = (String) preferencesMap.get("subtitleFontScale");
-        StyleSettings familiarStyle = StyleSettings.DEFAULT;
+        String fontScaleRaw = (String) preferencesMap.get("subtitleFontScale");
+        StyleSettings defaultStyle = StyleSettings.DEFAULT;
         // Each style value falls back to the default style. Unparseable numbers throw, and
         // normalized() is applied to the assembled style.
-        float fontSize = defaultInstrument != null ? Float.parseFloat(defaultInstrument) : familiarStyle.getFontScale();
+        float fontScale = fontScaleRaw != null ? Float.parseFloat(fontScaleRaw) : defaultStyle.getFontScale();
 
-        String textSpeed = (String) preferencesMap.get("subtitleVerticalPosition");
-        float speedProgress = textSpeed != null ? Float.parseFloat(textSpeed) : familiarStyle.getVerticalPosition();
+        String verticalPositionRaw = (String) preferencesMap.get("subtitleVerticalPosition");
+        float verticalPosition = verticalPositionRaw != null ? Float.parseFloat(verticalPositionRaw) : defaultStyle.getVerticalPosition();
 
-        String textSpeedRaw = (String) preferencesMap.get("subtitleOutlineWidthDp");
-        float textSpeed2 = textSpeedRaw != null ? Float.parseFloat(textSpeedRaw) : familiarStyle.getOutlineWidth();
+        String outlineWidthRaw = (String) preferencesMap.get("subtitleOutlineWidthDp");
+        float outlineWidth = outlineWidthRaw != null ? Float.parseFloat(outlineWidthRaw) : defaultStyle.getOutlineWidth();
 
-        String defaultFontSize = (String) preferencesMap.get("subtitleTextColorArgb");
-        int fontSize2 = defaultFontSize != null ? Integer.parseInt(defaultFontSize) : familiarStyle.getTextColor();
+        String textColorRaw = (String) preferencesMap.get("subtitleTextColorArgb");
+        int textColor = textColorRaw != null ? Integer.parseInt(textColorRaw) : defaultStyle.getTextColor();
 
-        String textSpeedRaw2 = (String) preferencesMap.get("subtitleOutlineColorArgb");
-        int textSpeedInt2 = textSpeedRaw2 != null ? Integer.parseInt(textSpeedRaw2) : familiarStyle.getOutlineColor();
+        String outlineColorRaw = (String) preferencesMap.get("subtitleOutlineColorArgb");
+        int outlineColor = outlineColorRaw != null ? Integer.parseInt(outlineColorRaw) : defaultStyle.getOutlineColor();
 
         SubtitleFontFamily fontFamily = SubtitleFontFamily.fromName((String) preferencesMap.get("subtitleFontFamily"));
 
-        String fontVariantRaw = (String) preferencesMap.get("subtitleIsBold");
-        boolean fontVariant = fontVariantRaw != null ? Boolean.parseBoolean(fontVariantRaw) : familiarStyle.isBold();
+        String boldRaw = (String) preferencesMap.get("subtitleIsBold");
+        boolean bold = boldRaw != null ? Boolean.parseBoolean(boldRaw) : defaultStyle.isBold();
 
-        String alphaRaw = (String) preferencesMap.get("subtitleBackgroundOpacity");
-        float alpha = alphaRaw != null ? Float.parseFloat(alphaRaw) : familiarStyle.getBackgroundOpacity();
+        String backgroundOpacityRaw = (String) preferencesMap.get("subtitleBackgroundOpacity");
+        float backgroundOpacity = backgroundOpacityRaw != null ? Float.parseFloat(backgroundOpacityRaw) : defaultStyle.getBackgroundOpacity();
 
         StyleSettings updatedStyle = new StyleSettings(
-                fontSize, speedProgress, textSpeed2, fontSize2, textSpeedInt2, fontFamily, fontVariant, alpha
+                fontScale, verticalPosition, outlineWidth, textColor, outlineColor, fontFamily, bold, backgroundOpacity
         ).normalized();
 
-        String prefixLower = prefs.getQuality();
-        String prefixUpper = prefs.getServer();
-        String episodeNumber = prefs.getScale();
-        Map extras = prefs.getServerBySource();
+        String quality = prefs.getQuality();
+        String server = prefs.getServer();
+        String scale = prefs.getScale();
+        Map serverBySource = prefs.getServerBySource();
 
         return new PlayerSettings(
-                null, prefixLower, autoPlayEnabled, autoNextEnabled, autoSkipEnabled, resolved_subtitlesEnabled, defaultSubtitles, prefixUpper,
-                episodeNumber, updatedStyle, resolved_audioLanguage, extras, audioLanguages, subtitleLanguages, serverPreferencesSubtitle
+                null, quality, autoPlayEnabled, autoNextEnabled, autoSkipEnabled, subtitlesEnabled, defaultSubtitles, server,
+                scale, updatedStyle, audioLanguage, serverBySource, audioLanguages, subtitleLanguages, serverPreferencesSubtitle
         );
     }
 }
