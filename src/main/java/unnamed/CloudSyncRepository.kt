@@ -35,8 +35,8 @@ import kotlinx.serialization.json.longOrNull
 internal class CloudSyncRepository(
     context: Context,
     val database: SolteTorDatabase,
-    private val remoteSyncService: SettingsStore,
-    private val cloudApi: AnimeSettingsStore,
+    private val settingsStore: SettingsStore,
+    private val playerSettingsStore: AnimeSettingsStore,
     val sessions: UserPreferences,
     private val cloudSyncDataSource: CloudSyncApi,
 ) {
@@ -65,11 +65,11 @@ internal class CloudSyncRepository(
         // Maps every known alias of an anime (animeId, positive anilistId, canonical key) to its
         // canonical key.
         val identities = buildMap {
-            database.cloudSyncDao().animeEntries().forEach { tombstone ->
-                val current = json.decodeFromString(CloudRecord.Companion.serializer(), tombstone.recordJson)
-                val canonical = current.anime?.animeKey ?: return@forEach
-                current.anime.animeId?.let { put(it, canonical) }
-                if (current.anime.anilistId > 0) put(current.anime.anilistId.toString(), canonical)
+            database.cloudSyncDao().animeEntries().forEach { entry ->
+                val record = json.decodeFromString(CloudRecord.Companion.serializer(), entry.recordJson)
+                val canonical = record.anime?.animeKey ?: return@forEach
+                record.anime.animeId?.let { put(it, canonical) }
+                if (record.anime.anilistId > 0) put(record.anime.anilistId.toString(), canonical)
                 put(canonical, canonical)
             }
         }
@@ -107,7 +107,7 @@ internal class CloudSyncRepository(
         pendingRevisions: Map<String, Pair<Long, String?>>,
     ) {
         WatchSyncCoroutine(
-            this@CloudSyncRepository, fresh, accountId, records, remoteSyncService.rules.first(), cloudApi.loadSettings(), emptyMap(), emptyMap(), emptyMap(),
+            this@CloudSyncRepository, fresh, accountId, records, settingsStore.rules.first(), playerSettingsStore.loadSettings(), emptyMap(), emptyMap(), emptyMap(),
         ).sync()
     }
 
@@ -161,8 +161,8 @@ internal class CloudSyncRepository(
         out: LinkedHashMap<String, Pair<Long, String?>>,
         keys: Set<String>,
     ) {
-        val anime = remoteSyncService.rules.first()
-        val player = cloudApi.loadSettings()
+        val anime = settingsStore.rules.first()
+        val player = playerSettingsStore.loadSettings()
         // Settings are loaded first; each chunk's entry writes are stored as soon as the cloud answers it.
         pushSettingsEntries(anime, player, out, keys)
     }
@@ -245,18 +245,18 @@ internal class CloudSyncRepository(
         // untouched.
         val state = cloudSyncDao.workspace() ?: return
         val manifest = state.pendingPreferencesJson ?: return
-        val local = json.decodeFromString(ListSerializer(CloudRecordSerializer), manifest)
-        for (entry in local.mapNotNull { it.preference }) {
+        val pending = json.decodeFromString(ListSerializer(CloudRecordSerializer), manifest)
+        for (entry in pending.mapNotNull { it.preference }) {
             val value = entry.value
             when (entry.key) {
-                "adultEnabled" -> remoteSyncService.setAdultEnabled(value.toBoolean())
-                "themeMode" -> enumValues<ThemeMode>().firstOrNull { it.name == value }?.let { remoteSyncService.setThemeMode(it) }
-                "autoPlayEnabled" -> cloudApi.setAutoPlay(value.toBoolean())
-                "autoNextEnabled" -> cloudApi.setAutoNext(value.toBoolean())
-                "autoSkipEnabled" -> cloudApi.setAutoSkip(value.toBoolean())
-                "subtitlesEnabled" -> cloudApi.setSubtitles(value.toBoolean())
-                "audioLanguage" -> cloudApi.setAudioLanguage(value)
-                "subtitleLanguage" -> cloudApi.setSubtitleLanguage(value)
+                "adultEnabled" -> settingsStore.setAdultEnabled(value.toBoolean())
+                "themeMode" -> enumValues<ThemeMode>().firstOrNull { it.name == value }?.let { settingsStore.setThemeMode(it) }
+                "autoPlayEnabled" -> playerSettingsStore.setAutoPlay(value.toBoolean())
+                "autoNextEnabled" -> playerSettingsStore.setAutoNext(value.toBoolean())
+                "autoSkipEnabled" -> playerSettingsStore.setAutoSkip(value.toBoolean())
+                "subtitlesEnabled" -> playerSettingsStore.setSubtitles(value.toBoolean())
+                "audioLanguage" -> playerSettingsStore.setAudioLanguage(value)
+                "subtitleLanguage" -> playerSettingsStore.setSubtitleLanguage(value)
             }
         }
         // Clearing the manifest afterwards means the restore runs only once per stored manifest.
@@ -323,9 +323,8 @@ internal class CloudSyncRepository(
     }
 
     suspend fun syncNow() {
-        val sync: suspend () -> Unit = { syncStateFromCloud() }
         withContext(Dispatchers.IO) {
-            runSync(false, sync)
+            runSync(false) { syncStateFromCloud() }
         }
     }
 
@@ -377,8 +376,8 @@ internal class CloudSyncRepository(
                 // The cloud copies go over the merged records (WatchSyncCoroutine's overrides).
                 val cloud = flagged.map { decodeWorkspace(it.conflictJson!!) }.associateBy { it.key }
                 val owner = sessions.data.first().accountId
-                val anime = remoteSyncService.rules.first()
-                val player = cloudApi.loadSettings()
+                val anime = settingsStore.rules.first()
+                val player = playerSettingsStore.loadSettings()
                 database.withTransaction {
                     WatchSyncCoroutine(this@CloudSyncRepository, false, owner, emptyList(), anime, player, emptyMap(), emptyMap(), cloud).sync()
                 }
@@ -437,8 +436,8 @@ internal class CloudSyncRepository(
         }
         val animeList = database.animeListDao().getAllOnce()
         val progress = database.watchProgressDao().getAllOnce()
-        val anime = remoteSyncService.rules.first()
-        val player = cloudApi.loadSettings()
+        val anime = settingsStore.rules.first()
+        val player = playerSettingsStore.loadSettings()
         // Any list entry, watch progress, removed progress or non-default setting counts as local
         // data worth uploading.
         val hasLocalData = animeList.isNotEmpty() || progress.isNotEmpty() ||
