@@ -66,7 +66,7 @@ class TrackerVaultApi(
             throw TaskException(
                 statusMessage(response.status.value),
                 response.status.value,
-                retryable = response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= 500
+                retryable = response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= HttpStatusCode.InternalServerError.value
             )
         }
         // A 2xx response can still fail, either through success being false or through missing
@@ -106,7 +106,7 @@ class TrackerVaultApi(
         contentType(ContentType.Application.Json)
         setBody(JsonObject(mapOf("state" to JsonPrimitive(state), "proof" to JsonPrimitive(proof))))
     }.let { response ->
-        if (response.status.value !in HttpStatusCode.OK.value..299) throw TaskException(startMessage(response.status.value), response.status.value, httpFailureInfo(response.status.value, response.headers["Retry-After"]).retryAfter, response.status.value == HttpStatusCode.UnprocessableEntity.value, response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= 500)
+        if (response.status.value !in HttpStatusCode.OK.value..299) throw TaskException(startMessage(response.status.value), response.status.value, httpFailureInfo(response.status.value, response.headers["Retry-After"]).retryAfter, response.status.value == HttpStatusCode.UnprocessableEntity.value, response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= HttpStatusCode.InternalServerError.value)
         val body = response.body<ApiResponse<TrackerAccount>>()
         body.data?.takeIf { body.success } ?: throw TaskException("The tracker returned an incomplete sign-in response.")
     }
@@ -125,7 +125,7 @@ class TrackerVaultApi(
                 )
             )
         }
-        if (response.status.value !in HttpStatusCode.OK.value..299) throw TaskException(startMessage(response.status.value), response.status.value, httpFailureInfo(response.status.value, response.headers["Retry-After"]).retryAfter, response.status.value == HttpStatusCode.UnprocessableEntity.value, response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= 500)
+        if (response.status.value !in HttpStatusCode.OK.value..299) throw TaskException(startMessage(response.status.value), response.status.value, httpFailureInfo(response.status.value, response.headers["Retry-After"]).retryAfter, response.status.value == HttpStatusCode.UnprocessableEntity.value, response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= HttpStatusCode.InternalServerError.value)
         val body = response.body<ApiResponse<TrackerAccount>>()
         // The refresh response is returned as is, including its new access token, token type and
         // expiry.
@@ -142,7 +142,7 @@ class TrackerVaultApi(
             setBody(trackerAccount)
         }
         requireAccountOwner(accountId)
-        if (response.status.value !in HttpStatusCode.OK.value..299) throw TaskException(statusMessage(response.status.value), response.status.value, retryable = response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= 500)
+        if (response.status.value !in HttpStatusCode.OK.value..299) throw TaskException(statusMessage(response.status.value), response.status.value, retryable = response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= HttpStatusCode.InternalServerError.value)
         val body = response.body<ApiResponse<TrackerAccount>>()
         if (!body.success) throw TaskException("Unable to access your saved connections.")
         return body.data ?: throw TaskException("The connected apps response was incomplete.")
@@ -156,7 +156,7 @@ class TrackerVaultApi(
             header("X-SolteTor-Tracker-Owner", accountId)
         }
         requireAccountOwner(accountId)
-        if (response.status.value !in HttpStatusCode.OK.value..299) throw TaskException(statusMessage(response.status.value), response.status.value, retryable = response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= 500)
+        if (response.status.value !in HttpStatusCode.OK.value..299) throw TaskException(statusMessage(response.status.value), response.status.value, retryable = response.status.value == HttpStatusCode.TooManyRequests.value || response.status.value >= HttpStatusCode.InternalServerError.value)
         // Only the success flag is read here, since there is no payload to return.
         val body = response.body<ApiResponse<Unit>>()
         if (!body.success) throw TaskException("Unable to access your saved connections.")
