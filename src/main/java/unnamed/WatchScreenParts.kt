@@ -425,7 +425,7 @@ class DownloadStarter(
     private val pickerVisible: State<*>, private val pending: State<*>, private val kind: Byte,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(target: Any?, all: Any?) {
-        if (Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission(NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.checkSelfPermission(NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             (pending as MutableState<Any?>).value = target
             (launcher as ManagedActivityResultLauncher<String, Boolean>).launch(NOTIFICATIONS)
         } else {
@@ -933,13 +933,13 @@ class WatchScaffold(private vararg val a: Any?) : (BoxWithConstraintsScope, Comp
 }
 
 class WatchPanelRestarter(
-    private val tab: WatchSession, private val state: VisibilityState, private val minimized: Boolean, private val panelHeight: Float,
+    private val session: WatchSession, private val state: VisibilityState, private val minimized: Boolean, private val panelHeight: Float,
     private val onPlay: Function0<*>, private val onPlayPause: Function0<*>, private val onStop: Function0<*>, private val landscape: Boolean,
     private val onStateChanged: Function1<*, *>, private val onPlayNext: Function0<*>, private val onToggleWatchtime: Function1<*, *>,
     private val modifier: Modifier?, private val onStopPlayer: Function0<*>, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = WatchScreenKt.WatchPanel(
-        tab, state, minimized, panelHeight, onPlay, onPlayPause, onStop, landscape, onStateChanged, onPlayNext, onToggleWatchtime, modifier,
+        session, state, minimized, panelHeight, onPlay, onPlayPause, onStop, landscape, onStateChanged, onPlayNext, onToggleWatchtime, modifier,
         onStopPlayer, composer, changed or 1,
     )
 }
