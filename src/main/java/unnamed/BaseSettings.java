@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public abstract class BaseSettings {
 
@@ -78,37 +77,36 @@ public abstract class BaseSettings {
             || ($dirty3 & 0x12492493) != 306783378, $dirty & 1)) {
          boolean isPlaybackActive = (Boolean) composer.consume(FeatureLocals.playbackActive);
          Object it2 = composer.rememberedValue();
-         Object canFocus = Composer.Companion.getEmpty();
-         if (it2 == canFocus) {
+         Object empty = Composer.Companion.getEmpty();
+         if (it2 == empty) {
             it2 = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
             composer.updateRememberedValue(it2);
          }
          final CoroutineScope scope = (CoroutineScope) it2;
-         WeakHashMap views = null;
          float resolvedSize = DpValue.statusBarHeight(composer);
          DrawerState drawerState = TextFieldDrawer.rememberDrawerState(6, 2, composer, true);
          DrawerState tabsState = TextFieldDrawer.rememberTrackedState(drawerState, composer, 2);
          List tabTitles = CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(R.string.episodes, composer, 0), StringResources_androidKt.stringResource(R.string.watch_order, composer, 0),
                StringResources_androidKt.stringResource(R.string.more_like_this, composer, 0)});
          // Every state keyed on connection.getAnimeId() is recreated when the key changes, so a new
-         // connection starts on the first tab with empty selections. isExpanded (line 134) is not
+         // connection starts on the first tab with empty selections. isExpanded is not
          // keyed and survives the switch.
          boolean keyChanged = composer.changed(connection.getAnimeId());
          Object it3 = composer.rememberedValue();
-         if (keyChanged || it3 == canFocus) {
+         if (keyChanged || it3 == empty) {
             it3 = SnapshotIntStateKt.mutableIntStateOf(0);
             composer.updateRememberedValue(it3);
          }
          MutableIntState selectedTabIndex = (MutableIntState) it3;
          keyChanged = composer.changed(connection.getAnimeId());
          Object it$iv3 = composer.rememberedValue();
-         if (keyChanged || it$iv3 == canFocus) {
+         if (keyChanged || it$iv3 == empty) {
             it$iv3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it$iv3);
          }
          MutableState episodeRangeExpanded = (MutableState) it$iv3;
          Object it4 = composer.rememberedValue();
-         if (it4 == canFocus) {
+         if (it4 == empty) {
             it4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it4);
          }
@@ -120,14 +118,14 @@ public abstract class BaseSettings {
          composer.endMovableGroup();
          keyChanged = composer.changed(connection.getAnimeId());
          Object it$iv$iv = composer.rememberedValue();
-         if (keyChanged || it$iv$iv == canFocus) {
+         if (keyChanged || it$iv$iv == empty) {
             it$iv$iv = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it$iv$iv);
          }
          MutableState pendingState = (MutableState) it$iv$iv;
          keyChanged = composer.changed(connection.getAnimeId());
          Object it$iv2 = composer.rememberedValue();
-         if (keyChanged || it$iv2 == canFocus) {
+         if (keyChanged || it$iv2 == empty) {
             it$iv2 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it$iv2);
          }
@@ -135,35 +133,35 @@ public abstract class BaseSettings {
          keyChanged = composer.changed(connection.getAnimeId());
          Object it4$iv = composer.rememberedValue();
          String selectedRange = "";
-         if (keyChanged || it4$iv == canFocus) {
+         if (keyChanged || it4$iv == empty) {
             it4$iv = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it4$iv);
          }
-         MutableState selectedMediaType = (MutableState) it4$iv;
+         MutableState pickedRange = (MutableState) it4$iv;
          keyChanged = composer.changed(connection.getAnimeId());
          Object it = composer.rememberedValue();
-         if (keyChanged || it == canFocus) {
+         if (keyChanged || it == empty) {
             it = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it);
          }
          MutableState currentVideoUrl = (MutableState) it;
          keyChanged = composer.changed(connection.getAnimeId());
          Object it$iv$iv2 = composer.rememberedValue();
-         if (keyChanged || it$iv$iv2 == canFocus) {
+         if (keyChanged || it$iv$iv2 == empty) {
             it$iv$iv2 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it$iv$iv2);
          }
          MutableState snapDirection = (MutableState) it$iv$iv2;
          keyChanged = composer.changed(connection.getAnimeId());
          Object it5 = composer.rememberedValue();
-         if (keyChanged || it5 == canFocus) {
+         if (keyChanged || it5 == empty) {
             it5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it5);
          }
          MutableState selectedTabIndex2 = (MutableState) it5;
          keyChanged = composer.changed(connection.getAnimeId());
          Object it6 = composer.rememberedValue();
-         if (keyChanged || it6 == canFocus) {
+         if (keyChanged || it6 == empty) {
             it6 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(it6);
          }
@@ -175,7 +173,7 @@ public abstract class BaseSettings {
          // starts with a fresh quality choice.
          boolean episodeChanged = composer.changed(currentEpisode != null ? Integer.valueOf(currentEpisode.getNumber()) : null);
          Object qualityValue = composer.rememberedValue();
-         if (episodeChanged || qualityValue == canFocus) {
+         if (episodeChanged || qualityValue == empty) {
             // Starts as Internal only when there are no source videos and no external source;
             // otherwise it starts as External.
             qualityValue = SnapshotStateKt.mutableStateOf(noSources && state.activeExternalDownload == null ? QualitySource.Internal : QualitySource.External, SnapshotStateKt.structuralEqualityPolicy());
@@ -187,17 +185,17 @@ public abstract class BaseSettings {
          boolean expandedValue = (Boolean) isExpanded.getValue();
          boolean backChanged = composer.changedInstance(scope) | composer.changed(tabsState);
          Object backHandler = composer.rememberedValue();
-         if (backChanged || backHandler == canFocus) {
+         if (backChanged || backHandler == empty) {
             backHandler = new CollapseHandler(scope, tabsState, isExpanded);
             composer.updateRememberedValue(backHandler);
          }
          BackHandlerKt.BackHandler(expandedValue, (Function0) backHandler, composer, 0, 0);
 
-         // `($dirty & 0x1c00) == 2048` reads the autoPlay slot from line 86 as "changed", so the
+         // `($dirty & 0x1c00) == 2048` reads the autoPlay slot of $dirty as "changed", so the
          // effect lambda is rebuilt when autoPlay or the pager state changes.
          boolean autoPlayChanged = ($dirty & 0x1c00) == 2048 | composer.changed(tabsPagerState);
          Object autoPlayEffect = composer.rememberedValue();
-         if (autoPlayChanged || autoPlayEffect == canFocus) {
+         if (autoPlayChanged || autoPlayEffect == empty) {
             autoPlayEffect = new AutoPlayEffect(autoPlay, tabsPagerState, null);
             composer.updateRememberedValue(autoPlayEffect);
          }
@@ -242,7 +240,7 @@ public abstract class BaseSettings {
             composer.startReplaceGroup(-695111785);
             boolean descriptionChanged = composer.changed(loadingDescription);
             Object semanticsBlock = composer.rememberedValue();
-            if (descriptionChanged || semanticsBlock == canFocus) {
+            if (descriptionChanged || semanticsBlock == empty) {
                semanticsBlock = new LoadingLambda(loadingDescription, (byte) 14);
                composer.updateRememberedValue(semanticsBlock);
             }
@@ -297,7 +295,7 @@ public abstract class BaseSettings {
          }
          boolean episodesChanged = composer.changed(episodes);
          Object sortedValue = composer.rememberedValue();
-         if (episodesChanged || sortedValue == canFocus) {
+         if (episodesChanged || sortedValue == empty) {
             sortedValue = CollectionsKt.sortedWith(episodes, new EpisodeComparator((byte) 17));
             composer.updateRememberedValue(sortedValue);
          }
@@ -305,7 +303,7 @@ public abstract class BaseSettings {
          // Episodes are split into ranges of 100.
          boolean sortedChanged = composer.changed(sortedEpisodes);
          Object chunksValue = composer.rememberedValue();
-         if (sortedChanged || chunksValue == canFocus) {
+         if (sortedChanged || chunksValue == empty) {
             // Chunks follow the sorted order. For example, 250 episodes numbered 1-250 give chunks
             // of 100, 100 and 50, labelled "1-100", "101-200" and "201-250".
             chunksValue = CollectionsKt.chunked(sortedEpisodes, 100);
@@ -314,7 +312,7 @@ public abstract class BaseSettings {
          Iterable chunks = (List) chunksValue;
          boolean chunksChanged = composer.changed(chunks);
          Object labelsValue = composer.rememberedValue();
-         if (chunksChanged || labelsValue == canFocus) {
+         if (chunksChanged || labelsValue == empty) {
             ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chunks, 10));
             labelsValue = labels;
             for (List chunk : (Iterable<List>) chunks) {
@@ -338,7 +336,7 @@ public abstract class BaseSettings {
          Object currentLabelValue = composer.rememberedValue();
          // The label is that of the chunk holding the selected number. It is null when nothing is
          // selected or no chunk has that number.
-         if (labelChanged || currentLabelValue == canFocus) {
+         if (labelChanged || currentLabelValue == empty) {
             if (selectedEpisodeNumber != null) {
                int number = selectedEpisodeNumber.intValue();
                List match = null;
@@ -367,18 +365,18 @@ public abstract class BaseSettings {
          }
          String currentRangeLabel = (String) currentLabelValue;
          String key = connection.getAnimeId();
-         boolean rangeChanged = composer.changed(currentRangeLabel) | composer.changedInstance(rangeLabels) | composer.changed(selectedMediaType);
+         boolean rangeChanged = composer.changed(currentRangeLabel) | composer.changedInstance(rangeLabels) | composer.changed(pickedRange);
          Object rangeEffect = composer.rememberedValue();
-         if (rangeChanged || rangeEffect == canFocus) {
-            rangeEffect = new RangeSyncLambda(currentRangeLabel, rangeLabels, selectedMediaType, null, (byte) 25);
+         if (rangeChanged || rangeEffect == empty) {
+            rangeEffect = new RangeSyncLambda(currentRangeLabel, rangeLabels, pickedRange, null, (byte) 25);
             composer.updateRememberedValue(rangeEffect);
          }
          EffectsKt.LaunchedEffect(key, selectedEpisodeNumber, rangeLabels, (Function2) rangeEffect, composer, 0);
          // A range picked by the user wins while it is still a valid label, then the range of the
          // selection, then the first range. The range stays "" when there are no labels.
          if (!rangeLabels.isEmpty()) {
-            if (rangeLabels.contains((String) selectedMediaType.getValue())) {
-               selectedRange = (String) selectedMediaType.getValue();
+            if (rangeLabels.contains((String) pickedRange.getValue())) {
+               selectedRange = (String) pickedRange.getValue();
             } else if (currentRangeLabel == null) {
                selectedRange = (String) CollectionsKt.first(rangeLabels);
             } else {
@@ -387,7 +385,7 @@ public abstract class BaseSettings {
          }
          boolean rangeEpisodesChanged = composer.changed(sortedEpisodes) | composer.changed(chunks) | composer.changed(selectedRange);
          Object rangeEpisodesValue = composer.rememberedValue();
-         if (rangeEpisodesChanged || rangeEpisodesValue == canFocus) {
+         if (rangeEpisodesChanged || rangeEpisodesValue == empty) {
             // With 100 or fewer episodes there is only one chunk, so the whole list is used.
             // Otherwise only the chunk whose label matches is used, or an empty list when none
             // matches.
@@ -411,7 +409,7 @@ public abstract class BaseSettings {
          boolean reversed = (Boolean) episodeRangeExpanded.getValue();
          boolean orderChanged = composer.changed(rangeEpisodes) | composer.changed(reversed);
          Object visibleValue = composer.rememberedValue();
-         if (orderChanged || visibleValue == canFocus) {
+         if (orderChanged || visibleValue == empty) {
             // When the flag is set, the range is re-sorted with the second comparator; otherwise
             // the range order is kept.
             if ((Boolean) episodeRangeExpanded.getValue()) {
@@ -423,7 +421,7 @@ public abstract class BaseSettings {
          List visibleEpisodes = (List) visibleValue;
          boolean containsChanged = composer.changed(visibleEpisodes) | composer.changed(selectedEpisodeNumber);
          Object containsValue = composer.rememberedValue();
-         if (containsChanged || containsValue == canFocus) {
+         if (containsChanged || containsValue == empty) {
             boolean contains = false;
             // False for a null selection or an empty list.
             if (selectedEpisodeNumber != null && (visibleEpisodes == null || !visibleEpisodes.isEmpty())) {
@@ -440,7 +438,7 @@ public abstract class BaseSettings {
          boolean containsSelected = (Boolean) containsValue;
          boolean indexChanged = composer.changed(visibleEpisodes) | composer.changed(selectedEpisodeNumber) | composer.changed(indexOffset);
          Object indexValue = composer.rememberedValue();
-         if (indexChanged || indexValue == canFocus) {
+         if (indexChanged || indexValue == empty) {
             Integer index = null;
             if (selectedEpisodeNumber != null) {
                int number = selectedEpisodeNumber;
@@ -465,7 +463,7 @@ public abstract class BaseSettings {
          Integer scrollIndex = (Integer) indexValue;
          boolean scrollChanged = composer.changed(scrollIndex) | composer.changed(containsSelected) | composer.changed(tabsPagerState) | composer.changed(loadingEffect) | composer.changed(selectedTabIndex);
          Object derivedValue = composer.rememberedValue();
-         if (scrollChanged || derivedValue == canFocus) {
+         if (scrollChanged || derivedValue == empty) {
             derivedValue = SnapshotStateKt.derivedStateOf(new ScrollToEpisodeLambda(tabsPagerState, containsSelected, scrollIndex, loadingEffect, selectedTabIndex));
             composer.updateRememberedValue(derivedValue);
          }
@@ -488,7 +486,7 @@ public abstract class BaseSettings {
                | composer.changed(selectedRange) | composer.changed(snapDirection) | composer.changed(episodeRangeExpanded) | composer.changed(selectedEpisodeNumber) | composer.changed(scrollIndex) | composer.changed(tabsPagerState) | composer.changed(animeList) | composer.changed(indexOffset)
                | composer.changed(pendingState);
          Object syncEffect = composer.rememberedValue();
-         if (syncChanged || syncEffect == canFocus) {
+         if (syncChanged || syncEffect == empty) {
             syncEffect = new EpisodeSyncEffect(isLoading, isTablet, containsSelected, selectedRange, selectedEpisodeNumber, scrollIndex, indexOffset, tabsPagerState, selectedTabIndex2,
                   selectedTabIndex, currentVideoUrl, episodeRangeExpanded, snapDirection, animeList, pendingState, null);
             composer.updateRememberedValue(syncEffect);
@@ -498,7 +496,7 @@ public abstract class BaseSettings {
          // on connection, so it runs again for each new connection.
          boolean loadChanged = ($dirty2 & 0x70) == 32 | composer.changedInstance(connection);
          Object loadEffect = composer.rememberedValue();
-         if (loadChanged || loadEffect == canFocus) {
+         if (loadChanged || loadEffect == empty) {
             loadEffect = new EffectLambda(onLoadFirstAvailable, connection, null, (byte) 4);
             composer.updateRememberedValue(loadEffect);
          }
@@ -508,7 +506,7 @@ public abstract class BaseSettings {
          Object currentPage = tabsState.current();
          boolean tabsChanged = composer.changed(tabsState);
          Object pageEffect = composer.rememberedValue();
-         if (tabsChanged || pageEffect == canFocus) {
+         if (tabsChanged || pageEffect == empty) {
             pageEffect = new EffectLambda(tabsState, isExpanded, null, (byte) 3);
             composer.updateRememberedValue(pageEffect);
          }
@@ -518,7 +516,7 @@ public abstract class BaseSettings {
          Containers.box(mx8.g(insetModifier, f31.surface(composer), RectangleShapeKt.getRectangleShape()).then(contentModifier), null,
                (Function3) (Object) ComposableLambdaKt.rememberComposableLambda(-1537153470, true,
                new WatchContentLambda(forceExpanded, height, fontSizeScale, endPadding, maxHeightScale, autoPlay, isTablet, isLoading, loadingEffect, selectedTabIndex, selectedTabIndex2, tabsPagerState, hasError, minHeightScale, tabsState, state, resolvedSize, width, onError, onVideoWatch, connection, episodes,
-               seek, autoNext, showEpisodeLoading, onAddToList, onEpisodeSelectEventSink, scope, onVideoError, onGestureSettingsChanged, isExpanded, drawerState, episodeAnimeIdMap, getMergedEpisodeToServerIdMap, processGogo, visibilityState, tabTitles, episodeRangeExpanded, rangeLabels, selectedRange, selectedMediaType, visibleEpisodes,
+               seek, autoNext, showEpisodeLoading, onAddToList, onEpisodeSelectEventSink, scope, onVideoError, onGestureSettingsChanged, isExpanded, drawerState, episodeAnimeIdMap, getMergedEpisodeToServerIdMap, processGogo, visibilityState, tabTitles, episodeRangeExpanded, rangeLabels, selectedRange, pickedRange, visibleEpisodes,
                selectedEpisodeNumber, onUpdateReadyState, isPlaybackActive, isLoaded, scrollIndex, scrollTarget), composer, 54), composer, 3072, 6);
          // The list sheet appears only for the WatchStatus type, with an editable list, and never
          // offline.
@@ -530,17 +528,17 @@ public abstract class BaseSettings {
          int listActionChanged = (($dirty & 0xe) != 4 & !composer.changedInstance(state) ? 0 : 1) | (($dirty2 & 0x1c00) == 2048 ? 1 : 0)
                | (($dirty2 & 0x380) == 256 ? 1 : 0);
          Object listAction = composer.rememberedValue();
-         if (listActionChanged != 0 || listAction == canFocus) {
+         if (listActionChanged != 0 || listAction == empty) {
             listAction = new WatchActionLambda(state, providePlayer, onEpisodeSelectEventSink, (byte) 8);
             composer.updateRememberedValue(listAction);
          }
          Function1 onListActionSelected = (Function1) listAction;
-         // `0xe000000 == 67108864` is the onAddToList "changed" slot from line 90. Both lambdas
+         // `0xe000000 == 67108864` is the onAddToList "changed" slot of $dirty. Both lambdas
          // built from onAddToList share this check.
          int addToListDirty = $dirty & 0xe000000;
          int addToListChanged = addToListDirty == 67108864 ? 1 : 0;
          Object addToList = composer.rememberedValue();
-         if (addToListChanged != 0 || addToList == canFocus) {
+         if (addToListChanged != 0 || addToList == empty) {
             addToList = new AddToListLambda(onAddToList, (byte) 14);
             composer.updateRememberedValue(addToList);
          }
@@ -548,7 +546,7 @@ public abstract class BaseSettings {
          boolean offline = state.isOfflinePlayback;
          int dismissChanged = addToListDirty == 67108864 ? 1 : 0;
          Object dismiss = composer.rememberedValue();
-         if (dismissChanged != 0 || dismiss == canFocus) {
+         if (dismissChanged != 0 || dismiss == empty) {
             dismiss = new AddToListLambda(onAddToList, (byte) 13);
             composer.updateRememberedValue(dismiss);
          }
@@ -556,7 +554,7 @@ public abstract class BaseSettings {
          QualitySource qualitySourceValue = (QualitySource) qualitySource.getValue();
          boolean qualityChanged = composer.changed(qualitySource);
          Object qualitySetter = composer.rememberedValue();
-         if (qualityChanged || qualitySetter == canFocus) {
+         if (qualityChanged || qualitySetter == empty) {
             qualitySetter = new QualitySourceSetter(qualitySource, (byte) 28);
             composer.updateRememberedValue(qualitySetter);
          }
@@ -596,7 +594,6 @@ public abstract class BaseSettings {
       // While playback is active, only the episode list is emitted, with placeholders when it is
       // empty. No trailing spacer is added.
       if (isPlaybackActive) {
-         List placeholders = Placeholders.episodes;
          if (episodes.isEmpty()) {
             episodes = Placeholders.episodes;
          }
