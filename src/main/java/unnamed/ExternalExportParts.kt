@@ -149,8 +149,7 @@ class SubtitleFileCallback(private val file: File, private val continuation: Can
             try {
                 file.outputStream().use { output -> it.body!!.byteStream().copyTo(output) }
             } catch (e: IOException) {
-                file.delete()
-                if (continuation.isActive) continuation.resumeWithException(e)
+                onFailure(call, e)
                 return
             }
         }
