@@ -22,8 +22,7 @@ public final class CachingDrawScope implements DrawScope {
     @Override  // unnamed.DrawScope
     public final void drawPaint(Shader brush, long longBitsToDouble, long doubleToRawLongBits, long start, float end, NumberUtils cx) {
         brush.getClass();
-        // The alpha argument is ignored; the paint is always drawn fully opaque.
-        this.delegate.drawPaint(brush, longBitsToDouble, doubleToRawLongBits, start, 1.0F, cx);
+        this.delegate.drawPaint(brush, longBitsToDouble, doubleToRawLongBits, start, end, cx);
     }
 
     @Override  // unnamed.DrawScope

@@ -1158,7 +1158,7 @@ fun deriveApplicationKey(applicationId: String?): String? {
 
 fun clickableWith(modifier: UiModifier, interactionSource: InteractionSink?, indication: TouchIndication?, enabled: Boolean, role: ElementRole?, onClick: Action): UiModifier {
    val element: UiModifier
-   if (indication != null) {
+   if (indication is androidx.compose.foundation.IndicationNodeFactory) {
       element = ClickableElement(interactionSource, indication, false, enabled, null, role, onClick)
    } else if (indication == null) {
       element = ClickableElement(interactionSource, null, false, enabled, null, role, onClick)

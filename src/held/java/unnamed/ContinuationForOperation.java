@@ -13,8 +13,8 @@ public final class ContinuationForOperation extends Continuation2
     public final ListMerger owner;
     
     public ContinuationForOperation(final ListMerger owner, final Continuation2 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
     
     @Override

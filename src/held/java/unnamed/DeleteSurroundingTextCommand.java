@@ -26,14 +26,13 @@ public final class DeleteSurroundingTextCommand implements TextEditCommand {
         // on int overflow the end falls back to the text length
         int clampedEnd = ((start ^ end) & (after ^ end)) < 0 ? text.length() : end;
         editBuffer.setSelection(editBuffer.selectionStart, Math.min(clampedEnd, text.length()));
-        // The start is computed from the already clamped selection end, so the end step must run
-        // first.
-        int selectionEnd = editBuffer.selectionEnd;
+        // The start is computed from the selection start, which the end step leaves unchanged.
+        int selectionStart = editBuffer.selectionStart;
         int before = this.lengthBeforeCursor;
-        // Example: selectionEnd 6, before 10 gives -4, raised to 0 below.
-        int newStart = selectionEnd - before;
+        // Example: selectionStart 6, before 10 gives -4, raised to 0 below.
+        int newStart = selectionStart - before;
         // on int overflow the start falls back to zero
-        if (((selectionEnd ^ before) & (selectionEnd ^ newStart)) < 0) {
+        if (((selectionStart ^ before) & (selectionStart ^ newStart)) < 0) {
             newStart = 0;
         }
         editBuffer.setSelection(Math.max(0, newStart), editBuffer.selectionEnd);

@@ -5,7 +5,7 @@ public final class ImeOptions {
     public final boolean singleLine;
     public final int capitalization;
     public final boolean autoCorrect;
-    public final boolean keyboardType;
+    public final int keyboardType;
     public final int imeAction;
     public final HintLocales hintLocales;
 
@@ -13,7 +13,7 @@ public final class ImeOptions {
         this.singleLine = singleLine;
         this.capitalization = capitalization;
         this.autoCorrect = autoCorrect;
-        this.keyboardType = keyboardType != 0;
+        this.keyboardType = keyboardType;
         this.imeAction = imeAction;
         this.hintLocales = hintLocales;
     }
@@ -36,7 +36,7 @@ public final class ImeOptions {
     public final int hashCode() {
         int hash = Boolean.hashCode(this.singleLine) * 31;
         int withAutoCorrect = HashCombiner.mixBoolean(HashCombiner.mixInt(this.capitalization, hash, 31), 31, this.autoCorrect);
-        int withKeyboard = HashCombiner.mixInt(this.keyboardType ? 1 : 0, withAutoCorrect, 31);
+        int withKeyboard = HashCombiner.mixInt(this.keyboardType, withAutoCorrect, 31);
         int withAction = HashCombiner.mixInt(this.imeAction, withKeyboard, 961);
         return this.hintLocales.locales.hashCode() + withAction;
     }
@@ -44,7 +44,7 @@ public final class ImeOptions {
     @Override
     public final String toString() {
         String capitalizationName = CapitalizationNames.nameOf(this.capitalization);
-        String keyboardTypeName = StringNormalizer.keyboardTypeName(this.keyboardType ? 1 : 0);
+        String keyboardTypeName = StringNormalizer.keyboardTypeName(this.keyboardType);
         String imeActionName = ImeActionNames.nameOf(this.imeAction);
         return "ImeOptions(singleLine=" + this.singleLine + ", capitalization=" + capitalizationName + ", autoCorrect=" + this.autoCorrect + ", keyboardType=" + keyboardTypeName + ", imeAction=" + imeActionName + ", platformImeOptions=null, hintLocales=" + this.hintLocales + ")";
     }

@@ -29,7 +29,7 @@ public final class OggPageHeader {
         scratchBuffer.reset(27);
         boolean readOk = false;
         try {
-            readOk = extractorInput.readFully(scratchBuffer.data, 0, 27, allowEndOfInput);
+            readOk = extractorInput.peekFully(scratchBuffer.data, 0, 27, allowEndOfInput);
         } catch (EOFException e) {
             // With allowEndOfInput set, a short read reports false instead of throwing.
             if (!allowEndOfInput) {
@@ -60,7 +60,7 @@ public final class OggPageHeader {
         this.headerSize = segments + 27;
         scratchBuffer.reset(segments);
         try {
-            readOk = extractorInput.readFully(scratchBuffer.data, 0, this.segmentCount, allowEndOfInput);
+            readOk = extractorInput.peekFully(scratchBuffer.data, 0, this.segmentCount, allowEndOfInput);
         } catch (EOFException e2) {
             if (!allowEndOfInput) {
                 throw e2;
@@ -92,7 +92,7 @@ public final class OggPageHeader {
         while (limit == -1 || extractorInput.position + 4 < limit) {
             boolean found = false;
             try {
-                found = extractorInput.readFully(scratchBuffer.data, 0, 4, true);
+                found = extractorInput.peekFully(scratchBuffer.data, 0, 4, true);
             } catch (EOFException ignored) {
             }
             if (!found) {

@@ -14,7 +14,6 @@ public final class SuspendRetryState extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
-        RetryHelpers.retry(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return RetryHelpers.retry(null, null, this);
     }
 }

@@ -399,8 +399,11 @@ public class TaggedHolder3 implements ConnectionFailureHandler, PlaybackEventLis
             return;
         }
         String str = request.requesterId;
-        if (host.fragmentStore.findByWho(str) == null) {
+        SheetController fragment = host.fragmentStore.findByWho(str);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+        } else {
+            fragment.onRequestPermissionsResult(request.requestCode, strArr, iArr);
         }
     }
 

@@ -19,7 +19,7 @@ public final class TimedCurveInterpolator implements TimedInterpolator {
 
     public final CurveLookup curves;
 
-    public final short duration;
+    public final int duration;
 
     public final CoroutineHelper defaultEasing;
 
@@ -36,7 +36,7 @@ public final class TimedCurveInterpolator implements TimedInterpolator {
     public TimedCurveInterpolator(KeyframeSet keyframes, CurveLookup curves, int frameCount, CoroutineHelper defaultEasing) {
         this.keyframes = keyframes;
         this.curves = curves;
-        this.duration = (short) frameCount;
+        this.duration = frameCount;
         this.defaultEasing = defaultEasing;
         this.arcModes = TimedCurveDefaults.EMPTY_INTS;
         float[] empty = TimedCurveDefaults.EMPTY_FLOATS;
@@ -275,7 +275,7 @@ public final class TimedCurveInterpolator implements TimedInterpolator {
         FloatVector endValue = target;
         long millis = playTimeNanos / 1000000L;
         int[] emptyModes = TimedCurveDefaults.EMPTY_INTS;
-        short total = duration;
+        int total = duration;
         long limit = total;
         if (millis < 0L) {
             millis = 0L;

@@ -9,9 +9,9 @@ public final class TransitionTargetFunction extends LambdaBase implements Lambda
     public final TransitionStates states;
 
     public TransitionTargetFunction(TransitionStates transitionStates, byte kind) {
+        super(1);
         this.id = kind;
         this.states = transitionStates;
-        super(1);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.base.Supplier;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 public final class MemoizingSupplier implements Supplier, Serializable
@@ -9,7 +11,7 @@ public final class MemoizingSupplier implements Supplier, Serializable
     public final Supplier delegate;
     public transient volatile boolean initialized;
     public transient Object value;
-    public final transient Object lock;
+    public transient Object lock;
     
     public MemoizingSupplier(final Supplier provider) {
         this.lock = new Object();
@@ -30,6 +32,11 @@ public final class MemoizingSupplier implements Supplier, Serializable
             }
         }
         return this.value;
+    }
+
+    private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.lock = new Object();
     }
     
     @Override

@@ -73,7 +73,7 @@ internal class SyncRepository constructor(
                 totalEpisodes?.takeIf { it > 0 } ?: anime.totalEpisodes,
                 0,
                 anime.status,
-                status ?: if (score > 0) AnimeStatus.WATCHING else AnimeStatus.PLAN_TO_WATCH,
+                status ?: if (progress > 0) AnimeStatus.WATCHING else AnimeStatus.PLAN_TO_WATCH,
                 progress,
                 score,
                 anime.format,

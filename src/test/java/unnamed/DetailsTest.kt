@@ -132,6 +132,9 @@ class DetailsTest {
         other.toggleSaveToList(null, 0, 0)
         await { other.state.value.takeIf { it.listEntry == null } }
         assertEquals(listOf("iron-lantern"), runBlocking { dao.getAllOnce() }.map { it.animeId })
+        // Saved with no status after two episodes, the entry is one being watched.
+        other.toggleSaveToList(null, 2, 0)
+        assertEquals(WatchStatus.WATCHING, await { other.state.value.listEntry }.watchStatus)
     }
 
 
