@@ -677,9 +677,9 @@ final class ContentLambdaHeldKinds implements Function2 {
                 }
                 int height = CellKey.maxHeight(constraints.constraints);
                 spacing.getClass();
-                // Cell sizes here are calculated with zero spacing, and the spacing is applied
-                // only by the arrangement.
-                int[] sizes = CollectionContains.toIntArray(cells.calculate(height, gridLayoutHelper.roundToPx(0.0f)));
+                // Spacing is converted to pixels before the cells calculate their sizes, as in the
+                // vertical grid; the arrangement then places them.
+                int[] sizes = CollectionContains.toIntArray(cells.calculate(height, gridLayoutHelper.roundToPx(spacing.spacing())));
                 int[] offsets = new int[sizes.length];
                 spacing.arrange(gridLayoutHelper, height, sizes, offsets);
                 return new GridSpans(sizes, offsets);

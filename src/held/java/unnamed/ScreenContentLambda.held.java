@@ -3,6 +3,7 @@ package unnamed;
 import com.soltetor.android.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 
 // ScreenContentLambda's kinds other than 6, moved out of the first commit's merged file (src/main/java/unnamed/ScreenContentLambda.java

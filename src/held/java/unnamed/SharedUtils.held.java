@@ -895,7 +895,7 @@ public abstract class SharedUtils {
     }
 
     public static final long computeOffset(GestureSample sample, boolean z) {
-        long previous = sample.timestamp;
+        long previous = sample.previousPosition;
         long offset = VectorUtils.minus(sample.position, previous);
         // Returns zero while the sample is down, unless z is set.
         return (z || !sample.isDown()) ? offset : 0L;

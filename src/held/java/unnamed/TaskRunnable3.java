@@ -134,7 +134,7 @@ public final class TaskRunnable3 implements Runnable {
                     providerHolder.handler = null;
                     providerHolder.provider = providerCallback;
                 }
-                pendingHandler.getClass();
+                pendingHandler.handle(providerCallback);
                 return;
             case 13:
                 ResultCollector resultCollector = (ResultCollector) first;

@@ -111,8 +111,9 @@ class UpdateFlows internal constructor(
         }
     }
 
-    /** Back from the permission page: installs the downloaded APK once installs are allowed. */
+    /** Back from the permission page: installs the downloaded APK once installs are allowed. Back from the installer (an install restarts the app): the prompt closes. */
     fun resumeInstall() {
+        if (state.value == UpdateInstalling) state.value = UpdateIdle
         val waiting = state.value as? AwaitingInstallPermission ?: return
         if (installer.canInstall()) {
             installer.install(waiting.apkFile)

@@ -26,10 +26,11 @@ import com.soltetor.android.R
 /**
  * The app-update prompt (the first commit's Observers.showDownloadState, held): one dialog per [UpdateStatus] of
  * [flows]. The offer (a sheet there, whose layout has no file; a dialog here) shows what's new and Download
- * (downloadAndInstall); dismissing it skips that version (MultiActionTask kind 3). The download shows its progress with Cancel, the installer's opening a
+ * (downloadAndInstall); dismissing it skips that version unless the update is mandatory (MultiActionTask kind 3). The download shows its progress with Cancel, the installer's opening a
  * full bar, a missing install permission the way to its settings page, an error Retry and Close (dismissError). Its
  * buttons are Observers' bound references, the first commit's ActionFunction cases 5-9.
- * Back in the app (ON_RESUME, DispatchFunction2 kind 12), a download waiting for the permission is installed.
+ * Back in the app (ON_RESUME, DispatchFunction2 kind 12), a download waiting for the permission is installed, and an
+ * installer left without installing closes the prompt.
  */
 @Composable
 fun UpdatePrompt(flows: UpdateFlows) {
@@ -44,7 +45,7 @@ fun UpdatePrompt(flows: UpdateFlows) {
         is UpdateProgress -> {
             val update = current.result
             AlertDialog(
-                { update.versionCode?.let(flows::skipVersion) },
+                { if (!update.mandatory) update.versionCode?.let(flows::skipVersion) },
                 confirmButton = { Button(flows.action("downloadAndInstall", 5)) { Text(stringResource(R.string.download)) } },
                 title = {
                     Row(Modifier.fillMaxWidth()) {

@@ -196,6 +196,27 @@ class SettingsFromMainActivityTest {
         }
     }
 
+    /** A forced update (the installed version is below the supported one): back on its offer neither closes it nor skips the version. */
+    @Test fun aForcedUpdateCantBeDismissed() {
+        val stub = StubServer.start(0)
+        System.setProperty(BackendOverride.PROPERTY, stub.baseUrl())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 250
+            val activity = AppLauncher.launch(AppLauncher.intent()).get()
+            AppLauncher.click(activity, "You")
+            AppLauncher.click(activity, "Check for updates")
+            unnamed.Screen.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { "Download" in unnamed.Screen.texts(it.window!!.decorView) } == true }
+            ShadowDialog.getLatestDialog().onBackPressed()
+            repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            assertEquals(null, runBlocking { GlobalContext.get().get<unnamed.AppUpdatePrefs>().skippedVersionCode.first() })
+        } finally {
+            stub.stop()
+            System.clearProperty(BackendOverride.PROPERTY)
+        }
+    }
+
     /** A newer version: the offer shows what's new; dismissed, that version is skipped; Download fetches the APK, asks for the install permission, and back from its page the installer opens. */
     @Test fun checkForUpdatesOffersTheNewVersionAndInstallsIt() {
         val stub = StubServer.start(0)
@@ -223,6 +244,9 @@ class SettingsFromMainActivityTest {
             controller.pause().resume()
             ShadowLooper.idleMainLooper()
             assertEquals("application/vnd.android.package-archive", shadowOf(activity).nextStartedActivity.type)
+            // Back from the installer without installing: the prompt closes.
+            controller.pause().resume()
+            unnamed.Screen.await { dialog() == null }
         } finally {
             stub.stop()
             System.clearProperty(BackendOverride.PROPERTY)
