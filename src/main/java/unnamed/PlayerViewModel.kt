@@ -418,6 +418,7 @@ class PlayerViewModel internal constructor(
     private val castCallback = CastCallbackDispatcher(this, 0)
     private var castPoll: Job? = null
     private var pendingTimeout: Job? = null
+    private var serverSave: Job? = null
     private var castRouter: MediaRouter? = null
 
     init {
@@ -522,6 +523,7 @@ class PlayerViewModel internal constructor(
         }
         playbackState.update { it.copy(positionMs = position ?: 0L, error = null) }
         pendingJob = viewModelScope.launch {
+            serverSave?.join()
             OfflineEpisodeOpener(this@PlayerViewModel, position, isOffline, null, number, requestId, forceRestart, isLocal, keepCache, false, callback)()
         }
     }
@@ -714,10 +716,10 @@ class PlayerViewModel internal constructor(
         }
     }
 
-    /** Kind 11: the chosen server, kept for the anime. */
+    /** Kind 11: the chosen server, kept for the anime; the next load waits for it, as OfflineEpisodeOpener reads it back. */
     fun savePreferredServer(server: String) {
         val session = uiState.value.session ?: return
-        viewModelScope.launch { context.animeSettingsDataStore.edit { it[AnimeSettingsStore.sourceServerKey(session.animeId)] = server } }
+        serverSave = viewModelScope.launch { context.animeSettingsDataStore.edit { it[AnimeSettingsStore.sourceServerKey(session.animeId)] = server } }
     }
 
     /** Kind 5 for a stream's own audio tracks: the embedded tracks of the playing media, and one of them chosen. */
